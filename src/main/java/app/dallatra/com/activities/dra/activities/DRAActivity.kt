@@ -1,0 +1,314 @@
+package app.dallatra.com.activities.dra.activities
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.dallatra.App
+import app.dallatra.com.R
+import app.dallatra.com.activities.common.DrivingPermissionActivity
+import app.dallatra.com.activities.common.OptimizeActivity
+import app.dallatra.com.activities.dra.adapters.DRAJourneyAdapter
+import app.dallatra.com.bean.dra.DRAHomeJourney
+import app.dallatra.com.databinding.ActivityDraBinding
+import app.dallatra.com.utils.PermissionUtils
+import app.dallatra.com.viewmodel.DraViewModel
+import app.dallatra.com.widget.DRATopView
+import app.dallatra.com.widget.StatusLayout
+import ca.j_2
+import cn.hutool.core.date.DateTime
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.Gson
+import com.gyf.cactus.core.manager.DrivingManager
+import com.gyf.cactus.core.manager.i
+import com.velviren.core.base.BaseActivity
+import com.velviren.core.ext.gone
+import com.velviren.core.ext.toast
+import com.velviren.core.ext.visible
+import com.velviren.stepcounter.utils.RxNPBusUtils
+import com.velviren.stepcounter.utils.bind
+import i9.b0_2
+import prefs.UserPrefs
+import status.StatusAction
+import java.util.concurrent.TimeUnit
+
+class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
+
+    val mAdapter by lazy { DRAJourneyAdapter() }
+    val viewModel: DraViewModel by viewModels()
+
+    var lastRecordTime = 0L
+
+    override fun getStatusLayout(): StatusLayout = mViewBinding.draStatusView
+
+    override fun getTitleTitle() = "驾驶评估"
+
+    override fun isMainColor() = true
+
+    override fun statusBarColor(): Int {
+        return R.color.transparent
+    }
+
+    override fun initData() {
+        visible(mViewBinding.flLoading)
+        viewModel.loadJourneys()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun initListeners() {
+        b0_2.f(mViewBinding.btnRecord).n6(1, TimeUnit.SECONDS).A5 {
+            onRecordClick(it)
+        }
+        b0_2.f(mViewBinding.clResetRecord).n6(1, TimeUnit.SECONDS).A5 {
+            onResetRecordClick(it)
+        }
+        b0_2.f(getRightImageView()).n6(1, TimeUnit.SECONDS).A5 {
+            onPersonalClick(it)
+        }
+        viewModel.homeLiveData.observe(this) {
+            // Every emission, whether data or null, ends the pull-to-refresh, the loading overlay
+            // and the progress dialog.
+            mViewBinding.routeRefresh.n()
+            showComplete()
+            gone(mViewBinding.flLoading)
+            dismissPD()
+            if (it != null) {
+                val view = LayoutInflater.from(this).inflate(R.layout.layout_dra_container, null)
+                // Data and navigation are bound only when the inflated root is a DRATopView.
+                // Otherwise the view is still added as a header, but without data.
+                if (view is DRATopView) {
+                    view.bindData(it)
+                    view.setClickListener { id ->
+                        when (id) {
+                            1 -> startActivity(Intent(this, DRAJourneyListActivity::class.java))
+                            2 -> startActivity(Intent(this, DRAAnalyseActivity::class.java))
+                            3 -> startActivity(Intent(this, DRACompanyActivity::class.java))
+                        }
+                    }
+                }
+                val currentDistance = it.distance ?: 0.0
+                val targetDistance = it.targetDistance ?: 0.0
+                // A null distance or target counts as 0.0, so a response with both null is saved
+                // as reached (0.0 >= 0.0). The reset row below is then shown or hidden from the
+                // stored result for the same journey id.
+                UserPrefs.saveJourneyResult(UserPrefs.currentJourneyId(), currentDistance >= targetDistance)
+                if (UserPrefs.hasJourneyResult(UserPrefs.currentJourneyId())) {
+                    visible(mViewBinding.clResetRecord)
+                } else {
+                    gone(mViewBinding.clResetRecord)
+                }
+                // Clearing headers first makes each emission replace the header instead of
+                // stacking another one.
+                mAdapter.removeAllHeaderView()
+                mAdapter.addHeaderView(view)
+                mAdapter.setNewData(it.journeyDTOS)
+            } else {
+                // A null result shows the error state. Retrying brings back the loading overlay
+                // and reloads.
+                showError {
+                    visible(mViewBinding.flLoading)
+                    viewModel.loadJourneys()
+                }
+            }
+        }
+
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            onJourneyItemClick(adapter, view, position)
+        }
+        // These bus strings must match the senders exactly, and any other string is ignored.
+        RxNPBusUtils.rxBus.A4(String::class.java).i6 {
+            when (it) {
+                "report_finish",
+                "NET_STATUS",
+                "BACKGROUND_TO_FRONT", "INSERT_JOURNEY_SUCCESS" -> {
+                    showPD()
+                    viewModel.loadJourneys()
+                }
+            }
+        }.bind(this)
+
+        b0_2.f(mViewBinding.permission1).n6(1, TimeUnit.SECONDS).A5 {
+            onPermission1Click(it)
+        }
+        b0_2.f(mViewBinding.permission2).n6(1, TimeUnit.SECONDS).A5 {
+            onPermission2Click(it)
+        }
+        mViewBinding.clAutoRecord.setOnClickListener { onAutoRecordClick(it) }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mViewBinding.routeRefresh.e0 { onRefresh(it) }
+
+        mViewBinding.rvJourney.layoutManager = LinearLayoutManager(this)
+        mViewBinding.rvJourney.adapter = mAdapter
+
+        visible(getRightImageView())
+        getRightImageView().setImageResource(R.mipmap.ic_dra_user)
+    }
+
+    override fun onDestroy() {
+        // Unregistering first releases the bus subscription before the base class tears down.
+        RxNPBusUtils.unregister(this)
+        super.onDestroy()
+    }
+
+    /**
+     * The permission and settings screens started from here can change these flags, so the views
+     * are rebuilt on every return.
+     */
+    override fun onResume() {
+        super.onResume()
+        updateRecordViews()
+        updatePermissionViews()
+    }
+
+    private fun onRecordClick(view: Any) {
+        val now = DateTime.now().time
+        // The 10-second guard counts from lastRecordTime, which only startRecording sets after its
+        // checks pass. A stop tap within 10 s of a start is refused too, while the first tap
+        // passes because the value starts at 0.
+        if (now - lastRecordTime < 10 * 1000L) {
+            toast(this, "请勿重复操作～")
+            return
+        }
+        if (UserPrefs.isRecording()) {
+            toggleRecording()
+        } else {
+            startRecording()
+        }
+    }
+
+    private fun onResetRecordClick(view: Any) {
+        startActivity(Intent(this, DRAVipActivity::class.java))
+    }
+
+    private fun onPersonalClick(view: Any) {
+        startActivity(Intent(this, DRAPersonalActivity::class.java))
+    }
+
+    private fun onJourneyItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        // This cast expects the adapter to hold only DRAHomeJourney items. The "id" extra is put
+        // only when non-null, while "route" is always sent as JSON.
+        val item = adapter.data[position] as DRAHomeJourney
+        if (view.id == R.id.root_journey) {
+            startActivity(Intent(this, DRAJourneyDetailActivity::class.java).apply {
+                item.id?.let { putExtra("id", it) }
+                putExtra("route", Gson().toJson(item))
+            })
+        }
+    }
+
+    private fun onPermission1Click(view: Any) {
+        startActivity(Intent(this, DrivingPermissionActivity::class.java))
+    }
+
+    private fun onPermission2Click(view: Any) {
+        startActivity(Intent(this, OptimizeActivity::class.java))
+    }
+
+    private fun onAutoRecordClick(view: View) {
+        // The mode flips between 0 and 1. Any value other than 0 becomes 0.
+        if (UserPrefs.autoRecordMode() == 0) {
+            UserPrefs.setAutoRecordMode(1)
+        } else {
+            UserPrefs.setAutoRecordMode(0)
+        }
+        // The label and icon must stay in step with the same branch in updateRecordViews.
+        if (UserPrefs.autoRecordMode() == 1) {
+            mViewBinding.tvAutoRecord.text = "手动记录"
+            mViewBinding.ivAuto.setImageResource(R.mipmap.ic_dra_auto_default)
+        } else {
+            mViewBinding.tvAutoRecord.text = "自动记录"
+            mViewBinding.ivAuto.setImageResource(R.mipmap.ic_dra_auto_checked)
+        }
+    }
+
+    private fun onRefresh(refreshLayout: j_2) {
+        // The list jumps back to the top before the reload so the new first items are in view.
+        mViewBinding.rvJourney.scrollToPosition(0)
+        viewModel.loadJourneys()
+    }
+
+    fun updatePermissionViews() {
+        if (PermissionUtils.checkDrivingPermission(App.appContext())) {
+            mViewBinding.permission1?.visibility = View.GONE
+        } else {
+            mViewBinding.permission1?.visibility = View.VISIBLE
+        }
+        if (UserPrefs.isDeviceOptimized() && PermissionUtils.checkMotionPermission(App.appContext())) {
+            mViewBinding.permission2?.visibility = View.GONE
+        } else {
+            mViewBinding.permission2?.visibility = View.VISIBLE
+        }
+        // The views are nullable in the binding. If either is null, the comparison is false and
+        // the spacer stays gone.
+        if (mViewBinding.permission1?.visibility == View.VISIBLE && mViewBinding.permission2?.visibility == View.VISIBLE) {
+            mViewBinding.viewSpace?.visibility = View.VISIBLE
+        } else {
+            mViewBinding.viewSpace?.visibility = View.GONE
+        }
+    }
+
+    fun updateRecordViews() {
+        if (UserPrefs.isRecording()) {
+            // 记录中布局
+            mViewBinding.ivRecord.setImageResource(R.mipmap.ic_dra_stop)
+            mViewBinding.tvRecord.text = "结束记录"
+            mViewBinding.btnRecord.setBackgroundResource(R.drawable.shape_dra_driving_selected)
+        } else {
+            // 默认布局
+            mViewBinding.ivRecord.setImageResource(R.mipmap.ic_dra_start)
+            mViewBinding.tvRecord.text = "开始记录"
+            mViewBinding.btnRecord.setBackgroundResource(R.drawable.shape_dra_driving_default)
+        }
+        if (UserPrefs.autoRecordMode() == 1) {
+            mViewBinding.tvAutoRecord.text = "手动记录"
+            mViewBinding.ivAuto.setImageResource(R.mipmap.ic_dra_auto_default)
+        } else {
+            mViewBinding.tvAutoRecord.text = "自动记录"
+            mViewBinding.ivAuto.setImageResource(R.mipmap.ic_dra_auto_checked)
+        }
+    }
+
+    fun toggleRecording() {
+        // This only acts while recording is already on. When i.N is set, it returns with a toast
+        // and changes nothing.
+        if (UserPrefs.isRecording()) {
+            if (i.N) {
+                toast(this, "暂不记录飞机、火车、高铁行程")
+                return
+            }
+            UserPrefs.setWaitingStart(false)
+            UserPrefs.setAutoRecording(false)
+            UserPrefs.setRecording(true)
+            i.d_3.add(DateTime.now().time)
+            DrivingManager.a().g0()
+            DrivingManager.a().x0(false)
+            updateRecordViews()
+        }
+    }
+
+    fun startRecording() {
+        if (!PermissionUtils.checkDrivingPermission(this)) {
+            toast(this, "请开启相关权限")
+            return
+        }
+        if (!UserPrefs.isDeviceOptimized()) {
+            toast(this, "请完成优化设备设置")
+            return
+        }
+        // The time is taken only after both checks pass, so a refused start does not trigger the
+        // 10-second guard in onRecordClick.
+        lastRecordTime = DateTime.now().time
+        DrivingManager.a().t0()
+        DrivingManager.a().r0()
+        updateRecordViews()
+    }
+}

@@ -1,0 +1,152 @@
+package app.dallatra.com.activities.dra.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import app.dallatra.com.R
+import app.dallatra.com.activities.common.WebViewActivity
+import app.dallatra.com.databinding.ActivityStableBinding
+import com.velviren.core.base.BaseActivity
+import i9.b0_2
+import java.io.Serializable
+import java.util.concurrent.TimeUnit
+
+/**
+ * Help screen with one entry per phone vendor. Each entry opens that vendor's page in
+ * WebViewActivity.
+ */
+class StableActivity : BaseActivity<ActivityStableBinding>() {
+    override fun getTitleTitle(): String {
+        return "如何稳定运行？"
+    }
+
+    override fun isMainColor(): Boolean {
+        return true
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * binding!! throws if the binding is not yet set, so this must run after it exists. A vendor
+     * view that is null is skipped and gets no listener.
+     */
+    override fun initListeners() {
+        binding!!.huawei?.let {
+            // Same chain for every vendor, with 1 second passed to n6. Only the URL differs, so a
+            // new vendor needs its own block and page.
+            b0_2.f(it)
+                .n6(1L, TimeUnit.SECONDS)
+                .A5 {
+                    // The page address goes under the "url" key; WebViewActivity must read that
+                    // same key.
+                    startActivity(
+                        Intent(
+                            this@StableActivity,
+                            WebViewActivity::class.java
+                        ).putExtras("url" to "https://app.example/agreement/h5/huawei.html")
+                    )
+                }
+        }
+
+        binding!!.vivo?.let {
+            b0_2.f(it)
+                .n6(1L, TimeUnit.SECONDS)
+                .A5 {
+                    startActivity(
+                        Intent(
+                            this@StableActivity,
+                            WebViewActivity::class.java
+                        ).putExtras("url" to "https://app.example/agreement/h5/vivo.html")
+                    )
+                }
+        }
+
+        binding!!.oppo?.let {
+            b0_2.f(it)
+                .n6(1L, TimeUnit.SECONDS)
+                .A5 {
+                    startActivity(
+                        Intent(
+                            this@StableActivity,
+                            WebViewActivity::class.java
+                        ).putExtras("url" to "https://app.example/agreement/h5/oppo.html")
+                    )
+                }
+        }
+
+        binding!!.xiaomi?.let {
+            b0_2.f(it)
+                .n6(1L, TimeUnit.SECONDS)
+                .A5 {
+                    startActivity(
+                        Intent(
+                            this@StableActivity,
+                            WebViewActivity::class.java
+                        ).putExtras("url" to "https://app.example/agreement/h5/xiaomi.html")
+                    )
+                }
+        }
+
+        binding!!.samsung?.let {
+            b0_2.f(it)
+                .n6(1L, TimeUnit.SECONDS)
+                .A5 {
+                    startActivity(
+                        Intent(
+                            this@StableActivity,
+                            WebViewActivity::class.java
+                        ).putExtras("url" to "https://app.example/agreement/h5/samsung.html")
+                    )
+                }
+        }
+    }
+
+    override fun statusBarColor(): Int {
+        return R.color.color_0C5D62
+    }
+}
+
+// Puts each pair as an extra, choosing the putExtra overload by the value's type; other values are skipped.
+private fun Intent.putExtras(vararg params: Pair<String, Any?>): Intent {
+    val list = ArrayList<Pair<String, Any?>>()
+    list.addAll(params)
+    for ((name, value) in list) {
+        // Branches are tried top to bottom and the first match wins. String comes before
+        // CharSequence so strings use the String overload. A null value matches no is-check and
+        // falls to else, so it is dropped.
+        when (value) {
+            is Int -> putExtra(name, value)
+            is Byte -> putExtra(name, value)
+            is Char -> putExtra(name, value)
+            is Short -> putExtra(name, value)
+            is Boolean -> putExtra(name, value)
+            is Long -> putExtra(name, value)
+            is Float -> putExtra(name, value)
+            is Double -> putExtra(name, value)
+            is String -> putExtra(name, value)
+            is CharSequence -> putExtra(name, value)
+            is Parcelable -> putExtra(name, value)
+            is Array<*> -> putExtra(name, value as Serializable)
+            is ArrayList<*> -> putExtra(name, value as Serializable)
+            is Serializable -> putExtra(name, value)
+            is BooleanArray -> putExtra(name, value)
+            is ByteArray -> putExtra(name, value)
+            is ShortArray -> putExtra(name, value)
+            is CharArray -> putExtra(name, value)
+            is IntArray -> putExtra(name, value)
+            is LongArray -> putExtra(name, value)
+            is FloatArray -> putExtra(name, value)
+            is DoubleArray -> putExtra(name, value)
+            is Bundle -> putExtra(name, value)
+            is Intent -> putExtra(name, value as Parcelable)
+            else -> Unit
+        }
+    }
+    // Returns the same Intent so the call can sit inline inside startActivity.
+    return this
+}

@@ -1,0 +1,108 @@
+package app.dallatra.com.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.dallatra.com.R;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Binding for R.layout.item_week_video_home. rootItem and getRoot() return the same
+ * ConstraintLayout object.
+ */
+public final class ItemWeekVideoHomeBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final RoundedImageView accidentVideo;
+
+    @NonNull
+    public final ConstraintLayout rootItem;
+
+    @NonNull
+    public final AppCompatTextView tvVideoName;
+
+    @NonNull
+    public final AppCompatTextView tvVideoStatus;
+
+    private ItemWeekVideoHomeBinding(@NonNull ConstraintLayout rootView, @NonNull RoundedImageView accidentVideo,
+            @NonNull ConstraintLayout rootItem, @NonNull AppCompatTextView tvVideoName,
+            @NonNull AppCompatTextView tvVideoStatus) {
+        this.rootView = rootView;
+        this.accidentVideo = accidentVideo;
+        this.rootItem = rootItem;
+        this.tvVideoName = tvVideoName;
+        this.tvVideoStatus = tvVideoStatus;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemWeekVideoHomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemWeekVideoHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // false keeps the inflated item as bind's input rather than parent. A true attachToParent
+        // needs a non-null parent.
+        View root = inflater.inflate(R.layout.item_week_video_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemWeekVideoHomeBinding bind(@NonNull View rootView) {
+        int id;
+        // Each id is set before its lookup, so a break reports the first of accident_video,
+        // tv_video_name, tv_video_status not found.
+        missingId: {
+            id = R.id.accident_video;
+            // A view with this id that is not a RoundedImageView throws ClassCastException at this
+            // assignment.
+            RoundedImageView accidentVideo = ViewBindings.findChildViewById(rootView, id);
+            if (accidentVideo == null) {
+                break missingId;
+            }
+
+            // rootItem reuses the root instead of a lookup, so it can never be missing. A root of
+            // another type fails this cast.
+            ConstraintLayout rootItem = (ConstraintLayout) rootView;
+
+            id = R.id.tv_video_name;
+            AppCompatTextView tvVideoName = ViewBindings.findChildViewById(rootView, id);
+            if (tvVideoName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_video_status;
+            AppCompatTextView tvVideoStatus = ViewBindings.findChildViewById(rootView, id);
+            if (tvVideoStatus == null) {
+                break missingId;
+            }
+
+            return new ItemWeekVideoHomeBinding((ConstraintLayout) rootView, accidentVideo, rootItem, tvVideoName,
+                    tvVideoStatus);
+        }
+        // The id becomes its resource name so the exception names the layout entry.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

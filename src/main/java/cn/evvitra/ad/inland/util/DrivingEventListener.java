@@ -1,0 +1,45 @@
+package cn.evvitra.ad.inland.util;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Every callback receives the ImuCsvRow that triggered it along with the measured values.
+ */
+public interface DrivingEventListener {
+      void onHardAcceleration(float z, float force, @NotNull ImuCsvRow row);
+
+      void onHardBrake(float z, float force, @NotNull ImuCsvRow row);
+
+      void onSharpTurn(float p0, float p1, float p2, @NotNull ImuCsvRow row);
+
+      void onLaneChange(float p0, float p1, @NotNull ImuCsvRow row);
+
+      void onDistracted(float p0, @NotNull ImuCsvRow row);
+
+      void onEmergencyBrake(float p0, float p1, @NotNull ImuCsvRow row);
+
+      /** Default no-op implementations of the listener callbacks. */
+      final class DefaultImpls {
+         /**
+          * Each helper takes the listener explicitly and does nothing, so an implementation can
+          * forward to it to ignore an event.
+          */
+         public static void onHardAcceleration(@NotNull DrivingEventListener listener, float z, float force, @NotNull ImuCsvRow row) {
+         }
+
+         public static void onHardBrake(@NotNull DrivingEventListener listener, float z, float force, @NotNull ImuCsvRow row) {
+         }
+
+         public static void onSharpTurn(@NotNull DrivingEventListener listener, float p0, float p1, float p2, @NotNull ImuCsvRow row) {
+         }
+
+         public static void onLaneChange(@NotNull DrivingEventListener listener, float p0, float p1, @NotNull ImuCsvRow row) {
+         }
+
+         public static void onDistracted(@NotNull DrivingEventListener listener, float p0, @NotNull ImuCsvRow row) {
+         }
+
+         public static void onEmergencyBrake(@NotNull DrivingEventListener listener, float p0, float p1, @NotNull ImuCsvRow row) {
+         }
+      }
+}

@@ -1,0 +1,7 @@
+package cn.evvitra.ad.inland.util;
+
+/**
+ * Final and empty: it has no members and cannot be subclassed.
+ */
+public final class EmptyMarker3 {
+}

@@ -1,0 +1,6 @@
+package cn.evvitra.ad.inland.util;
+
+/**
+ * Declares no members and is final, so it carries no state.
+ */
+public final class EmptyMarkerA2 {}

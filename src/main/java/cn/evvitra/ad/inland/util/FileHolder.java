@@ -1,0 +1,34 @@
+package cn.evvitra.ad.inland.util;
+
+import java.io.File;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class FileHolder {
+    @Nullable
+    public File file;
+
+    public FileHolder() {
+        this(null, 1, null);
+    }
+
+    public FileHolder(@Nullable File file) {
+        this.file = file;
+    }
+
+    @Nullable
+    public final File getFile() {
+        return this.file;
+    }
+
+    public final void setFile(@Nullable File file) {
+        this.file = file;
+    }
+
+    /**
+     * Bit 0 of i set means the argument was left out, so file becomes null whatever was passed.
+     */
+    public FileHolder(File file, int i, DefaultConstructorMarker marker) {
+        this((i & 1) != 0 ? null : file);
+    }
+}

@@ -1,0 +1,16 @@
+package cn.evvitra.ad.inland.util
+
+import java.io.File
+
+import kotlin.io.FileWalkDirection
+
+/**
+ * TOP_DOWN yields each directory before its contents; BOTTOM_UP yields it after them.
+ */
+public fun File.walk(direction: FileWalkDirection = FileWalkDirection.TOP_DOWN): FileTreeWalk =
+    FileTreeWalk(this, direction)
+
+
+public fun File.walkBottomUp(): FileTreeWalk = walk(FileWalkDirection.BOTTOM_UP)
+
+public fun File.walkTopDown(): FileTreeWalk = walk(FileWalkDirection.TOP_DOWN)

@@ -1,0 +1,48 @@
+package cn.evvitra.ad.inland.util;
+
+import java.util.Arrays;
+
+public final class LongList {
+    public static final int DEFAULT_CAPACITY = 32;
+    public long[] elements;
+    public int size;
+
+    public LongList() {
+        this(32);
+    }
+
+    public LongList(int i) {
+        this.elements = new long[i];
+    }
+
+    public void add(long j) {
+        long[] current = this.elements;
+        int count = this.size;
+        // When full, the array grows by doubling, for example from 32 to 64 slots.
+        if (count == current.length) {
+            this.elements = Arrays.copyOf(current, count * 2);
+        }
+        long[] target = this.elements;
+        int index = this.size;
+        this.size = index + 1;
+        target[index] = j;
+    }
+
+    public long get(int i) {
+        // The check is against size, not capacity, so slots that were never written are never
+        // read.
+        if (i < 0 || i >= this.size) {
+            throw new IndexOutOfBoundsException("Invalid index " + i + ", size is " + this.size);
+        }
+        return this.elements[i];
+    }
+
+    public int size() {
+        return this.size;
+    }
+
+    public long[] toArray() {
+        // Copies only the first size elements, so later adds do not change the returned array.
+        return Arrays.copyOf(this.elements, this.size);
+    }
+}

@@ -1,0 +1,8 @@
+package cn.evvitra.ad.inland.util
+
+import android.view.MenuItem
+
+/**
+ * Equality uses only menuItem, so expand events for one item match.
+ */
+data class MenuItemActionViewExpandEvent(override val menuItem: MenuItem) : MenuItemHolder()

@@ -1,0 +1,11 @@
+package cn.evvitra.ad.inland.util;
+
+public final class NoOpHelper {
+
+    /**
+     * Has no effect and returns immediately.
+     */
+    public static void noOp() {
+
+    }
+}

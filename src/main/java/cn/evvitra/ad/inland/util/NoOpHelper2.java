@@ -1,0 +1,9 @@
+package cn.evvitra.ad.inland.util;
+
+public final class NoOpHelper2 {
+    /**
+     * Has an empty body, so calling it has no effect.
+     */
+    public static void doNothing() {
+    }
+}

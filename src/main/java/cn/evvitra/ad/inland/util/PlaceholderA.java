@@ -1,0 +1,7 @@
+package cn.evvitra.ad.inland.util;
+
+/**
+ * Empty final class with no members, and it cannot be subclassed.
+ */
+public final class PlaceholderA {
+}

@@ -1,0 +1,119 @@
+package cn.evvitra.ad.inland.util;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.dallatra.com.R;
+import app.dallatra.com.databinding.ViewRecordingModeOptionsBinding;
+
+import com.solrino.coach.model.RecordingMode;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Wires up and renders the four recording-mode cards. A card's list position, 0 to 3, is the mode
+ * index passed to onSelected and compared with selectedIndex.
+ */
+public final class RecordingModeOptions {
+    @NotNull
+    public static final RecordingModeOptions INSTANCE = new RecordingModeOptions();
+
+    public final void bind(@NotNull ViewRecordingModeOptionsBinding binding, @NotNull final Function1<? super Integer, KotlinUnit> onSelected) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
+        int i = 0;
+        // This order must match the lists in render and RecordingMode's indices, because position
+        // is the only link between a card and its mode.
+        for (Object obj : CollectionsKt__CollectionsKt.listOf(
+                binding.flAuto,
+                binding.flManual,
+                binding.llTiming,
+                binding.flBluetooth)) {
+            int next = i + 1;
+            // Overflow guard; with four items it never fires.
+            if (i < 0) {
+                CollectionsKt__CollectionsKt.throwIndexOverflow();
+            }
+            // Copied into a final local so each listener keeps its own index rather than the
+            // shared loop counter.
+            final int index = i;
+            ((LinearLayout) obj).setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    RecordingModeOptions.onOptionClick(onSelected, index, view);
+                }
+            });
+            i = next;
+        }
+    }
+
+    /**
+     * Reports the tapped card's position; the clicked view is not used.
+     */
+    public static final void onOptionClick(Function1 onSelected, int index, View view) {
+        Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
+        onSelected.invoke(index);
+    }
+
+    /**
+     * Restyles every card so that only the one at selectedIndex looks selected. An index outside 0
+     * to 3 leaves every card unselected.
+     */
+    public final void render(@NotNull ViewRecordingModeOptionsBinding binding, int selectedIndex, boolean disabled) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        // The cards, icons, checkMarks, selectedIcons and defaultIcons lists are indexed in
+        // parallel. They must keep the same order and size, or get(i) throws or shows another
+        // mode's drawable.
+        List<LinearLayout> cards = CollectionsKt__CollectionsKt.listOf(
+                binding.flAuto,
+                binding.flManual,
+                binding.llTiming,
+                binding.flBluetooth);
+        List<ImageView> icons = CollectionsKt__CollectionsKt.listOf(
+                binding.ivAutoIcon,
+                binding.ivManualIcon,
+                binding.ivTimingIcon,
+                binding.ivBluetoothIcon);
+        List<ImageView> checkMarks = CollectionsKt__CollectionsKt.listOf(
+                binding.tvAutoSelected,
+                binding.tvManualSelected,
+                binding.tvTimingSelected,
+                binding.tvBluetoothSelected);
+        List<Integer> selectedIcons = CollectionsKt__CollectionsKt.listOf(
+                Integer.valueOf(R.drawable.mode_auto_selected),
+                Integer.valueOf(R.drawable.mode_manual_selected),
+                Integer.valueOf(R.drawable.mode_timing_selected),
+                Integer.valueOf(R.drawable.mode_bluetooth_selected));
+        List<Integer> defaultIcons = CollectionsKt__CollectionsKt.listOf(
+                Integer.valueOf(R.drawable.mode_auto_default),
+                Integer.valueOf(R.drawable.mode_manual_default),
+                Integer.valueOf(R.drawable.mode_timing_default),
+                Integer.valueOf(R.drawable.mode_bluetooth_default));
+        int i = 0;
+        for (Object obj : cards) {
+            int next = i + 1;
+            if (i < 0) {
+                CollectionsKt__CollectionsKt.throwIndexOverflow();
+            }
+            LinearLayout linearLayout = (LinearLayout) obj;
+            boolean selected = i == selectedIndex;
+            // When disabled, every card stops taking taps but still shows which mode is selected.
+            linearLayout.setEnabled(!disabled);
+            linearLayout.setSelected(selected);
+            linearLayout.setBackgroundResource(selected ? R.drawable.mode_card_selected : R.drawable.mode_card_default);
+            ((ImageView) icons.get(i)).setImageResource(((Number) (selected ? selectedIcons.get(i) : defaultIcons.get(i))).intValue());
+            ((ImageView) checkMarks.get(i)).setImageResource(selected ? R.drawable.mode_choice_checked : R.drawable.mode_choice_unchecked);
+            RecordingMode recordingMode = RecordingMode.INSTANCE;
+            // Accessibility text joins the title, the description and the selection state with
+            // full-width commas.
+            linearLayout.setContentDescription(recordingMode.title(i) + "，" + recordingMode.description(i) + "，" + (selected ? "已选择" : "未选择"));
+            i = next;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.gyf.cactus.core.bean
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * isChecked starts false, so a new status is unselected.
+ */
+@Parcelize
+class HomeFilterStatus : Parcelable {
+    var status: String? = null
+    var text: String? = null
+    var isChecked = false
+}

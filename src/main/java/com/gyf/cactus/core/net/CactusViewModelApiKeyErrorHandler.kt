@@ -1,0 +1,9 @@
+package com.gyf.cactus.core.net
+
+/**
+ * Takes no action on any throwable.
+ */
+internal object CactusViewModelApiKeyErrorHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.gyf.cactus.core.net
+
+import android.text.TextUtils
+import cn.evvitra.ad.inland.util.TripContext
+import com.velviren.core.network.ZMResponse
+
+/**
+ * setApiKey is called only when the response succeeded with non-empty data.
+ */
+internal object CactusViewModelApiKeyResponseHandler : (ZMResponse<String>) -> Unit {
+    override fun invoke(it: ZMResponse<String>) {
+        val value = it.data ?: ""
+        if (it.success && !TextUtils.isEmpty(value)) {
+            TripContext.setApiKey(value)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.gyf.cactus.core.net
+
+import cn.evvitra.ad.inland.util.i75
+import com.tencent.bugly.crashreport.CrashReport
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+internal class CoachExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+    /**
+     * Uncaught coroutine exceptions are reported to Bugly as caught exceptions, then logged, and
+     * not rethrown.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        CrashReport.postCatchedException(exception)
+        i75.e("did_coach", "error:$exception")
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.gyf.cactus.core.net
+
+import cn.evvitra.ad.inland.util.xv1
+import com.gyf.cactus.core.bean.DangerousAddress
+
+internal class DangerousAddressGrouping(private val addresses: Iterable<DangerousAddress>):xv1{
+    override fun sourceIterator(): Iterator<DangerousAddress> = addresses.iterator()
+
+    /**
+     * Addresses without dangerousBehavior group under -1; a non-DangerousAddress element throws
+     * ClassCastException.
+     */
+    override fun keyOf(`val`: Any?): Any = (`val` as DangerousAddress).dangerousBehavior ?: -1
+}

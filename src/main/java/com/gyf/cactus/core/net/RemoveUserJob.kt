@@ -1,0 +1,11 @@
+package com.gyf.cactus.core.net
+
+import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.util.UserStore
+
+class RemoveUserJob {
+    suspend fun run() {
+        // Removes only the record for the user id currently in prefs.
+        UserStore.remove(DrivingPrefs.getUserId())
+    }
+}

@@ -1,0 +1,14 @@
+package com.gyf.cactus.core.net
+
+import cn.evvitra.ad.inland.util.cj5
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+
+/**
+ * Posts the response message as a toast through a handler.
+ */
+internal class ResponseToastRunnable(private val response: ZMResponse<*>) : Runnable {
+    override fun run() {
+        cj5.toast(CoreApp.CONTEXT, response.msg)
+    }
+}

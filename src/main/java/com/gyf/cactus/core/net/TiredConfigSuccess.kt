@@ -1,0 +1,19 @@
+package com.gyf.cactus.core.net
+
+import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.util.JsonUtils
+import com.gyf.cactus.core.bean.TiredConfig
+import com.velviren.core.network.ZMResponse
+
+internal object TiredConfigSuccess : ((ZMResponse<TiredConfig>) -> Unit) {
+
+    override fun invoke(result: ZMResponse<TiredConfig>) {
+        if (result.success) {
+            val it = result.data
+            // A failed response or null payload leaves the stored tired config unchanged.
+            it?.let {
+                DrivingPrefs.tiredConfig = JsonUtils.buildJsonStr(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.gyf.cactus.core.net.course.bean
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class AccidentVideo : Parcelable {
+    /**
+     * Every field starts null until assigned.
+     */
+    var height: Int? = null
+    var id: Int? = null
+    var imgUrl: String? = null
+    var name: String? = null
+    var status: Int? = null
+    var videoUrl: String? = null
+    var width: Int? = null
+}

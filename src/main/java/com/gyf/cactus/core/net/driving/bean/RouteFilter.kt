@@ -1,0 +1,18 @@
+package com.gyf.cactus.core.net.driving.bean
+
+import android.os.Parcelable
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class RouteFilter() : MultiItemEntity, Parcelable {
+    var title: String? = null
+    var uiType: Int = 0
+    var filterType: List<RouteDetailFilter>? = null
+
+    /**
+     * The multi-item adapter uses uiType to choose this row's view type.
+     */
+    override val itemType: Int
+        get() = uiType
+}

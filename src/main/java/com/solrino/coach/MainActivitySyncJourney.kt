@@ -1,0 +1,17 @@
+package com.solrino.coach
+
+import cn.evvitra.ad.inland.util.ek0
+import com.gyf.cactus.Cactus
+import com.velviren.stepcounter.db.DBJourneyHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun syncJourney() {
+    withContext(Dispatchers.IO) {
+        DBJourneyHelper.syncData(ek0.userId)
+    }
+    // Runs only after the IO sync returns, and is skipped when viewModel is null.
+    Cactus.getInstance().viewModel?.let {
+        it.uploadPendingSensorData()
+    }
+}

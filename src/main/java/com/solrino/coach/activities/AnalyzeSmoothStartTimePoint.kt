@@ -1,0 +1,21 @@
+package com.solrino.coach.activities
+
+import cn.evvitra.ad.inland.util.SmoothStartTimePointReport
+import com.gyf.cactus.core.algorithm.pro.DriveSmoothReplayTool
+import com.gyf.cactus.core.bean.BaseAlgorithmConfig
+
+internal fun AlgTestActivity.loadStartTimePoint(
+    assetFile: String,
+    targetTimeText: String,
+    replayConfig: BaseAlgorithmConfig
+): SmoothStartTimePointReport {
+    // use closes the asset stream even if reading fails; a missing asset throws before analysis.
+    val text = assets.open(assetFile).bufferedReader(Charsets.UTF_8).use { it.readText() }
+    // Receives the whole file as one UTF-8 string, labelled with an assets/ prefix.
+    return DriveSmoothReplayTool.analyzeSmoothStartTimePoint(
+        "assets/$assetFile",
+        text,
+        targetTimeText,
+        replayConfig
+    )
+}

@@ -1,0 +1,22 @@
+package com.solrino.coach.activities
+
+import cn.evvitra.ad.inland.util.jj3
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import java.io.File
+
+internal class CompressCallback(
+    private val listener: OnKeyValueResultCallbackListener?
+) : jj3 {
+    override fun onStart() = Unit
+
+    override fun onSuccess(source: String, compressFile: File) {
+        listener?.onCallback(source, compressFile.absolutePath)
+    }
+
+    /**
+     * Reports a null path on failure so the listener still gets a callback for source.
+     */
+    override fun onError(source: String, e: Throwable) {
+        listener?.onCallback(source, null)
+    }
+}

@@ -1,0 +1,14 @@
+package com.solrino.coach.activities
+
+import cn.evvitra.ad.inland.util.j52
+
+internal class LogoutDialogListener(private val activity: SettingActivity) : j52 {
+    override fun onCancel() {}
+    /**
+     * The progress dialog shown here is dismissed by LogoutCollector.
+     */
+    override fun onConfirm() {
+        activity.showPD()
+        activity.userViewModel.requestLogout()
+    }
+}

@@ -1,0 +1,24 @@
+package com.solrino.coach.adapters
+
+import android.widget.ImageView
+import app.dallatra.com.R
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.gyf.cactus.core.net.driving.bean.Achieve
+
+/**
+ * Clicks on root_medal arrive through the item-child click listener, not the item click listener.
+ */
+class HomeMedalAdapter :
+    BaseQuickAdapter<Achieve, BaseViewHolder>(R.layout.item_home_medal_detail) {
+
+    public override fun convert(holder: BaseViewHolder, item: Achieve?) {
+        item?.let {
+            holder.setText(R.id.tv_name, item.title)
+            Glide.with(mContext).load(item.imgUrl)
+                .into(holder.getView<ImageView>(R.id.iv_medal))
+            holder.addOnClickListener(R.id.root_medal)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.solrino.coach.ads

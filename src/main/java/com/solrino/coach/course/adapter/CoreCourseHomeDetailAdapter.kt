@@ -1,0 +1,42 @@
+package com.solrino.coach.course.adapter
+
+import app.dallatra.com.R
+import cn.evvitra.ad.inland.util.dt5
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.gyf.cactus.core.net.course.bean.CoreCourseCategoryVideoBean
+import com.makeramen.roundedimageview.RoundedImageView
+
+class CoreCourseHomeDetailAdapter : BaseQuickAdapter<CoreCourseCategoryVideoBean, BaseViewHolder>(R.layout.item_core_course_home) {
+
+    override fun convert(helper: BaseViewHolder, item: CoreCourseCategoryVideoBean?) {
+        item?.run {
+            val scaleWH = height.times(1.0f).div(width)
+            val courseVideo = helper.getView<RoundedImageView>(R.id.core_course_video)
+            Glide.with(mContext).asBitmap().load(cover).centerCrop().into(courseVideo)
+            if (itemCount > 2) {
+                //获取真实屏幕宽度
+                val screenWidth = dt5.getScreenWidth(mContext)
+                val w = (screenWidth - dt5.dip2px(mContext, 10.0)) / 2
+                val h = w * scaleWH
+                val layoutParams = courseVideo.layoutParams
+                layoutParams.height = h.toInt()
+                courseVideo.layoutParams = layoutParams
+            } else {
+                //获取真实屏幕宽度
+                val screenWidth = dt5.getScreenWidth(mContext)
+                val w = screenWidth - dt5.dip2px(mContext, 32.0)
+                val h = w * scaleWH
+                val layoutParams = courseVideo.layoutParams
+                layoutParams.height = h.toInt()
+                courseVideo.layoutParams = layoutParams
+            }
+
+            helper.setText(R.id.tv_video_name, categoryLevel2.toString())
+
+            //点击事件
+            helper.addOnClickListener(R.id.root_item)
+        }
+    }
+}

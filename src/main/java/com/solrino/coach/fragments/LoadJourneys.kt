@@ -1,0 +1,12 @@
+package com.solrino.coach.fragments
+
+import cn.evvitra.ad.inland.util.DrivingPrefs
+import com.velviren.stepcounter.db.DBJourneyHelper
+import com.velviren.stepcounter.db.bean.Journey
+
+/**
+ * Reads DrivingPrefs.userId on each call, so results follow the current user.
+ */
+suspend fun loadJourneys(): List<Journey> {
+    return DBJourneyHelper.getJourneys(DrivingPrefs.userId)
+}

@@ -1,0 +1,22 @@
+package com.solrino.coach.fragments
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import cn.evvitra.ad.inland.util.bj2
+
+class ViewModelExtrasProducer(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val ownerDelegate: bj2<ViewModelStoreOwner>
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // An explicit extrasProducer always wins. Otherwise the owner's default extras are used,
+        // or Empty if the owner has no default factory.
+        return extrasProducer?.invoke() ?: run {
+            val owner = ownerDelegate.value
+            (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                ?: CreationExtras.Empty
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.solrino.coach.model
+
+enum class WelfareDetailKind { INVITE, SAFE, SHARE, REVIEW, INFO }

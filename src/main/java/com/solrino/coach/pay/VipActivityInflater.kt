@@ -1,0 +1,14 @@
+package com.solrino.coach.pay
+
+import android.view.LayoutInflater
+
+import app.dallatra.com.databinding.ActivityVipBinding
+
+/**
+ * Function-object form of ActivityVipBinding.inflate, for callers expecting a binding factory.
+ */
+internal object VipActivityInflater : (LayoutInflater) -> ActivityVipBinding {
+    override fun invoke(p1: LayoutInflater): ActivityVipBinding {
+        return ActivityVipBinding.inflate(p1)
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrino.coach.viewmodel
+
+import cn.evvitra.ad.inland.util.cj5
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+
+/**
+ * 在应用上下文上以 Toast 显示 [response] 的消息。
+ */
+class AlgorithmConfigToast(
+    private val response: ZMResponse<*>,
+) : Runnable {
+    override fun run() {
+        // response.msg is shown as it is, with no check for null or blank text.
+        cj5.toast(CoreApp.CONTEXT, response.msg)
+    }
+}

@@ -1,0 +1,19 @@
+package com.solrino.coach.viewmodel
+
+import java.util.Locale
+import kotlin.comparisons.compareValues
+
+internal class BuildOtherBluetoothDevicesThenBy<T>(
+    private val thisThenBy: Comparator<BluetoothDeviceUi>,
+    private val viewModel: DrivingBehaviorDetectViewModel
+) : Comparator<BluetoothDeviceUi> {
+    override fun compare(a: BluetoothDeviceUi, b: BluetoothDeviceUi): Int {
+        val previousCompare = thisThenBy.compare(a, b)
+        if (previousCompare != 0) {
+            return previousCompare
+        }
+        // Ties on connection state fall back to the normalized name, lowercased with Locale.ROOT
+        // so the order ignores case and the device locale.
+        return compareValues(viewModel.normalizeName(a.name).lowercase(Locale.ROOT), viewModel.normalizeName(b.name).lowercase(Locale.ROOT))
+    }
+}

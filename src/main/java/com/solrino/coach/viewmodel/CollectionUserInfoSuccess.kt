@@ -1,0 +1,14 @@
+package com.solrino.coach.viewmodel
+
+import cn.evvitra.ad.inland.util.ek0
+import com.velviren.core.network.ZMResponse
+
+object CollectionUserInfoSuccess : (ZMResponse<Boolean>) -> Unit {
+
+    override fun invoke(it: ZMResponse<Boolean>) {
+        // Sets versionCode only when the response reports success; failures leave it unchanged.
+        if (it.success){
+            ek0.versionCode = 1058
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrino.coach.viewmodel
+
+import cn.evvitra.ad.inland.util.ek0
+import com.gyf.cactus.core.bean.ApproveConfig
+import com.velviren.core.network.ZMResponse
+
+/**
+ * 处理接口结果
+ */
+object CompanyConfigSuccess : (ZMResponse<ApproveConfig?>) -> Unit {
+    override fun invoke(it: ZMResponse<ApproveConfig?>) {
+        if (it.success) {
+            // Null data or field stores -1; failed responses leave approveStatus unchanged.
+            ek0.approveStatus = it.data?.journeyApprove ?: -1
+        }
+    }
+}

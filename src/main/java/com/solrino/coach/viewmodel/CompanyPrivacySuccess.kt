@@ -1,0 +1,24 @@
+package com.solrino.coach.viewmodel
+
+import androidx.lifecycle.viewModelScope
+
+import com.velviren.core.network.ZMResponse
+
+import kotlinx.coroutines.launch
+
+/**
+ * 处理接口结果
+ */
+class CompanyPrivacySuccess(val viewModel: UserViewModel): (ZMResponse<String?>) -> Unit {
+    override fun invoke(it: ZMResponse<String?>) {
+        // Emission runs in a coroutine on viewModelScope; failures emit null, so collectors
+        // replace any earlier content.
+        viewModel.viewModelScope.launch {
+            if (it.success) {
+                viewModel.privacyContentModel.emit(it.data)
+            } else {
+                viewModel.privacyContentModel.emit(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,613 @@
+package com.solrino.coach.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import cn.evvitra.ad.inland.util.CourseApi
+import cn.evvitra.ad.inland.util.RetrofitHolder
+import com.solrino.coach.base.BaseViewModel
+import com.gyf.cactus.core.ext.rxLaunch
+import com.gyf.cactus.core.net.course.bean.AccidentDetail
+import com.gyf.cactus.core.net.course.bean.AccidentHome
+import com.gyf.cactus.core.net.course.bean.CoreAnswerBody
+import com.gyf.cactus.core.net.course.bean.CoreCourseDetailBean
+import com.gyf.cactus.core.net.course.bean.CoreCourseLicenseBean
+import com.gyf.cactus.core.net.course.bean.CoreCourseQuestion
+import com.gyf.cactus.core.net.course.bean.CoreCourseRecordList
+import com.gyf.cactus.core.net.course.bean.CoreCourseResult
+import com.gyf.cactus.core.net.course.bean.CoreCourseResultV2
+import com.gyf.cactus.core.net.course.bean.CoreCourseVideoBean
+import com.gyf.cactus.core.net.course.bean.CourseHome
+import com.gyf.cactus.core.net.course.bean.TrafficRulersBean
+import com.gyf.cactus.core.net.course.bean.TrafficRulersQuestion
+import com.gyf.cactus.core.net.driving.bean.course.BackupCourse
+import com.velviren.core.network.ZMResponse
+import com.velviren.core.utils.SingleEventChannel
+
+class CourseCenterViewModel : BaseViewModel() {
+
+    /**
+     * Every request in this model goes through a Retrofit instance built for the "/ddt-course/"
+     * path.
+     */
+    val courseApi: CourseApi = RetrofitHolder.buildRetrofit("/ddt-course/").create(CourseApi::class.java)
+    val courseModel: SingleEventChannel<List<CourseHome>> = SingleEventChannel<List<CourseHome>>()
+    val accidentHomeModel: SingleEventChannel<List<AccidentHome>> = SingleEventChannel<List<AccidentHome>>()
+    val accidentVideoModel: SingleEventChannel<AccidentDetail> = SingleEventChannel<AccidentDetail>()
+    val accidentVideoMoreModel: SingleEventChannel<AccidentDetail> = SingleEventChannel<AccidentDetail>()
+    val accidentStartModel: SingleEventChannel<String> = SingleEventChannel<String>()
+    val accidentCompleteModel: SingleEventChannel<String> = SingleEventChannel<String>()
+    var trafficRulersModel = SingleEventChannel<List<TrafficRulersBean>>()
+    var trafficRulersQuestionModel = SingleEventChannel<List<TrafficRulersQuestion>>()
+
+    val errorStatus: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
+
+    val courseHomeModel: SingleEventChannel<CoreCourseVideoBean> = SingleEventChannel<CoreCourseVideoBean>()
+
+    val courseDetailModel: SingleEventChannel<CoreCourseDetailBean> = SingleEventChannel<CoreCourseDetailBean>()
+
+    val courseAnswerModel: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
+
+    val courseStatusModel: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
+
+    val courseQuestionModel: SingleEventChannel<CoreCourseQuestion> =
+        SingleEventChannel<CoreCourseQuestion>()
+
+    val courseQuestionResultModel: SingleEventChannel<CoreCourseResult> =
+        SingleEventChannel<CoreCourseResult>()
+
+    val courseQuestionListModel: SingleEventChannel<CoreCourseRecordList> =
+        SingleEventChannel<CoreCourseRecordList>()
+
+    val courseLicenseStatusModel: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
+
+    val courseLicenseListModel: SingleEventChannel<CoreCourseLicenseBean> =
+        SingleEventChannel<CoreCourseLicenseBean>()
+
+    val courseLicenseListMoreModel: SingleEventChannel<CoreCourseLicenseBean> =
+        SingleEventChannel<CoreCourseLicenseBean>()
+
+    val courseV2Model: SingleEventChannel<CoreCourseResultV2> =
+        SingleEventChannel<CoreCourseResultV2>()
+
+    val courseV2MoreModel: SingleEventChannel<CoreCourseResultV2> =
+        SingleEventChannel<CoreCourseResultV2>()
+
+    val coreCourseStatusModel: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
+    val backupCourseModel = SingleEventChannel<List<BackupCourse>>()
+
+
+    fun getSuppCourseList() {
+        viewModelScope.rxLaunch<ZMResponse<List<BackupCourse>>> {
+            onRequest = {
+                courseApi.getSuppCourseList()
+            }
+            onSuccess = {
+                val data = it.data
+                if (data.isNullOrEmpty()) {
+                    // A null or empty payload is published as an empty list, so observers always
+                    // get a non-null list on success.
+                    backupCourseModel.emit(listOf())
+                } else {
+                    backupCourseModel.emit(data)
+                }
+            }
+            onError = {
+                backupCourseModel.emitError(it)
+            }
+        }
+    }
+
+
+    // Paging state shared by the list requests; "More" requests advance the page.
+    private var page = 1
+    /**
+     * One counter serves every paged list, so a reset or an advance in any list also moves the
+     * page number the other lists will send next.
+     */
+    private var pageSize = 20
+    /**
+     * This starts a fresh list at page 1. The result goes to courseV2Model, which the core and sub
+     * course V2 lists also use, so an observer cannot tell these sources apart.
+     */
+    fun getSuppCourseDetailList(suppId: Int?) {
+        page = 1
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
+            onRequest = {
+                courseApi.getDrivingDetailList(suppId, page, pageSize)
+            }
+            // A null payload is replaced by a default CoreCourseResultV2, so observers always get
+            // a non-null object on success.
+            onSuccess = {
+                courseV2Model.emit(it.data ?: CoreCourseResultV2())
+            }
+            onError = {
+                courseV2Model.emitError(it)
+            }
+        }
+    }
+
+    /**
+     * The page advances before the request. After a reset to 1, the first call here asks for page
+     * 2 with 20 items per page.
+     */
+    fun getSuppCourseDetailListMore(suppId: Int?) {
+        page++
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
+            onRequest = {
+                courseApi.getDrivingDetailList(suppId, page, pageSize)
+            }
+            onSuccess = {
+                courseV2MoreModel.emit(it.data ?: CoreCourseResultV2())
+            }
+            onError = {
+                courseV2MoreModel.emitError(it)
+            }
+        }
+    }
+
+
+    /**
+     * The result is not published and failures are dropped, so callers get no signal either way.
+     */
+    fun createCertificate() {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
+            onRequest = {
+                courseApi.createCertificate()
+            }
+            onSuccess = {
+
+            }
+            onError = {
+            }
+        }
+    }
+
+    fun getTrafficRulersIndex() {
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficRulersBean>>> {
+            onRequest = {
+                courseApi.getTrafficRulersIndex()
+            }
+            onSuccess = {
+                val data = it.data
+                if (data.isNullOrEmpty()) {
+                    trafficRulersModel.emit(listOf())
+                } else {
+                    trafficRulersModel.emit(data)
+                }
+            }
+            onError = {
+                trafficRulersModel.emitError(it)
+            }
+        }
+    }
+
+
+    fun checkCourse() {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            onRequest = {
+                courseApi.checkCourse()
+            }
+            // A missing or null payload counts as false.
+            onSuccess = {
+                courseStatusModel.emit(it.data == true)
+            }
+            // A failure is published as false rather than as an error, so observers of
+            // courseStatusModel never receive an error event.
+            onError = {
+                courseStatusModel.emit(false)
+            }
+        }
+    }
+
+
+    fun getVideo(search: Int?) {
+        // getVideo sends no page itself. The reset only makes the first getVideoMore ask for page
+        // 2.
+        page = 1
+        viewModelScope.rxLaunch<ZMResponse<AccidentDetail>> {
+            onRequest = {
+                courseApi.getVideo(search)
+            }
+            onSuccess = {
+                val data = it.data
+                if (data != null) {
+                    accidentVideoModel.emit(data)
+                } else {
+                    // A success without data is handled like a failure. It is signalled on
+                    // errorStatus, so accidentVideoModel never carries an error.
+                    errorStatus.emit(true)
+                }
+            }
+            onError = {
+                errorStatus.emit(true)
+            }
+        }
+    }
+
+    fun getVideoMore(search: Int?) {
+        page++
+        viewModelScope.rxLaunch<ZMResponse<AccidentDetail>> {
+            onRequest = {
+                courseApi.getVideoList(search, page, pageSize)
+            }
+            // A null payload emits nothing, so the observer gets neither a page nor an error for
+            // this request.
+            onSuccess = {
+                val data = it.data
+                if (data != null) {
+                    accidentVideoMoreModel.emit(data)
+                }
+            }
+            onError = {
+                accidentVideoMoreModel.emitError(it)
+            }
+        }
+    }
+
+    fun getCourseIndex() {
+        viewModelScope.rxLaunch<ZMResponse<List<AccidentHome>>> {
+            onRequest = {
+                courseApi.getCourseIndex()
+            }
+            onSuccess = {
+                val data = it.data
+                if (data.isNullOrEmpty()) {
+                    accidentHomeModel.emit(listOf())
+                } else {
+                    accidentHomeModel.emit(data)
+                }
+            }
+            onError = {
+                accidentHomeModel.emitError(it)
+            }
+        }
+    }
+
+
+    fun getTrafficRulersQuestion(id: Int?) {
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficRulersQuestion>>> {
+            onRequest = {
+                courseApi.getTrafficRulersQuestion(id)
+            }
+            onSuccess = {
+                val data = it.data
+                if (data.isNullOrEmpty()) {
+                    trafficRulersQuestionModel.emit(listOf())
+                } else {
+                    trafficRulersQuestionModel.emit(data)
+                }
+            }
+            onError = {
+                trafficRulersQuestionModel.emitError(it)
+            }
+        }
+    }
+
+
+    fun learningStartById(id: Int?) {
+        viewModelScope.rxLaunch<ZMResponse<String>> {
+            onRequest = {
+                courseApi.learningStartById(id)
+            }
+            // A null payload is published as an empty string. Failures emit nothing, so the
+            // observer only hears about successful starts.
+            onSuccess = {
+                accidentStartModel.emit(it.data ?: "")
+            }
+            onError = {
+            }
+        }
+    }
+
+    fun learningComplete(id: Int?) {
+        viewModelScope.rxLaunch<ZMResponse<String>> {
+            onRequest = {
+                courseApi.learningCompleteById(id)
+            }
+            // A null payload is published as an empty string. Failures emit nothing.
+            onSuccess = {
+                accidentCompleteModel.emit(it.data ?: "")
+            }
+            onError = {
+            }
+        }
+    }
+
+    /**
+     * The outcome is neither published nor reported on failure, so callers cannot tell whether the
+     * record was stored.
+     */
+    fun saveQuestionRecord(
+        trafficRegulationId: Int?,
+        regulationOptionId: Int?,
+        isRight: Int?
+    ) {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
+            onRequest = {
+                courseApi.saveQuestionRecord(trafficRegulationId, regulationOptionId, isRight)
+            }
+            onSuccess = {
+
+            }
+            onError = {
+            }
+        }
+    }
+
+    /**
+     * description: 核心网课
+     */
+    fun getCoreCourseHome(type: Int) {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseVideoBean>> {
+            onRequest = {
+                courseApi.getCoreCourseHome(type)
+            }
+            onSuccess = {
+                courseHomeModel.emit(it.data ?: CoreCourseVideoBean())
+            }
+            onError = {
+                courseHomeModel.emitError(it)
+            }
+        }
+    }
+
+    /**
+     * This shares courseHomeModel with getCoreCourseHome, so one observer receives both the full
+     * and the unlearned result.
+     */
+    fun getCoreCourseUnLearn(type: Int) {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseVideoBean>> {
+            onRequest = {
+                courseApi.getCoreCourseUnLearn(type)
+            }
+            onSuccess = {
+                courseHomeModel.emit(it.data ?: CoreCourseVideoBean())
+            }
+            onError = {
+                courseHomeModel.emitError(it)
+            }
+        }
+    }
+
+
+    fun getCoreCourseDetail(id: Int?) {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseDetailBean>> {
+            onRequest = {
+                courseApi.getCoreCourseDetail(id)
+            }
+            onSuccess = {
+                courseDetailModel.emit(it.data ?: CoreCourseDetailBean())
+            }
+            onError = {
+                courseDetailModel.emitError(it)
+            }
+        }
+    }
+
+    /**
+     * The outcome is neither published nor reported on failure, so callers cannot tell whether the
+     * record was stored.
+     */
+    fun saveRecord(courseId: Int, status: Int) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            onRequest = {
+                courseApi.saveRecord(courseId, status)
+            }
+            onSuccess = {
+
+            }
+            onError = {
+
+            }
+        }
+    }
+
+
+    fun coreCourseScoreList() {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseRecordList>> {
+            onRequest = {
+                courseApi.coreCourseScoreList()
+            }
+            onSuccess = {
+                courseQuestionListModel.emit(it.data ?: CoreCourseRecordList())
+            }
+            onError = {
+                courseQuestionListModel.emitError(it)
+            }
+        }
+    }
+
+    fun coreQuestionList() {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseQuestion>> {
+            onRequest = {
+                courseApi.coreCourseFreeQuestion()
+            }
+            onSuccess = {
+                courseQuestionModel.emit(it.data ?: CoreCourseQuestion())
+            }
+            onError = {
+                courseQuestionModel.emitError(it)
+            }
+        }
+    }
+
+    fun coreCourseAnswer(
+        categoryId: Int? = null,
+        quId: Int? = null,
+        quSelectType: Int? = null,
+        mediaType: Int? = null,
+        userQuOption: MutableSet<String>? = null
+    ) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            onRequest = {
+                courseApi.coreCourseAnswer(
+                    categoryId,
+                    quId,
+                    quSelectType,
+                    userQuOption,
+                    mediaType
+                )
+            }
+            // A null payload counts as false.
+            onSuccess = {
+                courseAnswerModel.emit(it.data == true)
+            }
+            onError = {
+                courseAnswerModel.emitError(it)
+            }
+        }
+    }
+
+    /**
+     * This overload submits a batch of answers. Its result goes to courseQuestionResultModel, not
+     * to courseAnswerModel.
+     */
+    fun coreCourseAnswer(list: MutableList<CoreAnswerBody>? = null) {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResult>> {
+            onRequest = {
+                courseApi.coreCourseAnswerList(list)
+            }
+            onSuccess = {
+                courseQuestionResultModel.emit(it.data ?: CoreCourseResult())
+            }
+            onError = {
+                courseQuestionResultModel.emitError(it)
+            }
+        }
+    }
+
+    fun requestCourse() {
+        viewModelScope.rxLaunch<ZMResponse<List<CourseHome>>> {
+            onRequest = {
+                courseApi.requestCourse()
+            }
+            onSuccess = {
+                val data = it.data
+                if (data.isNullOrEmpty()) {
+                    courseModel.emit(listOf())
+                } else {
+                    courseModel.emit(data)
+                }
+            }
+            onError = {
+                courseModel.emitError(it)
+            }
+        }
+    }
+
+    fun requestLicense() {
+        // This resets the shared page to 1 for the license list. requestLicenseMore then asks for
+        // page 2, 3 and so on, 20 items each.
+        page = 1
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseLicenseBean>> {
+            onRequest = {
+                courseApi.requestLicenseCourse(page, pageSize)
+            }
+            onSuccess = {
+                courseLicenseListModel.emit(it.data ?: CoreCourseLicenseBean())
+            }
+            onError = {
+                courseLicenseListModel.emitError(it)
+            }
+        }
+    }
+
+    fun requestLicenseMore() {
+        page++
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseLicenseBean>> {
+            onRequest = {
+                courseApi.requestLicenseCourse(page, pageSize)
+            }
+            onSuccess = {
+                courseLicenseListMoreModel.emit(it.data ?: CoreCourseLicenseBean())
+            }
+            onError = {
+                courseLicenseListMoreModel.emitError(it)
+            }
+        }
+    }
+
+    fun requestCoreCourseV2() {
+        page = 1
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
+            onRequest = {
+                courseApi.requestCoreCourseV2(page, pageSize)
+            }
+            onSuccess = {
+                courseV2Model.emit(it.data ?: CoreCourseResultV2())
+            }
+            onError = {
+                courseV2Model.emitError(it)
+            }
+        }
+    }
+
+    /**
+     * This advances the shared counter whichever list reset it last. After requestSubCourseV2 sets
+     * page 1, a call here asks for page 2 of the core V2 list.
+     */
+    fun requestCoreCourseV2More() {
+        page++
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
+            onRequest = {
+                courseApi.requestCoreCourseV2(page, pageSize)
+            }
+            onSuccess = {
+                courseV2MoreModel.emit(it.data ?: CoreCourseResultV2())
+            }
+            onError = {
+                courseV2MoreModel.emitError(it)
+            }
+        }
+    }
+
+    /**
+     * This sends the same request as requestCoreCourseV2 and publishes to the same channel,
+     * courseV2Model.
+     */
+    fun requestCoreCourseV2Home() {
+        page = 1
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
+            onRequest = {
+                courseApi.requestCoreCourseV2(page, pageSize)
+            }
+            onSuccess = {
+                courseV2Model.emit(it.data ?: CoreCourseResultV2())
+            }
+            onError = {
+                courseV2Model.emitError(it)
+            }
+        }
+    }
+
+    fun requestSubCourseV2() {
+        // The sub course list uses the same counter and channels as the core V2 list. Calling
+        // either reset restarts paging for both.
+        page = 1
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
+            onRequest = {
+                courseApi.requestSubCourseV2(page, pageSize)
+            }
+            onSuccess = {
+                courseV2Model.emit(it.data ?: CoreCourseResultV2())
+            }
+            onError = {
+                courseV2Model.emitError(it)
+            }
+        }
+    }
+
+    fun requestSubCourseV2More() {
+        page++
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
+            onRequest = {
+                courseApi.requestSubCourseV2(page, pageSize)
+            }
+            onSuccess = {
+                courseV2MoreModel.emit(it.data ?: CoreCourseResultV2())
+            }
+            onError = {
+                courseV2MoreModel.emitError(it)
+            }
+        }
+    }
+}

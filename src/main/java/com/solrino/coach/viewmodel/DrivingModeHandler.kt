@@ -1,0 +1,24 @@
+package com.solrino.coach.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.util.JsonUtils
+import com.gyf.cactus.core.bean.UserDriverMode
+import com.velviren.core.network.ZMResponse
+import kotlinx.coroutines.launch
+
+class DrivingModeHandler(private val model: UserViewModel) : (ZMResponse<UserDriverMode>) -> Unit {
+    override fun invoke(it: ZMResponse<UserDriverMode>) {
+        // Launched in viewModelScope because emit suspends, so the work is dropped once the view
+        // model is cleared.
+        model.viewModelScope.launch {
+            val data = it.data
+            if (it.success && data != null) {
+                // Saved before emitting, so collectors of userDriverMode see a mode already in
+                // DrivingPrefs.
+                DrivingPrefs.setModeConfig(JsonUtils.buildJsonStr(data))
+                model.userDriverMode.emit(data)
+            }
+        }
+    }
+}

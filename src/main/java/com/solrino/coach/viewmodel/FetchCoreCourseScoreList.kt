@@ -1,0 +1,83 @@
+package com.solrino.coach.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import cn.evvitra.ad.inland.util.toast
+import com.google.gson.JsonParseException
+import com.gyf.cactus.core.net.course.bean.CoreCourseRecordList
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+/**
+ * Request errors are never thrown; every failure comes back as a response with code 110 and null
+ * data.
+ */
+private suspend fun CourseCenterViewModel.fetchCoreCourseScoreList(): ZMResponse<CoreCourseRecordList> =
+    withContext(Dispatchers.IO) {
+        // Empty, so no response code is excluded from the toast check below.
+        val errorCodeBooleanMap = emptySet<Int>()
+
+        try {
+            val zMResponse = courseApi.coreCourseScoreList()
+            Log.d("zmResponse", "TypeToken = " + zMResponse.code)
+            // Show the server message for failed responses unless it is empty or mentions the API
+            if (zMResponse.code != 200) {
+                if (!errorCodeBooleanMap.contains(zMResponse.code) && !TextUtils.isEmpty(
+                        zMResponse.msg
+                    ) && !zMResponse.msg.contains("接口")
+                ) {
+                    // Posted through sHandler rather than shown here, because this block runs on
+                    // Dispatchers.IO.
+                    CoreApp.CONTEXT.sHandler.post(
+                        CoreCourseScoreListMessageToast(
+                            zMResponse
+                        )
+                    )
+                }
+            }
+            return@withContext zMResponse
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            Log.d("zmResponse", "error = $e")
+            val msg: String = when (e) {
+                is HttpException, is ConnectException -> {
+                    "网络连接失败，请稍后尝试"
+                }
+
+                is SocketTimeoutException -> {
+                    "网络连接超时"
+                }
+
+                is JsonParseException -> {
+                    "数据解析异常"
+                }
+
+                is CancellationException -> {
+                    ""
+                }
+
+                else -> {
+                    e.message ?: "No Message Error"
+                }
+            }
+            // Code 110 lets callers handle an exception like any other non-200 response, with the
+            // mapped text as its message.
+            return@withContext ZMResponse(msg, 110, null, null, null)
+        }
+    }
+
+class CoreCourseScoreListMessageToast(
+    private val response: ZMResponse<*>
+) : Runnable {
+    override fun run() {
+        toast(
+            CoreApp.CONTEXT, response.msg
+        )
+    }
+}

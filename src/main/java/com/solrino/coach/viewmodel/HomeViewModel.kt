@@ -1,0 +1,215 @@
+package com.solrino.coach.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.solrino.coach.base.BaseViewModel
+import com.gyf.cactus.core.bean.ArticleResponse
+import com.gyf.cactus.core.bean.CenterBean
+import com.gyf.cactus.core.bean.ScoreTrend
+import com.gyf.cactus.core.ext.rxLaunch
+import com.gyf.cactus.core.net.driving.bean.HomeTrendBean
+import com.gyf.cactus.core.net.driving.bean.PeakAnnouncementDTO
+import com.gyf.cactus.core.net.driving.bean.Records
+import com.velviren.core.network.ZMResponse
+import com.velviren.core.utils.SingleEventChannel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Every request pushes its result into its own SingleEventChannel. List endpoints push an empty
+ * list on failure, so observers always get a value. The home, trend and article requests only log
+ * failures, so they send nothing.
+ */
+class HomeViewModel : BaseViewModel() {
+
+    val homeBeanModel = SingleEventChannel<CenterBean>()
+
+    val trendModel = SingleEventChannel<HomeTrendBean>()
+
+    val last7Model = SingleEventChannel<List<ScoreTrend>>()
+
+    val lastMonthModel = SingleEventChannel<List<ScoreTrend>>()
+
+    val last6MonthModel = SingleEventChannel<List<ScoreTrend>>()
+
+    val last12MonthModel = SingleEventChannel<List<ScoreTrend>>()
+
+    /**
+     * Both queryJourneyHome and queryJourneyHomeByTime feed this channel, so a collector cannot
+     * tell which request produced a list.
+     */
+    val homeJourneyModel = SingleEventChannel<List<Records>>()
+
+    val articleModel = SingleEventChannel<ArticleResponse>()
+
+    val displayAnnouncementModel = SingleEventChannel<List<PeakAnnouncementDTO>>()
+
+    val timerValue = SingleEventChannel<Any>()
+
+    fun getArticle(content: String?, pageSize: Int = 5) {
+        // fetchArticle catches its own exceptions and returns an error response, so request
+        // failures arrive in onSuccess rather than onError.
+        viewModelScope.rxLaunch<ZMResponse<ArticleResponse>> {
+            onRequest = {
+                withContext(Dispatchers.IO) {
+                    // This runs on IO, which is why fetchArticle posts its toast through the main
+                    // handler.
+                    fetchArticle(pageSize, content)
+                }
+            }
+            onSuccess = { response ->
+                response.data?.let { articleModel.send(it) }
+            }
+            onError = {
+                it.printStackTrace()
+            }
+        }
+    }
+
+    fun queryJourneyHome(limit: Int) {
+        viewModelScope.rxLaunch<ZMResponse<List<Records>>> {
+            onRequest = {
+                drivingApi.queryJourneyHome(limit)
+            }
+            onSuccess = { response ->
+                homeJourneyModel.send(response.data ?: emptyList())
+            }
+            onError = {
+                homeJourneyModel.send(emptyList())
+            }
+        }
+    }
+
+    fun queryJourneyHomeByTime(beginDate: String?, endDate: String?) {
+        viewModelScope.rxLaunch<ZMResponse<List<Records>>> {
+            onRequest = {
+                drivingApi.queryJourneyHomeByTime(beginDate, endDate)
+            }
+            onSuccess = { response ->
+                homeJourneyModel.send(response.data ?: emptyList())
+            }
+            onError = {
+                homeJourneyModel.send(emptyList())
+            }
+        }
+    }
+
+    fun requestAppHomeData(city: String) {
+        viewModelScope.rxLaunch<CenterBean> {
+            onRequest = {
+                drivingApi.requestAppHomeData(city)
+            }
+            onSuccess = {
+                homeBeanModel.send(it)
+            }
+            onError = {
+                it.printStackTrace()
+            }
+        }
+    }
+
+    fun requestDisplayAnnouncements() {
+        viewModelScope.rxLaunch<ZMResponse<List<PeakAnnouncementDTO>>> {
+            onRequest = {
+                drivingApi.requestDisplayAnnouncements()
+            }
+            onSuccess = { response ->
+                displayAnnouncementModel.send(response.data ?: emptyList())
+            }
+            onError = {
+                displayAnnouncementModel.send(emptyList())
+            }
+        }
+    }
+
+    fun requestLast12MonthData() {
+        viewModelScope.rxLaunch<ZMResponse<List<ScoreTrend>>> {
+            onRequest = {
+                drivingApi.requestLast12MonthData()
+            }
+            onSuccess = { response ->
+                last12MonthModel.send(response.data ?: emptyList())
+            }
+            onError = {
+                last12MonthModel.send(emptyList())
+            }
+        }
+    }
+
+    fun requestLast6MonthData() {
+        viewModelScope.rxLaunch<ZMResponse<List<ScoreTrend>>> {
+            onRequest = {
+                drivingApi.requestLast6MonthData()
+            }
+            onSuccess = { response ->
+                last6MonthModel.send(response.data ?: emptyList())
+            }
+            onError = {
+                last6MonthModel.send(emptyList())
+            }
+        }
+    }
+
+    fun requestLast7Data() {
+        viewModelScope.rxLaunch<ZMResponse<List<ScoreTrend>>> {
+            onRequest = {
+                drivingApi.requestLast7Data()
+            }
+            onSuccess = { response ->
+                last7Model.send(response.data ?: emptyList())
+            }
+            onError = {
+                last7Model.send(emptyList())
+            }
+        }
+    }
+
+    fun requestLastMonthData() {
+        viewModelScope.rxLaunch<ZMResponse<List<ScoreTrend>>> {
+            onRequest = {
+                drivingApi.requestLastMonthData()
+            }
+            onSuccess = { response ->
+                lastMonthModel.send(response.data ?: emptyList())
+            }
+            onError = {
+                lastMonthModel.send(emptyList())
+            }
+        }
+    }
+
+    fun requestTrendData() {
+        viewModelScope.rxLaunch<HomeTrendBean> {
+            onRequest = {
+                drivingApi.requestTrendData()
+            }
+            onSuccess = {
+                trendModel.send(it)
+            }
+            onError = {
+                it.printStackTrace()
+            }
+        }
+    }
+
+    // Collects a repeating tick flow into timerValue.
+    fun startTimer() {
+        // Each call starts another endless loop in viewModelScope, so calling twice doubles the
+        // ticks. The loop stops only when that scope is cancelled.
+        viewModelScope.launch {
+            flow {
+                while (true) {
+                    // The first tick is immediate. The rest come at least 1000 ms apart, because
+                    // the delay starts only after the collector has sent the previous tick.
+                    emit(Unit)
+                    delay(1000)
+                }
+            }.collect {
+                timerValue.send(it)
+            }
+        }
+    }
+
+}

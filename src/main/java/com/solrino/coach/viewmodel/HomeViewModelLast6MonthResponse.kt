@@ -1,0 +1,13 @@
+package com.solrino.coach.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.gyf.cactus.core.bean.ScoreTrend
+import com.velviren.core.network.ZMResponse
+import kotlinx.coroutines.launch
+
+/**
+ * Emits in viewModelScope, so the emission is dropped once the view model is cleared.
+ */
+fun HomeViewModel.onLast6MonthResponse(it: ZMResponse<List<ScoreTrend>>) {
+    viewModelScope.launch { emitLast6Months(it) }
+}

@@ -1,0 +1,15 @@
+package com.solrino.coach.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Request failures publish null, matching the unsuccessful-response case.
+ */
+internal class Last7DataErrorHandler(private val viewModel: HomeViewModel) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        viewModel.viewModelScope.launch {
+            viewModel.last7Model.emit(null)
+        }
+    }
+}

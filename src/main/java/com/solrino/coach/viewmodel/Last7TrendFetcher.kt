@@ -1,0 +1,56 @@
+package com.solrino.coach.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+
+import cn.evvitra.ad.inland.util.toast
+
+import com.solrino.coach.base.BaseViewModel
+import com.google.gson.JsonParseException
+import com.gyf.cactus.core.bean.ScoreTrend
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+
+import retrofit2.HttpException
+
+/**
+ * Loads the last seven days of score trends; the response is returned whatever its code.
+ */
+suspend inline fun BaseViewModel.fetchLast7Trend(
+    successCode: Set<Int> = emptySet()
+): ZMResponse<List<ScoreTrend>> {
+    return try {
+        val zmResponse = drivingApi.last7DaysStat()
+        Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
+        // Success means 200 or any code in successCode; the empty default accepts only 200.
+        if (zmResponse.code != 200 && successCode.contains(zmResponse.code).not()) {
+            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+                // The toast is posted rather than shown inline, so it runs later on the handler's
+                // thread.
+                CoreApp.CONTEXT.sHandler.post {
+                    toast(
+                        CoreApp.CONTEXT,
+                        zmResponse.msg
+                    )
+                }
+            }
+        }
+        zmResponse
+    } catch (e: Throwable) {
+        e.printStackTrace()
+        Log.d("zmResponse", "error = $e")
+        val errorMsg = when (e) {
+            is HttpException -> "网络连接失败，请稍后尝试"
+            is ConnectException -> "网络连接失败，请稍后尝试"
+            is SocketTimeoutException -> "网络连接超时"
+            is JsonParseException -> "数据解析异常"
+            is CancellationException -> ""
+            else -> e.message ?: "No Message Error"
+        }
+        ZMResponse(errorMsg, 110, null, null, null)
+    }
+}

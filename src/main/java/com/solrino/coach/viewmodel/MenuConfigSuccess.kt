@@ -1,0 +1,24 @@
+package com.solrino.coach.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import cn.evvitra.ad.inland.util.DrivingPrefs
+import com.gyf.cactus.core.bean.MenuConfig
+import com.velviren.core.network.ZMResponse
+import kotlinx.coroutines.launch
+
+internal class MenuConfigSuccess(
+    private val viewModel: UserViewModel
+) : (ZMResponse<MenuConfig>) -> Unit {
+
+    override fun invoke(it: ZMResponse<MenuConfig>) {
+        viewModel.viewModelScope.launch {
+            // On failure or null data nothing is emitted and stored flags keep prior values.
+            if (it.success && it.data != null) {
+                DrivingPrefs.setOpenPlatform(it.data?.consoleDisplay == 1)
+                // Inverted test: journeyWayDisplay 0 means supported.
+                DrivingPrefs.setSupportJourney(it.data?.journeyWayDisplay == 0)
+                viewModel.platformMode.emit(it.data)
+            }
+        }
+    }
+}

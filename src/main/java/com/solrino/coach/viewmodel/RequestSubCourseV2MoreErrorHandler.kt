@@ -1,0 +1,18 @@
+package com.solrino.coach.viewmodel
+
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+internal class RequestSubCourseV2MoreErrorHandler(
+    private val viewModel: CourseCenterViewModel
+) : Function1<Throwable, Unit> {
+    /**
+     * Thrown failures also emit null, the same as unsuccessful responses.
+     */
+    override fun invoke(it: Throwable) {
+        viewModel.viewModelScope.launch {
+            viewModel.courseV2MoreModel.emit(null)
+        }
+    }
+}

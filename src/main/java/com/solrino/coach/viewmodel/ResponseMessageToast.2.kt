@@ -1,0 +1,16 @@
+package com.solrino.coach.viewmodel
+
+import cn.evvitra.ad.inland.util.toast
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+
+/**
+ * Shows response.msg as a toast when run. fetchUpdateSex posts it through sHandler.
+ */
+internal class ResponseMessageToast(private val response: ZMResponse<*>):Runnable {
+    override fun run() {
+        toast(
+            CoreApp.CONTEXT, response.msg
+        )
+    }
+}

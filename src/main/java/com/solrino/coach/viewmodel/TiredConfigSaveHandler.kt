@@ -1,0 +1,22 @@
+package com.solrino.coach.viewmodel
+
+import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.util.JsonUtils
+
+import com.gyf.cactus.core.bean.TiredConfig
+import com.velviren.core.network.ZMResponse
+
+/**
+ * 请求成功时保存疲劳配置
+ */
+internal object TiredConfigSaveHandler : (ZMResponse<TiredConfig>) -> Unit {
+    override fun invoke(response: ZMResponse<TiredConfig>) {
+        // Only a successful response with non-null data overwrites the stored config. Otherwise
+        // the old value stays.
+        if (response.success) {
+            response.data?.let {
+                DrivingPrefs.tiredConfig = JsonUtils.buildJsonStr(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.solrino.coach.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import com.google.gson.JsonParseException
+import com.gyf.cactus.core.net.course.bean.TrafficRulersBean
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+import cn.evvitra.ad.inland.util.toast
+import retrofit2.HttpException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+
+class TrafficRulersRequest(private val viewModel: CourseCenterViewModel) {
+
+    /**
+     * Runs on the caller's dispatcher. Every failure is returned as a response with code 110 and
+     * null data rather than thrown.
+     */
+    suspend operator fun invoke(): ZMResponse<List<TrafficRulersBean>> {
+        // Response codes for which no message is shown
+        val fixMessage = emptySet<Int>()
+        return try {
+            val useGson = viewModel.courseApi.getTrafficRulersIndex()
+            Log.d("zmResponse", "TypeToken = ${useGson.code}")
+            if (useGson.code != 200 && !fixMessage.contains(useGson.code) && !TextUtils.isEmpty(
+                    useGson.msg
+                ) && useGson.msg.orEmpty().contains("接口").not()
+            ) {
+                // Posted to the app handler so the toast appears on the main thread whatever
+                // thread runs this.
+                CoreApp.CONTEXT.sHandler.post {
+                    toast(CoreApp.CONTEXT, useGson.msg)
+                }
+            }
+            useGson
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            Log.d("zmResponse", "error = $e")
+            // Cancellation maps to an empty message; other errors keep their own message or the
+            // fixed fallback.
+            val msg = when (e) {
+                is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
+                is SocketTimeoutException -> "网络连接超时"
+                is JsonParseException -> "数据解析异常"
+                is CancellationException -> ""
+                else -> {
+                    e.message ?: "No Message Error"
+                }
+            }
+            ZMResponse(msg, 110, null, null, null)
+        }
+    }
+}

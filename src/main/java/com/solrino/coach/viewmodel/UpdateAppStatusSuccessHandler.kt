@@ -1,0 +1,12 @@
+package com.solrino.coach.viewmodel
+
+import com.velviren.core.network.ZMResponse
+
+/**
+ * Accepts a status upload result and ignores it.
+ */
+internal object UpdateAppStatusSuccessHandler : (ZMResponse<Any>) -> Unit {
+    override fun invoke(@Suppress("UNUSED_PARAMETER") p1: ZMResponse<Any>) {
+        // do nothing
+    }
+}

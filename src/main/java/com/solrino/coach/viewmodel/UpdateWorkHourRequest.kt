@@ -1,0 +1,53 @@
+package com.solrino.coach.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import cn.evvitra.ad.inland.util.cj5
+import com.google.gson.JsonParseException
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+/**
+ * Errors never escape as exceptions; they return as a response with code 110 and a message picked
+ * by exception type.
+ */
+internal suspend fun UserViewModel.updateWorkHourRequest(value: String): ZMResponse<Any> {
+    return withContext(Dispatchers.IO) {
+        val body = requestBody(mapOf("search" to value))
+        // Empty, so every non-200 code reaches the toast check.
+        val tMsgWhitelist = setOf<Int>()
+        try {
+            val response1 = drivingApi.saveWorkingHours(body)
+            Log.d("zmResponse", "TypeToken = ${response1.code}")
+            if (response1.code != 200 && !tMsgWhitelist.contains(response1.code)) {
+                // Empty messages and those containing this substring are not toasted.
+                if (!TextUtils.isEmpty(response1.msg) && !response1.msg.contains("接口")) {
+                    // Posted rather than shown directly, because this block runs on the IO
+                    // dispatcher.
+                    CoreApp.CONTEXT.sHandler.post {
+                        cj5.toast(CoreApp.CONTEXT, response1.msg)
+                    }
+                }
+            }
+            response1
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            Log.d("zmResponse", "error = ${e}")
+            ZMResponse(
+                when (e) {
+                    is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
+                    is SocketTimeoutException -> "网络连接超时"
+                    is JsonParseException -> "数据解析异常"
+                    is CancellationException -> ""
+                    else -> e.message ?: "No Message Error"
+                }, 110, null, null, null
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.solrino.coach.viewmodel
+
+import androidx.lifecycle.viewModelScope
+
+import com.velviren.core.network.ZMResponse
+
+import kotlinx.coroutines.launch
+
+class UploadFileResultHandler(private val model: UserViewModel) : (ZMResponse<String>) -> Unit {
+    override fun invoke(it: ZMResponse<String>) {
+        model.viewModelScope.launch {
+            // A failed response emits an empty string, the same value UploadFileErrorHandler
+            // emits.
+            if (it.success) {
+                model.uploadFileModel.emit(it.data)
+            } else {
+                model.uploadFileModel.emit("")
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrino.coach.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class VideoErrorHandler(private val model: CourseCenterViewModel): (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        model.viewModelScope.launch {
+            // Any throwable emits null to accidentVideoModel.
+            model.accidentVideoModel.emit(null)
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package com.teltalor.sdk.initsdk.init
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+
+import androidx.lifecycle.viewModelScope
+
+import cn.evvitra.ad.inland.util.r31
+
+import com.google.gson.Gson
+import com.teltalor.sdk.datasource.bean.AppInItData
+import com.teltalor.sdk.datasource.bean.ErrorCodeEnum
+import com.teltalor.sdk.datasource.bean.InitDeviceBody
+import com.teltalor.sdk.datasource.bean.SdkEnum
+import com.teltalor.sdk.initsdk.CoroutineInitManager
+import com.teltalor.sdk.loadAd.model.InitAdInfoData
+import com.teltalor.sdk.utils.AesCbcEncryptor
+
+import java.util.ArrayList
+import java.util.Date
+import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlinx.coroutines.launch
+
+import kotlin.jvm.JvmStatic
+
+import unnamed.AdCacheManager
+import unnamed.AdPrefs
+import unnamed.AdUtils
+import unnamed.AppInfoHelper
+import unnamed.DeviceInfoHelper
+
+/**
+ * Single shared instance. State persists across init calls.
+ */
+class TosinSDK private constructor() {
+
+    private var simpleName = TosinSDK::class.java.name
+
+    /**
+     * This is an in-progress flag, not a success flag. It is set when a start begins and cleared
+     * on every reported outcome, including success, so init can run again afterwards.
+     */
+    private val isInitSuccess = AtomicBoolean(false)
+
+    private var mContext: Context? = null
+
+    var mConfig: TosinInitConfig? = null
+
+    private var mAppInItData: AppInItData? = null
+
+    private var mVexaInitListener: InitListener? = null
+
+    val initList: MutableList<InitAdInfoData> = ArrayList()
+
+    private var coroutineInitManager: CoroutineInitManager? = null
+
+    companion object {
+        @JvmStatic
+        val instance: TosinSDK = TosinSDK()
+    }
+
+
+    fun init(context: Context, config: TosinInitConfig, tosinInitListener: InitListener) {
+
+        mContext = context
+        mConfig = config
+        mVexaInitListener = tosinInitListener
+
+
+        try {
+            // If the application context is not an Application, the cast throws. That is caught
+            // and init continues.
+            val mcontext = context.applicationContext as Application
+            r31.register(mcontext)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        } catch (e: Throwable) {
+            AdUtils.logDebug("getOAID___error==" + e.message)
+            e.printStackTrace()
+        }
+
+
+        mConfig?.apply {
+            // 自动获取应用名称
+            val label: String? = synchronized(AppInfoHelper) {
+                var name: String? = null
+                try {
+                    // Only a resource label counts here. A labelRes of 0 leaves the name null, and
+                    // appName becomes "".
+                    val labelRes = context.packageManager.getPackageInfo(context.packageName, 0).applicationInfo.labelRes
+                    if (labelRes > 0) {
+                        name = context.resources.getString(labelRes)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                name
+            }
+            appName = label ?: ""
+            appVersionName = AppInfoHelper.getVersionName(context) ?: "" // 自动获取应用版本名称
+            appVersionCode = AppInfoHelper.getVersionCode(context).toString() // 自动获取应用版本code
+            sdkVersion = getSdkVersion() // 自动获取sdk版本
+        }
+
+
+
+
+        mConfig?.apply {
+            AdUtils.logDebug("$simpleName" + "appName=" + appName + ",appVersionName=" + appVersionName
+                    + ",appVersionCode=" + appVersionCode + ",sdkVersion=" + sdkVersion)
+
+            AdUtils.logDebug("$simpleName" + "DeviceInfo=" + Gson().toJson(DeviceInfoHelper.getInstance().loadDeviceInfo(context)))
+        }
+
+
+        // mContext was assigned above, so the !! holds here.
+        val data = AdPrefs.getInstance(mContext!!).getString("init_data")
+
+
+        // Despite its name, this is true when the cache should be used. That requires stored
+        // init_data and an unexpired cache for this appId. Otherwise data is fetched over the
+        // network.
+        val isGetHttp = if ( data.isNullOrEmpty() || isNotGoHttp(mConfig?.appId.toString())) {
+            false //  默认请求
+        } else {
+            true  //  正常缓存处理
+        }
+
+        // 获取三方appID
+        startInit(isGetHttp)
+    }
+
+      fun startInit(getCache:Boolean){
+          // Ignores a new start while an earlier one has not reported an outcome.
+          if (isInitSuccess.get()) {
+              return
+          }
+
+          isInitSuccess.set(true)
+        mContext?.let { context ->
+            mConfig?.let {
+                if (getCache) {
+                    val data = AdPrefs.getInstance(context).getString("init_data")
+                    AdUtils.logError("init___本地缓存___"+AesCbcEncryptor.getInstance().decrypt(data!!))
+
+                    // The stored init data is encrypted and must be decrypted before Gson parses
+                    // it.
+                    val initData = Gson().fromJson<AppInItData>(AesCbcEncryptor.getInstance().decrypt(data), AppInItData::class.java)!!
+                    onInitDataLoaded( initData)
+                } else {
+                    // 获取三方appID
+                    AdCacheManager.viewModelScope.launch {
+                        // Inside this block, it.appId is the config's appId. The lambdas' own it
+                        // is the loaded data or the error message.
+                        InitDataLoader(context, it.appId, {
+                            onInitDataLoaded( it)
+                        }, {
+                            onInitDataFailed( it)
+                        })
+                    }
+                }
+            }
+        }
+    }
+
+      /**
+       * initList is rebuilt from scratch on every load. A load counts only when enable is true and
+       * appThirdMap is non-empty. Anything else reports a generic failure.
+       */
+      private fun onInitDataLoaded(it: AppInItData) {
+        initList.clear()
+        mAppInItData = it
+        var isSuccess = false
+        if (it.enable == true && it.appThirdMap?.isNotEmpty() == true) {
+            isSuccess = true
+        }
+        if (isSuccess) {
+            val appThirdMap = it.appThirdMap
+            initList.clear()
+            mConfig?.let { config ->
+                try {
+                    if (appThirdMap?.isNotEmpty() == true) {
+                        for (startMap in appThirdMap) {
+                            // CSJ and CSJ GroMore collapse into a single TYPE_CSJ_MEDIA entry. The
+                            // first of them in map order supplies the id and key.
+                            if (startMap.key == SdkEnum.TYPE_CSJ.code || startMap.key == SdkEnum.TYPE_CSJ_GroMore.code) {
+                                val isMedia = initList.let {
+                                    it.isNotEmpty() && it.any { vt -> vt.sdkSource?.code == SdkEnum.TYPE_CSJ_MEDIA.code }
+                                }
+                                if (!isMedia) {
+                                    initList.add(InitAdInfoData(pId = startMap.value.thirdAppId, pKey = startMap.value.thirdAppKey, geType = SdkEnum.TYPE_CSJ_MEDIA))
+                                }
+
+                            } else
+                                initList.add(InitAdInfoData(pId = startMap.value.thirdAppId, pKey = startMap.value.thirdAppKey, geType = SdkEnum.get(startMap.key)))
+                        }
+
+                        try {
+                            // Each successful load creates a new manager, replacing the previous
+                            // one.
+                            coroutineInitManager = CoroutineInitManager()
+                            mContext?.let { context ->
+
+                                coroutineInitManager?.init(context, config, it.enableShake ?: false, initList, object : InitListener {
+                                    override fun onInitSuccess() {
+                                        // The flag is cleared before the caller is notified, so
+                                        // the listener may start init again.
+                                        isInitSuccess.set(false)
+                                        mVexaInitListener?.onInitSuccess()
+                                        //  上传设备参数接口
+                                        mContext?.let { context ->
+                                            val initDeviceBody = InitDeviceBody(DeviceInfoHelper.getInstance().getDeviceId(context), mConfig?.appId.toString(), mConfig?.appVersionName?:"",mConfig?.sdkVersion?:"")
+                                            AdCacheManager.viewModelScope.launch {
+                                                InitDeviceAsyncTask(initDeviceBody)}
+                                        }
+                                        //  同步个性化广告状态
+                                        getPersonalAdStatus(context).let {
+                                            // Applies the persisted personal-ad choice to the new
+                                            // manager once its init succeeds.
+                                            coroutineInitManager?.changePersonalAd = it
+                                        }
+                                    }
+
+                                    override fun onInitFail(fail: String?) {
+                                        isInitSuccess.set(false)
+                                        mVexaInitListener?.onInitFail(fail)
+                                    }
+
+                                })
+                            }
+                        } catch (e: Exception) {
+                            AdUtils.logDebug("initError___" + e.message)
+                        } catch (e: Throwable) {
+                            AdUtils.logDebug("initError___" + e.message)
+                        }
+                    } else {
+                        isInitSuccess.set(false)
+                        mVexaInitListener?.onInitFail(ErrorCodeEnum.get(20006)?.content
+                                ?: "")
+                    }
+
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        } else {
+            isInitSuccess.set(false)
+            mVexaInitListener?.onInitFail("初始化失败")
+        }
+    }
+      private fun onInitDataFailed(it: String) {
+        AdUtils.logDebug(it)
+        isInitSuccess.set(false)
+        mVexaInitListener?.onInitFail(it)
+    }
+
+    fun changePersonalAd(context:Context,status: Boolean) {
+        // commit() writes synchronously, so the choice is stored before this returns. It is read
+        // back by getPersonalAdStatus after later inits.
+        AdPrefs.getInstance(context).putPersonalAd(status).commit()
+        // With no manager yet, the choice is only persisted.
+        coroutineInitManager?.changePersonalAd = status
+
+    }
+    /**
+     * Returns true when the cached init data for this id has expired. cacheExpire is in minutes,
+     * and the stored value is a millisecond timestamp. Example: with 30 minutes and a stored time
+     * T, the result turns true once now reaches T + 1,800,000.
+     */
+    fun isNotGoHttp(id:String): Boolean {
+        AdUtils.logDebug("isGoHttp___id=${id}")
+
+        val cacheExpire =AdPrefs.getInstance(mContext!!).getCacheExpire() //  分钟
+        AdUtils.logDebug("isGoHttp___cacheExpire=${cacheExpire}分钟")
+
+        val expire = AdPrefs.getInstance(mContext!!).getLong("cace_expire_${id}") + cacheExpire *60 * 1000L -Date().time
+
+        return expire <= 0L
+
+    }
+    fun getPersonalAdStatus(context:Context): Boolean {
+        return  AdPrefs.getInstance(context).isPersonalAd()
+    }
+
+    /**
+     * Reads the com.teltalor.sdk.versionName manifest meta-data. Falls back to "unknown" when the
+     * context is unset, the key is absent, or the lookup throws.
+     */
+    fun getSdkVersion(): String {
+        var version = "unknown"
+        try {
+            val pkgName = mContext?.packageName
+            val packageManager = mContext?.packageManager
+            val info = if (mContext != null && pkgName != null && mContext != null && packageManager != null)
+                mContext?.packageManager?.getApplicationInfo(pkgName, PackageManager.GET_META_DATA)
+            else
+                null
+
+            val bundle = info?.metaData
+            val sdkVersion = bundle?.getString("com.teltalor.sdk.versionName")
+
+            if (sdkVersion != null) {
+                version = sdkVersion
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return version
+    }
+}

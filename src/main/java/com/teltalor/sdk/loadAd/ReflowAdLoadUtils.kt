@@ -1,0 +1,187 @@
+package com.teltalor.sdk.loadAd
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import com.teltalor.sdk.datasource.bean.PositionData
+import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener
+import com.teltalor.sdk.loadAd.model.AdError
+import com.teltalor.sdk.loadAd.rewardvideo.AdRewardVideoListener
+import unnamed.AdUtils
+import unnamed.BaseLoadAd
+
+/**
+ * Singleton that loads a follow-up reflow ad after every interval+1 qualifying loads and shows it
+ * once the host calls showReflowAd.
+ */
+class ReflowAdLoadUtils private constructor() {
+
+    private var mContext: Activity? = null
+    private var isCanShow = false
+    private var mHandler: Handler? = null
+    private var mRunnable: Runnable? = null
+    internal var mAdPosition: BaseLoadAd? = null
+    private var mShowSplashCount = 0
+    private var mShowInterstitialCount = 0
+    private var mShowRewardCount = 0
+    internal var adLoadUtils: AdLoadUtils? = null
+
+    fun loadReflowCallBack(context: Context, loadType: Int, postionData: PositionData) {
+        // Throws ClassCastException unless the caller passes an Activity.
+        mContext = context as Activity
+        isCanShow = false
+        // Handler() binds to the calling thread's looper, so the first call must come from a
+        // looper thread.
+        if (mHandler == null) mHandler = Handler()
+        // Built only while null, so it keeps the loadType and postionData of the call that created
+        // it until a close or show failure clears it.
+        if (mRunnable == null) mRunnable = object : Runnable {
+            override fun run() {
+                // Polls once a second until showReflowAd has run and a reflow ad has loaded.
+                if (isCanShow && mAdPosition != null) {//可以展示
+                    AdUtils.logDebug("广告关闭，开始展示回流")
+                    isCanShow = false
+                    // Only the counter for this loadType restarts, so the next reflow needs
+                    // another interval+1 loads of it.
+                    if (loadType == PostionEnum.TYPE_splash.code) {//开屏广告
+                        mShowSplashCount = 0
+                    } else if (loadType == PostionEnum.TYPE_interaction.code) {//插屏广告
+                        mShowInterstitialCount = 0
+                    } else {//激励广告
+                        mShowRewardCount = 0
+                    }
+
+                    val reflowType = postionData.reflow?.type
+                    if (reflowType != null && reflowType == PostionEnum.TYPE_interaction.code) {//插屏
+                        mAdPosition?.setInterstitialListener2(object : AdInterstitialListener {
+                            override fun onShow() {
+                                adLoadUtils?.upAction(mAdPosition, 4)
+                            }
+
+                            override fun onClick() {
+                                adLoadUtils?.upAction(mAdPosition, 5)
+                            }
+
+                            override fun onShowFail(fail: String) {
+                                // Clearing these lets the next call rebuild the handler and
+                                // runnable for a new cycle.
+                                mHandler = null
+                                mRunnable = null
+                                mAdPosition = null
+                            }
+
+                            override fun onAdClose() {
+                                adLoadUtils?.upAction(mAdPosition, 6)
+                                mHandler = null
+                                mRunnable = null
+                                mAdPosition = null
+                            }
+                        })
+                    } else if (reflowType != null && reflowType == PostionEnum.TYPE_rewardVideo.code) {//激励
+                        mAdPosition?.setRewardListener(object : AdRewardVideoListener {
+                            override fun onShow() {
+                                adLoadUtils?.upAction(mAdPosition, 4)
+                            }
+
+                            override fun onShowFail(fail: String) {
+                                mHandler = null
+                                mRunnable = null
+                                mAdPosition = null
+                            }
+
+                            override fun onVideoComplete() {
+
+                            }
+
+                            override fun onRewardVerify() {
+                                adLoadUtils?.upAction(mAdPosition, 7)
+                            }
+
+                            override fun onClick() {
+                                adLoadUtils?.upAction(mAdPosition, 5)
+                            }
+
+                            override fun onAdClose() {
+                                adLoadUtils?.upAction(mAdPosition, 6)
+                                mHandler = null
+                                mRunnable = null
+                                mAdPosition = null
+                            }
+                        })
+                    }
+
+                    if (mContext != null) {
+                        mAdPosition?.activity = mContext!!
+                    }
+                    mAdPosition?.showAd()
+                    mRunnable?.let {
+                        mHandler?.removeCallbacks(it)
+                    }
+                } else {//广告未关闭
+                    mRunnable?.let {
+                        mHandler?.postDelayed(it, 1000)
+                    }
+                }
+            }
+        }
+        // Polling starts before the frequency checks, so it also runs when no reflow will be
+        // loaded.
+        mRunnable?.let {
+            mHandler?.postDelayed(it, 1000)
+        }
+        // 开始计算回流
+        //----------根据频次展示回流------------
+        if (postionData.reflow == null) return
+        // A missing or zero sw turns reflow off.
+        if (postionData.reflow != null && (postionData.reflow?.sw ?: 0) == 0) return
+        if (loadType == PostionEnum.TYPE_splash.code) {//开屏广告
+            // With interval = 2, the third call passes and loads the reflow ad.
+            mShowSplashCount++
+            if (mShowSplashCount < (postionData.reflow?.interval ?: 0) + 1) return
+            AdUtils.logDebug("满足回流___loaType=${loadType}___loadCount=${mShowSplashCount}___加载回流")
+        }
+        if (loadType == PostionEnum.TYPE_interaction.code) {//插屏广告
+            mShowInterstitialCount++
+            if (mShowInterstitialCount < (postionData.reflow?.interval ?: 0) + 1) return
+            AdUtils.logDebug("满足回流___loaType=${loadType}___loadCount=${mShowInterstitialCount}___加载回流")
+        }
+        if (loadType == PostionEnum.TYPE_rewardVideo.code) {//激励广告
+            mShowRewardCount++
+            if (mShowRewardCount < (postionData.reflow?.interval ?: 0) + 1) return
+            AdUtils.logDebug("满足回流___loaType=${loadType}___loadCount=${mShowRewardCount}___加载回流")
+        }
+        //----------根据频次展示回流------------
+        val reflow = postionData.reflow
+        //这里表示真正加载回流广告
+        if (reflow != null) {
+            // A loadType outside these three skips counting and reaches here on every call.
+            adLoadUtils = AdLoadUtils()
+
+            fun onReflowLoadSuccess(_PositionData: PositionData, _AdPosition: BaseLoadAd) {
+                AdUtils.logWarn("reflowCallBack_loadSuccess", null)
+                // Until this runs, mAdPosition stays null and the runnable keeps polling.
+                mAdPosition = _AdPosition
+            }
+
+            fun onReflowLoadError(_Error: AdError?) {
+                AdUtils.logWarn("reflowCallBack_loadError:code=" + _Error?.errorCode + ",msg=" + _Error?.errorMsg, null)
+            }
+            adLoadUtils?.loadAd(context, reflow.id, reflow.type, { error ->
+                onReflowLoadError(error)
+            }) { positionData, adPosition ->
+                onReflowLoadSuccess(positionData, adPosition)
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: ReflowAdLoadUtils = ReflowAdLoadUtils()
+    }
+
+    fun showReflowAd() {
+        // Only allows showing; the runnable does the showing on its next tick.
+        isCanShow = true
+    }
+}

@@ -1,0 +1,14 @@
+package com.velviren.core.ext
+
+import cn.evvitra.ad.inland.util.toast
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+
+class ToastRunnable(val response: ZMResponse<*>) : Runnable {
+    /**
+     * The toast shows response.msg as read when this runs.
+     */
+    override fun run() {
+        toast(CoreApp.CONTEXT, response.msg)
+    }
+}

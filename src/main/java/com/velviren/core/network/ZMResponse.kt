@@ -1,0 +1,17 @@
+package com.velviren.core.network
+
+/**
+ * 服务端返回数据的基类
+ */
+class ZMResponse<out T>(
+    val msg: String,
+    val code: Int,
+    val data: T?,
+    val status: String?,
+    val geocodes: List<CityCode>?
+) {
+    //判断请求是否成功
+    val success: Boolean
+        get() = code == 200
+
+}

@@ -1,0 +1,91 @@
+package com.velviren.stepcounter.db
+
+import cn.evvitra.ad.inland.util.BoxStore
+import cn.evvitra.ad.inland.util.DbUserHelper
+import cn.evvitra.ad.inland.util.Logger2
+import cn.evvitra.ad.inland.util.TripContext
+import com.amap.api.location.AMapLocation
+import com.amap.api.maps.AMapUtils
+import com.amap.api.maps.model.LatLng
+import com.velviren.stepcounter.db.bean.Fence
+import com.velviren.stepcounter.db.bean.Fence_
+import io.objectbox.query.QueryBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object DBFenceHelper {
+
+    const val TAG = "DB_"
+
+    // Returns the last stored fence of the user within 300 m of the location
+    suspend fun findFence(userId: Int, location: AMapLocation?): Fence? = withContext(Dispatchers.IO) {
+        val userFenceBox = BoxStore.getBox(Fence::class.java)
+        // A null location throws here, so callers must pass one despite the nullable type.
+        val location1 = LatLng(location!!.latitude, location.longitude)
+        val toTuple = userFenceBox.query()
+            .equal(Fence_.userId, userId.toLong())
+            .build()
+            .find()
+            .filter {
+                // Distance is in metres and the bound is inclusive, so a fence exactly 300 m away
+                // still matches.
+                AMapUtils.calculateLineDistance(location1, LatLng(it.latitude, it.longitude)) <= 300
+            }.lastOrNull()
+        Logger2.d(TAG, "findFence,fence:$toTuple")
+        return@withContext toTuple
+    }
+
+    suspend fun updateFence(userId: Int, location: AMapLocation?): Unit =
+        withContext(Dispatchers.IO) {
+            val userFenceBox = BoxStore.getBox(Fence::class.java)
+            // Looks the fence up again rather than taking one, so a location with no fence within
+            // 300 m changes nothing.
+            val userFence = findFence(userId, location)
+            userFence?.run {
+                count++
+                userFenceBox.put(userFence)
+            }
+        }
+
+    suspend fun getAllFence(userId: Int): MutableList<Fence> = withContext(Dispatchers.IO) {
+        BoxStore.getBox(Fence::class.java).query()
+            .equal(Fence_.userId, userId.toLong())
+            .build()
+            .find()
+    }
+
+    /**
+     * customId must match exactly, case included; every matching fence is removed and the count is
+     * logged.
+     */
+    suspend fun removeFence(customId: String): Unit = withContext(Dispatchers.IO) {
+        val count = BoxStore.getBox(Fence::class.java).query()
+            .equal(Fence_.customId, customId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .build()
+            .remove()
+        Logger2.d(TAG, "removeFence,count:$count")
+    }
+
+    suspend fun saveFence(location: AMapLocation, radius: Float, customId: String): Fence? =
+        withContext(Dispatchers.IO) {
+            val userFence = findFence(TripContext.userId, location)
+            if (userFence != null) {
+                // 次数统计
+                updateFence(TripContext.userId, location)
+            } else {
+                // 不存在则创建
+                val userFence = Fence()
+                // The owner id comes from the stored user, which is created first if the current
+                // user has none.
+                val user = DbUserHelper.getDbUser(TripContext.userId) ?: DbUserHelper.saveUser()
+                userFence.userId = user.userId
+                userFence.latitude = location.latitude
+                userFence.longitude = location.longitude
+                userFence.radius = radius
+                userFence.customId = customId
+                userFence.date = System.currentTimeMillis()
+                BoxStore.getBox(Fence::class.java).put(userFence)
+            }
+            userFence
+        }
+}

@@ -1,0 +1,41 @@
+package com.velviren.stepcounter.db.bean
+
+import android.os.Parcelable
+
+import com.gyf.cactus.core.bean.DangerousAddress
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+@Entity
+class Journey : Parcelable {
+    /**
+     * assignable = true: put keeps a caller-chosen id. updateJourneyWayUrl looks journeys up by
+     * this id and ignores 0.
+     */
+    @Id(assignable = true)
+    var id: Long = 0L
+    var startLongitude: Double = 0.0
+    var startLatitude: Double = 0.0
+    var endLongitude: Double = 0.0
+    var endLatitude: Double = 0.0
+    var totalDistance: Double = 0.0
+    var type: Int = 0
+    var mapType: Int = 0
+    var distance: Double = 0.0
+    /**
+     * Nullable, unlike Fence.userId, so no user can be recorded.
+     */
+    var userId: Int? = null
+    var trip: MutableList<String> = ArrayList()
+    var detailDaoList: MutableList<DangerousAddress> = ArrayList()
+    var startLocation: String = ""
+    var endLocation: String = ""
+    var startTime: String = ""
+    var endTime: String = ""
+    var wayUrl: String = ""
+    var fileName: String = ""
+}

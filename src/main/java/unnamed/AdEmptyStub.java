@@ -1,0 +1,13 @@
+package unnamed;
+
+import cn.evvitra.ad.inland.util.DefaultConstructorMarker;
+
+public final class AdEmptyStub {
+    public AdEmptyStub() {
+    }
+
+    // Marker overload that delegates to the no-argument constructor.
+    public AdEmptyStub(DefaultConstructorMarker marker) {
+        this();
+    }
+}

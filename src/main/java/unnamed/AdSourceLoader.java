@@ -1,0 +1,1356 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Pair;
+
+import cn.evvitra.ad.inland.util.Intrinsics;
+import cn.evvitra.ad.inland.util.KotlinUnit;
+
+import com.google.gson.Gson;
+import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
+import com.teltalor.sdk.datasource.bean.PositionData;
+import com.teltalor.sdk.datasource.bean.PostionEnum;
+import com.teltalor.sdk.datasource.bean.SdkEnum;
+import com.teltalor.sdk.initsdk.InitThirdSdkUtils;
+import com.teltalor.sdk.initsdk.init.TosinInitConfig;
+import com.teltalor.sdk.initsdk.init.TosinSDK;
+import com.teltalor.sdk.loadAd.model.AdConfig;
+import com.teltalor.sdk.loadAd.model.AdError;
+import com.teltalor.sdk.loadAd.model.InitAdInfoData;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+import com.teltalor.sdk.loadAd.model.RequestData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Picks the third-party loader for one ad position from its source id and the position type fixed
+ * at construction. Every dispatched request is appended to requestList, with an error JSON when
+ * dispatch threw.
+ */
+public final class AdSourceLoader {
+    @NotNull
+    public Context context;
+    @Nullable
+    public List<RequestData> requestList;
+    @Nullable
+    public AdConfig adConfig;
+    /**
+     * The -1 starting value is always replaced in the constructor.
+     */
+    @Nullable
+    public Integer positionType = Integer.valueOf(-1);
+
+    public AdSourceLoader(@NotNull Context context, @Nullable AdConfig adConfig, int positionType) {
+        super();
+        this.adConfig = adConfig;
+        this.context = context;
+        this.positionType = Integer.valueOf(positionType);
+        // A new list per instance. Appends synchronise on the list object itself, so code
+        // iterating it concurrently has to hold the same lock to see a consistent list.
+        this.requestList = new ArrayList<>();
+    }
+
+    /**
+     * Returns the live list, not a copy. It is null only if the public field has been cleared.
+     */
+    public final List getRequestList() {
+        return this.requestList;
+    }
+
+    /**
+     * Builds one LoadAd, starts the matching loader, then records the request. callBack receives
+     * (false, null) for an unknown source, an unsupported position type or a thrown exception.
+     * Otherwise the chosen loader reports through callBack itself. Returns without waiting for the
+     * ad.
+     */
+    public final void loadAd(
+            String trackId,
+            PositionData.PositionsData postionData,
+            BiddingResultContinuation callBack
+    ) {
+        // With a null adConfig, every config-derived value (space id, user id, extra data, load
+        // count, view size, reward secret, second reward flag) stays null and is passed as null
+        // into LoadAd.
+        String adSpaceId = null;
+        String userId = null;
+        String extraData = null;
+        if (this.adConfig != null) {
+            adSpaceId = this.adConfig.getAdSpaceId();
+        }
+
+        if (this.adConfig != null) {
+            userId = this.adConfig.getUserId();
+        }
+
+        if (this.adConfig != null) {
+            extraData = this.adConfig.getExtraData();
+        }
+
+        String thirdAppId = postionData.getThirdAppId();
+        String thirdAppKey = postionData.getThirdAppKey();
+        String thirdPositionId = postionData.getThirdPositionId();
+        String thirdAccountId = postionData.getThirdAccountId();
+        String positionThirdId = postionData.getPositionThirdId();
+        // The looked-up enum only feeds LoadAd and, later, the recorded source code. Dispatch
+        // below uses the raw thirdSourceId string, not this enum. A null lookup result leads to a
+        // null source code in the record.
+        SdkEnum sdkEnum = SdkEnum.Companion.get(postionData.getThirdSourceId());
+        int priceStrategy = postionData.getPriceStrategy();
+        Boolean enable = postionData.getEnableShake();
+        // A missing enableShake means no shake.
+        boolean isShake = enable != null ? enable.booleanValue() : false;
+        Integer videoMuted = postionData.getVideoMuted();
+        // autoPlayMuted defaults to 1 when the position leaves videoMuted unset. A value that is
+        // set is passed through unchecked.
+        int autoPlayMuted = 1;
+        if (videoMuted != null) {
+            autoPlayMuted = videoMuted.intValue();
+        }
+
+        int videoTime = 0;
+        Integer loadCount = null;
+        if (this.adConfig != null) {
+            loadCount = this.adConfig.getLoadCount();
+        }
+
+        Integer viewWith = null;
+        if (this.adConfig != null) {
+            viewWith = this.adConfig.getViewWith();
+        }
+
+        Integer viewHeight = null;
+        if (this.adConfig != null) {
+            viewHeight = this.adConfig.getViewHeight();
+        }
+
+        int targetPrice = postionData.getTargetPrice();
+        int pr = postionData.getPr();
+        Boolean aBoolean = postionData.isAdx();
+        // A missing isAdx flag counts as false.
+        boolean isAdx = aBoolean != null ? aBoolean.booleanValue() : false;
+        String rewardSecret = null;
+        if (this.adConfig != null) {
+            rewardSecret = this.adConfig.getRewardSecret();
+        }
+
+        aBoolean = postionData.getRewardCallback();
+        // A missing rewardCallback counts as false and is boxed again when passed to LoadAd.
+        boolean reward1 = aBoolean != null ? aBoolean.booleanValue() : false;
+        Integer reward2 = null;
+        if (this.adConfig != null) {
+            reward2 = this.adConfig.getRewardCallback2();
+        }
+
+        // LoadAd mixes per-request values from adConfig with per-position values from postionData.
+        // The trailing 128 with null is Kotlin's default-argument mask. 128 is 1 << 7, which marks
+        // the eighth argument (videoTime) to take LoadAd's own default, so the 0 passed here is
+        // not used.
+        LoadAd loadAd = new LoadAd(thirdAccountId, positionThirdId, thirdAppId, thirdAppKey, thirdPositionId, autoPlayMuted, isShake, videoTime, adSpaceId, sdkEnum, priceStrategy, userId, extraData, loadCount, viewWith, viewHeight, targetPrice, pr, isAdx, rewardSecret, trackId, Boolean.valueOf(reward1), reward2, 128, null);
+
+        try {
+            String thirdSourceId = postionData.getThirdSourceId();
+            // Source ids are compared as strings by value against each SdkEnum code, in this fixed
+            // order, and the first match wins. CSJ and GroMore both go to loadWithCsj (see the two
+            // else branches at the end).
+            if (!Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_CSJ.getCode())) {
+                if (!Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+                    if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_GDT.getCode())) {
+                        this.loadWithGdt(loadAd, callBack);
+                    } else {
+                        if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_KS.getCode())) {
+                            TosinInitConfig mConfig = TosinSDK.Companion.getInstance().getMConfig();
+                            if (mConfig != null) {
+                                InitThirdSdkUtils initThirdSdkUtils = new InitThirdSdkUtils(this.context, mConfig);
+                                String ksAppId = postionData.getThirdAppId();
+                                // KS is initialised first, and loading starts only when initKS
+                                // calls back. If TosinSDK has no config (mConfig is null), no KS
+                                // loader is started and loadAd itself never invokes callBack for
+                                // this request. The request is still recorded below.
+                                initThirdSdkUtils.initKS(ksAppId, (InitAdInfoData it) -> loadWithKs(this, loadAd, callBack, it));
+                            }
+                        } else {
+                            if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_BD.getCode())) {
+                                this.loadWithBd(loadAd, callBack);
+                            } else {
+                                if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_SigMob.getCode())) {
+                                    this.loadWithSigMob(loadAd, callBack);
+                                } else {
+                                    if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_YouT.getCode())) {
+                                        this.loadWithYouT(loadAd, callBack);
+                                    } else {
+                                        if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_TopOnSDK.getCode())) {
+                                            this.loadWithTopOn(loadAd, callBack);
+                                        } else {
+                                            if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_AdGAinSDK.getCode())) {
+                                                this.loadWithAdGain(loadAd, callBack);
+                                            } else {
+                                                if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_FunLinkSDK.getCode())) {
+                                                    this.loadWithFunLink(loadAd, callBack);
+                                                } else {
+                                                    if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_ZCSDK.getCode())) {
+                                                        this.loadWithZc(loadAd, callBack);
+                                                    } else {
+                                                        if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_KYSDK.getCode())) {
+                                                            this.loadWithKySdk(loadAd, callBack);
+                                                        } else {
+                                                            if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_JiaTou.getCode())) {
+                                                                this.loadWithJiaTou(loadAd, callBack);
+                                                            } else {
+                                                                if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_RuiShiDK.getCode())) {
+                                                                    this.loadWithRuiShi(loadAd, callBack);
+                                                                } else {
+                                                                    if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_BeiZiDK.getCode())) {
+                                                                        this.loadWithBeiZi(loadAd, callBack);
+                                                                    } else {
+                                                                        if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_JMSDK.getCode())) {
+                                                                            Integer type = this.positionType;
+                                                                            // The JM source has only a splash loader here. Every
+                                                                            // other position type, and a null positionType,
+                                                                            // fails immediately with (false, null).
+                                                                            if (type != null && type == PostionEnum.TYPE_splash.getCode()) {
+                                                                                (new JdSplashLoader(callBack)).load(this.context, loadAd);
+                                                                            } else {
+                                                                                Pair failure = new Pair(false, (Object)null);
+                                                                                callBack.invoke(failure);
+                                                                            }
+                                                                        } else {
+                                                                            if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_TianXuanDK.getCode())) {
+                                                                                this.loadWithTianXuan(loadAd, callBack);
+                                                                            } else {
+                                                                                if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_MaiMengSDK.getCode())) {
+                                                                                    this.loadWithMaiMeng(loadAd, callBack);
+                                                                                } else {
+                                                                                    if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_MeiShuSDK.getCode())) {
+                                                                                        this.loadWithMeiShu(loadAd, callBack);
+                                                                                    } else {
+                                                                                        if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_DMSDK.getCode())) {
+                                                                                            this.loadWithDm(loadAd, callBack);
+                                                                                        } else {
+                                                                                            if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_HXSDK.getCode())) {
+                                                                                                this.loadWithHx(loadAd, callBack);
+                                                                                            } else {
+                                                                                                if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_MiPaiSDK.getCode())) {
+                                                                                                    this.loadWithMiPai(loadAd, callBack);
+                                                                                                } else {
+                                                                                                    if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_JUTSDK.getCode())) {
+                                                                                                        this.loadWithJut(loadAd, callBack);
+                                                                                                    } else {
+                                                                                                        if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_TapTapSDK.getCode())) {
+                                                                                                            this.loadWithTapTap(loadAd, callBack);
+                                                                                                        } else {
+                                                                                                            // No known source matched. Failure is reported
+                                                                                                            // synchronously, and the request is still recorded
+                                                                                                            // afterwards with no error.
+                                                                                                            Pair failure = new Pair(false, (Object)null);
+                                                                                                            callBack.invoke(failure);
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    this.loadWithCsj(loadAd, callBack);
+                }
+            } else {
+                this.loadWithCsj(loadAd, callBack);
+            }
+
+            // Record the dispatched request without an error
+            List<RequestData> requests = this.requestList;
+            // The record is written as soon as dispatch returns, before any network answer can
+            // arrive. It means a request was sent, not that an ad was filled. It is also written
+            // when dispatch already reported (false, null) synchronously, for example for an
+            // unknown source or an unsupported position type, because no exception was thrown.
+            if (requests != null) {
+                // Locks the list object read just above, then re-reads the field inside the lock.
+                // If the field is null by then, nothing is recorded.
+                synchronized (requests) {
+                    List<RequestData> currentRequests = this.requestList;
+                    if (currentRequests != null) {
+                        SdkEnum adSource = loadAd.getAdSource();
+                        String sourceCode;
+                        // The record keeps a null source code when the id did not map to an
+                        // SdkEnum.
+                        if (adSource != null) {
+                            sourceCode = adSource.getCode();
+                        } else {
+                            sourceCode = null;
+                        }
+
+                        String adThirdAccountId = loadAd.getThirdAccountId();
+                        String adPositionThirdId = loadAd.getPositionThirdId();
+                        Integer bindingType = loadAd.getBindingType();
+                        String codeId = loadAd.getCodeId();
+                        // Mask 32 is 1 << 5, which marks the sixth argument to take RequestData's
+                        // default, so the null passed there is not used. The catch branch passes
+                        // that sixth argument, the error JSON, explicitly instead.
+                        RequestData requestData = new RequestData(sourceCode, adThirdAccountId, adPositionThirdId, bindingType, codeId, (String)null, 32, null);
+                        currentRequests.add(requestData);
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            // Record the request together with the failure reason
+            List<RequestData> requests = this.requestList;
+            if (requests != null) {
+                synchronized (requests) {
+                    List<RequestData> currentRequests = this.requestList;
+                    if (currentRequests != null) {
+                        SdkEnum adSource = loadAd.getAdSource();
+                        String sourceCode;
+                        if (adSource != null) {
+                            sourceCode = adSource.getCode();
+                        } else {
+                            sourceCode = null;
+                        }
+
+                        String adThirdAccountId = loadAd.getThirdAccountId();
+                        String adPositionThirdId = loadAd.getPositionThirdId();
+                        Integer bindingType = loadAd.getBindingType();
+                        String codeId = loadAd.getCodeId();
+                        Gson gson = new Gson();
+                        String errorCode = String.valueOf(ErrorCodeEnum.TYPE_NO_AD.getCode());
+                        // The no-ad content text is followed directly by the exception message,
+                        // with no separator. A null message appends the literal text "null".
+                        String errorMessage = ErrorCodeEnum.TYPE_NO_AD.getContent() + e.getMessage();
+                        String errorJson = gson.toJson(new AdError(errorCode, errorMessage));
+                        RequestData requestData = new RequestData(sourceCode, adThirdAccountId, adPositionThirdId, bindingType, codeId, errorJson);
+                        currentRequests.add(requestData);
+                    }
+                }
+            }
+
+            // Only the message is logged; the stack trace is dropped.
+            AdUtils.logDebug("广告加载异常,error=" + e.getMessage());
+            Pair failure = new Pair(false, (Object)null);
+            // Failure is reported after the error record has been added.
+            callBack.invoke(failure);
+        }
+    }
+
+    /**
+     * Ky supports splash, interstitial, reward video, banner and feed. Any other type, or a null
+     * positionType, reports (false, null) at once. Each branch builds a new loader that reports
+     * through callBack.
+     */
+    public final void loadWithKySdk(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        // type == code unboxes the Integer, so values are compared, not references. The null test
+        // must come first: unboxing null would throw, and loadAd would turn that into a failure
+        // record.
+        if (type != null && type == code) {
+            KySplashLoader loader = new KySplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                KyInterstitialLoader loader = new KyInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.loadAd(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    KyRewardVideoLoader loader = new KyRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_banner.getCode();
+                    if (type != null && type == code) {
+                        KyBannerLoader loader = new KyBannerLoader(callBack);
+                        Context ctx = this.context;
+                        loader.loadAd(ctx, loadAd);
+                    } else {
+                        code = PostionEnum.TYPE_Feed.getCode();
+                        if (type != null && type == code) {
+                            KyFeedLoader loader = new KyFeedLoader(callBack);
+                            Context ctx = this.context;
+                            loader.loadFeedAd(ctx, loadAd);
+                        } else {
+                            failure = new Pair(false, (Object)null);
+                            callBack.invoke(failure);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * JiaTou supports splash, interstitial, reward video and feed, but not banner or draw feed.
+     * Others report (false, null) at once.
+     */
+    public final void loadWithJiaTou(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            JiaTouSplashLoader loader = new JiaTouSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                JiaTouInterstitialLoader loader = new JiaTouInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.loadAd(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    JiaTouRewardVideoLoader loader = new JiaTouRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_Feed.getCode();
+                    if (type != null && type == code) {
+                        JiaTouFeedLoader loader = new JiaTouFeedLoader(callBack);
+                        Context ctx = this.context;
+                        loader.loadAd(ctx, loadAd);
+                    } else {
+                        failure = new Pair(Boolean.valueOf(false), (Object)null);
+                        callBack.invoke(failure);
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * RuiShi supports all six position types: splash, interstitial, reward video, banner, feed and
+     * draw feed. Only an unmatched or null type reports (false, null).
+     */
+    public final void loadWithRuiShi(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            RuiShiSplashLoader loader = new RuiShiSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                RuiShiInterstitialLoader loader = new RuiShiInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.loadAd(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    RuiShiRewardVideoLoader loader = new RuiShiRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_banner.getCode();
+                    if (type != null && type == code) {
+                        RuiShiBannerLoader loader = new RuiShiBannerLoader(callBack);
+                        Context ctx = this.context;
+                        loader.load(ctx, loadAd);
+                    } else {
+                        code = PostionEnum.TYPE_Feed.getCode();
+                        if (type != null && type == code) {
+                            RuiShiFeedLoader loader = new RuiShiFeedLoader(callBack);
+                            Context ctx = this.context;
+                            loader.load(ctx, loadAd);
+                        } else {
+                            code = PostionEnum.TYPE_drawFeed.getCode();
+                            if (type != null && type == code) {
+                                RuiShiDrawFeedLoader loader = new RuiShiDrawFeedLoader(callBack);
+                                Context ctx = this.context;
+                                loader.load(ctx, loadAd);
+                            } else {
+                                failure = new Pair(Boolean.valueOf(false), (Object)null);
+                                callBack.invoke(failure);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * AdGain supports splash, interstitial, reward video and feed. Banner and draw feed report
+     * (false, null) at once.
+     */
+    public final void loadWithAdGain(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            AdGainSplashLoader loader = new AdGainSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                AdGainInterstitialLoader loader = new AdGainInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.load(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    AdGainRewardVideoLoader loader = new AdGainRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_Feed.getCode();
+                    if (type != null && type == code) {
+                        AdGainFeedLoader loader = new AdGainFeedLoader(callBack);
+                        Context ctx = this.context;
+                        loader.loadAd(ctx, loadAd);
+                    } else {
+                        failure = new Pair(Boolean.valueOf(false), (Object)null);
+                        callBack.invoke(failure);
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Bd supports splash, interstitial, reward video and feed. Banner and draw feed report (false,
+     * null) at once.
+     */
+    public final void loadWithBd(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            BdSplashLoader loader = new BdSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                BdInterstitialLoader loader = new BdInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.load(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    BdRewardVideoLoader loader = new BdRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_Feed.getCode();
+                    if (type != null && type == code) {
+                        BdFeedLoader loader = new BdFeedLoader(callBack);
+                        Context ctx = this.context;
+                        loader.load(ctx, loadAd);
+                    } else {
+                        failure = new Pair(Boolean.valueOf(false), (Object)null);
+                        callBack.invoke(failure);
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * BeiZi supports splash, interstitial, reward video and feed. Banner and draw feed report
+     * (false, null) at once.
+     */
+    public final void loadWithBeiZi(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            BeiZiSplashLoader loader = new BeiZiSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.loadSplashAd(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                BeiZiInterstitialLoader loader = new BeiZiInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.loadAd(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    BeiZiRewardVideoLoader loader = new BeiZiRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.loadAd(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_Feed.getCode();
+                    if (type != null && type == code) {
+                        BeiZiFeedLoader loader = new BeiZiFeedLoader(callBack);
+                        Context ctx = this.context;
+                        loader.load(ctx, loadAd);
+                    } else {
+                        failure = new Pair(Boolean.valueOf(false), (Object)null);
+                        callBack.invoke(failure);
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Used for both CSJ and GroMore sources. All six position types are supported, and only an
+     * unmatched or null type reports (false, null).
+     */
+    public final void loadWithCsj(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            CsjSplashLoader loader = new CsjSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                CsjInterstitialLoader loader = new CsjInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.loadAd(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    CsjRewardVideoLoader loader = new CsjRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.loadAd(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_banner.getCode();
+                    if (type != null && type == code) {
+                        CsjBannerLoader loader = new CsjBannerLoader(callBack);
+                        Context ctx = this.context;
+                        loader.loadBanner(ctx, loadAd);
+                    } else {
+                        code = PostionEnum.TYPE_Feed.getCode();
+                        if (type != null && type == code) {
+                            CsjFeedLoader loader = new CsjFeedLoader(callBack);
+                            Context ctx = this.context;
+                            loader.loadAd(ctx, loadAd);
+                        } else {
+                            code = PostionEnum.TYPE_drawFeed.getCode();
+                            if (type != null && type == code) {
+                                CsjDrawFeedLoader loader = new CsjDrawFeedLoader(callBack);
+                                Context ctx = this.context;
+                                loader.loadAd(ctx, loadAd);
+                            } else {
+                                failure = new Pair(Boolean.valueOf(false), (Object)null);
+                                callBack.invoke(failure);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Dm supports splash, interstitial, reward video and feed. Banner and draw feed report (false,
+     * null) at once.
+     */
+    public final void loadWithDm(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            DmSplashLoader loader = new DmSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.loadSplashAd(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                DmInterstitialLoader loader = new DmInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.loadAd(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    DmRewardVideoLoader loader = new DmRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.loadRewardVideo(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_Feed.getCode();
+                    if (type != null && type == code) {
+                        DmFeedLoader loader = new DmFeedLoader(callBack);
+                        Context ctx = this.context;
+                        loader.loadAd(ctx, loadAd);
+                    } else {
+                        failure = new Pair(Boolean.valueOf(false), (Object)null);
+                        callBack.invoke(failure);
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * FunLink supports splash, interstitial, reward video, banner and feed. Draw feed reports
+     * (false, null) at once.
+     */
+    public final void loadWithFunLink(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            FunLinkSplashLoader loader = new FunLinkSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                FunLinkInterstitialLoader loader = new FunLinkInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.load(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    FunLinkRewardVideoLoader loader = new FunLinkRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_banner.getCode();
+                    if (type != null && type == code) {
+                        FunLinkBannerLoader loader = new FunLinkBannerLoader(callBack);
+                        Context ctx = this.context;
+                        loader.loadAd(ctx, loadAd);
+                    } else {
+                        code = PostionEnum.TYPE_Feed.getCode();
+                        if (type != null && type == code) {
+                            FunLinkFeedLoader loader = new FunLinkFeedLoader(callBack);
+                            Context ctx = this.context;
+                            loader.load(ctx, loadAd);
+                        } else {
+                            failure = new Pair(Boolean.valueOf(false), (Object)null);
+                            callBack.invoke(failure);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Gdt supports all six position types, and only an unmatched or null type reports (false,
+     * null).
+     */
+    public final void loadWithGdt(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            GdtSplashLoader loader = new GdtSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.loadSplash(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                GdtInterstitialLoader loader = new GdtInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.load(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    GdtRewardVideoLoader loader = new GdtRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_banner.getCode();
+                    if (type != null && type == code) {
+                        GdtBannerLoader loader = new GdtBannerLoader(callBack);
+                        Context ctx = this.context;
+                        loader.load(ctx, loadAd);
+                    } else {
+                        code = PostionEnum.TYPE_Feed.getCode();
+                        if (type != null && type == code) {
+                            GdtFeedLoader loader = new GdtFeedLoader(callBack);
+                            Context ctx = this.context;
+                            loader.loadAd(ctx, loadAd);
+                        } else {
+                            code = PostionEnum.TYPE_drawFeed.getCode();
+                            if (type != null && type == code) {
+                                GdtDrawFeedLoader loader = new GdtDrawFeedLoader(callBack);
+                                Context ctx = this.context;
+                                loader.loadDrawAd(ctx, loadAd);
+                            } else {
+                                failure = new Pair(Boolean.valueOf(false), (Object)null);
+                                callBack.invoke(failure);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Hx supports splash, interstitial, reward video and feed. Banner and draw feed report (false,
+     * null) at once.
+     */
+    public final void loadWithHx(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            HxSplashLoader loader = new HxSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                HxInterstitialLoader loader = new HxInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.load(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    HxRewardVideoLoader loader = new HxRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_Feed.getCode();
+                    if (type != null && type == code) {
+                        HxFeedLoader loader = new HxFeedLoader(callBack);
+                        Context ctx = this.context;
+                        loader.load(ctx, loadAd);
+                    } else {
+                        failure = new Pair(Boolean.valueOf(false), (Object)null);
+                        callBack.invoke(failure);
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Jut supports splash, interstitial, reward video and feed. Banner and draw feed report
+     * (false, null) at once.
+     */
+    public final void loadWithJut(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            JutSplashLoader loader = new JutSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.loadSplash(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                JutInterstitialLoader loader = new JutInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.loadInterstitial(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    JutRewardVideoLoader loader = new JutRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_Feed.getCode();
+                    if (type != null && type == code) {
+                        JutFeedLoader loader = new JutFeedLoader(callBack);
+                        Context ctx = this.context;
+                        loader.loadAd(ctx, loadAd);
+                    } else {
+                        failure = new Pair(Boolean.valueOf(false), (Object)null);
+                        callBack.invoke(failure);
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * MaiMeng supports splash, interstitial, reward video and feed. Banner and draw feed report
+     * (false, null) at once.
+     */
+    public final void loadWithMaiMeng(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            MaiMengSplashLoader loader = new MaiMengSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                MaiMengInterstitialLoader loader = new MaiMengInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.load(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    MaiMengRewardVideoLoader loader = new MaiMengRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_Feed.getCode();
+                    if (type != null && type == code) {
+                        MaiMengFeedLoader loader = new MaiMengFeedLoader(callBack);
+                        Context ctx = this.context;
+                        loader.load(ctx, loadAd);
+                    } else {
+                        failure = new Pair(Boolean.valueOf(false), (Object)null);
+                        callBack.invoke(failure);
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * MeiShu supports all six position types, and only an unmatched or null type reports (false,
+     * null).
+     */
+    public final void loadWithMeiShu(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            // Unlike every other branch here, the splash loader receives callBack wrapped in a
+            // MeiShuSplashCallback rather than callBack itself.
+            MeiShuSplashLoader loader = new MeiShuSplashLoader(new MeiShuSplashCallback(callBack));
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                MeiShuInterstitialLoader loader = new MeiShuInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.load(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    MeiShuRewardVideoLoader loader = new MeiShuRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_banner.getCode();
+                    if (type != null && type == code) {
+                        MeiShuBannerLoader loader = new MeiShuBannerLoader(callBack);
+                        Context ctx = this.context;
+                        loader.loadBanner(ctx, loadAd);
+                    } else {
+                        code = PostionEnum.TYPE_Feed.getCode();
+                        if (type != null && type == code) {
+                            MeiShuFeedLoader loader = new MeiShuFeedLoader(callBack);
+                            Context ctx = this.context;
+                            loader.load(ctx, loadAd);
+                        } else {
+                            code = PostionEnum.TYPE_drawFeed.getCode();
+                            if (type != null && type == code) {
+                                MeiShuDrawFeedLoader loader = new MeiShuDrawFeedLoader(callBack);
+                                Context ctx = this.context;
+                                loader.load(ctx, loadAd);
+                            } else {
+                                failure = new Pair(Boolean.valueOf(false), (Object)null);
+                                callBack.invoke(failure);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * MiPai supports splash, interstitial, reward video, banner and feed. Draw feed reports
+     * (false, null) at once.
+     */
+    public final void loadWithMiPai(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            MiPaiSplashLoader loader = new MiPaiSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.loadAd(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                MiPaiInterstitialLoader loader = new MiPaiInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.loadAd(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    MiPaiRewardVideoLoader loader = new MiPaiRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.loadAd(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_banner.getCode();
+                    if (type != null && type == code) {
+                        MiPaiBannerLoader loader = new MiPaiBannerLoader(callBack);
+                        Context ctx = this.context;
+                        loader.load(ctx, loadAd);
+                    } else {
+                        code = PostionEnum.TYPE_Feed.getCode();
+                        if (type != null && type == code) {
+                            MiPaiFeedLoader loader = new MiPaiFeedLoader(callBack);
+                            Context ctx = this.context;
+                            loader.load(ctx, loadAd);
+                        } else {
+                            failure = new Pair(Boolean.valueOf(false), (Object)null);
+                            callBack.invoke(failure);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * SigMob supports only splash, interstitial and reward video. Banner, feed and draw feed
+     * report (false, null) at once.
+     */
+    public final void loadWithSigMob(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            SigMobSplashLoader loader = new SigMobSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                SigMobInterstitialLoader loader = new SigMobInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.load(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    SigMobRewardVideoLoader loader = new SigMobRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    failure = new Pair(Boolean.valueOf(false), (Object)null);
+                    callBack.invoke(failure);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * TapTap supports splash, interstitial, reward video and banner. Feed and draw feed report
+     * (false, null) at once.
+     */
+    public final void loadWithTapTap(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            TapTapSplashLoader loader = new TapTapSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                TapTapInterstitialLoader loader = new TapTapInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.load(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    TapTapRewardVideoLoader loader = new TapTapRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_banner.getCode();
+                    if (type != null && type == code) {
+                        TapTapBannerLoader loader = new TapTapBannerLoader(callBack);
+                        Context ctx = this.context;
+                        loader.load(ctx, loadAd);
+                    } else {
+                        failure = new Pair(Boolean.valueOf(false), (Object)null);
+                        callBack.invoke(failure);
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * TianXuan supports splash, interstitial, reward video, banner and feed. Draw feed reports
+     * (false, null) at once.
+     */
+    public final void loadWithTianXuan(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            TianXuanSplashLoader loader = new TianXuanSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                TianXuanInterstitialLoader loader = new TianXuanInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.load(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    TianXuanRewardVideoLoader loader = new TianXuanRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.load(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_banner.getCode();
+                    if (type != null && type == code) {
+                        TianXuanBannerLoader loader = new TianXuanBannerLoader(callBack);
+                        Context ctx = this.context;
+                        loader.loadBanner(ctx, loadAd);
+                    } else {
+                        code = PostionEnum.TYPE_Feed.getCode();
+                        if (type != null && type == code) {
+                            TianXuanFeedLoader loader = new TianXuanFeedLoader(callBack);
+                            Context ctx = this.context;
+                            loader.loadAd(ctx, loadAd);
+                        } else {
+                            failure = new Pair(Boolean.valueOf(false), (Object)null);
+                            callBack.invoke(failure);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * TopOn supports splash, interstitial, reward video, banner and feed. Draw feed reports
+     * (false, null) at once.
+     */
+    public final void loadWithTopOn(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            TopOnSplashLoader loader = new TopOnSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.loadSplashAd(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                TopOnInterstitialLoader loader = new TopOnInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.loadAd(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    TopOnRewardVideoLoader loader = new TopOnRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.loadAd(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_banner.getCode();
+                    if (type != null && type == code) {
+                        TopOnBannerLoader loader = new TopOnBannerLoader(callBack);
+                        Context ctx = this.context;
+                        loader.loadAd(ctx, loadAd);
+                    } else {
+                        code = PostionEnum.TYPE_Feed.getCode();
+                        if (type != null && type == code) {
+                            TopOnFeedLoader loader = new TopOnFeedLoader(callBack);
+                            Context ctx = this.context;
+                            loader.load(ctx, loadAd);
+                        } else {
+                            failure = new Pair(Boolean.valueOf(false), (Object)null);
+                            callBack.invoke(failure);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * YouT supports splash, interstitial, reward video, feed and draw feed. Banner reports (false,
+     * null) at once.
+     */
+    public final void loadWithYouT(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            YouTSplashLoader loader = new YouTSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.loadAd(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                YouTInterstitialLoader loader = new YouTInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.load(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    YouTRewardVideoLoader loader = new YouTRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.loadAd(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_Feed.getCode();
+                    if (type != null && type == code) {
+                        YouTFeedLoader loader = new YouTFeedLoader(callBack);
+                        Context ctx = this.context;
+                        loader.load(ctx, loadAd);
+                    } else {
+                        code = PostionEnum.TYPE_drawFeed.getCode();
+                        if (type != null && type == code) {
+                            YouTDrawFeedLoader loader = new YouTDrawFeedLoader(callBack);
+                            Context ctx = this.context;
+                            loader.load(ctx, loadAd);
+                        } else {
+                            failure = new Pair(Boolean.valueOf(false), (Object)null);
+                            callBack.invoke(failure);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Zc supports splash, interstitial, reward video, banner and feed. Draw feed reports (false,
+     * null) at once.
+     */
+    public final void loadWithZc(LoadAd loadAd, BiddingResultContinuation callBack) {
+        Integer type = this.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            ZcSplashLoader loader = new ZcSplashLoader(callBack);
+            Context ctx = this.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                ZcInterstitialLoader loader = new ZcInterstitialLoader(callBack);
+                Context ctx = this.context;
+                loader.loadInterstitial(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    ZcRewardVideoLoader loader = new ZcRewardVideoLoader(callBack);
+                    Context ctx = this.context;
+                    loader.loadAd(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_banner.getCode();
+                    if (type != null && type == code) {
+                        ZcBannerLoader loader = new ZcBannerLoader(callBack);
+                        Context ctx = this.context;
+                        loader.loadAd(ctx, loadAd);
+                    } else {
+                        code = PostionEnum.TYPE_Feed.getCode();
+                        if (type != null && type == code) {
+                            ZcFeedLoader loader = new ZcFeedLoader(callBack);
+                            Context ctx = this.context;
+                            loader.loadAd(ctx, loadAd);
+                        } else {
+                            failure = new Pair(Boolean.valueOf(false), (Object)null);
+                            callBack.invoke(failure);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    // Runs once the KS SDK has been initialized
+    public static final KotlinUnit loadWithKs(AdSourceLoader this$0, LoadAd loadAd, Function1 callBack, InitAdInfoData it) {
+        // Body of the initKS callback, so it receives the loader as this$0 and is static. The
+        // InitAdInfoData argument is not read. If initKS runs it after loadAd has returned, any
+        // exception thrown here is outside loadAd's try block and is neither recorded nor
+        // converted to a failure.
+        Integer type = this$0.positionType;
+        int code = PostionEnum.TYPE_splash.getCode();
+        Pair failure;
+        if (type != null && type == code) {
+            // KS supports splash, interstitial, reward video, banner, feed and draw feed. Any
+            // other type, or a null positionType, reports (false, null) at once.
+            KsSplashAdProvider loader = new KsSplashAdProvider(callBack);
+            Context ctx = this$0.context;
+            loader.load(ctx, loadAd);
+        } else {
+            code = PostionEnum.TYPE_interaction.getCode();
+            if (type != null && type == code) {
+                KsInterstitialLoader loader = new KsInterstitialLoader(callBack);
+                Context ctx = this$0.context;
+                loader.loadAd(ctx, loadAd);
+            } else {
+                code = PostionEnum.TYPE_rewardVideo.getCode();
+                if (type != null && type == code) {
+                    KsRewardVideoAdImpl loader = new KsRewardVideoAdImpl(callBack);
+                    Context ctx = this$0.context;
+                    loader.loadAd(ctx, loadAd);
+                } else {
+                    code = PostionEnum.TYPE_banner.getCode();
+                    if (type != null && type == code) {
+                        KsBannerLoader loader = new KsBannerLoader(callBack);
+                        Context ctx = this$0.context;
+                        loader.loadAd(ctx, loadAd);
+                    } else {
+                        code = PostionEnum.TYPE_Feed.getCode();
+                        if (type != null && type == code) {
+                            KsFeedLoader loader = new KsFeedLoader(callBack);
+                            Context ctx = this$0.context;
+                            loader.load(ctx, loadAd);
+                        } else {
+                            code = PostionEnum.TYPE_drawFeed.getCode();
+                            if (type != null && type == code) {
+                                KsDrawAdLoader loader = new KsDrawAdLoader(callBack);
+                                Context ctx = this$0.context;
+                                loader.loadAd(ctx, loadAd);
+                            } else {
+                                failure = new Pair(Boolean.valueOf(false), (Object)null);
+                                callBack.invoke(failure);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Returns Unit because initKS takes a Function1 whose result is Unit.
+        return KotlinUnit.INSTANCE;
+    }
+}

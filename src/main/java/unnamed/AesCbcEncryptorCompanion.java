@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.evvitra.ad.inland.util.yy0;
+
+import com.teltalor.sdk.utils.AesCbcEncryptor;
+
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AesCbcEncryptorCompanion {
+
+    public AesCbcEncryptorCompanion() {
+    }
+
+    /**
+     * The marker argument is never read, so this behaves exactly like the no-argument constructor.
+     */
+    public AesCbcEncryptorCompanion(yy0 marker) {
+        this();
+    }
+
+    @JvmStatic
+    public static void getInstance$annotations() {
+    }
+
+    @NotNull
+    public final AesCbcEncryptor getInstance() {
+        // Returns whatever sharedInstance() provides on each call.
+        return AesCbcEncryptor.sharedInstance();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.baidu.mobads.sdk.api.BiddingListener;
+
+import java.util.HashMap;
+
+public final class BaiduBiddingListener4 implements BiddingListener {
+	public final BaiduFeedLoader bidCallback;
+
+	public BaiduBiddingListener4(BaiduFeedLoader loader) {
+		this.bidCallback = loader;
+	}
+
+	/**
+	 * The bidding result is dropped; bidCallback is not read in this class.
+	 */
+	@Override
+	public final void onBiddingResult(boolean success, String message, HashMap data) {
+	}
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.util.Pair;
+import android.view.View;
+
+import cn.evvitra.ad.inland.util.nd2;
+
+import com.teltalor.sdk.loadAd.bannerAd.AdBannerListener;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+import com.tuoxin.adsdk.lib.interf.PtgNativeExpressAd;
+import com.tuoxin.adsdk.lib.model.AdError;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards express-ad events for a FanweiBannerAd to its banner listener, logging each one with
+ * the load's details.
+ */
+public final class BannerInteractionListener2 implements PtgNativeExpressAd.AdInteractionListener {
+
+    public final FanweiBannerAd loader;
+
+    public final LoadAd loadAd;
+
+    public BannerInteractionListener2(FanweiBannerAd loader, LoadAd loadAd) {
+        this.loader = loader;
+        this.loadAd = loadAd;
+    }
+
+    @Override
+    public void onAdClicked() {
+        AdLog.logWarn(FanweiBannerAd.getLogTag(loader) + "___onAdClicked", loadAd);
+        // The banner listener may be unset; the event is then only logged.
+        AdBannerListener listener = loader.getBannerListener();
+        if (listener != null) {
+            listener.onClick();
+        }
+    }
+
+    @Override
+    public void onAdShow() {
+        AdLog.logWarn(FanweiBannerAd.getLogTag(loader) + "___onAdShow", loadAd);
+        AdBannerListener listener = loader.getBannerListener();
+        if (listener != null) {
+            listener.onShow();
+        }
+    }
+
+    @Override
+    public void onAdDismiss() {
+        AdLog.logWarn(FanweiBannerAd.getLogTag(loader) + "___onAdDismiss", loadAd);
+        AdBannerListener listener = loader.getBannerListener();
+        if (listener != null) {
+            listener.onAdClose();
+        }
+    }
+
+    @Override
+    public void onRenderFail(AdError adError) {
+        // A null adError is logged and reported as code=null,message=null rather than throwing.
+        AdLog.logWarn(FanweiBannerAd.getLogTag(loader) + "___onRenderError___code=" + (adError != null ? adError.getErrorCode() : null) + ",message=" + (adError != null ? adError.getMessage() : null), loadAd);
+        AdBannerListener listener = loader.getBannerListener();
+        if (listener != null) {
+            listener.onShowFail("广告渲染失败:code=" + (adError != null ? adError.getErrorCode() : null) + ",message=" + (adError != null ? adError.getMessage() : null));
+        }
+    }
+
+    @Override
+    public void onRenderSuccess(View view) {
+        AdLog.logWarn(FanweiBannerAd.getLogTag(loader) + "___onRenderSuccess", loadAd);
+        // Load success is signalled only once rendering succeeds, so the caller gets a view-ready
+        // banner; a render failure goes to onShowFail, never to the load callback.
+        Function1 loadCallBackBanner = loader.getLoadCallBack();
+        if (loadCallBackBanner != null) {
+            Pair<Boolean, FanweiBannerAd> create = Pair.create(true, loader);
+            nd2.checkNotNullExpressionValue(create, "create(...)");
+            loadCallBackBanner.invoke(create);
+        }
+    }
+
+}

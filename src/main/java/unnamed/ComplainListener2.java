@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.qq.e.comm.listeners.NegativeFeedbackListener;
+
+public final class ComplainListener2 implements NegativeFeedbackListener {
+	public final GdtExpressLoader adHolder;
+
+	public ComplainListener2(GdtExpressLoader loader) {
+		this.adHolder = loader;
+	}
+
+	@Override
+	public final void onComplainSuccess() {
+		// A successful complaint only logs a warning; no feed listener is notified.
+		AdUtils.logWarn(GdtExpressLoader.getLogTag(this.adHolder) + "___onComplainSuccess", this.adHolder.getAdLoad());
+	}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.alliance.ssp.ad.api.draw.SADrawAdVideoListener;
+import com.teltalor.sdk.loadAd.feedAd.AdDrawListener;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+
+/**
+ * The draw listener is fetched from loadAd2 on every event, so a listener set after construction
+ * is still used. With none set, the event is only logged.
+ */
+public final class DrawVideoListener3 implements SADrawAdVideoListener {
+
+    public final LoadAd loadAd;
+    public final SaDrawAdLoader loadAd2;
+
+    public DrawVideoListener3(SaDrawAdLoader loadAd2, LoadAd loadAd) {
+        this.loadAd2 = loadAd2;
+        this.loadAd = loadAd;
+    }
+
+    @Override
+    public void onVideoStartPlay() {
+        AdUtils.logWarn(SaDrawAdLoader.getLogTag(loadAd2) + "___onVideoStartPlay", loadAd);
+        AdDrawListener drawListener = loadAd2.getDrawListener();
+        if (drawListener != null) {
+            drawListener.onVideoStart();
+        }
+    }
+
+    @Override
+    public void onVideoPause() {
+        AdUtils.logWarn(SaDrawAdLoader.getLogTag(loadAd2) + "___onVideoPause", loadAd);
+        AdDrawListener drawListener = loadAd2.getDrawListener();
+        if (drawListener != null) {
+            drawListener.onVideoPause();
+        }
+    }
+
+    @Override
+    public void onVideoComplete() {
+        AdUtils.logWarn(SaDrawAdLoader.getLogTag(loadAd2) + "___onVideoComplete", loadAd);
+        AdDrawListener drawListener = loadAd2.getDrawListener();
+        if (drawListener != null) {
+            drawListener.onVideoCompleted();
+        }
+    }
+
+    @Override
+    public void onVideoError(int i, String str) {
+        // A video error is reported as a show failure, and the message carries no log tag.
+        AdUtils.logWarn(SaDrawAdLoader.getLogTag(loadAd2) + "___onVideoError___code=" + i + ",msg=" + str, loadAd);
+        AdDrawListener drawListener = loadAd2.getDrawListener();
+        if (drawListener != null) {
+            drawListener.onShowFail("___onVideoError___code=" + i + ",msg=" + str);
+        }
+    }
+
+    /**
+     * Load and progress events are only logged, never forwarded.
+     */
+    @Override
+    public void onVideoLoad() {
+        AdUtils.logWarn(SaDrawAdLoader.getLogTag(loadAd2) + "___onVideoLoad", loadAd);
+    }
+
+    @Override
+    public void onVideoProgressChange(long j, long j2) {
+        AdUtils.logWarn(SaDrawAdLoader.getLogTag(loadAd2) + "___onVideoProgressChange___current=" + j + ",duration=" + j2, loadAd);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.evvitra.ad.inland.util.nd2;
+import cn.evvitra.ad.inland.util.nt5;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Discards the given throwable and returns the unit value. A null argument fails the check.
+ */
+public final class EmptyThrowableHandler implements Function1 {
+    public static final EmptyThrowableHandler INSTANCE = new EmptyThrowableHandler();
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Throwable it = (Throwable) obj;
+        nd2.checkNotNullParameter(it, "it");
+        return nt5.INSTANCE;
+    }
+}

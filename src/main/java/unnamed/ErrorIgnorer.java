@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.evvitra.ad.inland.util.Intrinsics;
+import cn.evvitra.ad.inland.util.KotlinUnit;
+
+import kotlin.jvm.functions.Function1;
+
+/* Error handler that accepts a Throwable and does nothing with it. */
+public final class ErrorIgnorer implements Function1 {
+    public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object th) {
+        // A non-Throwable argument fails the cast with ClassCastException. Otherwise the argument
+        // is dropped and Unit returned.
+        Intrinsics.checkNotNullParameter((Throwable) th, "it");
+        return KotlinUnit.INSTANCE;
+    }
+}

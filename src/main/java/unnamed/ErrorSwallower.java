@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.evvitra.ad.inland.util.Intrinsics;
+import cn.evvitra.ad.inland.util.KotlinUnit;
+
+import kotlin.jvm.functions.Function1;
+
+/* Error handler that accepts a Throwable and does nothing with it. */
+public final class ErrorSwallower implements Function1 {
+    public static final ErrorSwallower INSTANCE = new ErrorSwallower();
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object th) {
+        Intrinsics.checkNotNullParameter((Throwable) th, "it");
+        return KotlinUnit.INSTANCE;
+    }
+}

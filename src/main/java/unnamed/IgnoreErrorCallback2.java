@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.evvitra.ad.inland.util.nd2;
+import cn.evvitra.ad.inland.util.nt5;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared error handler that only checks that the throwable is not null and then discards it.
+ */
+public final class IgnoreErrorCallback2 implements Function1 {
+    public static final IgnoreErrorCallback2 INSTANCE = new IgnoreErrorCallback2();
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        nd2.checkNotNullParameter((Throwable) obj, "it");
+        return nt5.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.evvitra.ad.inland.util.nd2;
+import cn.evvitra.ad.inland.util.nt5;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Ignores the throwable it is given. It holds no state, so one shared instance serves every
+ * caller.
+ */
+public final class IgnoreErrorCallback3 implements Function1 {
+    public static final IgnoreErrorCallback3 INSTANCE = new IgnoreErrorCallback3();
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        nd2.checkNotNullParameter(th, "it");
+        return nt5.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.evvitra.ad.inland.util.nt5;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared stateless function. It ignores its argument, so the single INSTANCE is enough.
+ */
+public final class IgnoreErrorCallback4 implements Function1 {
+    public static final IgnoreErrorCallback4 INSTANCE = new IgnoreErrorCallback4();
+
+    public final Object invoke(Object obj) {
+        return nt5.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.evvitra.ad.inland.util.Intrinsics;
+import cn.evvitra.ad.inland.util.KotlinUnit;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Discards a Throwable and returns Unit. A non-Throwable argument fails the cast.
+ */
+public final class IgnoreErrorHandler implements Function1 {
+    public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.util.Pair;
+
+import cn.evvitra.ad.inland.util.nd2;
+import cn.evvitra.ad.inland.util.pb2;
+import cn.evvitra.ad.inland.util.qb2;
+
+import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
+import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener;
+import com.teltalor.sdk.loadAd.model.AdError;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Bridges qb2 ad events to InterstitialAdWrapper2, using the same callback pattern as the other
+ * interstitial listeners: load results go to the load callback, and show, click and close go to
+ * the interstitial listener.
+ */
+public final class InterstitialEventListener implements qb2 {
+    public final InterstitialAdWrapper2 adWrapper;
+    public final LoadAd loadAd;
+
+    public InterstitialEventListener(InterstitialAdWrapper2 interstitialAdWrapper2, LoadAd loadAd) {
+        this.adWrapper = interstitialAdWrapper2;
+        this.loadAd = loadAd;
+    }
+
+    @Override
+    public final void onAdClick() {
+        AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdClick", loadAd);
+        AdInterstitialListener mInterstitialListener = adWrapper.getInterstitialListener();
+        if (mInterstitialListener != null) {
+            mInterstitialListener.onClick();
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdClosed", loadAd);
+        AdInterstitialListener mInterstitialListener = adWrapper.getInterstitialListener();
+        if (mInterstitialListener != null) {
+            mInterstitialListener.onAdClose();
+        }
+    }
+
+    @Override
+    public final void onAdFailed(int i) {
+        AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdLoadFailure___code=" + i, loadAd);
+        InterstitialAdWrapper2 interstitialAdWrapper2 = adWrapper;
+        // Only the numeric code varies between failures.
+        String valueOf = String.valueOf(i);
+        // The message is always the fixed TYPE_ALLPision_LOAD_FAIL_ERROR content, whatever code
+        // arrived.
+        interstitialAdWrapper2.setError(new AdError(valueOf, ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
+        Function1 mLoadCallBack = adWrapper.getLoadCallback();
+        if (mLoadCallBack != null) {
+            Pair<Boolean, InterstitialAdWrapper2> create = Pair.<Boolean, InterstitialAdWrapper2>create(Boolean.valueOf(false), adWrapper);
+            nd2.checkNotNullExpressionValue(create, "create(...)");
+            mLoadCallBack.invoke(create);
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        // The price comes from the wrapper's ad at load time. It is 0 when that ad is null, and it
+        // replaces any earlier price.
+        pb2 ad = InterstitialAdWrapper2.getAd(adWrapper);
+        adWrapper.setPrice(ad != null ? ad.getECPM() : 0);
+        // The price appears in the log only in debug mode.
+        AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + adWrapper.getPrice() + "___" : ""), loadAd);
+        Function1 mLoadCallBack = adWrapper.getLoadCallback();
+        if (mLoadCallBack != null) {
+            Pair<Boolean, InterstitialAdWrapper2> create = Pair.<Boolean, InterstitialAdWrapper2>create(Boolean.valueOf(true), adWrapper);
+            nd2.checkNotNullExpressionValue(create, "create(...)");
+            mLoadCallBack.invoke(create);
+        }
+    }
+
+    @Override
+    public final void onAdShown() {
+        AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdShown", loadAd);
+        AdInterstitialListener mInterstitialListener = adWrapper.getInterstitialListener();
+        if (mInterstitialListener != null) {
+            mInterstitialListener.onShow();
+        }
+    }
+}

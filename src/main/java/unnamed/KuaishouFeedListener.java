@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.util.Pair;
+
+import cn.evvitra.ad.inland.util.nd2;
+
+import com.kwad.sdk.api.KsAdVideoPlayConfig;
+import com.kwad.sdk.api.KsFeedAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
+import com.teltalor.sdk.loadAd.model.AdError;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class KuaishouFeedListener implements KsLoadManager.FeedAdListener {
+    public final KsFeedLoader ksFeedLoader;
+    public final LoadAd loadAd;
+
+    public KuaishouFeedListener(KsFeedLoader ksFeedLoader, LoadAd loadAd) {
+        this.ksFeedLoader = ksFeedLoader;
+        this.loadAd = loadAd;
+    }
+
+    @Override // com.kwad.sdk.api.KsLoadManager.FeedAdListener
+    public final void onError(int i, String str) {
+        AdUtils.logWarn(KsFeedLoader.getTag(ksFeedLoader) + "___onError__code=" + i + "__msg=" + str, loadAd);
+        ksFeedLoader.setError(new AdError(String.valueOf(i), str));
+        Function1 loadCallback = ksFeedLoader.getLoadCallback();
+        if (loadCallback != null) {
+            Pair create = Pair.create(Boolean.FALSE, ksFeedLoader);
+            nd2.checkNotNullExpressionValue(create, "create(...)");
+            loadCallback.invoke(create);
+        }
+    }
+
+    @Override // com.kwad.sdk.api.KsLoadManager.FeedAdListener
+    public final void onFeedAdLoad(List list) {
+        AdUtils.logWarn(KsFeedLoader.getTag(ksFeedLoader) + "___onFeedAdLoad___adCount=" + (list != null ? Integer.valueOf(list.size()) : null), loadAd);
+        if (list == null || list.isEmpty()) {
+            ErrorCodeEnum.Companion companion = ErrorCodeEnum.Companion;
+            ErrorCodeEnum errorCodeEnum = companion.get(30004);
+            String code = String.valueOf(errorCodeEnum != null ? Integer.valueOf(errorCodeEnum.getCode()) : null);
+            ErrorCodeEnum errorCodeEnum2 = companion.get(30004);
+            ksFeedLoader.setError(new AdError(code, "onFeedAdLoad___" + (errorCodeEnum2 != null ? errorCodeEnum2.getContent() : null)));
+            AdUtils.logWarn(KsFeedLoader.getTag(ksFeedLoader) + "___onFeedAdLoad___暂无广告填充", loadAd);
+            Function1 loadCallback = ksFeedLoader.getLoadCallback();
+            if (loadCallback != null) {
+                Pair create = Pair.create(Boolean.FALSE, ksFeedLoader);
+                nd2.checkNotNullExpressionValue(create, "create(...)");
+                loadCallback.invoke(create);
+            }
+            return;
+        }
+        ksFeedLoader.getNativeAdViews().clear();
+        List feedAds = KsFeedLoader.getFeedAds(ksFeedLoader);
+        if (feedAds != null) {
+            feedAds.clear();
+        }
+        List feedAds2 = KsFeedLoader.getFeedAds(ksFeedLoader);
+        if (feedAds2 != null) {
+            feedAds2.addAll(list);
+        }
+        for (Object obj : list) {
+            KsFeedAd ksFeedAd = (KsFeedAd) obj;
+            int price = ksFeedLoader.getPrice();
+            ksFeedLoader.setPrice(ksFeedAd.getECPM() + price);
+            ksFeedAd.setVideoPlayConfig(new KsAdVideoPlayConfig.Builder().dataFlowAutoStart(false).videoAutoPlayType(1).build());
+            ksFeedAd.render(new KsFeedRenderListener(ksFeedAd, ksFeedLoader, loadAd, list));
+        }
+    }
+}

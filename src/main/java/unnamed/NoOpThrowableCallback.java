@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.evvitra.ad.inland.util.Intrinsics;
+import cn.evvitra.ad.inland.util.KotlinUnit;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class NoOpThrowableCallback implements Function1 {
+    public final void invoke(@NotNull Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+    @Override
+    @Nullable
+    public Object invoke(@NotNull Object obj) {
+        invoke((Throwable) obj);
+        return KotlinUnit.INSTANCE;
+    }
+
+    public static final NoOpThrowableCallback INSTANCE;
+
+    public NoOpThrowableCallback() {
+        super();
+    }
+
+    static {
+        NoOpThrowableCallback instance = new NoOpThrowableCallback();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.evvitra.ad.inland.util.nd2;
+import cn.evvitra.ad.inland.util.nt5;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Ignores the throwable it receives; only a null argument is rejected, by the parameter check.
+ */
+public final class SilentThrowableHandler implements Function1 {
+    public static final SilentThrowableHandler INSTANCE = new SilentThrowableHandler();
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Throwable it = (Throwable) obj;
+        nd2.checkNotNullParameter(it, "it");
+        return nt5.INSTANCE;
+    }
+}

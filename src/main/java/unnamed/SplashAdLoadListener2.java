@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.util.Pair;
+
+import cn.evvitra.ad.inland.util.nd2;
+
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsSplashScreenAd;
+import com.teltalor.sdk.loadAd.model.AdError;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reports the splash load outcome to the provider's load callback as a pair of success flag and
+ * provider.
+ */
+public final class SplashAdLoadListener2 implements KsLoadManager.SplashScreenAdListener {
+    public final KsSplashAdProvider adapter;
+    public final LoadAd loadAd;
+
+    public SplashAdLoadListener2(KsSplashAdProvider adapter, LoadAd loadAd) {
+        this.adapter = adapter;
+        this.loadAd = loadAd;
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        nd2.checkNotNullParameter(str, "msg");
+        AdUtils.logWarn(KsSplashAdProvider.getLogTag(this.adapter) + "___onError___code=" + i + ",message=" + str, this.loadAd);
+        // The error is stored before the callback fires, so the callback can read it from the
+        // provider.
+        this.adapter.setError(new AdError(String.valueOf(i), str));
+        Function1 loadCallback = this.adapter.getLoadCallback();
+        if (loadCallback != null) {
+            Pair create = Pair.create(false, this.adapter);
+            nd2.checkNotNullExpressionValue(create, "create(...)");
+            loadCallback.invoke(create);
+        }
+    }
+
+    @Override
+    public final void onRequestResult(int i) {
+        AdUtils.logWarn(KsSplashAdProvider.getLogTag(this.adapter) + "___onRequestResult___" + i, this.loadAd);
+    }
+
+    @Override
+    public final void onSplashScreenAdLoad(KsSplashScreenAd ksSplashScreenAd) {
+        String str;
+        StringBuilder builder = new StringBuilder().append(KsSplashAdProvider.getLogTag(this.adapter)).append("___onSplashScreenAdLoad");
+        if (AdConfig.getDebugMode()) {
+            StringBuilder cpmBuilder = new StringBuilder().append("___cpm=");
+            // This is read before the new ad is stored below, so the logged cpm comes from any
+            // earlier stored ad, or is 0 if none.
+            KsSplashScreenAd previousAd = KsSplashAdProvider.getKsSplashAd(this.adapter);
+            str = cpmBuilder.append(previousAd != null ? previousAd.getECPM() : 0).append("___").toString();
+        } else {
+            str = "";
+        }
+        AdUtils.logWarn(builder.append(str).toString(), this.loadAd);
+        KsSplashAdProvider.setKsSplashAd(this.adapter, ksSplashScreenAd);
+        KsSplashAdProvider ksSplashAdProvider = this.adapter;
+        KsSplashScreenAd loadedAd = KsSplashAdProvider.getKsSplashAd(ksSplashAdProvider);
+        // The price comes from the ad just stored, or 0 if the SDK passed null. It is set before
+        // the callback so the callback can read it.
+        ksSplashAdProvider.setPrice(loadedAd != null ? loadedAd.getECPM() : 0);
+        Function1 loadCallback = this.adapter.getLoadCallback();
+        if (loadCallback != null) {
+            Pair create = Pair.create(true, this.adapter);
+            nd2.checkNotNullExpressionValue(create, "create(...)");
+            loadCallback.invoke(create);
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Pair;
+import android.view.ViewGroup;
+
+import cn.evvitra.ad.inland.util.h45;
+import cn.evvitra.ad.inland.util.nd2;
+import cn.evvitra.ad.inland.util.nt5;
+
+import com.teltalor.sdk.datasource.bean.SdkEnum;
+import com.teltalor.sdk.loadAd.model.BinddingData;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+
+import java.util.HashMap;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Splash loader for h45. It holds the Activity so the ad can be cancelled on destroy, and it
+ * reports bidding results as string maps.
+ */
+public final class SplashAdLoader3 extends BaseLoadAd {
+    @Nullable
+    public Context activity;
+    @NotNull
+    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    @NotNull
+    public String logTag = "loadSplash___BeiZi";
+    @Nullable
+    public h45 splashAd;
+
+    public SplashAdLoader3(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+        this.loadCallback = mLoadCallBack;
+    }
+
+    public static final h45 getSplashAd(SplashAdLoader3 loader) {
+        return loader.splashAd;
+    }
+
+    public static final String getLogTag(SplashAdLoader3 loader) {
+        return loader.logTag;
+    }
+
+    @Override
+    public boolean isReady() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.logTag).append("___isReady=");
+        h45 h45Var = this.splashAd;
+        // Validity is logged on every call, including "null" when no ad exists.
+        AdUtils.logWarn(sb.append(h45Var != null ? Boolean.valueOf(h45Var.isValid()) : null).toString(), getAdLoad());
+        h45 h45Var2 = this.splashAd;
+        return (h45Var2 != null ? h45Var2.isValid() : false) && this.splashAd != null;
+    }
+
+    @Override
+    public void showAd() {
+        ViewGroup container = getContainer();
+        // Showing needs both a container and a loaded ad; if either is missing, the call does
+        // nothing.
+        if (container != null) {
+            h45 h45Var = this.splashAd;
+            if (h45Var != null) {
+                h45Var.show(container);
+            }
+        }
+    }
+
+    @Override
+    public void destroy2() {
+        h45 h45Var = this.splashAd;
+        if (h45Var != null) {
+            // Cancels with the Activity stored at load time, then drops the ad so later show or
+            // isReady calls find nothing.
+            h45Var.cancel(this.activity);
+        }
+        this.splashAd = null;
+    }
+
+    public final Function1 getLoadCallback() {
+        return this.loadCallback;
+    }
+
+    public final void loadSplashAd(Context context, LoadAd loadAd) {
+        nd2.checkNotNullParameter(context, "context");
+        nd2.checkNotNullParameter(loadAd, "loadAd");
+        // The cast throws ClassCastException unless the context is an Activity.
+        this.activity = (Activity) context;
+        setAdLoad(loadAd);
+        this.splashAd = new h45(context, null, loadAd.getCodeId(), new BeiZiSplashListener(this, loadAd), 5000L);
+        h45 h45Var = this.splashAd;
+        if (h45Var != null) {
+            // The screen size in dp, rounded by getScreenWidthDp and getScreenHeightDp, is the
+            // requested ad size.
+            h45Var.loadAd((int) AdUtils.getScreenWidthDp(context), (int) AdUtils.getScreenHeightDp(context));
+        }
+    }
+
+    @Override
+    public void onBiddingSuccess(BinddingData binddingData, BinddingData binddingData2) {
+        LoadAd mAdLoad = binddingData2.getMAdLoad();
+        SdkEnum adSource;
+        String code;
+        if (mAdLoad != null && (adSource = mAdLoad.getAdSource()) != null) {
+            code = adSource.getCode();
+        } else {
+            code = null;
+        }
+        // The adnId comes from the winning record's source. Unlike the native loader, SigMob has
+        // no mapping here, so it falls to "9999" together with a null source.
+        String str = nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "1013" : nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "1012" : nd2.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "1019" : nd2.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
+        int resolvePrice = resolvePrice(binddingData);
+        int resolvePrice2 = resolvePrice(binddingData2);
+        HashMap hashMap = new HashMap();
+        // The win price comes from the first record and the highest loss price from the second.
+        // Both are sent as decimal strings.
+        hashMap.put("winPrice", String.valueOf(resolvePrice));
+        hashMap.put("adnId", str);
+        hashMap.put("highestLossPrice", String.valueOf(resolvePrice2));
+        h45 h45Var = this.splashAd;
+        if (h45Var != null) {
+            h45Var.sendWinNotificationWithInfo(hashMap);
+        }
+    }
+
+    @Override
+    public void onBiddingFailed(BinddingData binddingData) {
+        LoadAd mAdLoad = binddingData.getMAdLoad();
+        SdkEnum adSource;
+        String code;
+        String str;
+        if (mAdLoad != null && (adSource = mAdLoad.getAdSource()) != null) {
+            code = adSource.getCode();
+        } else {
+            code = null;
+        }
+        // Same source mapping as on success, with CSJ and GroMore checked first.
+        if (!nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) && !nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+            str = nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "1012" : nd2.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "1019" : nd2.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
+        } else {
+            str = "1013";
+        }
+        // Only the price of the given record is sent as winPrice; the loss reason is always "999".
+        String valueOf = String.valueOf(resolvePrice(binddingData));
+        HashMap hashMap = new HashMap();
+        hashMap.put("winPrice", valueOf);
+        hashMap.put("adnId", str);
+        hashMap.put("lossReason", "999");
+        h45 h45Var = this.splashAd;
+        if (h45Var != null) {
+            h45Var.sendLossNotificationWithInfo(hashMap);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.util.Pair;
+
+import cn.evvitra.ad.inland.util.nd2;
+import cn.evvitra.ad.inland.util.nt5;
+
+import com.domob.sdk.platform.interfaces.ad.DMSplashAdListener;
+import com.domob.sdk.platform.interfaces.ad.DMTemplateAd;
+import com.teltalor.sdk.loadAd.model.AdError;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+import com.teltalor.sdk.loadAd.splash.AdSplashListener;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Load success alone does not complete loading. The callback gets true only after render success,
+ * and false on load failure.
+ */
+public final class SplashLoadListener4 implements DMSplashAdListener {
+
+    public final LoadAd loadAd;
+    public final SplashTemplateAd owner;
+
+    public SplashLoadListener4(SplashTemplateAd owner, LoadAd loadAd) {
+        this.owner = owner;
+        this.loadAd = loadAd;
+    }
+
+    /**
+     * 广告加载成功
+     */
+    @Override
+    public void onLoadSuccess(DMTemplateAd dmTemplateAd) {
+        // Stored even when null. A null ad sets no price and starts no render, so no callback ever
+        // fires.
+        SplashTemplateAd.setTemplateAd(owner, dmTemplateAd);
+        if (dmTemplateAd != null) {
+            long bidPrice = dmTemplateAd.getBidPrice();
+            // The long bid price is narrowed to int, so values above Integer.MAX_VALUE wrap.
+            owner.setPrice((int) bidPrice);
+        }
+        DMTemplateAd templateAd = SplashTemplateAd.getTemplateAd(owner);
+        if (templateAd != null) {
+            templateAd.startRender();// 广告渲染，开始
+        }
+        AdUtils.logWarn(SplashTemplateAd.getLogTag(owner) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), loadAd);
+    }
+
+    /**
+     * 广告渲染成功
+     */
+    @Override
+    public void onRenderSuccess(DMTemplateAd dmTemplateAd) {
+        AdUtils.logWarn(SplashTemplateAd.getLogTag(owner) + "___onRenderSuccess", loadAd);
+        Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback = owner.getLoadCallback();
+        if (loadCallback != null) {
+            Pair<Boolean, BaseLoadAd> create = Pair.create(true, owner);
+            nd2.checkNotNullExpressionValue(create, "create(...)");
+            loadCallback.invoke(create);
+        }
+        DMTemplateAd templateAd = SplashTemplateAd.getTemplateAd(owner);
+        if (templateAd != null) {
+            // After the success callback, the ad's listener is replaced by DMSplashAdListener3, so
+            // later events go there instead of here.
+            templateAd.setSplashAdListener(new DMSplashAdListener3(owner, loadAd));
+        }
+    }
+
+    /**
+     * 广告加载失败
+     */
+    @Override
+    public void onLoadFail(int i, String str) {
+        AdUtils.logWarn(SplashTemplateAd.getLogTag(owner) + "___onAdLoadFailure___code=" + i + ",message=" + str, loadAd);
+        owner.setError(new AdError(String.valueOf(i), str));
+        Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback = owner.getLoadCallback();
+        if (loadCallback != null) {
+            Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
+            nd2.checkNotNullExpressionValue(create, "create(...)");
+            loadCallback.invoke(create);
+        }
+    }
+
+    /**
+     * 广告渲染失败
+     */
+    @Override
+    public void onRenderFail(int i, String str) {
+        // Render failure reaches only the splash listener. loadCallback is not invoked, so the
+        // load outcome is never reported.
+        AdUtils.logWarn(SplashTemplateAd.getLogTag(owner) + "___onRenderFail___code=" + i + ",message=" + str, loadAd);
+        AdSplashListener splashListener = owner.getSplashListener();
+        if (splashListener != null) {
+            splashListener.onShowFail("onRenderFail___code=" + i + ",message=" + str);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.util.Pair;
+
+import cn.evvitra.ad.inland.util.nd2;
+
+import com.domob.sdk.platform.interfaces.ad.DMTemplateAd;
+import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards template interstitial events to the adapter's interstitial listener. Each event is only
+ * logged while no listener is set.
+ */
+public final class TemplateAdInteractionListener implements DMTemplateAd.AdInteractionListener {
+    public final DomobInterstitialAdapter adapter;
+    public final LoadAd loadAd;
+
+    public TemplateAdInteractionListener(DomobInterstitialAdapter adapter, LoadAd loadAd) {
+        this.adapter = adapter;
+        this.loadAd = loadAd;
+    }
+
+    @Override
+    public final void onAdClick() {
+        AdUtils.logWarn(DomobInterstitialAdapter.getLogTag(this.adapter) + "___onAdClick", this.loadAd);
+        AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
+        if (interstitialListener != null) {
+            interstitialListener.onClick();
+        }
+    }
+
+    @Override
+    public final void onAdClose() {
+        AdUtils.logWarn(DomobInterstitialAdapter.getLogTag(this.adapter) + "___onAdClose", this.loadAd);
+        AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
+        if (interstitialListener != null) {
+            interstitialListener.onAdClose();
+        }
+    }
+
+    @Override
+    public final void onAdShow() {
+        AdUtils.logWarn(DomobInterstitialAdapter.getLogTag(this.adapter) + "___onAdShow", this.loadAd);
+        AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
+        if (interstitialListener != null) {
+            interstitialListener.onShow();
+        }
+    }
+
+    @Override
+    public final void onRenderFail(int i, String str) {
+        AdUtils.logWarn(DomobInterstitialAdapter.getLogTag(this.adapter) + "___onRenderFail___code=" + i + ",message=" + str, this.loadAd);
+        AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
+        if (interstitialListener != null) {
+            // A render failure is reported as a show failure, with code and message in one string,
+            // e.g. "onRenderFail___code=3,message=x".
+            interstitialListener.onShowFail("onRenderFail___code=" + i + ",message=" + str);
+        }
+    }
+
+    @Override
+    public final void onRenderSuccess() {
+        // Load success is signalled only once rendering succeeds, and the callback runs before the
+        // log line.
+        Function1 loadCallback = this.adapter.getLoadCallback();
+        if (loadCallback != null) {
+            Pair create = Pair.create(true, this.adapter);
+            nd2.checkNotNullExpressionValue(create, "create(...)");
+            loadCallback.invoke(create);
+        }
+        AdUtils.logWarn(DomobInterstitialAdapter.getLogTag(this.adapter) + "___onRenderSuccess", this.loadAd);
+    }
+}

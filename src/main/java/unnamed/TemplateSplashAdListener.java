@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.util.Pair;
+
+import cn.evvitra.ad.inland.util.nd2;
+
+import com.zenvero.advista.mob.ad.AdControllerProxy;
+import com.zenvero.advista.mob.ad.TemplateAd;
+import com.zenvero.advista.mob.ad.listener.AdListener;
+import com.teltalor.sdk.loadAd.model.AdError;
+import com.teltalor.sdk.loadAd.model.LoadAd;
+import com.teltalor.sdk.loadAd.splash.AdSplashListener;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TemplateSplashAdListener implements AdListener {
+    public final AdvistaSplashLoader advistaSplashLoader;
+    public final LoadAd loadAd;
+
+    public TemplateSplashAdListener(AdvistaSplashLoader advistaSplashLoader, LoadAd loadAd) {
+        this.advistaSplashLoader = advistaSplashLoader;
+        this.loadAd = loadAd;
+    }
+
+    @Override // com.zenvero.advista.mob.ad.listener.AdListener
+    public final void onAdClicked() {
+        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onAdClicked", loadAd);
+        AdSplashListener splashListener = advistaSplashLoader.getSplashListener();
+        if (splashListener != null) {
+            splashListener.onClick();
+        }
+    }
+
+    @Override // com.zenvero.advista.mob.ad.listener.AdListener
+    public final void onAdClosed() {
+        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onAdClosed", loadAd);
+        AdSplashListener splashListener = advistaSplashLoader.getSplashListener();
+        if (splashListener != null) {
+            splashListener.onAdClose();
+        }
+    }
+
+    @Override // com.zenvero.advista.mob.ad.listener.AdListener
+    public final void onAdExposure() {
+        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onAdExposure", loadAd);
+        AdSplashListener splashListener = advistaSplashLoader.getSplashListener();
+        if (splashListener != null) {
+            splashListener.onShow();
+        }
+    }
+
+    @Override // com.zenvero.advista.mob.ad.listener.AdListener
+    public final void onAdExposureFailed(int i, String str) {
+        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onAdExposureFailed___code=" + i + ",message=" + str, loadAd);
+        AdSplashListener splashListener = advistaSplashLoader.getSplashListener();
+        if (splashListener != null) {
+            splashListener.onShowFail("onAdExposureFailed___code=" + i + ",message=" + str);
+        }
+    }
+
+    @Override // com.zenvero.advista.mob.ad.listener.AdListener
+    public final void onAdLoaded(TemplateAd templateAd) {
+        AdControllerProxy adControllerProxy;
+        AdvistaSplashLoader.setAd(advistaSplashLoader, templateAd);
+        TemplateAd ad = AdvistaSplashLoader.getAd(advistaSplashLoader);
+        advistaSplashLoader.setPrice((ad == null || (adControllerProxy = ad.getAdControllerProxy()) == null) ? 0 : adControllerProxy.getECPM());
+        StringBuilder sb = new StringBuilder();
+        sb.append(AdvistaSplashLoader.getTag(advistaSplashLoader));
+        sb.append("___onAdSucceed");
+        AdConfig2.INSTANCE.getClass();
+        sb.append(AdConfig2.getDebugMode() ? "" + advistaSplashLoader.getPrice() + "___" : "");
+        AdUtils.logWarn(sb.toString(), loadAd);
+    }
+
+    @Override // com.zenvero.advista.mob.ad.listener.AdListener
+    public final void onAdSkipped() {
+        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onAdSkipped", loadAd);
+    }
+
+    @Override // com.zenvero.advista.mob.ad.listener.AdListener
+    public final void onLoadError(int i, String str) {
+        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onAdFailed___code=" + i + ",message=" + str, loadAd);
+        advistaSplashLoader.setError(new AdError(String.valueOf(i), str));
+        Function1 loadCallback = advistaSplashLoader.getLoadCallback();
+        if (loadCallback != null) {
+            Pair create = Pair.create(Boolean.FALSE, advistaSplashLoader);
+            nd2.checkNotNullExpressionValue(create, "create(...)");
+            loadCallback.invoke(create);
+        }
+    }
+
+    @Override // com.zenvero.advista.mob.ad.listener.AdListener
+    public final void onResourceReady() {
+        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onResourceReady", loadAd);
+        Function1 loadCallback = advistaSplashLoader.getLoadCallback();
+        if (loadCallback != null) {
+            Pair create = Pair.create(Boolean.TRUE, advistaSplashLoader);
+            nd2.checkNotNullExpressionValue(create, "create(...)");
+            loadCallback.invoke(create);
+        }
+    }
+
+    @Override // com.zenvero.advista.mob.ad.listener.AdListener
+    public final void onShowError(int i, String str) {
+        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onShowError___code=" + i + ",message=" + str, loadAd);
+        AdSplashListener splashListener = advistaSplashLoader.getSplashListener();
+        if (splashListener != null) {
+            splashListener.onShowFail("onShowError___code=" + i + ",message=" + str);
+        }
+    }
+}
