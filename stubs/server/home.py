@@ -1,0 +1,163 @@
+# Stand-in for the app's own backend server, which can't be had: main screen, journey summaries,
+# weather, version check, heartbeat and the app configs (home/*, journey/query*Home*, weather/*,
+# version/*, heartbeat/*, menuConfig, privacy, triedTime, coreMotion, modeDetail of DrivingApiService.kt).
+import time
+
+from core import ApiError, COLLECTIONS, CONFIG, now_text, route
+
+CONFIG.update({
+    # Newest app version offered; an app reporting a lower "appversion" is told to update.
+    "appVersion": {"appversion": "1.0.5.8", "apkUrl": "", "description": ""},
+    "menuConfig": {"consoleDisplay": 0, "journeyWayDisplay": 0},
+    "privacy": {"privacyLink": "", "privacyVersion": "v1"},
+    "tiredConfig": {"timeBegin": "22:00:00", "timeEnd": "05:00:00", "singleDuration": "4",
+                    "dailyDuration": "8", "dailyTriedTimes": [{"dailyDuration": "8"}]},
+    "coreMotion": {"gyroscopeZ": 0.05, "gyroscopeXY": 0.1, "time": 2000, "still": 0.003},
+    "amapApiKey": "",
+    # BaseAlgorithmConfig per termType; thresholds left out fall back to the app's own defaults.
+    "algorithmConfigs": {"1": {"mode": 1, "carTypeCode": "car", "speedLimit": 180.0, "tripRecordMinSpeed": 20.0,
+                               "gravityZ": 4, "gravityY": 4, "heading": 10}},
+})
+# journeys: Records fields (totalDistance in metres, duration in seconds, score, startTime, endTime...)
+# plus userId; weatherAlerts: DistasterWeatherInfo fields plus cityCode; userVehicles: BindCar plus userId.
+COLLECTIONS.update({"journeys": [], "weatherAlerts": [], "userVehicles": []})
+
+
+def journeys_of(req, begin="", end=""):
+    """The user's journeys, oldest first, whose start date lies within [begin, end] (dates yyyy-MM-dd, blank = open)."""
+    found = [j for j in req.state.data["journeys"] if j.get("userId") == req.user["id"]
+             and (not begin or (j.get("startTime") or "")[:10] >= begin[:10])
+             and (not end or (j.get("startTime") or "")[:10] <= end[:10])]
+    return sorted(found, key=lambda j: j.get("startTime") or "")
+
+
+def average_score(journeys):
+    scores = [j["score"] for j in journeys if j.get("score") is not None]
+    return round(sum(scores) / len(scores), 1) if scores else None
+
+
+def totals(journeys):
+    """RouteTopNumber: distance in km, duration in seconds."""
+    return {"distance": round(sum(j.get("totalDistance") or 0 for j in journeys) / 1000, 2),
+            "duration": sum(j.get("duration") or 0 for j in journeys),
+            "numbers": len(journeys),
+            "finishDistance": round(sum(j.get("totalDistance") or 0 for j in journeys if j.get("endTime")) / 1000, 2)}
+
+
+def score_total(req, journeys):
+    """CenterTotalModel: the user's average score and the share of other drivers it beats."""
+    score = average_score(journeys)
+    others = []
+    for user_id in {j.get("userId") for j in req.state.data["journeys"]} - {req.user["id"]}:
+        other = average_score([j for j in req.state.data["journeys"] if j.get("userId") == user_id])
+        if other is not None:
+            others.append(other)
+    beaten = len([o for o in others if score is not None and o < score])
+    return {"score": score or 0.0, "exceededPercentage": round(100.0 * beaten / len(others), 1) if others else 0.0,
+            "isOk": score is not None, "isUnlocked": 1 if req.user.get("vipType") else 0,
+            "expireTime": req.user.get("vipExpireTime"), "isAutomatic": req.user["userConfig"].get("isAutomatic"),
+            "peakDriver": None, "workingHourList": [], "userAchieve": None}
+
+
+def day_stats(journeys, days=7):
+    """ScoreTrend per day for the last `days` days, oldest first."""
+    stats = []
+    for back in range(days - 1, -1, -1):
+        day = time.strftime("%Y-%m-%d", time.localtime(time.time() - back * 86400))
+        of_day = [j for j in journeys if (j.get("startTime") or "").startswith(day)]
+        stats.append({"statDate": day, "time": day, "avgScore": average_score(of_day) or 0.0,
+                      "journeyCount": len(of_day), "totalDistance": sum(j.get("totalDistance") or 0 for j in of_day),
+                      "detailNumber": sum(j.get("detailNumber") or 0 for j in of_day)})
+    return stats
+
+
+# ---- home ----
+
+@route("POST", "api/app/home/queryAppHome")
+def query_app_home(req):
+    journeys = journeys_of(req, req.arg("beginDate", ""), req.arg("endDate", ""))
+    return {"journeyHome": totals(journeys), "journeyScoreTotal": score_total(req, journeys),
+            "peakJourneyRes": journeys[-1] if journeys else None, "userDayStatList": day_stats(journeys_of(req)),
+            "userVehicleList": [v for v in req.state.data["userVehicles"] if v.get("userId") == req.user["id"]],
+            "driverAnalysis": []}
+
+
+@route("POST", "api/app/journey/queryHome")
+def query_home(req):
+    return totals(journeys_of(req, req.arg("beginDate", ""), req.arg("endDate", "")))
+
+
+@route("POST", "api/app/journey/queryJourneyHome")
+def query_journey_home(req):
+    """The latest `limit` journeys, oldest first."""
+    limit = int(req.arg("limit", 10) or 10)
+    return journeys_of(req)[-limit:]
+
+
+@route("POST", "api/app/journey/queryJourneyHomeByTime")
+def query_journey_home_by_time(req):
+    return journeys_of(req, req.arg("beginDate", ""), req.arg("endDate", ""))
+
+
+# ---- weather, heartbeat, version ----
+
+@route("POST", "api/app/weather/getWeather")
+def get_weather(req):
+    """Disaster warnings kept in state for the city code or district asked about."""
+    city_code, district = str(req.arg("cityCode") or ""), str(req.arg("district") or "")
+    return [{k: v for k, v in alert.items() if k != "cityCode"} for alert in req.state.data["weatherAlerts"]
+            if (city_code and alert.get("cityCode") == city_code) or (district and alert.get("district") == district)]
+
+
+@route("GET", "api/app/heartbeat/heartbeatNew")
+def heartbeat(req):
+    req.user["lastHeartbeat"] = now_text()
+    if req.arg("cityName"):
+        req.user["city"] = req.arg("cityName")
+    return True
+
+
+def version_tuple(text):
+    return tuple(int(p) for p in str(text or "0").replace("v", "").split(".") if p.isdigit())
+
+
+@route("POST", "api/app/version/getNewVersionList", auth=False)
+def get_new_version_list(req):
+    latest = req.state.config["appVersion"]
+    newer = version_tuple(latest["appversion"]) > version_tuple(req.arg("appversion"))
+    return dict(latest, isupdate=1 if newer else 0)
+
+
+# ---- configs ----
+
+@route("GET", "api/app/menuConfig/queryMenuConfig")
+def query_menu_config(req):
+    return req.state.config["menuConfig"]
+
+
+@route("GET", "api/app/privacy/getLatestPrivacy", auth=False)
+def get_latest_privacy(req):
+    return req.state.config["privacy"]
+
+
+@route("GET", "api/app/triedTime/getTriedTime")
+def get_tried_time(req):
+    return req.state.config["tiredConfig"]
+
+
+@route("GET", "api/app/coreMotion/getCoreMotion")
+def get_core_motion(req):
+    return req.state.config["coreMotion"]
+
+
+@route("GET", "api/app/coreMotion/getApiKey")
+def get_api_key(req):
+    return req.state.config["amapApiKey"]
+
+
+@route("GET", "api/app/modeDetail/queryByTermType")
+def query_by_term_type(req):
+    config = req.state.config["algorithmConfigs"].get(str(req.arg("termType") or ""))
+    if config is None:
+        raise ApiError("没有该终端类型的算法配置")
+    return config
