@@ -75,7 +75,7 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for n in z.namelist():
-                            if n.endswith(".class") and not n.startswith("META-INF"):
+                            if (n.endswith(".class") and not n.startswith("META-INF")) or n.endswith(".kotlin_module"):
                                 z.extract(n, classes)
         manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
@@ -111,7 +111,7 @@ def shipped_ids():
     for rel in SHIPPED_R:
         text = open(os.path.join(SRC, rel), encoding="utf-8").read()
         for cls, body in re.findall(r"public static final class (\w+) \{(.*?)\n    \}", text, re.S):
-            if cls == "styleable":
+            if cls in ("styleable", "attr"):  # aapt v1 needs attr as type 1; the shipped table has it at 4
                 continue
             for name, value in re.findall(r"public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|\d+);", body):
                 ids[(cls, name)] = int(value, 0)
@@ -153,6 +153,8 @@ def write_pins():
             if cls == "style":  # R field names use '_' where the style name may use '.'
                 rname = next((n for t, n in _style_names if n.replace(".", "_") == name), name)
             lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (cls, rname, value))
+    # aapt reads public.xml before the layouts' @+id, so the pinned ids are declared here too
+    lines += ['  <item type="id" name="%s"/>' % n for (c, n) in sorted(ids) if c == "id" and (c, n) in found]
     lines.append("</resources>")
     out = os.path.join(T, "gen-res", "values")
     os.makedirs(out, exist_ok=True)
@@ -296,6 +298,10 @@ def pattern_regex(p):
         elif p[i] == "*":
             rx += "[^/]*"
             i += 1
+        elif p[i] == "[":
+            j = p.index("]", i)
+            rx += p[i:j + 1]
+            i = j + 1
         else:
             rx += re.escape(p[i])
             i += 1
@@ -307,7 +313,7 @@ def pattern_regex(p):
 def copy_sources():
     out = os.path.join(T, "build-src")
     shutil.rmtree(out, ignore_errors=True)
-    patterns = [pattern_regex(l.strip()) for l in open(os.path.join(ROOT, "build-excludes.txt"), encoding="utf-8")
+    patterns = [pattern_regex(l.strip()) for l in open(os.path.join(ROOT, os.environ.get("BUILD_EXCLUDES", "build-excludes.txt")), encoding="utf-8")
                 if l.strip() and not l.startswith("#")]
     patterns += [pattern_regex(r) for r in SHIPPED_R]
     trees = [SRC] + sorted(d for d in glob(os.path.join(ROOT, "stubs", "*")) if os.path.isdir(d))
