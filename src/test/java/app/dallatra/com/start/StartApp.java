@@ -1,0 +1,97 @@
+package app.dallatra.com.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app the way a launcher would, under Robolectric: the MAIN/LAUNCHER activity of the manifest, or the
+ * activity named by -Dstart.activity. It follows the activities each one starts (at most -Dstart.hops, default 4),
+ * prints the last screen's view tree and writes it as a PNG (-Dstart.png, default target/start.png).
+ * -Dstart.env=local presets the app's server setting (TripContext env, as the debug screen sets it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(StartApp.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        String env = System.getProperty("start.env");
+        if (env != null) {
+            Class.forName("cn.evvitra.ad.inland.ja.TripContext").getMethod("setEnv", String.class)
+                    .invoke(Class.forName("cn.evvitra.ad.inland.ja.TripContext").getField("INSTANCE").get(null), env);
+        }
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        String name = System.getProperty("start.activity");
+        if (name == null) {
+            intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+            ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+            name = info.activityInfo.name;
+        }
+        Activity activity = null;
+        int hops = Integer.getInteger("start.hops", 4);
+        for (int i = 0; i <= hops && name != null; i++) {
+            System.out.println("== started " + name);
+            intent.setClassName(context, name);
+            activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            intent = next;
+            name = next.getComponent().getClassName();
+        }
+        View root = activity.getWindow().getDecorView();
+        dump(root, "");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String png = System.getProperty("start.png", "target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screenshot " + png);
+    }
+
+    private static void dump(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = view.getId() > 0 ? safeName(view) : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ");
+        }
+    }
+
+    private static String safeName(View view) {
+        try {
+            return " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
