@@ -178,6 +178,8 @@ def run_aapt(libs):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
            "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
            "-S", os.path.join(T, "gen-res"), "-S", os.path.join(ROOT, "src/main/res")]
+    for res in sorted(glob(os.path.join(ROOT, "stubs", "*", "res"))):  # resources of library stand-ins
+        cmd += ["-S", res]
     for _, _, res in libs:
         if res:
             cmd += ["-S", res]
@@ -323,7 +325,8 @@ def copy_sources():
                 if not f.endswith((".java", ".kt")):
                     continue
                 rel = os.path.relpath(os.path.join(dirpath, f), tree)
-                if tree == SRC and any(p.match(rel) for p in patterns):
+                key = rel if tree == SRC else os.path.relpath(os.path.join(dirpath, f), ROOT)  # stubs/<lib>/...
+                if any(p.match(key) for p in patterns):
                     continue
                 dst = os.path.join(out, rel)
                 os.makedirs(os.path.dirname(dst), exist_ok=True)
