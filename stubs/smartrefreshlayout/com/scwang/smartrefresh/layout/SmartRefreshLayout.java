@@ -63,19 +63,40 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof ClassicsHeader) {
+            mHeaderView = (ClassicsHeader) child;
+        } else if (mContentView == null) {
+            mContentView = child;
+        }
+    }
+
+    @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        if (child == mHeaderView) {
+            mHeaderView = null;
+        } else if (child == mContentView) {
+            mContentView = null;
+        }
+    }
+
+    @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof ClassicsHeader) {
-                mHeaderView = (ClassicsHeader) child;
-            } else if (mContentView == null) {
-                mContentView = child;
-            }
-        }
+        addDefaultHeaderIfNone();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        addDefaultHeaderIfNone();
+    }
+
+    private void addDefaultHeaderIfNone() {
         if (mHeaderView == null) {
-            mHeaderView = new ClassicsHeader(getContext());
-            addView(mHeaderView, 0, new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            addView(new ClassicsHeader(getContext()), 0, new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
     }
 
