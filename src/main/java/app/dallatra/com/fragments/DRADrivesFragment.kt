@@ -15,14 +15,14 @@ import app.dallatra.com.bean.dra.DRAHomeJourney
 import app.dallatra.com.databinding.FragmentDraDrivesBinding
 import app.dallatra.com.utils.NetWorkUtils
 import app.dallatra.com.viewmodel.DraViewModel
-import app.dallatra.com.widget.StatusLayout
+import com.solrino.coach.widget.status.StatusLayout
 import com.google.gson.Gson
 import com.velviren.core.base.BaseFragment
 import com.velviren.core.ext.showToast
 import com.velviren.core.widget.CustomLoadMoreView
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.registerInBus
-import status.StatusLayoutOwner
+import cn.evvitra.ad.inland.util.StatusAction as StatusLayoutOwner
 import java.io.Serializable
 
 class DRADrivesFragment : BaseFragment<FragmentDraDrivesBinding>(), StatusLayoutOwner {

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.activities.common.LoveCompanyActivity
-import app.dallatra.com.activities.dra.activities.BackUpCourseStudyActivity
+import com.solrino.coach.course.backupcourse.BackUpCourseStudyActivity
 import app.dallatra.com.activities.dra.activities.DRADrivesActivity
 import app.dallatra.com.activities.dra.activities.DRAInfoActivity
 import app.dallatra.com.activities.dra.activities.DRAReportActivity
@@ -21,14 +21,14 @@ import app.dallatra.com.bean.dra.DRAHome
 import app.dallatra.com.bean.dra.DRAHomeBean
 import app.dallatra.com.databinding.FragmentDraHomeBinding
 import app.dallatra.com.dialogs.AppUpdateDialog
-import app.dallatra.com.dialogs.MessageDialog
+import com.solrino.coach.dialogs.MessageDialog
 import app.dallatra.com.utils.PermissionUtils
 import app.dallatra.com.viewmodel.DraViewModel
 import com.velviren.core.base.BaseFragment
 import com.velviren.stepcounter.utils.RxLifecycleBinder
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import io.reactivex.rxjava3.functions.Consumer
-import listener.MessageListener
+import cn.evvitra.ad.inland.util.l32 as MessageListener
 import prefs.UserPrefs
 
 class DRAHomeFragment : BaseFragment<FragmentDraHomeBinding>() {

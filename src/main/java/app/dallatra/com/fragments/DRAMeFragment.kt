@@ -11,8 +11,8 @@ import androidx.fragment.app.viewModels
 import app.dallatra.com.R
 import app.dallatra.com.activities.common.LoveCompanyActivity
 import app.dallatra.com.activities.common.LovePersonalActivity
-import app.dallatra.com.activities.common.WebViewActivity
-import app.dallatra.com.activities.dra.activities.BackUpCourseStudyActivity
+import com.solrino.coach.activities.WebViewActivity
+import com.solrino.coach.course.backupcourse.BackUpCourseStudyActivity
 import app.dallatra.com.activities.dra.activities.DRAReportActivity
 import app.dallatra.com.activities.user.activities.DRALoginActivity
 import app.dallatra.com.databinding.FragmentDraMeBinding

@@ -12,7 +12,7 @@ import com.velviren.core.ext.showToast
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import n8.UserPrefs
+import prefs.UserPrefs
 import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -1,7 +1,7 @@
 package app.dallatra.com.viewmodel
 
 import android.os.Build
-import app.dallatra.App
+import com.solrino.coach.App
 import app.dallatra.com.bean.user.LoginModel
 import com.tencent.bugly.crashreport.CrashReport
 import com.velviren.core.network.ZMResponse

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dallatra.com.R
 import app.dallatra.com.databinding.LayoutPermissionItemBinding
-import app.dallatra.com.dialogs.MessageDialog
+import com.solrino.coach.dialogs.MessageDialog
 import app.dallatra.com.utils.AutoStatingUtil
 import app.dallatra.com.utils.PermissionUtils
 import com.gyf.cactus.core.manager.DrivingManager

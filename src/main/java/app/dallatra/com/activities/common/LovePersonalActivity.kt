@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
-import app.dallatra.App
+import com.solrino.coach.App
 import app.dallatra.com.R
 import app.dallatra.com.bean.UpdateUserBody
 import app.dallatra.com.databinding.ActivityLovePersonalBinding

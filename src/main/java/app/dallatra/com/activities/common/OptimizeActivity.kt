@@ -7,7 +7,7 @@ import app.dallatra.com.databinding.ActivityOptimizeBinding
 import app.dallatra.com.utils.PermissionUtils
 import com.velviren.core.base.BaseActivity
 import i9.ViewClicks
-import n8.UserPrefs
+import prefs.UserPrefs
 import u8.OnPermissionResult
 import u8.PermissionRequest
 import java.util.concurrent.TimeUnit

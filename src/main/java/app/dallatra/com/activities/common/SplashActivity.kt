@@ -3,13 +3,13 @@ package app.dallatra.com.activities.common
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.dallatra.App
+import com.solrino.coach.App
 import app.dallatra.com.R
 import app.dallatra.com.activities.HomeActivity
 import app.dallatra.com.dialogs.DialogPrivicy
 import app.dallatra.com.starter.DrivingGuideActivity
 import hb.ImmersionBar
-import n8.UserPrefs
+import prefs.UserPrefs
 import o.PrivacyListener
 import p.EventTracker
 

@@ -8,16 +8,16 @@ import androidx.activity.viewModels
 import app.dallatra.com.R
 import app.dallatra.com.bean.dra.CoreCourseDetailBean
 import app.dallatra.com.databinding.ActivityWeekStudyBinding
-import app.dallatra.com.dialogs.MessageDialog
+import com.solrino.coach.dialogs.MessageDialog
 import app.dallatra.com.fragments.CoreCourseTipDialogFragment
 import app.dallatra.com.viewmodel.CourseCenterViewModel
 import app.dallatra.com.widget.PlayerView
-import app.dallatra.com.widget.StatusLayout
+import com.solrino.coach.widget.status.StatusLayout
 import com.baidu.platform.comapi.util.NetworkUtil
 import com.gyf.immersionbar.BarHide
 import com.velviren.core.base.BaseActivity
 import java.io.Serializable
-import dialog.MessageListener
+import cn.evvitra.ad.inland.util.l32 as MessageListener
 import player.PlayCallback
 
 class CoreCourseVideoActivity: BaseActivity<ActivityWeekStudyBinding>(), PlayCallback,

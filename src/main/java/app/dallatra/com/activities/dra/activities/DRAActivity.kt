@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dallatra.App
+import com.solrino.coach.App
 import app.dallatra.com.R
 import app.dallatra.com.activities.common.DrivingPermissionActivity
 import app.dallatra.com.activities.common.OptimizeActivity
@@ -17,7 +17,7 @@ import app.dallatra.com.databinding.ActivityDraBinding
 import app.dallatra.com.utils.PermissionUtils
 import app.dallatra.com.viewmodel.DraViewModel
 import app.dallatra.com.widget.DRATopView
-import app.dallatra.com.widget.StatusLayout
+import com.solrino.coach.widget.status.StatusLayout
 import ca.j_2
 import cn.hutool.core.date.DateTime
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,7 +32,7 @@ import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.bind
 import i9.b0_2
 import prefs.UserPrefs
-import status.StatusAction
+import cn.evvitra.ad.inland.util.StatusAction
 import java.util.concurrent.TimeUnit
 
 class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {

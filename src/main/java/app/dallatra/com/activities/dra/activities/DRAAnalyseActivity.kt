@@ -7,10 +7,10 @@ import app.dallatra.com.R
 import app.dallatra.com.activities.dra.adapters.DRAAnalyseAdapter
 import app.dallatra.com.databinding.ActivityDraAnalyseBinding
 import app.dallatra.com.viewmodel.DraViewModel
-import app.dallatra.com.widget.StatusLayout
+import com.solrino.coach.widget.status.StatusLayout
 import com.velviren.core.base.BaseActivity
 import prefs.UserPrefs
-import status.StatusLayoutOwner
+import cn.evvitra.ad.inland.util.StatusAction as StatusLayoutOwner
 
 /**
  * 驾驶行为详细分析

@@ -9,10 +9,10 @@ import app.dallatra.com.activities.dra.adapters.DRACompanyAdapter
 import app.dallatra.com.databinding.ActivityDraCompanyBinding
 import app.dallatra.com.viewmodel.DraViewModel
 import app.dallatra.com.widget.DRABarChartView
-import app.dallatra.com.widget.StatusLayout
+import com.solrino.coach.widget.status.StatusLayout
 import com.velviren.core.base.BaseActivity
 import prefs.UserPrefs
-import status.StatusLayoutProvider
+import cn.evvitra.ad.inland.util.StatusAction as StatusLayoutProvider
 
 /**
  * Shows one company, loaded by the company id in UserPrefs. The list always holds a single item,

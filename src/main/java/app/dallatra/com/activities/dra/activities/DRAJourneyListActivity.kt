@@ -12,7 +12,7 @@ import app.dallatra.com.bean.dra.DRAHomeJourney
 import app.dallatra.com.databinding.ActivityDraJourneyListBinding
 import app.dallatra.com.utils.NetWorkUtils
 import app.dallatra.com.viewmodel.DraViewModel
-import app.dallatra.com.widget.StatusLayout
+import com.solrino.coach.widget.status.StatusLayout
 import ca.j_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
@@ -20,7 +20,7 @@ import com.velviren.core.base.BaseActivity
 import com.velviren.core.widget.CustomLoadMoreView
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.registerInBus
-import status.StatusLayoutHost
+import cn.evvitra.ad.inland.util.StatusAction as StatusLayoutHost
 import java.io.Serializable
 
 class DRAJourneyListActivity :
@@ -46,8 +46,7 @@ class DRAJourneyListActivity :
     private var isRefresh:Boolean = true
     private var isLoadingMore: Boolean = false
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.draRecordStatus
+    override fun getStatusLayout(): StatusLayout = mViewBinding.draRecordStatus
 
     private fun onLoadMore() {
         val list = adapter.data

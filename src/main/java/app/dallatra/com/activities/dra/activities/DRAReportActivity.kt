@@ -13,13 +13,13 @@ import app.dallatra.com.bean.dra.DRAReportBean
 import app.dallatra.com.databinding.ActivityDraRecordListBinding
 import app.dallatra.com.utils.NetWorkUtils
 import app.dallatra.com.viewmodel.DraViewModel
-import app.dallatra.com.widget.StatusLayout
+import com.solrino.coach.widget.status.StatusLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.toast
 import java.io.Serializable
 import refresh.RefreshView
-import status.StatusAction
+import cn.evvitra.ad.inland.util.StatusAction
 
 /**
  * Lists report entries; pull-to-refresh reloads them and tapping a child view of a finished report

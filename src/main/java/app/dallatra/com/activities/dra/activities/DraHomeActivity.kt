@@ -11,7 +11,7 @@ import app.dallatra.com.viewmodel.DraViewModel
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.showToast
 import i9.b0_2
-import n8.UserPrefs
+import prefs.UserPrefs
 import java.util.concurrent.TimeUnit
 
 class DraHomeActivity : BaseActivity<ActivityDraHomeBinding>() {

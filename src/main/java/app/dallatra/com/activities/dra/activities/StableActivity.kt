@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import app.dallatra.com.R
-import app.dallatra.com.activities.common.WebViewActivity
+import com.solrino.coach.activities.WebViewActivity
 import app.dallatra.com.databinding.ActivityStableBinding
 import com.velviren.core.base.BaseActivity
 import i9.b0_2

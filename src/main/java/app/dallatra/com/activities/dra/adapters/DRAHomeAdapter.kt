@@ -13,7 +13,7 @@ import app.dallatra.com.activities.dra.activities.DRAInfoActivity
 import app.dallatra.com.activities.user.activities.DRAPermissionActivity
 import app.dallatra.com.bean.dra.DRAHome
 import app.dallatra.com.bean.dra.DRAStepBean
-import app.dallatra.com.dialogs.MessageDialog
+import com.solrino.coach.dialogs.MessageDialog
 import app.dallatra.com.utils.DensityUtils
 import app.dallatra.com.utils.NumberUtils
 import app.dallatra.com.widget.SpacesItemDecoration
@@ -25,7 +25,7 @@ import com.velviren.core.ext.gone
 import com.velviren.core.ext.showToast
 import com.velviren.core.ext.visible
 import prefs.UserPrefs
-import listener.MessageListener
+import cn.evvitra.ad.inland.util.l32 as MessageListener
 
 class DRAHomeAdapter : BaseMultiItemQuickAdapter<DRAHome, BaseViewHolder>(arrayListOf()) {
     init {

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.activities.dra.activities.CoreCourseVideoActivity
-import app.dallatra.com.activities.dra.activities.LandScapeWebViewActivity
+import com.solrino.coach.course.corecourse.LandScapeWebViewActivity
 import app.dallatra.com.activities.dra.adapters.CoreCourseHomeAdapter
 import app.dallatra.com.bean.dra.CoreCourseCategoryVideoBean
 import app.dallatra.com.bean.dra.CoreCourseHomeVideoBean
@@ -22,7 +22,7 @@ import app.dallatra.com.utils.DensityUtils
 import app.dallatra.com.utils.NetWorkUtils
 import app.dallatra.com.viewmodel.CourseCenterViewModel
 import app.dallatra.com.widget.GridEdgeSpacingItemDecoration
-import app.dallatra.com.widget.StatusLayout
+import com.solrino.coach.widget.status.StatusLayout
 import com.velviren.core.base.BaseFragment
 import com.velviren.core.widget.CommonLoadMoreView
 import com.velviren.stepcounter.utils.RxNPBusUtils

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.dallatra.App
+import com.solrino.coach.App
 import app.dallatra.com.R
 import app.dallatra.com.activities.HomeActivity
 import app.dallatra.com.databinding.ActivityDraLoginBinding

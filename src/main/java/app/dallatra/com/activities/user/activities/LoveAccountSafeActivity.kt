@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
-import app.dallatra.App
+import com.solrino.coach.App
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityLoveAccountSafeBinding
 import app.dallatra.com.dialogs.RRADeleteDialog

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dallatra.App
+import com.solrino.coach.App
 import app.dallatra.com.R
 import app.dallatra.com.adapters.UserAccountAdapter
 import app.dallatra.com.bean.user.LoginUserInfo

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import app.dallatra.com.R
-import app.dallatra.com.activities.common.WebViewActivity
+import com.solrino.coach.activities.WebViewActivity
 import app.dallatra.com.databinding.ActivityPrivacyBinding
 import com.velviren.core.base.BaseActivity
 import viewclicks.ViewClicks

@@ -21,7 +21,7 @@ import com.velviren.core.ext.toast
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import java.util.concurrent.TimeUnit
 import json.JsonHelper
-import store.UserPrefs
+import prefs.UserPrefs
 
 // 手机号 + 验证码 登录碎片
 class LovePhoneLoginFragment : BaseFragment<FragmentLovePhoneLoginBinding>() {
