@@ -9,7 +9,7 @@ import app.dallatra.com.bean.dra.CoreCourseDetailBean
 import app.dallatra.com.bean.dra.CoreCourseVideoBean
 import com.google.gson.JsonParseException
 import com.gyf.cactus.core.ext.rxLaunch
-import com.gyf.cactus.core.net.RetrofitHolder
+import cn.evvitra.ad.inland.util.ApiClientManager as RetrofitHolder
 import com.velviren.core.CoreApp
 import com.velviren.core.ext.mainHandler
 import com.velviren.core.ext.showToast

@@ -13,7 +13,7 @@ import app.dallatra.com.bean.user.LoginModel
 import app.dallatra.com.bean.user.LoginUserInfo
 
 import com.gyf.cactus.core.ext.rxLaunch
-import com.gyf.cactus.core.net.RetrofitHolder
+import cn.evvitra.ad.inland.util.ApiClientManager as RetrofitHolder
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleLiveEvent
 

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.activities.dra.adapters.DangerousTypeAdapter
-import app.dallatra.com.bean.DangerousBean
-import app.dallatra.com.bean.MarkerInfo
-import app.dallatra.com.bean.dra.DRADetailRecord
+import com.gyf.cactus.core.net.driving.bean.DangerousBean
+import com.gyf.cactus.core.net.driving.bean.MarkerInfo
+import com.gyf.cactus.core.net.driving.bean.RouteDetailModel as DRADetailRecord
 import app.dallatra.com.bean.dra.DRAHomeJourney
-import app.dallatra.com.bean.dra.DRARecordRoute
-import app.dallatra.com.bean.dra.Point
+import com.gyf.cactus.core.net.driving.bean.RecordRoute as DRARecordRoute
+import com.gyf.cactus.core.net.driving.bean.Point
 import app.dallatra.com.databinding.ActivityDraDrivesDetailBinding
 import app.dallatra.com.dialogs.RouteDialog
 import app.dallatra.com.utils.AssetUtils

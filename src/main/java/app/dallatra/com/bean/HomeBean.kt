@@ -1,0 +1,6 @@
+package app.dallatra.com.bean
+
+/**
+ * One card of the home study and tools lists.
+ */
+class HomeBean(var title: String? = null, var content: String? = null, var icon: Int = 0)
