@@ -13,7 +13,7 @@ import app.dallatra.com.activities.dra.activities.DRADrivesDetailActivity
 import app.dallatra.com.activities.dra.adapters.DRADrivesAdapter
 import app.dallatra.com.bean.dra.DRAHomeJourney
 import app.dallatra.com.databinding.FragmentDraDrivesBinding
-import app.dallatra.com.utils.NetWorkUtils
+import com.solrino.coach.utils.NetWorkUtils
 import app.dallatra.com.viewmodel.DraViewModel
 import com.solrino.coach.widget.status.StatusLayout
 import com.google.gson.Gson

@@ -13,7 +13,7 @@ import app.dallatra.com.bean.UpdateUserBody
 import app.dallatra.com.databinding.ActivityLovePersonalBinding
 import app.dallatra.com.dialogs.CommonMessageDialog
 import app.dallatra.com.dialogs.RRADeleteDialog
-import app.dallatra.com.utils.ImageEngine
+import cn.evvitra.ad.inland.util.ImageEngine
 import app.dallatra.com.viewmodel.UserViewModel
 import callback.ConfirmCallback
 import com.bumptech.glide.Glide

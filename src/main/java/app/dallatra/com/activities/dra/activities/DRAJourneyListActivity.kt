@@ -10,7 +10,7 @@ import app.dallatra.com.R
 import app.dallatra.com.activities.dra.adapters.DRAJourneyAdapter
 import app.dallatra.com.bean.dra.DRAHomeJourney
 import app.dallatra.com.databinding.ActivityDraJourneyListBinding
-import app.dallatra.com.utils.NetWorkUtils
+import com.solrino.coach.utils.NetWorkUtils
 import app.dallatra.com.viewmodel.DraViewModel
 import com.solrino.coach.widget.status.StatusLayout
 import ca.j_2

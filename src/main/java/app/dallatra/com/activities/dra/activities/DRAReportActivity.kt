@@ -11,7 +11,7 @@ import app.dallatra.com.R
 import app.dallatra.com.activities.dra.adapters.DRAReportAdapter
 import app.dallatra.com.bean.dra.DRAReportBean
 import app.dallatra.com.databinding.ActivityDraRecordListBinding
-import app.dallatra.com.utils.NetWorkUtils
+import com.solrino.coach.utils.NetWorkUtils
 import app.dallatra.com.viewmodel.DraViewModel
 import com.solrino.coach.widget.status.StatusLayout
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -19,7 +19,7 @@ import app.dallatra.com.bean.dra.CoreCourseCategoryVideoBean
 import app.dallatra.com.bean.dra.CoreCourseHomeVideoBean
 import app.dallatra.com.databinding.FragmentBackupCourseHomeBinding
 import app.dallatra.com.utils.DensityUtils
-import app.dallatra.com.utils.NetWorkUtils
+import com.solrino.coach.utils.NetWorkUtils
 import app.dallatra.com.viewmodel.CourseCenterViewModel
 import app.dallatra.com.widget.GridEdgeSpacingItemDecoration
 import com.solrino.coach.widget.status.StatusLayout
