@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.dallatra.com.AppResIds
+import app.dallatra.com.R as AppResIds
 import app.dallatra.com.bean.dra.DRAHomeJourney
 import app.dallatra.com.databinding.ItemDraJourneyBinding
 import app.dallatra.com.utils.NumberUtils

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.dallatra.com.AppResIds
+import app.dallatra.com.R as AppResIds
 import app.dallatra.com.databinding.LayoutCommonMeItemBinding
 
 class MeItemView @JvmOverloads constructor(
