@@ -17,7 +17,7 @@ import com.solrino.coach.utils.NetWorkUtils
 import app.dallatra.com.viewmodel.DraViewModel
 import com.solrino.coach.widget.status.StatusLayout
 import com.google.gson.Gson
-import com.velviren.core.base.BaseFragment
+import app.dallatra.com.base.BaseFragment
 import com.velviren.core.ext.showToast
 import com.velviren.core.widget.CustomLoadMoreView
 import com.velviren.stepcounter.utils.RxNPBusUtils

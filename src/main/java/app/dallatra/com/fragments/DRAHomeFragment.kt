@@ -24,7 +24,7 @@ import app.dallatra.com.dialogs.AppUpdateDialog
 import com.solrino.coach.dialogs.MessageDialog
 import app.dallatra.com.utils.PermissionUtils
 import app.dallatra.com.viewmodel.DraViewModel
-import com.velviren.core.base.BaseFragment
+import app.dallatra.com.base.BaseFragment
 import com.velviren.stepcounter.utils.RxLifecycleBinder
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import io.reactivex.rxjava3.functions.Consumer

@@ -22,7 +22,7 @@ import app.dallatra.com.viewmodel.UserViewModel
 import com.bumptech.glide.Glide
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.velviren.core.base.BaseFragment
+import app.dallatra.com.base.BaseFragment
 import com.velviren.core.ext.hide
 import com.velviren.core.ext.show
 import com.velviren.core.ext.toast
@@ -110,7 +110,7 @@ class DRAMeFragment : BaseFragment<FragmentDraMeBinding>() {
     }
 
     @SuppressLint("CheckResult")
-    override fun bindClicks() {
+    override fun initListener() {
 
         // throttleFirst keeps the first tap in each second and drops the rest, so a quick double
         // tap cannot start the activity twice.
@@ -228,7 +228,7 @@ class DRAMeFragment : BaseFragment<FragmentDraMeBinding>() {
         UserPrefs.clear()
     }
 
-    override fun onViewCreated(rootView: View) {
+    override fun initView(rootView: View) {
 
         // The logged-out texts are set before login opens, so this page already shows them when
         // the user returns without signing in.
@@ -249,7 +249,7 @@ class DRAMeFragment : BaseFragment<FragmentDraMeBinding>() {
         super.onDestroy()
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -14,7 +14,7 @@ import app.dallatra.com.activities.user.activities.LoveRegisterActivity
 import app.dallatra.com.activities.user.activities.LoveSelectAccountActivity
 import app.dallatra.com.databinding.FragmentLoveEmailLoginBinding
 import app.dallatra.com.viewmodel.UserViewModel
-import com.velviren.core.base.BaseFragment
+import app.dallatra.com.base.BaseFragment
 import com.velviren.core.ext.isEmail
 import com.velviren.core.ext.showToast
 import com.velviren.stepcounter.utils.RxNPBusUtils

@@ -14,7 +14,7 @@ import app.dallatra.com.activities.user.activities.LovePwdActivity
 import app.dallatra.com.databinding.FragmentLoveEmailRegisterBinding
 import app.dallatra.com.utils.CodeCountDownTimer
 import app.dallatra.com.viewmodel.UserViewModel
-import com.velviren.core.base.BaseFragment
+import app.dallatra.com.base.BaseFragment
 import com.velviren.core.ext.hide
 import com.velviren.core.ext.isEmail
 import com.velviren.core.ext.show

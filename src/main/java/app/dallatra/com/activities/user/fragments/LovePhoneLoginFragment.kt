@@ -15,7 +15,7 @@ import app.dallatra.com.databinding.FragmentLovePhoneLoginBinding
 import app.dallatra.com.utils.CodeCountDownTimer
 import app.dallatra.com.viewmodel.UserViewModel
 import clicks.ViewClicks
-import com.velviren.core.base.BaseFragment
+import app.dallatra.com.base.BaseFragment
 import com.velviren.core.ext.isPhoneNumber
 import com.velviren.core.ext.toast
 import com.velviren.stepcounter.utils.RxNPBusUtils
@@ -36,14 +36,14 @@ class LovePhoneLoginFragment : BaseFragment<FragmentLovePhoneLoginBinding>() {
     private var agreementChecked: Boolean = false
 
     // 初始化视图
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         // 创建倒计时对象，验证码发送成功后会开始倒计时
         codeTimer = CodeCountDownTimer(binding.btnCode, 60000, 1000)
     }
 
     // 绑定视图层事件监听
     @SuppressLint("CheckResult")
-    override fun bindListeners() {
+    override fun initListener() {
         // 注册入口
         binding.tvRegister.setOnClickListener { onRegisterClick(it) }
         // 协议勾选框
@@ -59,7 +59,7 @@ class LovePhoneLoginFragment : BaseFragment<FragmentLovePhoneLoginBinding>() {
     }
 
     // 订阅数据层回调，更新界面状态
-    override fun observeViewModel() {
+    override fun initData() {
         // 登录成功后保存令牌与用户标识，通知更新用户信息，再关闭页面
         userViewModel.loginModel.observe(this) {
             // Loading is hidden before the null check, so a null result still clears it.
@@ -183,7 +183,7 @@ class LovePhoneLoginFragment : BaseFragment<FragmentLovePhoneLoginBinding>() {
     }
 
     // 创建绑定对象
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -14,7 +14,7 @@ import app.dallatra.com.activities.user.activities.LoveLoginActivity
 import app.dallatra.com.databinding.FragmentLovePhoneRegisterBinding
 import app.dallatra.com.utils.CodeCountDownTimer
 import app.dallatra.com.viewmodel.UserViewModel
-import com.velviren.core.base.BaseFragment
+import app.dallatra.com.base.BaseFragment
 import com.velviren.core.ext.gone
 import com.velviren.core.ext.isPhoneNumber
 import com.velviren.core.ext.showToast

@@ -1,0 +1,31 @@
+package app.dallatra.com.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+/**
+ * The fragment base of the DRA screens: the core base under the hook names these fragments use
+ * (inflateBinding, initView(view), initListener) and the progress dialog as showLoading/dismissLoading.
+ */
+abstract class BaseFragment<VB : ViewBinding> : com.velviren.core.base.BaseFragment<VB>() {
+
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): VB
+
+    abstract fun initView(view: View)
+
+    open fun initListener() {}
+
+    override fun getViewBind(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): VB =
+        inflateBinding(inflater, container, savedInstanceState)
+
+    override fun initView(root: View, savedInstanceState: Bundle?) = initView(root)
+
+    override fun initListeners() = initListener()
+
+    open fun showLoading() = showPD()
+
+    open fun dismissLoading() = dismissPD()
+}
