@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 
 /**
  * The fragment base of the DRA screens: the core base under the hook names these fragments use
- * (inflateBinding, initView(view), initListener) and the progress dialog as showLoading/dismissLoading.
+ * (inflateBinding, initView(view), initListener, hostActivity) and the progress dialog as
+ * showLoading/dismissLoading (showDialog/hideDialog).
  */
 abstract class BaseFragment<VB : ViewBinding> : com.velviren.core.base.BaseFragment<VB>() {
 
@@ -28,4 +30,13 @@ abstract class BaseFragment<VB : ViewBinding> : com.velviren.core.base.BaseFragm
     open fun showLoading() = showPD()
 
     open fun dismissLoading() = dismissPD()
+
+    fun showDialog() = showPD()
+
+    fun hideDialog() = dismissPD()
+
+    /** The activity this fragment is attached to, null when detached. */
+    val hostActivity: FragmentActivity? get() = activity
+
+    fun hostActivity(): FragmentActivity? = activity
 }

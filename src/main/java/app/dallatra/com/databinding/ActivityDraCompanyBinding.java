@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.dallatra.com.R;
 
+import com.solrino.coach.widget.status.StatusLayout;
+
 /**
  * Holds the 2 views of R.layout.activity_dra_company under a ConstraintLayout root. Every field is
  * required, so an instance exists only when bind found all of them.
@@ -22,13 +24,13 @@ public final class ActivityDraCompanyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View draCompany;
+  public final StatusLayout draCompany;
 
   @NonNull
   public final RecyclerView rvCompany;
 
-  private ActivityDraCompanyBinding(@NonNull ConstraintLayout rootView, @NonNull View draCompany,
-      @NonNull RecyclerView rvCompany) {
+  private ActivityDraCompanyBinding(@NonNull ConstraintLayout rootView, @NonNull StatusLayout
+      draCompany, @NonNull RecyclerView rvCompany) {
     this.rootView = rootView;
     this.draCompany = draCompany;
     this.rvCompany = rvCompany;
@@ -61,7 +63,7 @@ public final class ActivityDraCompanyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dra_company;
-      View draCompany = ViewBindings.findChildViewById(rootView, id);
+      StatusLayout draCompany = ViewBindings.findChildViewById(rootView, id);
       if (draCompany == null) {
         break missingId;
       }

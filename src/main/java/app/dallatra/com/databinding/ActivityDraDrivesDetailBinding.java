@@ -32,7 +32,7 @@ public final class ActivityDraDrivesDetailBinding implements ViewBinding {
   public final MagicIndicator indicator;
 
   @NonNull
-  public final View mapContainer;
+  public final FrameLayout mapContainer;
 
   @NonNull
   public final RecyclerView rvDangerousType;
@@ -53,7 +53,7 @@ public final class ActivityDraDrivesDetailBinding implements ViewBinding {
   public final TextView tvTime;
 
   private ActivityDraDrivesDetailBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout
-      flMapLoading, @NonNull MagicIndicator indicator, @NonNull View mapContainer, @NonNull
+      flMapLoading, @NonNull MagicIndicator indicator, @NonNull FrameLayout mapContainer, @NonNull
       RecyclerView rvDangerousType, @NonNull TextView tvDistance, @NonNull TextView tvJourneyEnd,
       @NonNull TextView tvJourneyStart, @NonNull TextView tvStartTime, @NonNull TextView tvTime) {
     this.rootView = rootView;
@@ -107,7 +107,7 @@ public final class ActivityDraDrivesDetailBinding implements ViewBinding {
       }
 
       id = R.id.map_container;
-      View mapContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.dallatra.com.R;
 
+import app.dallatra.com.widget.DRARouteView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -35,14 +36,14 @@ public final class ActivityDraJourneyDetailBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final View routeView;
+  public final DRARouteView routeView;
 
   @NonNull
   public final ViewPager viewPager;
 
   private ActivityDraJourneyDetailBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout
       flLoading, @NonNull MagicIndicator magicIndicator, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull View routeView, @NonNull ViewPager viewPager) {
+      @NonNull DRARouteView routeView, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.flLoading = flLoading;
     this.magicIndicator = magicIndicator;
@@ -96,7 +97,7 @@ public final class ActivityDraJourneyDetailBinding implements ViewBinding {
       }
 
       id = R.id.route_view;
-      View routeView = ViewBindings.findChildViewById(rootView, id);
+      DRARouteView routeView = ViewBindings.findChildViewById(rootView, id);
       if (routeView == null) {
         break missingId;
       }

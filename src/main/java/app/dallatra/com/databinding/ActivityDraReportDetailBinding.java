@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 
 import app.dallatra.com.R;
 
@@ -21,10 +22,10 @@ public final class ActivityDraReportDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View pdfview;
+  public final ViewPager pdfview;
 
-  private ActivityDraReportDetailBinding(@NonNull ConstraintLayout rootView, @NonNull View pdfview)
-      {
+  private ActivityDraReportDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager
+      pdfview) {
     this.rootView = rootView;
     this.pdfview = pdfview;
   }
@@ -56,7 +57,7 @@ public final class ActivityDraReportDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pdfview;
-      View pdfview = ViewBindings.findChildViewById(rootView, id);
+      ViewPager pdfview = ViewBindings.findChildViewById(rootView, id);
       if (pdfview == null) {
         break missingId;
       }

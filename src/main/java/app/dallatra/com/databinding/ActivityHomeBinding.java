@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,8 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.dallatra.com.R;
-
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds the 6 views of R.layout.activity_home under a ConstraintLayout root. Every field is
@@ -31,10 +30,10 @@ public final class ActivityHomeBinding implements ViewBinding {
   public final FrameLayout flTab2;
 
   @NonNull
-  public final TabLayout tab1;
+  public final ImageView tab1;
 
   @NonNull
-  public final TabLayout tab2;
+  public final ImageView tab2;
 
   @NonNull
   public final TextView tvHome;
@@ -43,7 +42,7 @@ public final class ActivityHomeBinding implements ViewBinding {
   public final TextView tvMe;
 
   private ActivityHomeBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flTab1,
-      @NonNull FrameLayout flTab2, @NonNull TabLayout tab1, @NonNull TabLayout tab2, @NonNull
+      @NonNull FrameLayout flTab2, @NonNull ImageView tab1, @NonNull ImageView tab2, @NonNull
       TextView tvHome, @NonNull TextView tvMe) {
     this.rootView = rootView;
     this.flTab1 = flTab1;
@@ -93,13 +92,13 @@ public final class ActivityHomeBinding implements ViewBinding {
       }
 
       id = R.id.tab1;
-      TabLayout tab1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView tab1 = ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tab2;
-      TabLayout tab2 = ViewBindings.findChildViewById(rootView, id);
+      ImageView tab2 = ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }

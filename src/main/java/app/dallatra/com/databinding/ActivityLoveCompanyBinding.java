@@ -3,6 +3,7 @@ package app.dallatra.com.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,13 +26,13 @@ public final class ActivityLoveCompanyBinding implements ViewBinding {
   public final TextView btnNext;
 
   @NonNull
-  public final View evInvite;
+  public final EditText evInvite;
 
   @NonNull
   public final TextView tvNote;
 
   private ActivityLoveCompanyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnNext,
-      @NonNull View evInvite, @NonNull TextView tvNote) {
+      @NonNull EditText evInvite, @NonNull TextView tvNote) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.evInvite = evInvite;
@@ -71,7 +72,7 @@ public final class ActivityLoveCompanyBinding implements ViewBinding {
       }
 
       id = R.id.ev_invite;
-      View evInvite = ViewBindings.findChildViewById(rootView, id);
+      EditText evInvite = ViewBindings.findChildViewById(rootView, id);
       if (evInvite == null) {
         break missingId;
       }

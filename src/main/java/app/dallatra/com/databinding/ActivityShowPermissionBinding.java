@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.dallatra.com.R;
 
+import app.dallatra.com.widget.PermissionItemView;
+
 /**
  * Holds the 13 views of R.layout.activity_show_permission under a ConstraintLayout root. Every field is
  * required, so an instance exists only when bind found all of them.
@@ -21,52 +23,53 @@ public final class ActivityShowPermissionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View permissionViewCommon0;
+  public final PermissionItemView permissionViewCommon0;
 
   @NonNull
-  public final View permissionViewCommon1;
+  public final PermissionItemView permissionViewCommon1;
 
   @NonNull
-  public final View permissionViewCommon10;
+  public final PermissionItemView permissionViewCommon10;
 
   @NonNull
-  public final View permissionViewCommon11;
+  public final PermissionItemView permissionViewCommon11;
 
   @NonNull
-  public final View permissionViewCommon2;
+  public final PermissionItemView permissionViewCommon2;
 
   @NonNull
-  public final View permissionViewCommon3;
+  public final PermissionItemView permissionViewCommon3;
 
   @NonNull
-  public final View permissionViewCommon4;
+  public final PermissionItemView permissionViewCommon4;
 
   @NonNull
-  public final View permissionViewCommon5;
+  public final PermissionItemView permissionViewCommon5;
 
   @NonNull
-  public final View permissionViewCommon51;
+  public final PermissionItemView permissionViewCommon51;
 
   @NonNull
-  public final View permissionViewCommon6;
+  public final PermissionItemView permissionViewCommon6;
 
   @NonNull
-  public final View permissionViewCommon7;
+  public final PermissionItemView permissionViewCommon7;
 
   @NonNull
-  public final View permissionViewCommon8;
+  public final PermissionItemView permissionViewCommon8;
 
   @NonNull
-  public final View permissionViewCommon9;
+  public final PermissionItemView permissionViewCommon9;
 
-  private ActivityShowPermissionBinding(@NonNull ConstraintLayout rootView, @NonNull View
-      permissionViewCommon0, @NonNull View permissionViewCommon1, @NonNull View
-      permissionViewCommon10, @NonNull View permissionViewCommon11, @NonNull View
-      permissionViewCommon2, @NonNull View permissionViewCommon3, @NonNull View
-      permissionViewCommon4, @NonNull View permissionViewCommon5, @NonNull View
-      permissionViewCommon51, @NonNull View permissionViewCommon6, @NonNull View
-      permissionViewCommon7, @NonNull View permissionViewCommon8, @NonNull View
-      permissionViewCommon9) {
+  private ActivityShowPermissionBinding(@NonNull ConstraintLayout rootView, @NonNull
+      PermissionItemView permissionViewCommon0, @NonNull PermissionItemView permissionViewCommon1,
+      @NonNull PermissionItemView permissionViewCommon10, @NonNull PermissionItemView
+      permissionViewCommon11, @NonNull PermissionItemView permissionViewCommon2, @NonNull
+      PermissionItemView permissionViewCommon3, @NonNull PermissionItemView permissionViewCommon4,
+      @NonNull PermissionItemView permissionViewCommon5, @NonNull PermissionItemView
+      permissionViewCommon51, @NonNull PermissionItemView permissionViewCommon6, @NonNull
+      PermissionItemView permissionViewCommon7, @NonNull PermissionItemView permissionViewCommon8,
+      @NonNull PermissionItemView permissionViewCommon9) {
     this.rootView = rootView;
     this.permissionViewCommon0 = permissionViewCommon0;
     this.permissionViewCommon1 = permissionViewCommon1;
@@ -110,79 +113,79 @@ public final class ActivityShowPermissionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.permission_view_common0;
-      View permissionViewCommon0 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon0 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon0 == null) {
         break missingId;
       }
 
       id = R.id.permission_view_common1;
-      View permissionViewCommon1 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon1 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon1 == null) {
         break missingId;
       }
 
       id = R.id.permission_view_common10;
-      View permissionViewCommon10 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon10 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon10 == null) {
         break missingId;
       }
 
       id = R.id.permission_view_common11;
-      View permissionViewCommon11 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon11 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon11 == null) {
         break missingId;
       }
 
       id = R.id.permission_view_common2;
-      View permissionViewCommon2 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon2 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon2 == null) {
         break missingId;
       }
 
       id = R.id.permission_view_common3;
-      View permissionViewCommon3 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon3 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon3 == null) {
         break missingId;
       }
 
       id = R.id.permission_view_common4;
-      View permissionViewCommon4 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon4 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon4 == null) {
         break missingId;
       }
 
       id = R.id.permission_view_common5;
-      View permissionViewCommon5 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon5 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon5 == null) {
         break missingId;
       }
 
       id = R.id.permission_view_common51;
-      View permissionViewCommon51 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon51 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon51 == null) {
         break missingId;
       }
 
       id = R.id.permission_view_common6;
-      View permissionViewCommon6 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon6 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon6 == null) {
         break missingId;
       }
 
       id = R.id.permission_view_common7;
-      View permissionViewCommon7 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon7 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon7 == null) {
         break missingId;
       }
 
       id = R.id.permission_view_common8;
-      View permissionViewCommon8 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon8 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon8 == null) {
         break missingId;
       }
 
       id = R.id.permission_view_common9;
-      View permissionViewCommon9 = ViewBindings.findChildViewById(rootView, id);
+      PermissionItemView permissionViewCommon9 = ViewBindings.findChildViewById(rootView, id);
       if (permissionViewCommon9 == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package app.dallatra.com.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,13 +22,13 @@ public final class DialogSendReportBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View reportConfirm;
+  public final TextView reportConfirm;
 
   @NonNull
-  public final View reportEmail;
+  public final TextView reportEmail;
 
-  private DialogSendReportBinding(@NonNull ConstraintLayout rootView, @NonNull View reportConfirm,
-      @NonNull View reportEmail) {
+  private DialogSendReportBinding(@NonNull ConstraintLayout rootView, @NonNull TextView
+      reportConfirm, @NonNull TextView reportEmail) {
     this.rootView = rootView;
     this.reportConfirm = reportConfirm;
     this.reportEmail = reportEmail;
@@ -60,13 +61,13 @@ public final class DialogSendReportBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.report_confirm;
-      View reportConfirm = ViewBindings.findChildViewById(rootView, id);
+      TextView reportConfirm = ViewBindings.findChildViewById(rootView, id);
       if (reportConfirm == null) {
         break missingId;
       }
 
       id = R.id.report_email;
-      View reportEmail = ViewBindings.findChildViewById(rootView, id);
+      TextView reportEmail = ViewBindings.findChildViewById(rootView, id);
       if (reportEmail == null) {
         break missingId;
       }

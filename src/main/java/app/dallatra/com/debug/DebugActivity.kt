@@ -7,7 +7,7 @@ import com.gyf.cactus.core.manager.DrivingManager
 import com.gyf.cactus.core.manager.i
 import com.velviren.core.base.BaseActivity
 import com.velviren.stepcounter.db.DBJourneyHelper
-import views.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import prefs.UserPrefs
 import java.util.Timer
 import java.util.TimerTask

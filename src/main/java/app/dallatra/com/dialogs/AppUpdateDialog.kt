@@ -11,7 +11,7 @@ import app.dallatra.com.R
 import app.dallatra.com.base.BaseBindingDialogFragment
 import app.dallatra.com.databinding.LayoutDialogUpdateBinding
 import app.dallatra.com.utils.UpdateHelper
-import views.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import java.util.concurrent.TimeUnit
 
 /**

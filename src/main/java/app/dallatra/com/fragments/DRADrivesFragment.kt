@@ -174,14 +174,14 @@ class DRADrivesFragment : BaseFragment<FragmentDraDrivesBinding>(), StatusLayout
             adapter = routeAdapter
         }
         mViewBinding.routeRefresh?.apply {
-            G(false)
-            R(150)
-            r(0.4f)
-            W(1f)
-            e(true)
-            x(false)
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setHeaderTriggerRate(0.4f)
+            setHeaderMaxDragRate(1f)
+            setDisableContentWhenRefresh(true)
+            setEnableAutoLoadMore(false)
         }
-        mViewBinding.routeRefresh?.e0 {
+        mViewBinding.routeRefresh?.setOnRefreshListener {
             onRouteRefresh()
         }
     }
@@ -191,7 +191,7 @@ class DRADrivesFragment : BaseFragment<FragmentDraDrivesBinding>(), StatusLayout
      */
     override fun initData() {
         viewModel.journeyRecords.observe(this) { info ->
-            mViewBinding.routeRefresh.n()
+            mViewBinding.routeRefresh.finishRefresh()
             showContent()
 
             // When offline, the delivered records are not applied. The retry requests the same
@@ -261,7 +261,7 @@ class DRADrivesFragment : BaseFragment<FragmentDraDrivesBinding>(), StatusLayout
         super.onResume()
         // Calls X only while the list is empty, so returning to a filled list keeps its rows.
         if (routeAdapter.data.isNullOrEmpty()) {
-            mViewBinding.routeRefresh?.X()
+            mViewBinding.routeRefresh?.autoRefresh()
         }
     }
 

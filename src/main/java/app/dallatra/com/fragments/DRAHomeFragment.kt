@@ -46,7 +46,7 @@ class DRAHomeFragment : BaseFragment<FragmentDraHomeBinding>() {
     @SuppressLint("CheckResult")
     override fun initListener() {
         // 下拉刷新
-        mViewBinding.draHomeRefresh?.e0 { refreshLayout ->
+        mViewBinding.draHomeRefresh?.setOnRefreshListener { refreshLayout ->
             reloadData()
         }
 
@@ -182,7 +182,7 @@ class DRAHomeFragment : BaseFragment<FragmentDraHomeBinding>() {
                 // Loading and refresh state end before the null check, so a null result still
                 // stops the spinner and leaves the list unchanged.
                 dismissLoading()
-                mViewBinding.draHomeRefresh.n()
+                mViewBinding.draHomeRefresh.finishRefresh()
                 it?.run {
                     homeBean = it
 
@@ -299,7 +299,7 @@ class DRAHomeFragment : BaseFragment<FragmentDraHomeBinding>() {
         // An empty adapter means nothing has loaded yet. Otherwise existing rows are only redrawn,
         // and phoneStatus keeps the value computed at the last load.
         if (homeAdapter.data.isEmpty())
-            mViewBinding?.draHomeRefresh?.X()
+            mViewBinding?.draHomeRefresh?.autoRefresh()
         else {
             homeAdapter.notifyDataSetChanged()
         }

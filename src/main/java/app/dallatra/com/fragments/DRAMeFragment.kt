@@ -29,7 +29,7 @@ import com.velviren.core.ext.toast
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.registerInBus
 import prefs.UserPrefs
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import java.util.concurrent.TimeUnit
 
 class DRAMeFragment : BaseFragment<FragmentDraMeBinding>() {

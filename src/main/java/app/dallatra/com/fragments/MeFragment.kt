@@ -29,7 +29,7 @@ import com.velviren.core.ext.show
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.registerInBus
 
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 import java.util.concurrent.TimeUnit
 

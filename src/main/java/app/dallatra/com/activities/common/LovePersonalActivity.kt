@@ -34,7 +34,7 @@ import compress.Compressor
 import permission.OnPermissionCallback
 import permission.PermissionUtils
 import prefs.UserPrefs
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import java.io.File
 import java.util.concurrent.TimeUnit
 

@@ -71,7 +71,7 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
         viewModel.homeLiveData.observe(this) {
             // Every emission, whether data or null, ends the pull-to-refresh, the loading overlay
             // and the progress dialog.
-            mViewBinding.routeRefresh.n()
+            mViewBinding.routeRefresh.finishRefresh()
             showComplete()
             gone(mViewBinding.flLoading)
             dismissPD()
@@ -140,7 +140,7 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.routeRefresh.e0 { onRefresh(it) }
+        mViewBinding.routeRefresh.setOnRefreshListener { onRefresh(it) }
 
         mViewBinding.rvJourney.layoutManager = LinearLayoutManager(this)
         mViewBinding.rvJourney.adapter = mAdapter

@@ -27,7 +27,7 @@ class DRAAnalyseActivity : BaseActivity<ActivityDraAnalyseBinding>(), StatusLayo
     override fun getTitleTitle(): String = "详细分析"
     override fun statusBarColor(): Int = R.color.transparent
     override fun initData() {
-        mViewBinding.refreshLayout.X()
+        mViewBinding.refreshLayout.autoRefresh()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -39,22 +39,22 @@ class DRAAnalyseActivity : BaseActivity<ActivityDraAnalyseBinding>(), StatusLayo
 
     override fun initListeners() {
         mViewBinding.refreshLayout.apply {
-            G(false)
-            Y(true)
-            R(150)
-            r(0.4f)
-            W(1f)
+            setEnableLoadMore(false)
+            setEnableRefresh(true)
+            setReboundDuration(150)
+            setHeaderTriggerRate(0.4f)
+            setHeaderMaxDragRate(1f)
         }
 
         // 重新加载分析列表
-        mViewBinding.refreshLayout.e0 {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             // The token is read at each refresh, not once when the screen opens.
             viewModel.initList(UserPrefs.token)
         }
 
         // Each emission replaces the whole adapter list rather than appending to it.
         viewModel.analyseList.observe(this) { e ->
-            mViewBinding.refreshLayout.n()
+            mViewBinding.refreshLayout.finishRefresh()
             mAdapter.setNewData(e)
         }
     }

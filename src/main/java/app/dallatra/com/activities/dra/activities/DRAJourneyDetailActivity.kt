@@ -98,16 +98,16 @@ class DRAJourneyDetailActivity : BaseActivity<ActivityDraJourneyDetailBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val refreshLayout = mViewBinding.refreshLayout
-        refreshLayout.G(false)
-        refreshLayout.Y(true)
-        refreshLayout.R(150)
-        refreshLayout.r(0.4f)
-        refreshLayout.W(1.0f)
-        refreshLayout.e(true)
-        refreshLayout.x(false)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setReboundDuration(150)
+        refreshLayout.setHeaderTriggerRate(0.4f)
+        refreshLayout.setHeaderMaxDragRate(1.0f)
+        refreshLayout.setDisableContentWhenRefresh(true)
+        refreshLayout.setEnableAutoLoadMore(false)
         // Pull-to-refresh sets needFetch so the response refreshes the current fragments in place
         // rather than recreating the pager.
-        mViewBinding.refreshLayout.e0 {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             needFetch = true
             initData()
         }
@@ -249,7 +249,7 @@ class DRAJourneyDetailActivity : BaseActivity<ActivityDraJourneyDetailBinding>()
             if (!TextUtils.isEmpty(routeJson)) {
                 journey = Gson().fromJson(routeJson, DRAHomeJourney::class.java)
                 // The route view reports a pressed index, which is kept in routeIndex.
-                mViewBinding.routeView.setJourney(journey){ path, pressIndex, _ ->
+                mViewBinding.routeView.bindJourney(journey){ path, pressIndex, _ ->
                     routeIndex = pressIndex
                 }
             }
@@ -320,7 +320,7 @@ class DRAJourneyDetailActivity : BaseActivity<ActivityDraJourneyDetailBinding>()
                                     tabBackgroundViews[index + 1]?.setBackgroundResource(R.drawable.shape_tab_default_1)
                                 }
 
-                                mViewBinding.refreshLayout.Y(true)
+                                mViewBinding.refreshLayout.setEnableRefresh(true)
 
                                 when (index) {
                                     0 -> ivTitle?.setImageResource(R.mipmap.ic_dangerous_1_selected)
@@ -383,7 +383,7 @@ class DRAJourneyDetailActivity : BaseActivity<ActivityDraJourneyDetailBinding>()
             // A null response only ends loading and refreshing. A non-null one is always published
             // to RecordHolder.
             journeyDetail.observe(this@DRAJourneyDetailActivity) { recordInfo ->
-                mViewBinding.refreshLayout.n()
+                mViewBinding.refreshLayout.finishRefresh()
                 mViewBinding.flLoading.visibility = View.GONE
                 if (recordInfo != null) {
                     RecordHolder.record = recordInfo

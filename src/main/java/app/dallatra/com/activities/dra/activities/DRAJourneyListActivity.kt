@@ -117,23 +117,23 @@ class DRAJourneyListActivity :
     }
 
     override fun initData() {
-        mViewBinding.routeRefresh.X()
+        mViewBinding.routeRefresh.autoRefresh()
     }
 
     override fun initListeners() {
         mViewBinding.routeRefresh.apply {
-            G(false)
-            R(150)
-            r(0.4f)
-            W(1f)
-            e(true)
-            x(false)
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setHeaderTriggerRate(0.4f)
+            setHeaderMaxDragRate(1f)
+            setDisableContentWhenRefresh(true)
+            setEnableAutoLoadMore(false)
             e0 {
                 onRouteRefresh(it)
             }
         }
         viewModel.firstPageLiveData.observe(this){
-            mViewBinding.routeRefresh.n()
+            mViewBinding.routeRefresh.finishRefresh()
             hideLoading()
             // The connectivity check runs before any data handling, so offline results show a
             // retry that reloads page 0 instead of touching the list.

@@ -36,10 +36,10 @@ class DRAReportActivity : BaseActivity<ActivityDraRecordListBinding>(), StatusAc
     }
 
     override fun initData() {
-        mViewBinding!!.routeRefresh.X()
+        mViewBinding!!.routeRefresh.autoRefresh()
 
         viewModel.reportListEvent.observe(this) { value: List<DRAReportBean>? ->
-            mViewBinding!!.routeRefresh.n()
+            mViewBinding!!.routeRefresh.finishRefresh()
             // The loading state is cleared first so the branches below decide the final state.
             showComplete()
 
@@ -80,7 +80,7 @@ class DRAReportActivity : BaseActivity<ActivityDraRecordListBinding>(), StatusAc
             it.x(false)
         }
 
-        mViewBinding!!.routeRefresh.e0 { refreshLayout: RefreshView -> onRefresh(refreshLayout) }
+        mViewBinding!!.routeRefresh.setOnRefreshListener { refreshLayout: RefreshView -> onRefresh(refreshLayout) }
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(

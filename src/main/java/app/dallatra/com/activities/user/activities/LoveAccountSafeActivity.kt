@@ -14,7 +14,7 @@ import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.gone
 import com.velviren.core.ext.vis
 import prefs.UserPrefs
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import java.util.concurrent.TimeUnit
 
 class LoveAccountSafeActivity : BaseActivity<ActivityLoveAccountSafeBinding>() {
