@@ -20,9 +20,8 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
      * null binding.
      */
     @Suppress("UNCHECKED_CAST")
-    fun getViewBinding(): VB {
-        return _binding as VB
-    }
+    val viewBinding: VB
+        get() = _binding as VB
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,7 +14,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.annotation.DrawableRes
 import app.dallatra.com.R
 import app.dallatra.com.base.BaseDialogFragment
-import com.gyf.cactus.core.net.driving.bean.RecordRoute as DRARecordRoute
+import app.dallatra.com.bean.dra.DRARecordRoute
 import app.dallatra.com.databinding.DialogRouteBinding
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import timeutil.TimeFormat

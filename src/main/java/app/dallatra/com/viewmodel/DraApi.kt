@@ -11,7 +11,7 @@ import app.dallatra.com.bean.dra.DRARecordBody
 import app.dallatra.com.bean.dra.DRAReportBean
 import app.dallatra.com.bean.dra.DRAStatusBean
 import app.dallatra.com.bean.dra.UpdateBean
-import com.gyf.cactus.core.net.driving.bean.RouteDetailModel
+import app.dallatra.com.bean.dra.DRADetailRecord
 import com.velviren.core.network.ZMResponse
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -52,7 +52,7 @@ interface DraApi {
     suspend fun getJourneyHome(@Query("driverId") driverId: Int): ZMResponse<DRAHomeBean>
 
     @GET("journey/getJourneyDetail")
-    suspend fun getJourneyDetail(@Query("id") id: Int): ZMResponse<RouteDetailModel>
+    suspend fun getJourneyDetail(@Query("id") id: Int): ZMResponse<DRADetailRecord>
 
     @POST("journey/classifyJourney")
     suspend fun classifyJourney(@Body body: RequestBody): ZMResponse<Any>

@@ -16,7 +16,7 @@ import app.dallatra.com.bean.dra.UpdateBean
 import cn.evvitra.ad.inland.util.ApiClientManager
 import com.gyf.cactus.core.ext.a_2
 import com.gyf.cactus.core.ext.rxLaunch
-import com.gyf.cactus.core.net.driving.bean.RouteDetailModel
+import app.dallatra.com.bean.dra.DRADetailRecord
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -60,7 +60,7 @@ class DraViewModel : BaseViewModel() {
     val moreJourneyRecords get() = nextPageLiveData
     val classifyResult = MutableLiveData<Boolean>()
 
-    val detailRecord = MutableLiveData<RouteDetailModel?>()
+    val detailRecord = MutableLiveData<DRADetailRecord?>()
     val journeyDetail get() = detailRecord
 
     val analyseList = MutableLiveData<List<DRAAnalyseBean>?>()

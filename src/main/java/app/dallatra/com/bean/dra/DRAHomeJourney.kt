@@ -15,4 +15,5 @@ class DRAHomeJourney {
     var distance: Double? = null
     var isDeal: Int? = null
     var type: Int? = null
+    var isDetail: Int? = null
 }

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.activities.dra.adapters.DangerousTypeAdapter
-import com.gyf.cactus.core.net.driving.bean.DangerousBean
-import com.gyf.cactus.core.net.driving.bean.MarkerInfo
-import com.gyf.cactus.core.net.driving.bean.RouteDetailModel as DRADetailRecord
+import app.dallatra.com.bean.DangerousBean
+import app.dallatra.com.bean.MarkerInfo
+import app.dallatra.com.bean.dra.DRADetailRecord
 import app.dallatra.com.bean.dra.DRAHomeJourney
-import com.gyf.cactus.core.net.driving.bean.RecordRoute as DRARecordRoute
+import app.dallatra.com.bean.dra.DRARecordRoute
 import com.gyf.cactus.core.net.driving.bean.Point
 import app.dallatra.com.databinding.ActivityDraDrivesDetailBinding
 import app.dallatra.com.dialogs.RouteDialog
@@ -540,9 +540,7 @@ class DRADrivesDetailActivity : BaseActivity<ActivityDraDrivesDetailBinding>() {
     override fun statusBarColor(): Int {
         return R.color.color_0C5D62
     }
-    override val titleTitle: String
-        get() = "记录详情"
-    override val isMainColor: Boolean
-        get() = true
+    override fun getTitleTitle(): String = "记录详情"
+    override fun isMainColor(): Boolean = true
 
 }

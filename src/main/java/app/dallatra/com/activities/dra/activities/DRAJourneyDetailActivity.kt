@@ -15,7 +15,7 @@ import app.dallatra.com.R
 import app.dallatra.com.activities.dra.fragments.DRADangerousDetailFragment
 import app.dallatra.com.activities.rra.adapters.NPViewPageAdapter
 import app.dallatra.com.bean.AppealType
-import com.gyf.cactus.core.net.driving.bean.RouteDetailModel as DRADetailRecord
+import app.dallatra.com.bean.dra.DRADetailRecord
 import app.dallatra.com.bean.dra.DRAHomeJourney
 import app.dallatra.com.databinding.ActivityDraJourneyDetailBinding
 import app.dallatra.com.viewmodel.DraViewModel

@@ -199,11 +199,9 @@ class DRAJourneyListActivity :
         super.onDestroy()
     }
 
-    override val titleTitle: String
-        get() = "行驶记录"
+    override fun getTitleTitle(): String = "行驶记录"
 
-    override val isMainColor: Boolean
-        get() = true
+    override fun isMainColor(): Boolean = true
 
     override fun statusBarColor(): Int = R.color.transparent
 }

@@ -17,8 +17,7 @@ class DRAPersonalActivity : BaseActivity<ActivityDraPersonalBinding>() {
         return R.color.transparent
     }
 
-    override val titleTitle: String
-        get() = "个人中心"
+    override fun getTitleTitle(): String = "个人中心"
 
     override fun isMainColor(): Boolean {
         return true

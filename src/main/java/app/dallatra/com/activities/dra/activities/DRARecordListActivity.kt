@@ -18,8 +18,7 @@ class DRARecordListActivity : BaseActivity<ActivityDraRecordListBinding>() {
      */
     val viewModel: DraViewModel by viewModels()
 
-    override val titleTitle: String
-        get() = "评估记录"
+    override fun getTitleTitle(): String = "评估记录"
 
     override fun isMainColor(): Boolean {
         return true

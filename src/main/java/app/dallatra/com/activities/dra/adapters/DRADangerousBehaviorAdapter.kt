@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.widget.TextView
 import app.dallatra.com.R
 import app.dallatra.com.activities.dra.activities.DARARouteInfoActivity
-import com.gyf.cactus.core.net.driving.bean.RecordRoute as DRARecordRoute
+import app.dallatra.com.bean.dra.DRARecordRoute
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -76,7 +76,7 @@ class DRADangerousBehaviorAdapter :
                         this.putInt("callTime", route?.callTime ?: 0)
                         this.putInt("dangerousBehavior", route?.dangerousBehavior ?: 0)
                         this.putInt("isAppeal", route?.isAppeal ?: 0)
-                        this.putInt("appealReson", route?.appealReason ?: 0)
+                        this.putInt("appealReson", route?.appealReson ?: 0)
                         this.putInt("isDispose", route?.isDispose ?: 0)
 
                     })
