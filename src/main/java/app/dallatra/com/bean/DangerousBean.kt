@@ -13,5 +13,5 @@ class DangerousBean {
     var icon = 0
     var defaultIcon = 0
     var isSelected = false
-    var datas: MutableList<DRARecordRoute>? = null
+    var datas: List<DRARecordRoute>? = null
 }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,19 +23,19 @@ public final class ActivityDraPermissionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnBattery;
+  public final AppCompatTextView btnBattery;
 
   @NonNull
-  public final TextView btnLocation;
+  public final AppCompatTextView btnLocation;
 
   @NonNull
-  public final TextView btnNext;
+  public final AppCompatTextView btnNext;
 
   @NonNull
-  public final TextView btnNotification;
+  public final AppCompatTextView btnNotification;
 
   @NonNull
-  public final TextView btnPhone;
+  public final AppCompatTextView btnPhone;
 
   @NonNull
   public final ConstraintLayout clBattery;
@@ -58,12 +58,13 @@ public final class ActivityDraPermissionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout flBack;
 
-  private ActivityDraPermissionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView
-      btnBattery, @NonNull TextView btnLocation, @NonNull TextView btnNext, @NonNull TextView
-      btnNotification, @NonNull TextView btnPhone, @NonNull ConstraintLayout clBattery, @NonNull
-      ConstraintLayout clHeath, @NonNull ConstraintLayout clLocation, @NonNull ConstraintLayout
-      clNotification, @NonNull ConstraintLayout clPhone, @NonNull ConstraintLayout clStable,
-      @NonNull FrameLayout flBack) {
+  private ActivityDraPermissionBinding(@NonNull ConstraintLayout rootView, @NonNull
+      AppCompatTextView btnBattery, @NonNull AppCompatTextView btnLocation, @NonNull
+      AppCompatTextView btnNext, @NonNull AppCompatTextView btnNotification, @NonNull
+      AppCompatTextView btnPhone, @NonNull ConstraintLayout clBattery, @NonNull ConstraintLayout
+      clHeath, @NonNull ConstraintLayout clLocation, @NonNull ConstraintLayout clNotification,
+      @NonNull ConstraintLayout clPhone, @NonNull ConstraintLayout clStable, @NonNull FrameLayout
+      flBack) {
     this.rootView = rootView;
     this.btnBattery = btnBattery;
     this.btnLocation = btnLocation;
@@ -106,31 +107,31 @@ public final class ActivityDraPermissionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_battery;
-      TextView btnBattery = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView btnBattery = ViewBindings.findChildViewById(rootView, id);
       if (btnBattery == null) {
         break missingId;
       }
 
       id = R.id.btn_location;
-      TextView btnLocation = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView btnLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnLocation == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      TextView btnNext = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_notification;
-      TextView btnNotification = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView btnNotification = ViewBindings.findChildViewById(rootView, id);
       if (btnNotification == null) {
         break missingId;
       }
 
       id = R.id.btn_phone;
-      TextView btnPhone = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView btnPhone = ViewBindings.findChildViewById(rootView, id);
       if (btnPhone == null) {
         break missingId;
       }

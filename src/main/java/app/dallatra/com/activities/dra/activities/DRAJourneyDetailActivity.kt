@@ -402,7 +402,7 @@ class DRAJourneyDetailActivity : BaseActivity<ActivityDraJourneyDetailBinding>()
                     } else {
                         // detailRecord changes only on rebuild, so the tab badges show counts from
                         // the last rebuild, not from in-place updates.
-                        detailRecord = recordInfo
+                        this@DRAJourneyDetailActivity.detailRecord = recordInfo
                         selectedTab = -1
                         setupViewPager()
                     }
