@@ -39,6 +39,17 @@ fun <T> CoroutineScope.rxLaunch(
     }
 }
 
+/** The same launch with the scope as first argument: rxLaunch(viewModelScope) { ... }. */
+@JvmName("rxLaunchIn")
+fun <T> rxLaunch(scope: CoroutineScope, init: RequestCallbacks<T>.() -> Unit): Job = scope.rxLaunch(init)
+
+/** The same builder under short names: a = onRequest, b = onSuccess, c = onError. */
+class a_2<T> : RequestCallbacks<T>() {
+    var a get() = onRequest; set(value) { onRequest = value }
+    var b get() = onSuccess; set(value) { onSuccess = value }
+    var c get() = onError; set(value) { onError = value }
+}
+
 /**
  * Resumes at most once even with concurrent callers; later values are dropped.
  */

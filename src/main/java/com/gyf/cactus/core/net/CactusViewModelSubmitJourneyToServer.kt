@@ -28,7 +28,7 @@ internal suspend fun CactusViewModel.submitJourneyToServerJob(
     // Builds the request body from a map of the bean's JSON fields; an unparsable result becomes
     // an empty map.
     val map = JsonSerializer.fromJsonSafe(json, Map::class.java) ?: emptyMap()
-    val body = createRequestBody(map)
+    val body = buildRequestBody(map)
     val ignoreCodes = if (showAlreadyUploadedMessage) {
         emptySet()
     } else {

@@ -32,7 +32,7 @@ class DisasterWeatherRequest(
      */
     suspend fun run(): StartBean {
         // 将请求参数转换为 RequestBody 对象
-        val requestBody = model.toRequestBody(param)
+        val requestBody = model.buildRequestBody(param)
 
         // 无错误码列表
         val noErrorCodeList = setOf<Int>()
