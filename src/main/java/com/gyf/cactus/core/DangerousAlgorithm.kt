@@ -9,7 +9,7 @@ import cn.evvitra.ad.inland.util.CoordinateUtil
 import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.DeviceBrand
 import cn.evvitra.ad.inland.util.DrivingLog
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.GravityUtil
 import cn.evvitra.ad.inland.util.PromptPlayListener
 import cn.evvitra.ad.inland.util.RiskEventRecorder

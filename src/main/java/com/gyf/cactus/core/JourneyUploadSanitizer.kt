@@ -140,12 +140,12 @@ object JourneyUploadSanitizer {
         val sanitizedEndSeconds = TimeUtils.getDate2(sanitizedEndMillis)
 
         val failure = TripFileHelper.rangeFailure(
-            originalStartMillis = startMillis,
-            firstPointMillis = fileStartMillis,
-            lastPointMillis = fileEndMillis,
-            sanitizedStartMillis = sanitizedStartMillis,
-            sanitizedEndMillis = sanitizedEndMillis,
-            relevantDetailTimesMillis = detailTimes
+            presetStartMs = startMillis,
+            fileStartMs = fileStartMillis,
+            fileEndMs = fileEndMillis,
+            uploadStartMs = sanitizedStartMillis,
+            uploadEndMs = sanitizedEndMillis,
+            detailTimes = detailTimes
         )
         if (failure != null) {
             XLog.e(

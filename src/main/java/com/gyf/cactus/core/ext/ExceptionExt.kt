@@ -1,6 +1,8 @@
 package com.gyf.cactus.core.ext
 
 import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import cn.evvitra.ad.inland.util.RequestCallbacks
 import com.velviren.core.network.ZMResponse
 import java.util.concurrent.atomic.AtomicBoolean
@@ -42,6 +44,9 @@ fun <T> CoroutineScope.rxLaunch(
 /** The same launch with the scope as first argument: rxLaunch(viewModelScope) { ... }. */
 @JvmName("rxLaunchIn")
 fun <T> rxLaunch(scope: CoroutineScope, init: RequestCallbacks<T>.() -> Unit): Job = scope.rxLaunch(init)
+
+/** Inside a view model: rxLaunch<T> { ... } runs in its viewModelScope. */
+fun <T> ViewModel.rxLaunch(init: RequestCallbacks<T>.() -> Unit): Job = viewModelScope.rxLaunch(init)
 
 /** The same builder under short names: a = onRequest, b = onSuccess, c = onError. */
 class a_2<T> : RequestCallbacks<T>() {

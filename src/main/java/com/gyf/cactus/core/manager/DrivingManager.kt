@@ -53,6 +53,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
     var bluetoothReceiver: BroadcastReceiver? = null
         private set
     private val bluetoothNames = CopyOnWriteArrayList<String>()
+    private val motionSensorManager = MotionSensorManager()
 
     fun start() {
         initDrivingConfig(TripContext.INSTANCE.drivingConfig)
@@ -141,7 +142,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
     }
 
     fun startMotionSensor() {
-        MotionSensorManager.startDisasterSensor(context) { MainManager.motionSensorStarted = true }
+        motionSensorManager.startDisasterSensor(context) { MainManager.motionSensorStarted = true }
     }
 
     fun playEndAudio() { voicePlayer?.playEndDrivingVoice() }
@@ -149,7 +150,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
     /** Stops the journey's sensors and clears the driving flag. */
     fun endJourney() {
         MainManager.isDriving = false
-        MotionSensorManager.onDestroy()
+        motionSensorManager.onDestroy()
         MainManager.motionSensorStarted = false
     }
 
@@ -187,7 +188,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
     /** Starts the motion algorithm with the server's thresholds, or stops it when start is false. */
     fun changeStartAlg(start: Boolean, coreMotion: CoreMotion?) {
         TripContext.INSTANCE.coreMotion = if (start && coreMotion != null) JsonSerializer.buildJsonStr(coreMotion) else ""
-        if (start) startMotionSensor() else if (!MainManager.isDriving) MotionSensorManager.onDestroy()
+        if (start) startMotionSensor() else if (!MainManager.isDriving) motionSensorManager.onDestroy()
     }
 
     /** Re-checks Wi-Fi and Bluetooth and restarts location when detection is wanted. */

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.util.SparseArray
 
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import cn.evvitra.ad.inland.util.i75
 import cn.evvitra.ad.inland.util.vz
 

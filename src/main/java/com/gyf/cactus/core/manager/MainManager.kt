@@ -49,8 +49,6 @@ object MainManager {
 
     @JvmName("userInfoOf") fun getUserInfo(): UserInfoData? = userInfo
 
-    val isLogin: Boolean get() = TripContext.INSTANCE.token.isNotEmpty() && userInfo != null
-
     /** vipType 2: lifetime member. */
     val isLifeTimeVip: Boolean @JvmName("lifeTimeVip") get() = userInfo?.vipType == 2
     @JvmName("isLifeTimeVipNow") fun isLifeTimeVip(): Boolean = isLifeTimeVip
@@ -83,7 +81,7 @@ object MainManager {
     @JvmName("artcleOf") fun setArtcle(article: Article?) { artcle = article }
 
     val bindCarList: List<BindCar>
-        get() = JsonSerializer.fromJsonList(TripContext.INSTANCE.bindCarConfig, BindCar::class.java) ?: emptyList()
+        get() = TripContext.INSTANCE.bindCarConfig.takeIf { it.isNotBlank() }?.let { JsonSerializer.fromJsonList(it, BindCar::class.java) } ?: emptyList()
     @JvmName("bindCarListOf") fun getBindCarList(): List<BindCar> = bindCarList
 
     val currentCar: BindCar?
@@ -110,7 +108,8 @@ object MainManager {
         val now = Calendar.getInstance()
         val day = ((now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1).toString()
         val minute = "%02d:%02d".format(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE))
-        return (JsonSerializer.fromJsonList(TripContext.INSTANCE.workHour, WorkHour::class.java) ?: emptyList()).any {
+        val hours = TripContext.INSTANCE.workHour.takeIf { it.isNotBlank() }?.let { JsonSerializer.fromJsonList(it, WorkHour::class.java) }
+        return hours.orEmpty().any {
             (it.week.isNullOrBlank() || it.week!!.contains(day)) && minute >= it.startTime.orEmpty() && minute <= it.endTime.orEmpty()
         }
     }
@@ -187,7 +186,7 @@ object MainManager {
     var enterBike = false
     var cacheTempData: Any? = null
     var dangerousType: Int? = null
-    var dangerousTime: String? = null
+    var dangerousTime = 0L
     var filterDistractedTime: Date? = null
     var distractedDate: Date? = null
 

@@ -2,7 +2,7 @@ package com.gyf.cactus.core.manager
 
 import cn.evvitra.ad.inland.util.JourneyResult
 import cn.evvitra.ad.inland.util.RiskEventRecorder
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.elvishew.xlog.XLog
 import com.gyf.cactus.Cactus
 

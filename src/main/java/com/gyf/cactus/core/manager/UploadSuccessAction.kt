@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.manager
 
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.elvishew.xlog.XLog
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.bean.UploadBean

@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.manager
 
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import cn.evvitra.ad.inland.util.i75
 import cn.evvitra.ad.inland.util.nk1
 
@@ -53,7 +53,7 @@ suspend fun writeJourneyOssFile(isSync: Boolean, fileName: String): Boolean {
         return false
     }
     // If several cached journeys share this fileName, the first one wins.
-    val journey = journeyList.firstOrNull { it.fileName == fileName }
+    val journey = journeyList.firstOrNull { it?.fileName == fileName }
     if (journey == null) {
         log("write_file_abort", "reason" to "target_not_found", "fileName" to fileName)
         return false

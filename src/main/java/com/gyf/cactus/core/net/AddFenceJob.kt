@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.net
 
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import com.amap.api.fence.GeoFenceClient
 import com.amap.api.location.AMapLocation
 import com.velviren.stepcounter.db.DBFenceHelper

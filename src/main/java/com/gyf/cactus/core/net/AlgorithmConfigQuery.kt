@@ -21,7 +21,7 @@ internal suspend fun queryAlgorithmConfigRemote(model: CactusViewModel): ZMRespo
             val msg = response.msg
             // A message that is empty or contains "接口" never shows a toast.
             if (!TextUtils.isEmpty(msg) && msg.orEmpty().contains("接口") == false) {
-                CoreApp.CONTEXT.SHandler.post(ResponseToastRunnable(response))
+                CoreApp.CONTEXT.sHandler.post(ResponseToastRunnable(response))
             }
         }
         response

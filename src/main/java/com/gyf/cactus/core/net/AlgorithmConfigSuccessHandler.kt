@@ -1,7 +1,7 @@
 package com.gyf.cactus.core.net
 
-import cn.evvitra.ad.inland.util.ek0
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import com.gyf.cactus.core.bean.BaseAlgorithmConfig
 import com.velviren.core.network.ZMResponse
 
@@ -12,7 +12,7 @@ internal object AlgorithmConfigSuccessHandler : (ZMResponse<BaseAlgorithmConfig>
         if (response.success && result != null) {
             ek0.algorithmConfig = ra3.buildJsonStr(result)
             // goodsTrain is true only for car type LS or DG.
-            ek0.goodsTrain = (result.carTypeCode == "LS" || result.carTypeCode == "DG")
+            ek0.isGoodsTrain = (result.carTypeCode == "LS" || result.carTypeCode == "DG")
         }
     }
 }

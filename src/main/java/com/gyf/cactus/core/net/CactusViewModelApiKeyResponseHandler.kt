@@ -1,7 +1,7 @@
 package com.gyf.cactus.core.net
 
 import android.text.TextUtils
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.velviren.core.network.ZMResponse
 
 /**

@@ -3,7 +3,7 @@ package com.gyf.cactus.core.net
 import android.text.TextUtils
 import android.util.Log
 import cn.evvitra.ad.inland.util.JsonSerializer
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.elvishew.xlog.XLog
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -27,7 +27,7 @@ internal suspend fun CactusViewModel.submitJourneyToServerJob(
     val json: String = Gson().toJson(uploadData)
     // Builds the request body from a map of the bean's JSON fields; an unparsable result becomes
     // an empty map.
-    val map = JsonSerializer.fromJsonSafe(json, Map::class.java) ?: emptyMap()
+    val map = JsonSerializer.fromJsonSafe(json, Map::class.java) ?: emptyMap<String, Any?>()
     val body = buildRequestBody(map)
     val ignoreCodes = if (showAlreadyUploadedMessage) {
         emptySet()

@@ -1,8 +1,8 @@
 package com.gyf.cactus.core.net
 
 import android.text.TextUtils
-import cn.evvitra.ad.inland.util.DrivingPrefs
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import com.gyf.cactus.core.bean.CoreMotion
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.network.ZMResponse

@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.net
 
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import com.elvishew.xlog.XLog
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.stepcounter.db.DBJourneyHelper

@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.net
 
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import com.amap.api.fence.GeoFence
 import com.amap.api.fence.GeoFenceClient
 import com.velviren.stepcounter.db.DBFenceHelper

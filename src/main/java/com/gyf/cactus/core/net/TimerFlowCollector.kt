@@ -1,7 +1,7 @@
 package com.gyf.cactus.core.net
 
 import android.text.TextUtils
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import com.elvishew.xlog.XLog
 import com.tencent.bugly.crashreport.CrashReport
 import java.util.concurrent.CancellationException

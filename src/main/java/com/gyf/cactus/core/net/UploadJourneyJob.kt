@@ -20,7 +20,7 @@ internal suspend fun uploadJourneyJob(
     tripSnapshot: String,
     showAlreadyUploadedMessage: Boolean,
     ownerUserId: Int,
-    retryCallback: ((Int) -> Unit)?,
+    retryCallback: ((Int?) -> Unit)?,
     skipCallback: ((JourneyResult.Skipped) -> Unit)?
 ) {
     // Wait for the pending persistence jobs before uploading.

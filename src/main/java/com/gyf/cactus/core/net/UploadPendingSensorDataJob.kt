@@ -52,7 +52,7 @@ internal suspend fun CactusViewModel.uploadPendingSensorDataJob(
     }
 
     // Stored journeys with no pending local file only get their saved wayUrl recorded.
-    DBJourneyHelper.getSensorJourney()
+    DBJourneyHelper.getSensorJourney().filterNotNull()
         .filterNot { journeyIdsWithLocalFile.contains(it.journeyId) }
         .forEach { journey ->
         insertJourneySensor(journey.journeyId, journey.wayUrl)

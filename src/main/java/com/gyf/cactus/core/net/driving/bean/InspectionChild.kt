@@ -2,6 +2,7 @@ package com.gyf.cactus.core.net.driving.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import cn.evvitra.ad.inland.util.InspectionConfigCache
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
@@ -132,7 +133,7 @@ data class InspectionChild (
                 val size = parcel.readInt()
                 ArrayList<InspectionImages>(size).apply {
                     for (i in 0 until size) {
-                        add(InspectionImages.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<InspectionImages>().createFromParcel(parcel))
                     }
                 }
             }
@@ -142,7 +143,7 @@ data class InspectionChild (
                 val size = parcel.readInt()
                 ArrayList<InspectionImages>(size).apply {
                     for (i in 0 until size) {
-                        add(InspectionImages.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<InspectionImages>().createFromParcel(parcel))
                     }
                 }
             }
