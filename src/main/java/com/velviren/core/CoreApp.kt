@@ -18,11 +18,20 @@ abstract class CoreApp : Application() {
          * Reading this before onCreate assigns it throws IllegalStateException.
          */
         var CONTEXT: CoreApp by Delegates.notNull()
+
+        fun appContext(): Context = CONTEXT
+        fun context(): Context = CONTEXT
+        @get:JvmName("contextProperty")
+        val context: Context get() = CONTEXT
+        fun getContext(): Context = CONTEXT
+        fun getApp(): CoreApp = CONTEXT
     }
 
     var topActivity: WeakReference<FragmentActivity>? = null
 
     val sHandler: Handler = Handler(Looper.getMainLooper())
+    @get:JvmName("getMainSHandler")
+    val SHandler: Handler get() = sHandler
 
     public override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
@@ -48,7 +57,7 @@ abstract class CoreApp : Application() {
         CONTEXT = this
         // Other processes of the app skip core setup and the subclass hook.
         if (isMainProcess()) {
-            CoreConfig.initCore(this, false)
+            CoreConfig.INSTANCE.initCore(this, false)
             onMainProcessCreate()
         }
     }

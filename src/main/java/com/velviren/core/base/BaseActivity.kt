@@ -18,37 +18,59 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import cn.evvitra.ad.inland.util.ec6
+import cn.evvitra.ad.inland.util.ImmersionBarHelper
 import cn.evvitra.ad.inland.util.uy1
 import com.velviren.core.R
 import com.velviren.core.widget.ProgressDialog
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.lang.reflect.ParameterizedType
 import java.util.Locale
 
-abstract class BaseActivity<VB : ViewBinding>(val bindView: (LayoutInflater) -> VB) :
+/**
+ * Without bindView, the binding class given as VB by the direct subclass is inflated through its
+ * static inflate(LayoutInflater).
+ */
+abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) -> VB)? = null) :
     AppCompatActivity(), uy1 {
-    private val binding: VB by lazy { bindView(layoutInflater) }
+    @Suppress("UNCHECKED_CAST")
+    @get:JvmName("binding")
+    val binding: VB by lazy {
+        bindView?.invoke(layoutInflater) ?: run {
+            var type: Class<*> = javaClass
+            while (type.superclass != BaseActivity::class.java) type = type.superclass
+            val bindingClass = (type.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+            bindingClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB
+        }
+    }
+    val mViewBinding: VB get() = binding
+    val mBinding: VB get() = binding
 
     private val progressDialog: BaseDialog by lazy { createProgressDialog() }
 
     private val disposables = CompositeDisposable()
-    private val immersionBar: ec6.a by lazy { ec6.with(this) }
+    @get:JvmName("immersionBar")
+    val immersionBar: ImmersionBarHelper.ImmersionBarBuilder by lazy { ImmersionBarHelper.with(this) }
 
     /**
      * These lazy lookups are valid only after setContentView in onCreate.
      */
     private val baseRoot by lazy { findViewById<ViewGroup>(R.id.baseRoot) }
-    private val titleLayout by lazy { findViewById<ViewGroup>(R.id.titleLayout) }
-    private val titleText by lazy { findViewById<AppCompatTextView>(R.id.tvTitle) }
+    @get:JvmName("titleLayout")
+    val titleLayout by lazy { findViewById<ViewGroup>(R.id.titleLayout) }
+    @get:JvmName("titleText")
+    val titleText by lazy { findViewById<AppCompatTextView>(R.id.tvTitle) }
     private val leftIcon by lazy { findViewById<AppCompatImageView>(R.id.tvLeft) }
     private val backView by lazy { findViewById<View>(R.id.fl_back) }
     private val titleBottomText by lazy { findViewById<AppCompatTextView>(R.id.tvTitleBott) }
     private val clearIcon by lazy { findViewById<AppCompatImageView>(R.id.ic_clear) }
-    private val commonIcon by lazy { findViewById<AppCompatImageView>(R.id.ic_common) }
+    @get:JvmName("commonIcon")
+    val commonIcon by lazy { findViewById<AppCompatImageView>(R.id.ic_common) }
     private val commonIcon2 by lazy { findViewById<AppCompatImageView>(R.id.ic_common_2) }
-    private val rightText by lazy { findViewById<AppCompatTextView>(R.id.tv_right) }
+    @get:JvmName("rightText")
+    val rightText by lazy { findViewById<AppCompatTextView>(R.id.tv_right) }
     private val rootTitle by lazy { findViewById<ConstraintLayout>(R.id.root_title) }
-    private val layoutEnd by lazy { findViewById<View>(R.id.ll_end) }
+    @get:JvmName("layoutEnd")
+    val layoutEnd by lazy { findViewById<View>(R.id.ll_end) }
 
     companion object {
         /**
@@ -104,7 +126,7 @@ abstract class BaseActivity<VB : ViewBinding>(val bindView: (LayoutInflater) -> 
     fun getCommonIcon(): AppCompatImageView = commonIcon
     fun getCommonIcon2(): AppCompatImageView = commonIcon2
     fun getLayoutEnd(): View = layoutEnd
-    fun getImmersionBar(): ec6.a = immersionBar
+    fun getImmersionBar(): ImmersionBarHelper.ImmersionBarBuilder = immersionBar
     fun getBinding(): VB = binding
     fun getRootTitle(): ConstraintLayout = rootTitle
 

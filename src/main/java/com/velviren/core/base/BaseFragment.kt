@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import cn.evvitra.ad.inland.util.ImmersionBarHelper
 import com.velviren.core.R
@@ -71,6 +72,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         // there.
         return viewBinding!!
     }
+    val mViewBinding: VB get() = getBinding()
+    @get:JvmName("binding")
+    val binding: VB get() = getBinding()
+    @get:JvmName("immersionBar")
+    val immersionBar: ImmersionBarHelper.ImmersionBarBuilder get() = mImmersionBar
+    val mActivity: FragmentActivity? get() = activity
 
     /* Called with the root view each time the view is created */
     open fun onInitialize(rootView: View) {}

@@ -10,7 +10,7 @@ import com.velviren.core.databinding.BaseActivityWebviewKitLayoutBinding
 open class BaseWebKitActivity : BaseActivity<BaseActivityWebviewKitLayoutBinding>(BaseActivityWebviewKitLayoutBinding::inflate) {
 
 
-    private var titleText: String? = null
+    private var pageTitle: String? = null
 
     override fun initView(savedInstanceState: Bundle?) {
     }
@@ -35,9 +35,9 @@ open class BaseWebKitActivity : BaseActivity<BaseActivityWebviewKitLayoutBinding
         )
         super.onCreate(savedInstanceState)
         getImmersionBar().statusBarDarkFont(true).titleBar(getBinding().titleBar).init()
-        titleText = intent.getStringExtra("title")
-        if (titleText != null) {
-            getBinding().tvTitleName.setText(titleText!!)
+        pageTitle = intent.getStringExtra("title")
+        if (pageTitle != null) {
+            getBinding().tvTitleName.setText(pageTitle!!)
         }
         getBinding().titleBackLayout.setOnClickListener {
             finish()
@@ -56,7 +56,7 @@ open class BaseWebKitActivity : BaseActivity<BaseActivityWebviewKitLayoutBinding
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // The page title is only a fallback when no non-empty "title" extra was passed.
-                if (TextUtils.isEmpty(titleText)) {
+                if (TextUtils.isEmpty(pageTitle)) {
                     getBinding().tvTitleName.setText(view?.title)
                 }
             }

@@ -9,6 +9,6 @@ class ToastRunnable(val response: ZMResponse<*>) : Runnable {
      * The toast shows response.msg as read when this runs.
      */
     override fun run() {
-        toast(CoreApp.CONTEXT, response.msg)
+        CoreApp.CONTEXT.toast(response.msg)
     }
 }

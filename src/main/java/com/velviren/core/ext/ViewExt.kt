@@ -163,6 +163,10 @@ fun show(view: View?, block: () -> Boolean) {
     }
 }
 
+fun show(view: View?) = visible(view)
+
+fun hide(view: View?) = gone(view)
+
 fun hideSoftKeyboard(view: View?) {
     view ?: return
     val imm = (view.context?.getSystemService(Context.INPUT_METHOD_SERVICE))

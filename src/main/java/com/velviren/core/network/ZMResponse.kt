@@ -6,9 +6,9 @@ package com.velviren.core.network
 class ZMResponse<out T>(
     val msg: String,
     val code: Int,
-    val data: T?,
-    val status: String?,
-    val geocodes: List<CityCode>?
+    val data: T? = null,
+    val status: String? = null,
+    val geocodes: List<CityCode>? = null
 ) {
     //判断请求是否成功
     val success: Boolean
