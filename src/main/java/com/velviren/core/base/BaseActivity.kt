@@ -135,6 +135,10 @@ abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) ->
     fun getRightText(): AppCompatTextView = rightText
     fun getTitleText(): AppCompatTextView = titleText
     fun getTitleBottomText(): AppCompatTextView = titleBottomText
+    fun getRightImageView(): AppCompatImageView = commonIcon
+    fun getRightIconView(): AppCompatImageView = commonIcon
+    fun getTvMainRightTitle(): AppCompatTextView = rightText
+    val mImmersionBar: ImmersionBarHelper.ImmersionBarBuilder get() = immersionBar
 
     fun dismissPD() {
         if (getProgressDialog().isShowing) getProgressDialog().dismiss()

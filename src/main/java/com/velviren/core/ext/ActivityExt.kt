@@ -318,7 +318,7 @@ fun Activity.hideKeyboard() {
     )
     // Asks the window to keep the soft keyboard hidden when it later gains focus. It throws if the
     // activity has no window.
-    window!!.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+    window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
     // Focus is cleared last, after the keyboard is hidden, so the focused field does not keep
     // input focus.
     currentFocus?.clearFocus()

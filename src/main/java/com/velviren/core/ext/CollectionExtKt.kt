@@ -111,7 +111,7 @@ fun Map<String, Any>.zmSign(key: String): RequestBody {
     }
     val results = mapOf(
         "object" to base64ByteArray,
-        "sign" to (base64ByteArray + key).md5(),
+        "sign" to md5(base64ByteArray + key),
     )
     val jsonString = Gson().toJson(results)
     return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)

@@ -17,8 +17,8 @@ class EncryptInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
 
-        val url = request.url.toString()
-        val method = request.method
+        val url = request.url().toString()
+        val method = request.method()
 
         val t1 = System.nanoTime()//请求发起的时间
         var response = chain.proceed(request)
@@ -35,7 +35,7 @@ class EncryptInterceptor : Interceptor {
     @Throws(IOException::class)
     private fun encrypt(request: Request): Request {
         // A request without a body is returned as is.
-        return request.body?.let {
+        return request.body()?.let {
 
             val buffer = Buffer()
             it.writeTo(buffer)
@@ -61,7 +61,7 @@ class EncryptInterceptor : Interceptor {
         var response = response
         // Unsuccessful HTTP responses pass through unchanged.
         if (response.isSuccessful) {
-            val responseBody = response.body!!
+            val responseBody = response.body()!!
 
             val source = responseBody.source()
             //请求正文同样的方式去获取
@@ -79,7 +79,7 @@ class EncryptInterceptor : Interceptor {
                 val jsonObject  = JSONObject(responseBodyForLog)
                 val string = jsonObject.getInt("code")
                 if (string != 200) {
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         try {
                             // getString throws JSONException when data is missing, which the outer
                             // catch handles, not the inner IOException catch.

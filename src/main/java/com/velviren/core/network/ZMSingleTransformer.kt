@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.core.SingleTransformer
 import okhttp3.ResponseBody
 
 class ZMSingleTransformer<T>(
-    val processor: (ResponseBody) -> Observable<ZMResponse<T>?>,
-    val errorHandle: (Throwable) -> Observable<ZMResponse<T>?>,
-) : SingleTransformer<ResponseBody, ZMResponse<T>?> {
+    val processor: (ResponseBody) -> Observable<ZMResponse<T>>,
+    val errorHandle: (Throwable) -> Observable<ZMResponse<T>>,
+) : SingleTransformer<ResponseBody, ZMResponse<T>> {
 
-    override fun apply(upstream: Single<ResponseBody>): SingleSource<ZMResponse<T>?> {
+    override fun apply(upstream: Single<ResponseBody>): SingleSource<ZMResponse<T>> {
         return upstream.flatMap {
             // Only the first emitted item is used; an empty Observable turns into an error, which
             // errorHandle then receives like any upstream failure.

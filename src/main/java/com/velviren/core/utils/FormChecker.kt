@@ -119,7 +119,7 @@ class FormChecker(val ctx: Context) {
 
     private val taxNumberCheck by lazy {
         return@lazy { value: String? ->
-            value.isValidTaxNum()
+            isValidTaxNum(value)
         }
     }
 
@@ -149,7 +149,7 @@ class FormChecker(val ctx: Context) {
 
     private val emailCheck by lazy {
         return@lazy { value: String? ->
-            value.isValidEmail()
+            isValidEmail(value)
         }
     }
 
