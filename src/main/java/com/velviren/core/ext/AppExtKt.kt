@@ -39,3 +39,6 @@ fun Context.showToast(msg: String?) = showToast(this, msg)
 fun toast(context: Context?, msg: String?) = showToast(context, msg)
 
 fun toast(msg: String?) = showToast(msg)
+
+@JvmName("toastOn")
+infix fun Context.toast(msg: String?) = showToast(this, msg)

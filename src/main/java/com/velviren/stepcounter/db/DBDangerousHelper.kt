@@ -1,7 +1,7 @@
 package com.velviren.stepcounter.db
 
 import cn.evvitra.ad.inland.util.BoxStore
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.gyf.cactus.core.bean.DangerousAddress
 import com.gyf.cactus.core.bean.DangerousAddress_
 import com.velviren.stepcounter.db.bean.Journey

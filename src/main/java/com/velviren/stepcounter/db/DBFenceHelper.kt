@@ -3,7 +3,7 @@ package com.velviren.stepcounter.db
 import cn.evvitra.ad.inland.util.BoxStore
 import cn.evvitra.ad.inland.util.DbUserHelper
 import cn.evvitra.ad.inland.util.Logger2
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng

@@ -3,7 +3,7 @@ package com.velviren.stepcounter.db
 import cn.evvitra.ad.inland.util.JourneyResult
 import cn.evvitra.ad.inland.util.Logger2
 import cn.evvitra.ad.inland.util.ObjectBoxStore
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.amap.api.location.AMapLocation
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.bean.UploadBean

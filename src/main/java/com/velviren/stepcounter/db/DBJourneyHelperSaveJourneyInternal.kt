@@ -4,7 +4,7 @@ import android.text.TextUtils
 import cn.hutool.core.date.DateTime
 import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.DbStore
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.LogUtil
 import cn.evvitra.ad.inland.util.UserDbHelper
 import com.amap.api.location.AMapLocation
