@@ -1,7 +1,6 @@
 package com.velviren.core.widget
 
 import android.content.Context
-import android.view.LayoutInflater
 import com.velviren.core.base.BaseDialog
 import com.velviren.core.databinding.ProgressDialogBinding
 
@@ -9,7 +8,7 @@ import com.velviren.core.databinding.ProgressDialogBinding
  * The progress dialog of the base screens: the progress_dialog layout, a spinner and a message.
  */
 class ProgressDialog(context: Context, themeResId: Int) : BaseDialog(context, themeResId) {
-    private val binding = ProgressDialogBinding.inflate(LayoutInflater.from(context))
+    private val binding = ProgressDialogBinding.inflate(layoutInflater)
 
     init {
         setContentView(binding.root)
