@@ -3,7 +3,9 @@ package com.velviren.core.base
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.os.PersistableBundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -48,6 +50,7 @@ abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) ->
     private val progressDialog: BaseDialog by lazy { createProgressDialog() }
 
     private val disposables = CompositeDisposable()
+    private val handler = Handler(Looper.getMainLooper())
     @get:JvmName("immersionBar")
     val immersionBar: ImmersionBarHelper.ImmersionBarBuilder by lazy { ImmersionBarHelper.with(this) }
 
@@ -139,6 +142,10 @@ abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) ->
     fun getRightIconView(): AppCompatImageView = commonIcon
     fun getTvMainRightTitle(): AppCompatTextView = rightText
     val mImmersionBar: ImmersionBarHelper.ImmersionBarBuilder get() = immersionBar
+
+    /** Runs action on the main thread after delayMillis; removeCallbacks takes it off again. */
+    fun postDelayed(action: Runnable, delayMillis: Long) = handler.postDelayed(action, delayMillis)
+    fun removeCallbacks(action: Runnable) = handler.removeCallbacks(action)
 
     fun dismissPD() {
         if (getProgressDialog().isShowing) getProgressDialog().dismiss()
