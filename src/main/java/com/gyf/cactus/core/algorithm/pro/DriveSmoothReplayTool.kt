@@ -101,14 +101,14 @@ object DriveSmoothReplayTool {
 
         return SmoothReplayReport(
             source = source,
-            recordCount = rows.size,
-            settings = settings,
+            totalPoints = rows.size,
+            appliedConfig = settings,
             detectedEvents = detectedEvents,
             filterStats = filterStats.values.map { it.toStat() }
         )
     }
 
-    fun analyzeSmoothStartTimePoint(
+    internal fun analyzeSmoothStartTimePoint(
         source: String,
         rawText: String,
         targetTimeText: String,
@@ -162,7 +162,7 @@ object DriveSmoothReplayTool {
         )
     }
 
-    fun analyzeSmoothStartRows(
+    internal fun analyzeSmoothStartRows(
         source: String,
         rows: List<GnsBean>,
         targetTimeText: String,
@@ -203,13 +203,13 @@ object DriveSmoothReplayTool {
         // targetDeltaMs is negative when the nearest entry is earlier than the requested time.
         return SmoothStartTimePointReport(
             source = source,
-            targetTimeText = targetTimeText,
+            targetInputTimeText = targetTimeText,
             targetTimestamp = targetTicks,
-            targetDeltaMs = exactEntry.timestamp - targetTicks,
-            settings = settings,
-            exactEntry = exactEntry,
-            eventEntry = eventEntry,
-            context = timeline.subList(fromIndex, toIndex + 1)
+            matchedDeltaMs = exactEntry.timestamp - targetTicks,
+            appliedConfig = settings,
+            matchedEntry = exactEntry,
+            resolvedEntry = eventEntry,
+            contextEntries = timeline.subList(fromIndex, toIndex + 1)
         )
     }
 
@@ -244,13 +244,13 @@ object DriveSmoothReplayTool {
 
         return SmoothBrakeTimePointReport(
             source = source,
-            targetTimeText = targetTimeText,
+            targetInputTimeText = targetTimeText,
             targetTimestamp = targetTicks,
-            targetDeltaMs = exactEntry.timestamp - targetTicks,
-            settings = settings,
-            exactEntry = exactEntry,
-            eventEntry = eventEntry,
-            context = timeline.subList(fromIndex, toIndex + 1)
+            matchedDeltaMs = exactEntry.timestamp - targetTicks,
+            appliedConfig = settings,
+            matchedEntry = exactEntry,
+            resolvedEntry = eventEntry,
+            contextEntries = timeline.subList(fromIndex, toIndex + 1)
         )
     }
 
@@ -381,8 +381,8 @@ object DriveSmoothReplayTool {
                 index = index,
                 timestamp = row.time,
                 timeText = formatTimestamp(row.time),
-                currentSpeedKmh = row.location.speed * 3.6f,
-                currentSensorG = row.sensorValue,
+                speedKmh = row.location.speed * 3.6f,
+                sensorValue = row.sensorValue,
                 status = result.status,
                 reason = result.reason,
                 metrics = metrics
@@ -415,8 +415,8 @@ object DriveSmoothReplayTool {
                 index = index,
                 timestamp = row.time,
                 timeText = formatTimestamp(row.time),
-                currentSpeedKmh = row.location.speed * 3.6f,
-                currentSensorG = row.sensorValue,
+                speedKmh = row.location.speed * 3.6f,
+                sensorValue = row.sensorValue,
                 status = result.status,
                 reason = result.reason,
                 metrics = metrics
@@ -506,20 +506,20 @@ object DriveSmoothReplayTool {
         }
 
         return SmoothBrakeDebugMetrics(
-            currentWindow = speedWindow.size,
-            requiredWindow = settings.smoothBrakeDuration,
-            speedWindowKmh = speedWindow.map { it * 3.6f },
-            latestSpeedKmh = (speedWindow.lastOrNull() ?: 0f) * 3.6f,
-            recentSensorG = validSensorValues,
-            requiredSensorG = settings.smoothBrakeSensorThreshold.toFloat(),
-            relaxedSensorG = sensorRelaxedThreshold,
-            sensorMaxG = sensorMax,
-            sensorAvgG = sensorAvg,
-            sensorQualifiedCount = sensorQualifiedCount,
+            bufferSize = speedWindow.size,
+            bufferCapacity = settings.smoothBrakeDuration,
+            bufferSpeedsKmh = speedWindow.map { it * 3.6f },
+            lastSpeedKmh = (speedWindow.lastOrNull() ?: 0f) * 3.6f,
+            recentSensorValues = validSensorValues,
+            sensorThreshold = settings.smoothBrakeSensorThreshold.toFloat(),
+            hardPeakThreshold = sensorRelaxedThreshold,
+            sensorPeak = sensorMax,
+            sensorAverage = sensorAvg,
+            sensorOverThresholdCount = sensorQualifiedCount,
             negativeRatio = negativeRatio,
-            momentumAvg = momentumAvg,
-            momentumMin = momentumMin,
-            maxJerk = maxJerk
+            avgDec = momentumAvg,
+            minStepMps = momentumMin,
+            maxAbsJerkMps = maxJerk
         )
     }
 
@@ -763,8 +763,8 @@ object DriveSmoothReplayTool {
                     eventType = eventType,
                     timestamp = result.time,
                     timeText = formatTimestamp(result.time),
-                    currentSpeedKmh = result.lastSpeedMps * 3.6f,
-                    currentSensorG = result.sensorValue,
+                    speedKmh = result.lastSpeedMps * 3.6f,
+                    sensorValue = result.sensorValue,
                     reason = result.reason
                 )
             )

@@ -731,21 +731,21 @@ class ImuAttitudeAligner() {
         return AlignmentDebugSnapshot(
             imuHeading = imuHeading,
             alignmentScore = alignmentScore,
-            isMatchAligned = isAligned(),
-            mountingLocked = mountingLocked,
-            mountingOffset = mountingOffset,
+            matchAligned = isAligned(),
+            aligned = mountingLocked,
+            mountingAngleOffset = mountingOffset,
             stableCount = stableCount,
             gapCount = gapCount,
-            lastPhoneMoved = lastPhoneMoved,
-            gpsReliable = gpsReliable,
-            gpsUnreliableFrames = gpsUnreliableFrames,
-            startupZeroFrames = startupZeroFrames,
+            phoneMoved = lastPhoneMoved,
+            gpsHeadingReliable = gpsReliable,
+            gpsUnreliableStreakFrames = gpsUnreliableFrames,
+            startupZeroHeadingFrames = startupZeroFrames,
             riskReady = riskReady,
             riskWarmupRemainingMs = riskWarmupRemainingMs,
-            alignDiff = alignDiff,
-            angleDiff = lastAngleDiff,
-            gyroNorm = lastGyroNorm,
-            linearAccNorm = lastLinearAccNorm
+            headingDiff = alignDiff,
+            phoneMoveAngleDiff = lastAngleDiff,
+            phoneMoveGyroNorm = lastGyroNorm,
+            phoneMoveLinearAccNorm = lastLinearAccNorm
         )
     }
 }
