@@ -21,7 +21,7 @@ class MeBean :
     var success: Boolean = false
     var userInfo: UserInfoData? = null
     var medalBean: MedalBean? = null
-    var activityBean: MutableList<DrivingActivity>? = null
+    var activityBean: List<DrivingActivity>? = null
     var messageBean: MessageCount? = null
 
     override fun describeContents(): Int {

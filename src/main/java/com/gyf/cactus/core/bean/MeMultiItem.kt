@@ -16,7 +16,7 @@ class MeMultiItem :
     var type: Int = 0
     var userInfo: UserInfoData? = null
     var medalBean: MedalBean? = null
-    var activityBean: MutableList<DrivingActivity>? = null
+    var activityBean: List<DrivingActivity>? = null
 
     /**
      * The adapter picks the row layout from this value. type starts at 0 and also reads back as 0

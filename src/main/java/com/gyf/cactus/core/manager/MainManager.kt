@@ -53,12 +53,11 @@ object MainManager {
     val isLifeTimeVip: Boolean @JvmName("lifeTimeVip") get() = userInfo?.vipType == 2
     @JvmName("isLifeTimeVipNow") fun isLifeTimeVip(): Boolean = isLifeTimeVip
 
-    /** vipType 1: member until vipExpireTime (an unparsable or missing time leaves the server's word standing). */
+    /** vipType 1: member until vipExpireTime; without a readable expiry time it is not counted. */
     fun isTrialVip(): Boolean {
         val info = userInfo ?: return false
         if (info.vipType != 1) return false
-        val expire = info.vipExpireTime?.takeIf { it.isNotBlank() && !it.equals("null", true) } ?: return true
-        val expireAt = runCatching { DateUtil.parse(expire).time }.getOrNull() ?: return true
+        val expireAt = info.vipExpireTime?.let { runCatching { DateUtil.parse(it).time }.getOrNull() } ?: return false
         return expireAt > System.currentTimeMillis()
     }
 
