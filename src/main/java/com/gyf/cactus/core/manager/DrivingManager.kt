@@ -54,6 +54,8 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
         private set
     private val bluetoothNames = CopyOnWriteArrayList<String>()
     private val motionSensorManager = MotionSensorManager()
+    /** Track rows already stored with the journey. */
+    private var savedRows = 0
 
     fun start() {
         initDrivingConfig(TripContext.INSTANCE.drivingConfig)
@@ -121,6 +123,10 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
         if (MainManager.isDriving) {
             MainManager.endingPoint = location.address.orEmpty()
             UploadStater.buildDrivingDistance(MainManager.gnsBeans, location, MainManager.locationOption, null, false)
+            if (MainManager.mPointDis.size - savedRows >= SAVE_EVERY) {
+                viewModel.updateTrip(MainManager.mPointDis.subList(savedRows, MainManager.mPointDis.size).toList(), location)
+                savedRows = MainManager.mPointDis.size
+            }
             if (config != null) OldRiskCompareAction(config, MainManager.gnsBeans.toList(), MainManager.isSupportAlgorithmPro(), this)()
         } else {
             JourneyStarter.startDriving(MainManager.gnsBeans.toList(), config, location, MainManager.locationOption, false,
@@ -129,6 +135,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
     }
 
     private fun onJourneyStarted(location: AMapLocation) {
+        savedRows = 0
         MainManager.startingPoint = location.address.orEmpty()
         viewModel.saveJourney(location)
         voicePlayer?.initPlayAudio("0")
@@ -255,6 +262,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
 
     companion object {
         private const val WINDOW = 600
+        private const val SAVE_EVERY = 30
 
         @JvmStatic fun getInstance(): DrivingManager = checkNotNull(MainManager.drivingManager) { "Cactus is not registered" }
 

@@ -136,8 +136,15 @@ class CactusViewModel : ViewModel() {
         RemoveFenceJob(client?.allGeoFence.orEmpty().filter { it.customId != TripContext.INSTANCE.lastFence }, client).run()
     }
 
-    fun saveJourney(location: AMapLocation) {
-        journeyJobs.add(viewModelScope.launch(Dispatchers.IO) { SaveJourneyJob(location).run() })
+    fun saveJourney(location: AMapLocation) = journeyJob { SaveJourneyJob(location).run() }
+
+    /** Appends the journey's new track rows to its stored copy, so a journey cut off by the system can still be sent. */
+    fun updateTrip(rows: List<String>, location: AMapLocation) = journeyJob { DBJourneyHelper.updateTrip(rows, location) }
+
+    private fun journeyJob(block: suspend () -> Unit) {
+        val job = viewModelScope.launch(Dispatchers.IO) { block() }
+        journeyJobs.add(job)
+        job.invokeOnCompletion { journeyJobs.remove(job) }
     }
 
     fun updateDangerous(address: DangerousAddress) {
