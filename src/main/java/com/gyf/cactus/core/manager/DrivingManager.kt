@@ -57,11 +57,8 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
     /** Track rows already stored with the journey. */
     private var savedRows = 0
 
-    fun start() {
-        initDrivingConfig(TripContext.INSTANCE.drivingConfig)
-        startGps()
-        changeDetection(true)
-    }
+    /** Reads Wi-Fi and Bluetooth once and starts location. */
+    fun start() = changeDetection(true)
 
     /** Every second from the view model's timer: ends the running journey when the detector says so. */
     fun onTimer() {
