@@ -19,6 +19,5 @@ class RouteShare : Parcelable, MultiItemEntity {
     /**
      * The multi-type list adapter reads itemType to pick a layout, so set type before display.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 }

@@ -48,7 +48,6 @@ class CoreCourseVideoV2: MultiItemEntity, Parcelable {
      * The multi-item adapter chooses this row's layout from type, so each type value needs a
      * matching item type registered there.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 
 }

@@ -48,8 +48,7 @@ class AccidentEntity() : MultiItemEntity,Parcelable {
     /**
      * The multi-item adapter picks the view layout from this; without a "type" key it is 1.
      */
-    override val itemType: Int
-        get() = this.type
+    override fun getItemType(): Int = this.type
 
 
     /** 是否已填写 */

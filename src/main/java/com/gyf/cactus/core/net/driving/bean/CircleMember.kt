@@ -23,6 +23,5 @@ class CircleMember : Parcelable, MultiItemEntity {
     /**
      * itemType mirrors type, so the list adapter picks each member's layout from type.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 }

@@ -40,8 +40,7 @@ data class InspectionChild (
     /**
      * 根据 enableUpdate 选择 ItemType
      */
-    override val itemType: Int
-        get() {
+    override fun getItemType(): Int {
             // Read from the shared cache on every access, not stored or parcelled, so the item
             // type follows the current setting: 1 when enabled, 0 otherwise.
             val enableInspection = InspectionConfigCache.enableUpdate

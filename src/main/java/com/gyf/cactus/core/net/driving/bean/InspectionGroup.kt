@@ -66,6 +66,5 @@ class InspectionGroup : Parcelable, MultiItemEntity {
     /**
      * 根据 enableUpdate 选择 ItemType
      */
-    override val itemType: Int
-        get() = if (InspectionConfigCache.enableUpdate) 1 else 0
+    override fun getItemType(): Int = if (InspectionConfigCache.enableUpdate) 1 else 0
 }

@@ -34,7 +34,6 @@ class LicenseBean : Parcelable, MultiItemEntity {
      * When isAdd is 0 the view type is 0. Any other isAdd, null included, uses id, and a null id
      * also gives 0, so type 0 covers both cases.
      */
-    override val itemType: Int
-        get() = if (isAdd == 0) 0
+    override fun getItemType(): Int = if (isAdd == 0) 0
         else id ?: 0
 }

@@ -13,6 +13,5 @@ class RouteFilter() : MultiItemEntity, Parcelable {
     /**
      * The multi-item adapter uses uiType to choose this row's view type.
      */
-    override val itemType: Int
-        get() = uiType
+    override fun getItemType(): Int = uiType
 }
