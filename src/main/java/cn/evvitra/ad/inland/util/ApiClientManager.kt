@@ -1,6 +1,8 @@
 package cn.evvitra.ad.inland.util
 
 import android.text.TextUtils
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import java.security.KeyStore
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
@@ -14,6 +16,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit as RetrofitBuilder
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as RxCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 
 /**
  * Holds one shared OkHttpClient, so every Retrofit built here shares its pool, interceptors and
@@ -85,8 +90,7 @@ object ApiClientManager {
         }
 
         // Application interceptors run in the order added, so the logger sees the request before
-        // addAuthHeader adds Referer and Authorization. inst!! throws here if the pool holder is
-        // not set yet.
+        // addAuthHeader adds Referer and Authorization.
         return RetrofitUrlManager.getInstance().with(OkHttpClient.Builder())
             .connectionPool(ConnectionPoolHolder.inst!!)
             .addInterceptor(logging)
@@ -146,7 +150,7 @@ object ApiClientManager {
         val path = originalRequest.url().url().path
         // A prefs token wins and is sent with "Bearer "; the stored user's appToken is only a
         // fallback and is sent without a prefix.
-        var token = DrivingPrefs.getToken()
+        var token: String? = DrivingPrefs.getToken()
         val newRequestBuilder: Request.Builder =
             originalRequest.newBuilder().addHeader("Referer", "http://localhost:8081")
         // 合并之前的header

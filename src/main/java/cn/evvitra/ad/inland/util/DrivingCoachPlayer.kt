@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util
 
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
+
 import android.media.MediaPlayer
 import android.net.Uri
 import com.gyf.cactus.Cactus

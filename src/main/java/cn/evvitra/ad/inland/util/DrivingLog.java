@@ -2,12 +2,14 @@ package cn.evvitra.ad.inland.util;
 
 import android.util.Log;
 
+import cn.evvitra.ad.inland.ja.TripContext;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * 轻量日志封装：
- *  - 使用 {@link DrivingPrefs} 判定是否打印；
+ *  - 使用 {@link TripContext} 判定是否打印；
  *  - 低于 level 的日志不打印。
  */
 public final class DrivingLog {
@@ -73,6 +75,14 @@ public final class DrivingLog {
         }
     }
 
+    public static void debug(@Nullable String msg) {
+        d(msg);
+    }
+
+    public static void debug(@NotNull String tag, @Nullable String msg) {
+        d(tag, msg);
+    }
+
     // ===== 指定 tag =====
     public static void v(@NotNull String tag, @Nullable String msg) {
         if (msg == null) return;
@@ -120,7 +130,7 @@ public final class DrivingLog {
     // ===== 内部 =====
     public final boolean isLoggable() {
         // 日志开关只决定“是否打印”
-        return DrivingPrefs.INSTANCE.isOpenLog();
+        return TripContext.INSTANCE.isOpenLog();
     }
 
     // 访问器（可在运行期调整级别）

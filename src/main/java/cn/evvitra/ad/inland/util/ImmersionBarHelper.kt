@@ -7,6 +7,9 @@ import androidx.annotation.FloatRange
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.OnBarListener as BarChangeListener
+import com.gyf.immersionbar.OnKeyboardListener
+import com.gyf.immersionbar.OnNavigationBarListener
 
 /**
  * Thin chaining wrapper over ImmersionBar. Every method forwards to the same wrapped instance and
@@ -32,7 +35,7 @@ object ImmersionBarHelper {
      * Setters only record settings on immerBar. Call init() last so they are applied; settings
      * changed after init() need another init().
      */
-    class ImmersionBarBuilder(val immerBar: ImmersionBar) {
+    open class ImmersionBarBuilder(val immerBar: ImmersionBar) {
         fun addViewSupportTransformColor(view: View): ImmersionBarBuilder {
             immerBar.addViewSupportTransformColor(view)
             return this

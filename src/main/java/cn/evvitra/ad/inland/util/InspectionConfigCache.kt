@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util
 
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
+
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util;
 
+import cn.evvitra.ad.inland.ja.TripContext;
+
 import android.os.SystemClock;
 
 import com.elvishew.xlog.XLog;
@@ -185,7 +187,7 @@ public final class JourneyEndDetector {
             return;
         }
         lastTunnelLogTime = now;
-        String tunnelMsg = "journeyEnd delay reason=tunnel_gps_recovery, lowSpeedPoints=" + lowSpeedPoints + ", gpsLossDurationMs=" + duration + ", lastValidDrivingTime=" + DrivingPrefs.INSTANCE.getLastValidDrivingTime();
+        String tunnelMsg = "journeyEnd delay reason=tunnel_gps_recovery, lowSpeedPoints=" + lowSpeedPoints + ", gpsLossDurationMs=" + duration + ", lastValidDrivingTime=" + TripContext.INSTANCE.getLastValidDrivingTime();
         DrivingLog.debug("did_coach", tunnelMsg);
         XLog.tag("did_coach").d(tunnelMsg);
     }
@@ -233,7 +235,7 @@ public final class JourneyEndDetector {
      */
     public final boolean areRecentGpsSpeedsBelow(float gpsSpeedKmh) {
         List<GnsBean> gnsBeans = MainManager.INSTANCE.getGnsBeans();
-        int lowSpeedWindow = DrivingPrefs.INSTANCE.getEndDrivingLowSpeed();
+        int lowSpeedWindow = TripContext.INSTANCE.getEndDrivingLowSpeed();
         // There must be strictly more fixes than the window. A window of zero or below disables
         // this check.
         if (lowSpeedWindow <= 0 || gnsBeans.size() <= lowSpeedWindow) {
@@ -305,7 +307,7 @@ public final class JourneyEndDetector {
         boolean z = false;
         String startTime = MainManager.INSTANCE.getStartTime();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        int manualEndMinutes = DrivingPrefs.INSTANCE.getManualEndMinutes();
+        int manualEndMinutes = TripContext.INSTANCE.getManualEndMinutes();
         // 最近 15 秒内的定位点，低速结束速度在 [0, 13) km/h 之间
         boolean gpsLowSpeed = false;
         if (lastGnsBean != null) {
@@ -354,7 +356,7 @@ public final class JourneyEndDetector {
             Function2<? super String, ? super ArrayList<Float>, KotlinUnit> function2 = uploadCallback;
             // Condition 0 maps to "4", condition 2 to "3", and anything else to "5".
             String endDrivingStatus = condition != null && condition.intValue() == 0 ? "4" : (condition != null && condition.intValue() == 2) ? "3" : "5";
-            int manualMin = DrivingPrefs.INSTANCE.getManualEndMinutes();
+            int manualMin = TripContext.INSTANCE.getManualEndMinutes();
             DrivingLog.debug("did_coach", "manualEnd condition=" + condition + " minutes=" + manualMin);
             function2.invoke(endDrivingStatus, speeds);
         }
@@ -410,7 +412,7 @@ public final class JourneyEndDetector {
             DrivingLog.debug("did_coach", str2);
             XLog.tag("did_coach").d(str2);
             function22.invoke("2", speeds);
-        } else if (MainManager.INSTANCE.isDriving() && drivingStatuses.size() > DrivingPrefs.INSTANCE.getEndDrivingSensorTime() && !trustLag && ListPatternChecks.isSame(0, drivingStatuses.subList(drivingStatuses.size() - DrivingPrefs.INSTANCE.getEndDrivingSensorTime(), drivingStatuses.size()))) {
+        } else if (MainManager.INSTANCE.isDriving() && drivingStatuses.size() > TripContext.INSTANCE.getEndDrivingSensorTime() && !trustLag && ListPatternChecks.isSame(0, drivingStatuses.subList(drivingStatuses.size() - TripContext.INSTANCE.getEndDrivingSensorTime(), drivingStatuses.size()))) {
             MainManager.INSTANCE.setDriving(false);
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
@@ -420,13 +422,13 @@ public final class JourneyEndDetector {
             DrivingLog.debug("did_coach", str3);
             XLog.tag("did_coach").d(str3);
             function23.invoke("3", speeds);
-        } else if (MainManager.INSTANCE.isDriving() && speeds.size() > DrivingPrefs.INSTANCE.getEndDrivingLowSpeed() && !trustLag && areRecentGpsSpeedsBelow(mEndTheySpeed)) {
+        } else if (MainManager.INSTANCE.isDriving() && speeds.size() > TripContext.INSTANCE.getEndDrivingLowSpeed() && !trustLag && areRecentGpsSpeedsBelow(mEndTheySpeed)) {
             MainManager.INSTANCE.setDriving(false);
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
             Function2<? super String, ? super ArrayList<Float>, KotlinUnit> function24 = uploadCallback;
-            String str4 = "journeyEnd trigger reason=4, stepSpeedSize=" + speeds.size() + ", lastSpeeds=" + CollectionsKt.takeLast(speeds, DrivingPrefs.INSTANCE.getEndDrivingLowSpeed()) + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
+            String str4 = "journeyEnd trigger reason=4, stepSpeedSize=" + speeds.size() + ", lastSpeeds=" + CollectionsKt.takeLast(speeds, TripContext.INSTANCE.getEndDrivingLowSpeed()) + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
             DrivingLog.debug("did_coach", str4);
             XLog.tag("did_coach").d(str4);
             function24.invoke("4", speeds);

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util
 
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
+
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClientOption
 import com.elvishew.xlog.XLog

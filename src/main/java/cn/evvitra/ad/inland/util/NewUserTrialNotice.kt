@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util
 
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
+
 import com.gyf.cactus.core.manager.MainManager
 
 object NewUserTrialNotice {

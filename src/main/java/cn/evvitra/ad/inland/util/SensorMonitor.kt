@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util
 
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
+
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorEvent

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util
 
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
+
 import com.gyf.cactus.core.bean.UserInfoData
 import com.gyf.cactus.core.manager.MainManager
 import java.text.SimpleDateFormat

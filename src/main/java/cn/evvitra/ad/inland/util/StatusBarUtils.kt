@@ -2,6 +2,7 @@ package cn.evvitra.ad.inland.util
 
 import androidx.annotation.ColorRes
 import androidx.annotation.FloatRange
+import cn.evvitra.ad.inland.util.ImmersionBarHelper.ImmersionBarBuilder
 import com.velviren.core.R
 
 /**

@@ -1,0 +1,26 @@
+package cn.evvitra.ad.inland.util
+
+import com.app.hubert.guide.NewbieGuide
+
+// Other names the app uses for the classes below.
+typealias i75 = DrivingLog
+typealias Logger2 = DrivingLog
+typealias LogUtil = DrivingLog
+typealias fu0 = DateHelper
+typealias ag5 = KeywordShrinker
+typealias dt5 = DensityUtils
+typealias tj4 = RxViewClicks
+typealias us3 = TextChangedWatcher
+typealias mf5 = TextChangedCallback
+typealias StatusAction = PageHost
+typealias GuideHelper = NewbieGuide
+typealias GuideManager = NewbieGuide
+typealias j52 = ConfirmDialogListener
+typealias p42 = ConfirmDialogListener
+typealias ConfirmListener = ConfirmDialogListener
+typealias ConfirmCallback = ConfirmDialogListener
+typealias DialogCallback = ConfirmDialogListener
+typealias OnConfirmListener = ConfirmDialogListener
+typealias DialogConfirmListener = ConfirmDialogListener
+typealias DialogClickListener = ConfirmDialogListener
+typealias RouteStore = RouteDetailStore
