@@ -2,12 +2,18 @@ package cn.evvitra.ad.inland.util
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.os.PowerManager
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.manager.HmsRecognition
 import com.umeng.commonsdk.UMConfigure
@@ -180,7 +186,7 @@ object DeviceInfo2 {
             return if (manufacturer != null) {
                 // Any of three checks is enough: a "huawei" brand, a MagicUI/MagicOS build, or
                 // available HMS. Each access re-reads the system property through reflection.
-                manufacturer.lowercase(Locale.getDefault()) == "huawei" || isHonorOldDevice || (!isHonorOldDevice && HmsRecognition.isHuaweiMobileServicesAvailable)
+                manufacturer.lowercase(Locale.getDefault()) == "huawei" || isHonorOldDevice || (!isHonorOldDevice && HmsRecognition.isHuaweiMobileServicesAvailable())
             } else false
         }
 
@@ -273,4 +279,29 @@ object DeviceInfo2 {
     fun isBluetoothConnect(context: Context?): Boolean {
         return PermissionChecker.isGranted(context, Manifest.permission.BLUETOOTH_CONNECT)
     }
+
+    fun isOpenNotification(context: Context): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    /** Whether the system location service is on. */
+    fun isLocationEnabled(context: Context): Boolean =
+        LocationManagerCompat.isLocationEnabled(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+
+    /** Whether the app is exempt from battery optimization (standby). */
+    fun isOptimize(context: Context): Boolean =
+        (context.getSystemService(Context.POWER_SERVICE) as PowerManager).isIgnoringBatteryOptimizations(context.packageName)
+
+    fun isPhoneState(context: Context): Boolean = PermissionChecker.isGranted(context, Manifest.permission.READ_PHONE_STATE)
+
+    /** Every row of the permission screen is granted. */
+    fun isAllAccess(context: Context): Boolean =
+        isOpenNotification(context) && isLocationEnabled(context) && isOptimize(context) && isPhoneState(context) &&
+            isAccessLocation(context) && isAccessBackgroundLocation(context) && isBluetoothConnect(context) &&
+            isAccessHeath(context) && (!isHuawei || isAccessHmsRecognition(context))
+
+    /** This app's page in the system settings. */
+    fun goIntentSetting(activity: Activity) = PermissionChecker.startPermissionActivity(activity, emptyList())
+
+    fun goSysSetting(activity: Activity) = activity.startActivity(Intent(Settings.ACTION_SETTINGS))
+
+    fun gotoLocationService(activity: Activity) = activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
 }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.gyf.cactus.core.algorithm.pro.ImuAttitudeAligner;
 import com.gyf.cactus.core.algorithm.pro.NavigatorDriveMonitor;
 

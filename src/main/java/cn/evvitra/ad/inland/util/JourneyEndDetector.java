@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import cn.evvitra.ad.inland.ja.TripContext;
 
 import android.os.SystemClock;

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import org.jetbrains.annotations.Nullable;

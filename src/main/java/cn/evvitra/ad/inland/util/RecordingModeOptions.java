@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

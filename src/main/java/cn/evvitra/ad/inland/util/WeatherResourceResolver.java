@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velviren.stepcounter.R;
 
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,0 @@
-package cn.evvitra.ad.inland.util;
-
-/**
- * Declares no members.
- */
-public final class EmptyPlaceholder {}
