@@ -2,7 +2,6 @@ package cn.evvitra.ad.inland.util
 
 import android.text.TextUtils
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
-import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import java.security.KeyStore
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
