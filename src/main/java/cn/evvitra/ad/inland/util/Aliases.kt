@@ -42,3 +42,5 @@ typealias RetrofitHolder = ApiClientManager
 typealias DrivingApi = DrivingApiService
 typealias k81 = DrivingApiService
 typealias TimeUtils = DateHelper
+typealias vj3 = OnPermissionCallback
+typealias CommonMessageListener = ConfirmDialogListener
