@@ -44,3 +44,4 @@ typealias k81 = DrivingApiService
 typealias TimeUtils = DateHelper
 typealias vj3 = OnPermissionCallback
 typealias CommonMessageListener = ConfirmDialogListener
+typealias NumberFormatUtils = NumberFormatHelper

@@ -82,12 +82,12 @@ class GpsSpeedFilter(
             stablePointCount = 0
             lastSample = null
             riskRaised = false
-            return GpsRecoveryUpdate(protectedFlag = true, stablePointCount = 0, enteredProtection = enteredProtection)
+            return GpsRecoveryUpdate(`protected` = true, stablePointCount = 0, enteredProtection = enteredProtection)
         }
 
         // Outside protection, valid points are ignored and no history is kept.
         if (!protectedFlag) {
-            return GpsRecoveryUpdate(protectedFlag = false, stablePointCount = 0)
+            return GpsRecoveryUpdate(`protected` = false, stablePointCount = 0)
         }
 
         val currentSample = ValidSample(
@@ -150,7 +150,7 @@ class GpsSpeedFilter(
             lastSample = null
             riskRaised = false
             GpsRecoveryUpdate(
-                protectedFlag = false,
+                `protected` = false,
                 stablePointCount = stablePoints,
                 unstablePoint = isUnstablePoint,
                 qualityStable = qualityStable,
@@ -161,7 +161,7 @@ class GpsSpeedFilter(
             )
         } else {
             GpsRecoveryUpdate(
-                protectedFlag = true,
+                `protected` = true,
                 stablePointCount = stablePointCount,
                 unstablePoint = isUnstablePoint,
                 qualityStable = qualityStable,

@@ -53,16 +53,16 @@ internal object RiskEventRecorder {
 
         val upload = RiskCompareUpload(
             userId = DrivingPrefs.userId,
-            journeyId = DrivingPrefs.journeyId,
+            localJourneyId = DrivingPrefs.journeyId,
             serverJourneyId = journeyId,
-            riskFileName = csvObjectKey,
+            csvObjectKey = csvObjectKey,
             appVersion = DrivingPrefs.appVersion,
-            compareVersion = RISK_COMPARE_VERSION,
+            algorithmVersion = RISK_COMPARE_VERSION,
             deviceBrand = Build.BRAND.orEmpty(),
             deviceModel = Build.MODEL.orEmpty(),
             startTime = startTime,
             endTime = endTime,
-            droppedCount = droppedCount,
+            droppedEventCount = droppedCount,
             events = snapshot
         )
         return JsonUtils.buildJsonStr(upload)
@@ -130,16 +130,16 @@ internal object RiskEventRecorder {
             RiskCompareEvent(
                 source = source,
                 type = normalizeType(dangerousType),
-                typeCode = dangerousType,
-                happenTime = happenTimeMillis,
-                happenTimeStamp = happenTime,
-                speed = speed,
+                dangerousType = dangerousType,
+                timestamp = happenTimeMillis,
+                happenTime = happenTime,
+                speedKmh = speed,
                 lat = location?.latitude,
                 lng = location?.longitude,
-                camera = camera,
-                threshold = threshold,
+                angle = camera,
+                value = threshold,
                 address = address,
-                reason = note
+                note = note
             )
         )
     }
