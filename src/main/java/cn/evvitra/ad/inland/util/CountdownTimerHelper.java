@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -58,7 +59,6 @@ public final class CountdownTimerHelper {
         long hours = unit.toHours(millis);
         long minutes = unit.toMinutes(millis) % 60L;
         long seconds = unit.toSeconds(millis) % 60L;
-        CountdownFormatter formatter = CountdownFormatter.INSTANCE;
         Object[] parts = new Object[]{hours, minutes, seconds};
         String formatted = String.format("%02d:%02d:%02d", Arrays.copyOf(parts, parts.length));
         Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");

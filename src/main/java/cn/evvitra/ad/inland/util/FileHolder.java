@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.io.File;
 
 import org.jetbrains.annotations.Nullable;

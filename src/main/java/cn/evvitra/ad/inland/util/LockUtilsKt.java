@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util;
 
+import kotlin.jvm.internal.InlineMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.Lock;

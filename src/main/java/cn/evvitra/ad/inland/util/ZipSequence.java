@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util;
 
+import kotlin.sequences.Sequence;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
