@@ -1,6 +1,6 @@
 package com.solrino.coach
 
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import com.solrino.coach.dialogs.ChallengeActivityDialog
 import com.solrino.coach.manager.DialogManager
 import com.gyf.cactus.core.net.driving.bean.ActivityInfo

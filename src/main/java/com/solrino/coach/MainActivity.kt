@@ -17,7 +17,7 @@ import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.ClipboardHelper
 import cn.evvitra.ad.inland.util.GuideHelper
 import cn.evvitra.ad.inland.util.Logger2
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.registerInBus
 import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.HighLight

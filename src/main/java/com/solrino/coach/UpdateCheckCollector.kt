@@ -1,7 +1,7 @@
 package com.solrino.coach
 
 import cn.evvitra.ad.inland.util.DateHelper
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 
 import com.solrino.coach.dialogs.AppUpdateDialog
 import com.solrino.coach.manager.AppUpdateManager

@@ -2,7 +2,7 @@ package com.solrino.coach
 
 import cn.hutool.core.date.DateUtil
 import cn.evvitra.ad.inland.util.DateHelper
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 
 import com.solrino.coach.dialogs.UpdateNameDialog
 import com.solrino.coach.manager.DialogManager

@@ -11,9 +11,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityAnalyseBinding
-import cn.evvitra.ad.inland.util.ea4
-import cn.evvitra.ad.inland.util.ek0
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.util.ApiClientManager as ea4
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import cn.evvitra.ad.inland.util.toFixed
 import cn.evvitra.ad.inland.util.toast
 import cn.evvitra.ad.inland.util.vz

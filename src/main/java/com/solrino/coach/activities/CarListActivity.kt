@@ -13,7 +13,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCarListBinding
 import cn.evvitra.ad.inland.util.DialogConfirmListener
 import cn.evvitra.ad.inland.util.PageHost
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.registerInBus
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.adapters.BindCarAdapter

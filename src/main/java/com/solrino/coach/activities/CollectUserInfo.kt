@@ -17,6 +17,6 @@ internal suspend fun collectUserInfo(
     // lifecycle is destroyed.
     lifecycleOwner.lifecycle.repeatOnLifecycle(state) {
         activity.userViewModel.userInfo.flow
-            .collect(UserInfoCollector(activity))
+            .collect(SettingUserInfoCollector(activity))
     }
 }

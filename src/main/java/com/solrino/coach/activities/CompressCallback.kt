@@ -1,12 +1,12 @@
 package com.solrino.coach.activities
 
-import cn.evvitra.ad.inland.util.jj3
+import cn.evvitra.ad.inland.util.CompressListener
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import java.io.File
 
 internal class CompressCallback(
     private val listener: OnKeyValueResultCallbackListener?
-) : jj3 {
+) : CompressListener {
     override fun onStart() = Unit
 
     override fun onSuccess(source: String, compressFile: File) {

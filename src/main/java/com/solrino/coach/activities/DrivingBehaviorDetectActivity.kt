@@ -33,7 +33,7 @@ import cn.evvitra.ad.inland.util.vj3
 import cn.evvitra.ad.inland.util.xb6
 import cn.evvitra.ad.inland.util.DeviceInfo2
 import cn.evvitra.ad.inland.util.DialogClickListener
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.App

@@ -18,9 +18,9 @@ import cn.evvitra.ad.inland.util.DeviceInfo2
 import cn.evvitra.ad.inland.util.DriveSample
 import cn.evvitra.ad.inland.util.DrivingCallback
 import cn.evvitra.ad.inland.util.DrivingLog
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.GyroRecord
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.TouchDetector
 import cn.evvitra.ad.inland.util.clicks
 import cn.evvitra.ad.inland.util.toFixed

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityFenceBinding
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import com.amap.api.fence.GeoFence
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityImproveBehaviourBinding
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import com.solrino.coach.fragments.BehaviourImproveFragment
 import com.solrino.coach.fragments.BehaviourReasonFragment
 import com.gyf.cactus.core.net.driving.bean.ImproveData

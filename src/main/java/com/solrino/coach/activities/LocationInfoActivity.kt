@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.dallatra.com.databinding.ActivityDrivingLocationBinding
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import cn.evvitra.ad.inland.util.qr3
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.databinding.ActivityLoginCodeBinding
 import cn.hutool.core.util.DesensitizedUtil
 import cn.jpush.android.api.JPushInterface
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.onEventRegister
 import com.solrino.coach.App
 import com.solrino.coach.MainActivity

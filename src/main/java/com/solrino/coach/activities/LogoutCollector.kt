@@ -2,7 +2,7 @@ package com.solrino.coach.activities
 
 import android.content.Intent
 
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 
 import com.solrino.coach.App
 import com.gyf.cactus.core.manager.MainManager

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
 import app.dallatra.com.databinding.ActivityManualRecordingBinding
 import cn.evvitra.ad.inland.util.ApiClientManager
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.UserApiService
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.model.PointService

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityMsgDetailBinding
 import cn.evvitra.ad.inland.util.ConfirmCallback
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.dialogs.CommonDialogFragment
 import com.solrino.coach.viewmodel.MessageViewModel

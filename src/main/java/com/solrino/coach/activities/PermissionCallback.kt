@@ -7,24 +7,30 @@ import cn.evvitra.ad.inland.util.toast
 /**
  * 权限回调
  */
-class PermissionCallback(private val activity: CircleSettingActivity) :
-    PermissionListener {
+class PermissionCallback(val activity: PersonalActivity) : PermissionListener {
 
-    override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-        // With doNotAskAgain set, the permission screen opens instead of a toast.
-        if (doNotAskAgain) {
+    /**
+     * After "never ask again" the system prompt cannot reappear, so the app settings page is
+     * opened; otherwise only a toast is shown.
+     */
+    override fun onDenied(permissions: MutableList<String>, neverAskAgain: Boolean) {
+        if (neverAskAgain) {
             PermissionChecker.startPermissionActivity(activity, permissions)
         } else {
             activity.toast("获取权限失败")
         }
     }
 
-    override fun onGranted(permissions: List<String>, all: Boolean) {
-        // The picker opens only when every permission is granted; a partial grant just toasts.
-        if (all) {
-            activity.openImagePicker(activity.imageEngine)
+    /**
+     * A partial grant does not open the gallery, matching the click handler, which needs both
+     * permissions.
+     */
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+        if (allGranted) {
+            activity.openGallery(activity.imageEngine)
         } else {
             activity.toast("获取部分权限成功，但部分权限未正常授予")
         }
     }
+
 }

@@ -21,7 +21,7 @@ import cn.evvitra.ad.inland.util.ImageCompressor
 import cn.evvitra.ad.inland.util.PermissionChecker
 import cn.evvitra.ad.inland.util.RxRegistrar
 import cn.evvitra.ad.inland.util.RxViewClicks
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.bumptech.glide.Glide
 import com.solrino.coach.dialogs.CommonMessageDialog
 import com.solrino.coach.dialogs.EmailDialog

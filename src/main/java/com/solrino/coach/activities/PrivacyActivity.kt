@@ -9,7 +9,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityPrivacyBinding
 
 import cn.evvitra.ad.inland.util.RxViewClicks
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 
 import com.velviren.core.base.BaseActivity
 

@@ -13,7 +13,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityRankBinding
 import cn.evvitra.ad.inland.util.KeywordShrinker
 import cn.evvitra.ad.inland.util.PageHost
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.toFixed
 import com.bumptech.glide.Glide
 import com.solrino.coach.adapters.RankAdapter

@@ -19,8 +19,8 @@ import cn.hutool.core.date.DateUtil
 import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.DensityUtils
 import cn.evvitra.ad.inland.util.DeviceInfo2
-import cn.evvitra.ad.inland.util.JsonUtils
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.solrino.coach.App
 import com.solrino.coach.adapters.ArticleAdapter
 import com.solrino.coach.adapters.Last7ScoreTrendAdapter

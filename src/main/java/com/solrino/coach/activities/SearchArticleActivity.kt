@@ -15,7 +15,7 @@ import app.dallatra.com.databinding.ActivitySearchArticleBinding
 import cn.evvitra.ad.inland.util.DeviceInfo2
 import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.StatusAction
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.App
 import com.solrino.coach.adapters.ArticleAdapter

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivitySettingBinding
 import cn.hutool.core.util.DesensitizedUtil
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import cn.evvitra.ad.inland.util.gc4
 import cn.evvitra.ad.inland.util.registerInBus
 import com.solrino.coach.dialogs.CommonDialogFragment

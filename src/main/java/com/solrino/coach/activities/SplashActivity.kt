@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.dallatra.com.R
 import cn.evvitra.ad.inland.util.ec6
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import cn.evvitra.ad.inland.util.i75
 import cn.evvitra.ad.inland.util.oc3
 import cn.evvitra.ad.inland.util.p42

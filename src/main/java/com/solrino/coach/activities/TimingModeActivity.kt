@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityTimingModeBinding
 
-import cn.evvitra.ad.inland.util.DrivingPrefs
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.PageHost
 import cn.evvitra.ad.inland.util.WorkHourUtils
 

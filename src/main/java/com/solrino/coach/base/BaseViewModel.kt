@@ -3,8 +3,8 @@ package com.solrino.coach.base
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.util.DrivingApi
-import cn.evvitra.ad.inland.util.RetrofitHolder
+import cn.evvitra.ad.inland.util.DrivingApiService as DrivingApi
+import cn.evvitra.ad.inland.util.ApiClientManager as RetrofitHolder
 import com.google.gson.Gson
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleLiveEvent

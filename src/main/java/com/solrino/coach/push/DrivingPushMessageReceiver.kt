@@ -8,7 +8,7 @@ import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import cn.evvitra.ad.inland.util.DeviceInfo
 import cn.evvitra.ad.inland.util.DrivingLog
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.MarketUtils
 import com.solrino.coach.MainActivity
 import com.gyf.cactus.core.bean.PushMessage

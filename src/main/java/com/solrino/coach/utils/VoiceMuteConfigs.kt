@@ -1,6 +1,6 @@
 package com.solrino.coach.utils
 
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 
 /**
  * 后台语音配置项（单组）：主开关服务端配置映射，与 DrivingPrefs 存储值（0=开/1=关）。

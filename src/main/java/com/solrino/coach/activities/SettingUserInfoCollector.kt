@@ -2,7 +2,7 @@ package com.solrino.coach.activities
 
 import com.gyf.cactus.core.bean.UserInfoData
 
-internal class UserInfoCollector(private val activity: SettingActivity) :
+internal class SettingUserInfoCollector(private val activity: SettingActivity) :
     kotlinx.coroutines.flow.FlowCollector<UserInfoData?> {
 
     /**
