@@ -1,5 +1,6 @@
 package com.solrino.coach
 
+import android.os.Build
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -15,6 +16,7 @@ import app.dallatra.com.databinding.ActivityMainBinding
 import cn.jpush.android.api.JPushInterface
 import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.ClipboardHelper
+import cn.evvitra.ad.inland.util.j52
 import cn.evvitra.ad.inland.util.GuideHelper
 import cn.evvitra.ad.inland.util.Logger2
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
@@ -145,13 +147,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             DialogManager.getInstance().showDialog(
                 InviteCircleConfirmDialog.newInstance(
                     "${nickName}...\u9080\u8bf7\u4f60\u52a0\u5165\u5708\u5b50\uff0c\u5b88\u62a4\u5f7c\u6b64\u5b89\u5168",
-                    object : InviteCircleConfirmDialog.InviteCircleConfirmCallback {
-                        override fun confirm() {
-                            activity.circleViewModel.joinCircle(inviteCode)
-                        }
-
-                        override fun cancel() {
-                        }
+                    {
+                        activity.circleViewModel.joinCircle(inviteCode)
                     }
                 ),
                 1,
@@ -162,7 +159,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private var lastTabSwitchTime = 0L
-    private var drivingActivity: DrivingActivity? = null
+    var drivingActivity: DrivingActivity? = null
     private var netReceiver: NetBroadcastReceiver? = null
     private var isReceiverRegistered = false
     private var currentTabIndex = 0
@@ -171,9 +168,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private val userViewModel by viewModels<UserViewModel>()
 
     private val medalViewModel by viewModels<MedalViewModel>()
-    private val circleViewModel by viewModels<CircleViewModel>()
+    val circleViewModel by viewModels<CircleViewModel>()
     private val messageViewModel by viewModels<MessageViewModel>()
-    private val activityViewModel by viewModels<ActivityViewModel>()
+    val activityViewModel by viewModels<ActivityViewModel>()
     private val homeViewModel by viewModels<HomeViewModel>()
     private val behaviourImproveViewModel by viewModels<BehaviourImproveViewModel>()
 
@@ -328,7 +325,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         userViewModel.queryAlgorithmConfig()
         messageViewModel.requestMessageNum()
         homeViewModel.requestDisplayAnnouncements()
-        userViewModel.checkUpdate()
+        userViewModel.checkUpdate(Build.BRAND)
         refreshAppUpdateRedPoint()
         circleViewModel.requestCircleMember()
         behaviourImproveViewModel.checkImprove()
@@ -466,7 +463,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // passed since the last one ended.
         if (!MainManager.isDriving() && (System.currentTimeMillis() - MainManager.getEndJourneyTime()) >= 60000L) {
             lifecycleScope.launch {
-                SyncMotionHelper.syncJourney()
+                com.solrino.coach.syncJourney()
             }
         }
     }
@@ -522,7 +519,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             userViewModel.requestJpush(jPushId)
         }
         userViewModel.getUserInfo()
-        userViewModel.checkUpdate()
+        userViewModel.checkUpdate(Build.BRAND)
     }
 
     private fun clearCache(level: Int) {
@@ -591,7 +588,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
     }
 
-    private fun showAnnouncementDialog(announcements: List<PeakAnnouncementDTO>) {
+    fun showAnnouncementDialog(announcements: List<PeakAnnouncementDTO>) {
         fun isUnshown(ann: PeakAnnouncementDTO): Boolean {
             return !isAnnouncementShown(ann)
         }
@@ -611,8 +608,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             CommonMessageDialog.newInstance(
                 announcement.title,
                 announcement.content,
-                object : CommonMessageDialog.CommonMessageCallback {
-                    override fun confirm() {
+                object : j52 {
+                    override fun onCancel() {
+                    }
+
+                    override fun onConfirm() {
                     }
                 }
             ),
@@ -628,7 +628,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
 
-    private fun refreshRedPoint(messageCount: Int) {
+    fun refreshRedPoint(messageCount: Int) {
         mViewBinding.bottomNavigationBar.changeRedPointStatus(messageCount, 5)
     }
 

@@ -1,5 +1,6 @@
 package com.solrino.coach.activities
 
+import android.os.Build
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -60,7 +61,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             }
         }
         // 检查应用更新
-        userViewModel.checkUpdate()
+        userViewModel.checkUpdate(Build.BRAND)
     }
 
     @SuppressLint("CheckResult")
@@ -94,7 +95,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
         // 检查应用更新
         binding.viewCheckUpdate.setOnClickListener {
             manualCheckRequested = true
-            userViewModel.checkUpdate()
+            userViewModel.checkUpdate(Build.BRAND)
         }
         // 设置WiFi自动下载更新开关
         binding.swWifiAutoDownload.setOnCheckedChangeListener { _, isChecked ->
@@ -102,7 +103,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             if (isChecked) {
                 ////用户打开开关的时候，执行一次更新检查
                 wifiAutoDownloadRequested = true
-                userViewModel.checkUpdate()
+                userViewModel.checkUpdate(Build.BRAND)
             }
         }
         //监听应用更新的状态

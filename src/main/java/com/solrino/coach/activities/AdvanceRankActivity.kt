@@ -70,7 +70,7 @@ class AdvanceRankActivity : BaseActivity<ActivityAdvanceRankBinding>( ActivityAd
             // and offline paths.
             activity.dismissPD()
             // A null response counts as zero records and ends in the empty state.
-            val data = value?.records ?: emptyList()
+            val data = value?.records?.filterNotNull() ?: emptyList()
             // Network state is checked only after data arrives, so when offline a response's
             // records are not displayed.
             if (NetWorkUtils.isNetworkAvailable()) {

@@ -121,7 +121,7 @@ class AnalyseActivity : BaseActivity<ActivityAnalyseBinding>({ActivityAnalyseBin
 
                 // The token goes both into the page URL's query string and into the JSON in
                 // "param".
-                val params = arrayOf(
+                val params = arrayOf<Pair<String, Any?>>(
                     "url" to "$url?token=${ek0.token}",
                     "fullScreen" to false,
                     "showWebTitle" to false,

@@ -10,6 +10,6 @@ internal class BindResultCollector(
      * Each bind outcome is forwarded unchanged to the activity's handler.
      */
     override suspend fun emit(value: BluetoothBindResult) {
-        activity.onBindResult(value)
+        activity.handleBindResult(value)
     }
 }

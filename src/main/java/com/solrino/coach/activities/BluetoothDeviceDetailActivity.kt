@@ -113,7 +113,7 @@ class BluetoothDeviceDetailActivity : BaseActivity<ActivityBluetoothDeviceDetail
         if (isBusy) return
         val dialog = CommonDialogFragment.newInstance(
             title = "确定删除 ${deviceName} 吗？",
-            confirmString = "删除",
+            confirmText = "删除",
             listener = object : ConfirmDialogListener {
                 override fun onCancel() {}
 

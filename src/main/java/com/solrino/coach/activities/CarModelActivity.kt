@@ -27,8 +27,7 @@ class CarModelActivity : BaseActivity<ActivityCarModelBinding>(ActivityCarModelB
     private val brandName by lazy { intent.getStringExtra("name") ?: "" }
     private val brandLogo by lazy { intent.getStringExtra("brandLogo") ?: "" }
 
-    override val titleTitle: String
-        get() = brandName
+    override fun getTitleTitle(): String = brandName
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBinding.recycler.layoutManager = LinearLayoutManager(this)
@@ -47,8 +46,8 @@ class CarModelActivity : BaseActivity<ActivityCarModelBinding>(ActivityCarModelB
             val item = adapter.data[position] as CarModel
             if (view.id == R.id.root_model) {
                 val commonDialogFragment = CommonDialogFragment.newInstance(
-                    content = "您确定绑定 ${brandName}${item.name} 吗？",
-                    isConfirm = object : j52 {
+                    title = "您确定绑定 ${brandName}${item.name} 吗？",
+                    listener = object : j52 {
                         override fun onCancel() {
                         }
 

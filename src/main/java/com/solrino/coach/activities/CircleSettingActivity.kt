@@ -14,6 +14,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCircleSettingBinding
 import cn.hutool.core.lang.Validator
 import cn.hutool.core.util.DesensitizedUtil
+import cn.evvitra.ad.inland.util.j52
 import cn.evvitra.ad.inland.util.DialogCallback
 import cn.evvitra.ad.inland.util.ImageCompressor
 import cn.evvitra.ad.inland.util.JsonSerializer
@@ -52,8 +53,8 @@ import kotlinx.coroutines.launch
 
 class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ ActivityCircleSettingBinding.inflate(it)}) {
 
-    private var circleMember: CircleMember? = null
-    private var circleRemark: String? = ""
+    var circleMember: CircleMember? = null
+    var circleRemark: String? = ""
 
     private val mInfo: String by lazy {
         intent.getStringExtra("info") ?: ""
@@ -158,7 +159,10 @@ class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ Activ
         mViewBinding.btnExitCircle.setOnClickListener {
             CommonDialogFragment.newInstance(
                 title = if (mIsCreated) "确定解散圈子？" else "确定退出圈子？",
-                confirmCallback = object : CommonDialogFragment.ConfirmCallback {
+                listener = object : j52 {
+                    override fun onCancel() {
+                    }
+
                     override fun onConfirm() {
                         // The same action dissolves the circle for its creator and leaves it for a
                         // member.

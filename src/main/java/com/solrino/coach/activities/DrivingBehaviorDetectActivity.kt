@@ -72,8 +72,8 @@ class DrivingBehaviorDetectActivity :
         private const val CONNECT_TIMEOUT_MS = 15_000L
     }
 
-    private val viewModel: DrivingBehaviorDetectViewModel by viewModels()
-    private val articleAdapter = ArticleAdapter()
+    val viewModel: DrivingBehaviorDetectViewModel by viewModels()
+    val articleAdapter = ArticleAdapter()
     private var receiverRegistered = false
     private var discovering = false
     private var scanEnabled = false
@@ -265,7 +265,7 @@ class DrivingBehaviorDetectActivity :
         }
     }
 
-    private fun renderMyDevices(devices: List<BluetoothDeviceUi>) {
+    fun renderMyDevices(devices: List<BluetoothDeviceUi>) {
         updateMySectionVisibility()
         mViewBinding.tvRememberedBluetoothCount.text = "已记忆设备${devices.size}个"
         mViewBinding.tvNoBluetoothDevices.isVisible = devices.isEmpty()
@@ -300,7 +300,7 @@ class DrivingBehaviorDetectActivity :
      * Any bind result ends whatever operation was in flight, so every pending state and the
      * connect timeout are cleared together.
      */
-    private fun handleBindResult(result: BluetoothBindResult) {
+    fun handleBindResult(result: BluetoothBindResult) {
         pairing = false
         pendingPairDevice = null
         connectingDevice = null
@@ -599,9 +599,9 @@ class DrivingBehaviorDetectActivity :
 
     private fun showRememberDialog(device: BluetoothDeviceUi) {
         CommonDialogFragment.newInstance(
-            content = "是否添加到已记忆蓝牙列表",
+            title = "是否添加到已记忆蓝牙列表",
             confirmText = "添加",
-            onConfirmListener = object : DialogClickListener {
+            listener = object : DialogClickListener {
                 override fun onCancel() {}
 
                 override fun onConfirm() {
@@ -693,9 +693,9 @@ class DrivingBehaviorDetectActivity :
 
     private fun showDeleteDialog(device: BluetoothDeviceUi) {
         CommonDialogFragment.newInstance(
-            content = "确定将 ${device.name} 从已记忆车载蓝牙中移除吗？",
+            title = "确定将 ${device.name} 从已记忆车载蓝牙中移除吗？",
             confirmText = "移除",
-            onConfirmListener = object : DialogClickListener {
+            listener = object : DialogClickListener {
                 override fun onCancel() {}
 
                 override fun onConfirm() {
@@ -759,7 +759,7 @@ class DrivingBehaviorDetectActivity :
      * Label priority: no adapter, then Bluetooth off, then missing permission, then pairing, then
      * scanning.
      */
-    private fun updateOtherDevicesUi(scanning: Boolean, emptyHint: Boolean = false) {
+    fun updateOtherDevicesUi(scanning: Boolean, emptyHint: Boolean = false) {
         val adapterExists = bluetoothAdapter != null
         val bluetoothOn = isBluetoothEnabled()
         val hasPermission = hasBluetoothPermissions()
@@ -1081,7 +1081,7 @@ class DrivingBehaviorDetectActivity :
 
     // ==================== 渲染 ====================
 
-    private fun renderDeviceList(
+    fun renderDeviceList(
         container: LinearLayout,
         devices: List<BluetoothDeviceUi>,
         remembered: Boolean,

@@ -14,8 +14,8 @@ suspend fun AppCompatActivity.repeatInitDataOnLifecycle(
     // Collection starts when the lifecycle reaches minActiveState, is cancelled below it, restarts
     // on return, and suspends until destroyed.
     this@repeatInitDataOnLifecycle.lifecycle.repeatOnLifecycle(minActiveState) {
-        detectActivity.viewModels.bindBluetoothStatus.flow.collect(
-            DrivingBehaviorDetectActivity.BluetoothStatusCollector(detectActivity)
+        detectActivity.viewModel.bindBluetoothStatus.flow.collect(
+            BindResultCollector(detectActivity)
         )
     }
 }

@@ -8,7 +8,7 @@ import com.velviren.core.base.BaseActivity
 
 class MonthReportActivity : BaseActivity<ActivityMonthReportBinding>(ActivityMonthReportBinding::inflate), PageHost {
 
-    override val titleTitle: String get() = "我的月报"
+    override fun getTitleTitle(): String = "我的月报"
     override val statusLayout: StatusLayout get() = binding.reportStatus
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -135,7 +135,7 @@ class MsgDetailActivity : BaseActivity<ActivityMsgDetailBinding>(ActivityMsgDeta
             "消息删除后将不可恢复，是否确定删除？",
             "删除",
             "取消",
-            cancelCallback = object : ConfirmCallback {
+            listener = object : ConfirmCallback {
                 override fun onCancel() {
                 }
 

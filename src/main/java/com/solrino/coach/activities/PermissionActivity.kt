@@ -19,6 +19,7 @@ import cn.evvitra.ad.inland.util.PermissionSettings
 import cn.evvitra.ad.inland.util.RxViewClicks
 import com.solrino.coach.App
 import com.solrino.coach.dialogs.CommonMessageDialog
+import app.dallatra.com.activities.dra.activities.StableActivity
 import com.velviren.core.base.BaseActivity
 import java.io.Serializable
 import java.util.Locale

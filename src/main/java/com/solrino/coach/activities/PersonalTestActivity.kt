@@ -15,8 +15,7 @@ import com.velviren.core.base.BaseActivity
 class PersonalTestActivity :BaseActivity<ActivityPersonalTestBinding>(ActivityPersonalTestBinding::inflate), PageHost {
     override val statusLayout: StatusLayout
         get() = mViewBinding.rootPersonalTest
-    override val titleTitle: String
-        get() = "个人测评"
+    override fun getTitleTitle(): String = "个人测评"
 
     override fun initData() {
 

@@ -25,8 +25,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
      * Read once on first use. A missing "title" extra makes the title the text "null".
      */
     private val titleLazy by lazy { intent.getStringExtra("title") }
-    override val titleTitle: String
-        get() = titleLazy.toString()
+    override fun getTitleTitle(): String = titleLazy.toString()
 
     override fun initData() {
     }

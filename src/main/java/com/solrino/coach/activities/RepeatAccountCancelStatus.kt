@@ -10,6 +10,6 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 suspend fun repeatAccountCancelStatus(activity: AppCompatActivity, minActiveState: Lifecycle.State, settingActivity: SettingActivity) {
     activity.lifecycle.repeatOnLifecycle(minActiveState) {
-        settingActivity.userViewModel.cancellationModel.flow.collect(SettingActivity.AccountCancelCollector(settingActivity))
+        settingActivity.userViewModel.cancellationModel.flow.collect(AccountCancelCollector(settingActivity))
     }
 }

@@ -9,6 +9,6 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 suspend fun repeatLogoutStatus(activity: AppCompatActivity, minActiveState: Lifecycle.State, settingActivity: SettingActivity) {
     activity.lifecycle.repeatOnLifecycle(minActiveState) {
-        settingActivity.userViewModel.logoutStatus.flow.collect(SettingActivity.LogoutCollector(settingActivity))
+        settingActivity.userViewModel.logoutStatus.flow.collect(LogoutCollector(settingActivity))
     }
 }

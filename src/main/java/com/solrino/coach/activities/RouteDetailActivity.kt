@@ -77,13 +77,13 @@ class RouteDetailActivity() :
 
     private var initialLoad = true
 
-    private var journeyType = 1// 1 自驾行程，3 智驾行程
+    var journeyType = 1// 1 自驾行程，3 智驾行程
 
     private val mTravelPointManager: TravelPointManager by lazy {
         TravelPointManager()
     }
 
-    private val routeViewModel: RouteViewModel by viewModels()
+    val routeViewModel: RouteViewModel by viewModels()
 
     private val id by lazy {
         // -1 when the extra is missing; it is sent to the detail query as is.
@@ -97,7 +97,7 @@ class RouteDetailActivity() :
     private var routeMarker: Marker? = null
     private var selectedMarker: Marker? = null
 
-    private var snapshotBitmap: Bitmap? = null
+    var snapshotBitmap: Bitmap? = null
 
     override fun getTitleTitle() = ""
 
@@ -673,7 +673,7 @@ class RouteDetailActivity() :
         }
     }
 
-    private fun initViewPager() {
+    fun initViewPager() {
         fragments.clear()
         fragments.add(RouteDetailFragment.newInstance(0, appVersion))
         fragments.add(RouteDetailFragment.newInstance(1, appVersion))

@@ -47,7 +47,7 @@ class ScoreTrendDetailActivity
     private val startDate: String by lazy { intent.getStringExtra("startTime") ?: "" }
     private val endDate: String   by lazy { intent.getStringExtra("endTime")   ?: "" }
 
-    override val titleTitle: String get() = "行程列表"
+    override fun getTitleTitle(): String = "行程列表"
 
     override val statusLayout: StatusLayout get() = mViewBinding.routeStatus
 
@@ -158,7 +158,7 @@ class ScoreTrendDetailActivity
                         if (bindCarList.size > 1) toast("已变更为智驾的行程暂不支持修改")
                     } else if (bindCarList.isNotEmpty()) {
                         CommonDialogFragment.newInstance(
-                            message = "您是否确定将行程修改为智驾行程，修改成功后将不支持变更？",
+                            title = "您是否确定将行程修改为智驾行程，修改成功后将不支持变更？",
                             listener = object : j52 {
                                 override fun onConfirm() {
                                     changeJourneyCar(bindCarList, records, baseQuickAdapter, i)
@@ -168,8 +168,8 @@ class ScoreTrendDetailActivity
                         ).showSelf(supportFragmentManager, "CommonDialogFragment")
                     } else {
                         CommonDialogFragment.newInstance(
-                            message = "您还未绑定智驾车辆，请先绑定车辆",
-                            positiveText = "绑定",
+                            title = "您还未绑定智驾车辆，请先绑定车辆",
+                            confirmText = "绑定",
                             listener = object : j52 {
                                 override fun onConfirm() {
                                     startActivity(Intent(this@ScoreTrendDetailActivity, CarListActivity::class.java))

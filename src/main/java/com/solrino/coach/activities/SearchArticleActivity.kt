@@ -109,8 +109,7 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(Activit
         mViewBinding.rvSearch.adapter = adapter
     }
 
-    override val titleTitle: String
-        get() = "搜索文章"
+    override fun getTitleTitle(): String = "搜索文章"
 
     override fun statusBarColor(): Int {
         return R.color.tran

@@ -1,5 +1,6 @@
 package com.solrino.coach.activities
 
+import android.os.Build
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -36,7 +37,7 @@ import kotlinx.coroutines.launch
  */
 class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBinding::inflate) {
 
-    private val userViewModel: UserViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
     /**
      * True only while updateSwitchStates copies stored flags into the switches. Guarded listeners
      * return early during that time, so a refresh is not sent back as config updates.
@@ -51,7 +52,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
             repeatOnLifecycle(state) {
             }
         }
-        userViewModel.checkUpdate()
+        userViewModel.checkUpdate(Build.BRAND)
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
             }
@@ -184,7 +185,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
         mViewBinding.viewAbout.updateDot(ek0.hasNewAppVersion)
     }
 
-    private fun updateRecordingModeTitle() {
+    fun updateRecordingModeTitle() {
         val current = RecordingMode.current(ek0.drivingMode, ek0.bluetoothSwitch)
         mViewBinding.viewRecordingMode.updateTrailingContent(RecordingMode.title(current))
     }

@@ -21,8 +21,7 @@ import kotlinx.coroutines.launch
  */
 class UpdatePhoneActivity : BaseActivity<ActivityUpdatePhoneBinding>(ActivityUpdatePhoneBinding::inflate) {
 
-    override val titleTitle: String
-        get() = "更改手机号"
+    override fun getTitleTitle(): String = "更改手机号"
 
     private val loginViewModel: LoginViewModel by viewModels()
     private var phoneNumber: String = ""

@@ -96,13 +96,12 @@ class UpdatePhoneCodeActivity :
 
     private fun startCountDown() {
         countDown(
-            this,
             time = COUNTDOWN_SECONDS,
-            onStart = {
+            start = {
                 mViewBinding.acquireCode.isEnabled = false
                 mViewBinding.acquireCode.isClickable = false
                 mViewBinding.acquireCode.text = "60s后重新获取"
-            }, onFinish = {
+            }, end = {
                 mViewBinding.acquireCode.isEnabled = true
                 mViewBinding.acquireCode.isClickable = true
                 mViewBinding.acquireCode.text = "重新获取"

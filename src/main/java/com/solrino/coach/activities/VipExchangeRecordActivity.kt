@@ -27,8 +27,7 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
 ),
     PageHost {
 
-    override val titleTitle: String
-        get() = "会员兑换记录"
+    override fun getTitleTitle(): String = "会员兑换记录"
 
     override val statusLayout: StatusLayout
         get() = mViewBinding.vipExchangeRecordStatus

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class VipRecordActivity : BaseActivity<ActivityVipRecordBinding>(ActivityVipRecordBinding::inflate), PageHost {
 
-    override val titleTitle: String get() = "会员开通记录"
+    override fun getTitleTitle(): String = "会员开通记录"
 
     override val statusLayout: StatusLayout get() = mViewBinding.vipRecordStatus
 

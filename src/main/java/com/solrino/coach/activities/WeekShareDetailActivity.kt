@@ -131,7 +131,7 @@ class WeekShareDetailActivity : BaseActivity<ActivityWeekShareDetailBinding>(Act
     private fun openVideoDetail(adapter: BaseQuickAdapter<*, *>, position: Int) {
         // Adapter data must hold AccidentVideo items, or this cast throws.
         val item = adapter.data[position] as AccidentVideo
-        val extras = listOf(
+        val extras = listOf<Pair<String, Any?>>(
             "id" to item.id,
             "coverImg" to item.imgUrl,
             "title" to item.name,
