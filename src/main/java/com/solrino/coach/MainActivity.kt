@@ -265,7 +265,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     /**
      * WiFi 环境下自动下载新版本安装包，下载完成后弹出更新弹窗
      */
-    private fun handleWifiAutoDownload(bean: UpdateBean) {
+    fun handleWifiAutoDownload(bean: UpdateBean) {
         // 开启了 WiFi 自动下载
         if (TripContext.wifiAutoDownloadUpdate) {
             // A download needs the user setting, a known new version, WiFi, and no trip in

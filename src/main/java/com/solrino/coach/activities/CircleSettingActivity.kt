@@ -1,5 +1,6 @@
 package com.solrino.coach.activities
 
+import android.net.Uri
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -280,7 +281,7 @@ class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ Activ
     /**
      * 压缩图片
      */
-    private fun compressImages(context: Context, source: ArrayList<String>, call: OnKeyValueResultCallbackListener) {
+    private fun compressImages(context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener) {
         ImageCompressor.with(context)
             .load(source)
             .ignoreBy(100)

@@ -881,7 +881,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
         // The activity-state row, its confidence input and its label are shown only on Huawei
         // devices and hidden everywhere else. Behavior codes other than 0, 1, 2, 3, 7 and 8 show
         // UNKNOWN.
-        if (DeviceInfo2.isHuawei()) {
+        if (DeviceInfo2.isHuawei) {
             val state = when (MainManager.currentBehavior) {
                 0 -> "IN_VEHICLE"
                 1 -> "ON_BICYCLE"

@@ -230,7 +230,7 @@ class FeedbackActivity :
             TextUtils.isEmpty(content) -> toast("请输入您建议")
             !Validator.isMobile(contact) && !Validator.isEmail(contact) -> toast("输入正确手机号码或邮箱")
             (content?.length ?: 0) < 5 -> toast("输入的建议与反馈不能少于5个字")
-            else -> suggestionViewModel.submitSuggestion(contact, content, uploadedPaths)
+            else -> suggestionViewModel.submitSuggestion(contact, content, uploadedPaths?.toMutableList())
         }
     }
 

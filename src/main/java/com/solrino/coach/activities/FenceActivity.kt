@@ -157,7 +157,7 @@ class FenceActivity : BaseActivity<ActivityFenceBinding>(ActivityFenceBinding::i
         mBinding?.mapView?.map?.addCircle(
             CircleOptions()
                 .center(circleCenter)
-                .radius(fence.radius)
+                .radius(fence.radius.toDouble())
                 .strokeColor(STROKE_COLOR)
                 .fillColor(FILL_COLOR)
                 .strokeWidth(STROKE_WIDTH)

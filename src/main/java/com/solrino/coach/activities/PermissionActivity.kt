@@ -214,11 +214,11 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
         PermissionChecker.with(this).permission("android.permission.ACTIVITY_RECOGNITION")
             .request(object : PermissionCallback {
                 override fun onGranted(permissions: List<String>?, allGranted: Boolean) {
-                    // On devices where DeviceInfo2.isHuawei() is true, a full grant of the
+                    // On devices where DeviceInfo2.isHuawei is true, a full grant of the
                     // standard permission leads straight to the vendor request, so the user sees
                     // both prompts in a row. Its result arrives in onRequestPermissionsResult with
                     // code 200.
-                    if (allGranted && DeviceInfo2.isHuawei()) {
+                    if (allGranted && DeviceInfo2.isHuawei) {
                         // 华为机型再申请华为专属运动权限
                         this@PermissionActivity.requestPermissions(
                             arrayOf("com.huawei.hms.permission.ACTIVITY_RECOGNITION"),
@@ -312,7 +312,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
     }
 
     /**
-     * Each row is green-lit only when its check is true. The health row on DeviceInfo2.isHuawei()
+     * Each row is green-lit only when its check is true. The health row on DeviceInfo2.isHuawei
      * devices also needs the vendor recognition permission.
      */
     fun refreshPermissionStatus() {
@@ -339,7 +339,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
         setButtonStatus(mViewBinding.btnBluetooth, PermissionSettings.isBluetoothConnect(this))
 
         // 健康权限
-        if (DeviceInfo2.isHuawei()) {
+        if (DeviceInfo2.isHuawei) {
             setButtonStatus(
                 mViewBinding.btnHeath,
                 PermissionSettings.isAccessHeath(this) && PermissionSettings.isAccessHmsRecognition(
@@ -506,7 +506,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
             }
         // 健康权限
         RxViewClicks.clicks(mViewBinding.clHeath).throttleFirst(1, TimeUnit.SECONDS).subscribe { view ->
-            if (DeviceInfo2.isHuawei()) {
+            if (DeviceInfo2.isHuawei) {
                 requestHuaweiActivityRecognition()
             } else {
                 requestActivityRecognition()
