@@ -31,6 +31,7 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
+import com.gyf.cactus.core.net.TrackDistanceCallback
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.bean.DangerousAddress
 import com.gyf.cactus.core.bean.UploadBean
@@ -103,7 +104,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             OkHttpUtils.get()
                 .url("http://files.example/journety/2023-08-05-13:24:02-1691217805084.txt")
                 .build()
-                .execute(HttpStringCallback())
+                .execute(TrackDistanceCallback())
         }
         mViewBinding?.btnTest01?.setOnClickListener {
         }
