@@ -44,7 +44,7 @@ class CarBrandActivity : BaseActivity<ActivityCarBrandBinding>(ActivityCarBrandB
         mViewBinding.carBrandRefresh.setHeaderMaxDragRate(1.0f)
         mViewBinding.carBrandRefresh.setDisableContentWhenRefresh(true)
         mViewBinding.carBrandRefresh.setEnableAutoLoadMore(false)
-        mViewBinding.sideBar.setSideBarListener(object : SideBarView.a {
+        mViewBinding.sideBar.setSideBarListener(object : SideBarView.SideBarListener {
             override fun onSideSelected(view0: SideBarView?, position: Int, y: Float, text: String?) {
                 scrollToLetter(text)
                 // The hint bubble follows the touch y on the side bar.

@@ -58,7 +58,7 @@ class UpdatePhoneCodeActivity :
     }
 
     override fun initListeners() {
-        mViewBinding.vcivCode.setOnInputListener(object : VerificationCodeInputView.c {
+        mViewBinding.vcivCode.setOnInputListener(object : VerificationCodeInputView.OnInputListener {
             override fun onComplete(code: String?) {
                 mViewBinding.acquireCodeError.gone()
                 // This progress dialog is dismissed only by BindPhoneCollector, on success or

@@ -297,7 +297,7 @@ class WebViewActivity : BaseWebActivity(), UMShareListener {
                             // This toast shows the month with padding, while reportMonth may hold
                             // it without.
                             val month = TimeFormatter.padZero(m) //补0
-                            toast(activity, "$y年${month}月暂无行程")
+                            toast(activity, "${y}年${month}月暂无行程")
                         }
                     } else {
                         // In this fallback the month is shown without padding.

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityDrivingGuideBinding
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
-import cn.evvitra.ad.inland.util.SizeLimits
+import cn.bingoogolapple.bgabanner.BGALocalImageSize as SizeLimits
 import com.solrino.coach.activities.LoginActivity
 import com.velviren.core.base.BaseActivity
 
