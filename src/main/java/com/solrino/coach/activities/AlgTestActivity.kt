@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dallatra.com.databinding.ActivityAlgTestBinding
 import cn.evvitra.ad.inland.util.CalibrationCache
 import cn.evvitra.ad.inland.util.DrivingLog
-import com.solrino.coach.activities.LiveSnapshot
+import cn.evvitra.ad.inland.util.DriveLiveDebugState as LiveSnapshot
 import cn.evvitra.ad.inland.util.toast
 import com.velviren.core.base.BaseActivity
 import java.text.SimpleDateFormat
@@ -150,7 +150,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         }
     }
 
-    fun updateLiveUi(input: LiveFrame, state: LiveSnapshot) {
+    fun updateLiveUi(input: LiveInput, state: LiveSnapshot) {
         mViewBinding.tvLiveStatus.text = buildLiveStatus(input, state)
         mViewBinding.tvLiveResult.text = describeState(input, state)
         mViewBinding.tvLiveEvents.text = describeEvents(state.recentEvents)
@@ -711,7 +711,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
      * print as nulls formatted by formatFloat.
      */
     private fun describeState(
-        input: LiveFrame,
+        input: LiveInput,
         state: DriveLiveDebugState
     ): String {
         val row = input.row
@@ -838,7 +838,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         }
     }
 
-    private fun collectSnapshot(): LiveFrame {
+    private fun collectSnapshot(): LiveInput {
         val now = System.currentTimeMillis()
         // The later of the motion-sensor and algorithm timestamps counts as the latest sensor
         // activity. Zero means nothing has arrived yet, so the sensor age stays null.
@@ -890,7 +890,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         } else {
             null
         }
-        return LiveFrame(
+        return LiveInput(
             nowMs = now,
             sensorTick = sensorTick,
             sensorFreshMs = sensorTime?.let { now - it },
@@ -917,7 +917,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         toast("实时调试已停止，当前不会主动停止 GPS / 传感器")
     }
 
-    fun buildLiveStatus(snapshot: ReplayResult, debugState: c81): String {
+    fun buildLiveStatus(snapshot: LiveInput, debugState: c81): String {
         // A null job counts as not running, the same test refreshButtons uses, so the status text
         // and the button states agree.
         val running = liveJob?.isActive == true
