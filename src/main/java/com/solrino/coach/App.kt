@@ -26,7 +26,7 @@ class App : CoreApp() {
         fun getContext(): Context = instance()
     }
 
-    /** Video cache of the course player; cleared when memory is trimmed. */
+    /** A cache folder; MainActivity clears it when memory runs low (getProxy()?.cleanCache()). */
     class Proxy(private val cacheDir: File) {
         fun cleanCache() {
             cacheDir.listFiles()?.forEach { it.deleteRecursively() }

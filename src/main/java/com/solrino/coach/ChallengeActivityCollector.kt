@@ -21,7 +21,7 @@ class ChallengeActivityCollector<T>(val activity: MainActivity) : FlowCollector<
                     // Saved before showing, so each id opens the dialog only once.
                     DrivingPrefs.activityId = activityId
                     val dialog = ChallengeActivityDialog.newInstance(activity.drivingActivity)
-                    DialogManager.getInstance().showDialog(
+                    DialogManager.instance.showDialog(
                         dialog,
                         1,
                         activity.supportFragmentManager,

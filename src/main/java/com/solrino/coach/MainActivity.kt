@@ -144,7 +144,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             ClipboardHelper.clearClipboardText(activity)
 
             // 显示圈子邀请确认弹窗
-            DialogManager.getInstance().showDialog(
+            DialogManager.instance.showDialog(
                 InviteCircleConfirmDialog.newInstance(
                     "${nickName}...\u9080\u8bf7\u4f60\u52a0\u5165\u5708\u5b50\uff0c\u5b88\u62a4\u5f7c\u6b64\u5b89\u5168",
                     {
@@ -247,7 +247,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             13 -> {
-                DialogManager.getInstance().showDialog(
+                DialogManager.instance.showDialog(
                     MedalDialog.newInstance(
                         messageBean?.titles ?: "",
                         messageBean?.contents ?: "",
@@ -282,7 +282,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         bean.appVersion,
                         { apkFile ->
                             if (!isDestroyed) {
-                                DialogManager.getInstance().showDialog(
+                                DialogManager.instance.showDialog(
                                     AppUpdateDialog.newInstance(
                                         bean.description ?: "",
                                         bean.isUpdate == 1,
@@ -604,7 +604,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // The announcement is marked before the dialog is shown, so a repeated emission of the
         // list cannot open a second dialog for it.
         markAnnouncementShown(announcement)
-        DialogManager.getInstance().showDialog(
+        DialogManager.instance.showDialog(
             CommonMessageDialog.newInstance(
                 announcement.title,
                 announcement.content,

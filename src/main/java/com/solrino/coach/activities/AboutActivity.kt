@@ -257,7 +257,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
      * @param filePath 文件路径
      */
     private fun showUpdateDialog(bean: UpdateBean, filePath: String? = null) {
-        DialogManager.getInstance().apply {
+        DialogManager.instance.apply {
             showDialog(
                 AppUpdateDialog.newInstance(
                     bean.description ?: "",
