@@ -4,7 +4,7 @@ internal suspend fun collectChallengeActivity(
     mainActivity: MainActivity
 ) {
     // Not lifecycle-bound; returns only when the flow completes or the caller is cancelled.
-    mainActivity.getActivityViewModel().activityInfoModel.flow.collect(
+    mainActivity.activityViewModel.activityInfoModel.flow.collect(
         collector = ChallengeActivityCollector(mainActivity)
     )
 }

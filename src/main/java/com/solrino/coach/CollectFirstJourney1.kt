@@ -12,7 +12,7 @@ internal suspend fun collectFirstJourney1(
     // Suspends until the lifecycle is destroyed, cancelling collection below minActiveState and
     // restarting it on re-entry.
     activity.lifecycle.repeatOnLifecycle(minActiveState) {
-        mainActivity.getHomeViewModel().homeJourneyModel.flow.collect(
+        mainActivity.homeViewModel.homeJourneyModel.flow.collect(
             collector = FirstJourneyCollector(mainActivity)
         )
     }

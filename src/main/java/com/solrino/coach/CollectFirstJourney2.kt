@@ -11,7 +11,7 @@ internal suspend fun collectFirstJourney2(
 ) {
     activity.lifecycle.repeatOnLifecycle(minActiveState) {
         // The view model is fetched again and a new collector is created on each restart.
-        mainActivity.getHomeViewModel().homeJourneyModel.flow.collect(
+        mainActivity.homeViewModel.homeJourneyModel.flow.collect(
             collector = FirstJourneyCollector(mainActivity)
         )
     }

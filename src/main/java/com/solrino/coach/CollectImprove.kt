@@ -12,7 +12,7 @@ internal suspend fun collectImprove(
     // Cancelled below minActiveState and rerun on return, so ImproveCollector is recreated for
     // each active period.
     activity.lifecycle.repeatOnLifecycle(minActiveState) {
-        mainActivity.getBehaviourImproveViewModel().improveModel.flow.collect(
+        mainActivity.behaviourImproveViewModel.improveModel.flow.collect(
             collector = ImproveCollector(mainActivity)
         )
     }

@@ -11,7 +11,7 @@ internal suspend fun collectPeakAnnouncement(
 ) {
     // Collects only while at least minActiveState; each restart subscribes to the flow afresh.
     activity.lifecycle.repeatOnLifecycle(minActiveState) {
-        mainActivity.getHomeViewModel().displayAnnouncementModel.flow.collect(
+        mainActivity.homeViewModel.displayAnnouncementModel.flow.collect(
             collector = PeakAnnouncementCollector(mainActivity)
         )
     }

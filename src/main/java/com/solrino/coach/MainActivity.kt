@@ -171,8 +171,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     val circleViewModel by viewModels<CircleViewModel>()
     private val messageViewModel by viewModels<MessageViewModel>()
     val activityViewModel by viewModels<ActivityViewModel>()
-    private val homeViewModel by viewModels<HomeViewModel>()
-    private val behaviourImproveViewModel by viewModels<BehaviourImproveViewModel>()
+    val homeViewModel by viewModels<HomeViewModel>()
+    val behaviourImproveViewModel by viewModels<BehaviourImproveViewModel>()
 
     /**
      * 处理 Cactus 回调的事件
