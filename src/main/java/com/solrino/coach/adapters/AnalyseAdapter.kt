@@ -10,7 +10,7 @@ import app.dallatra.com.R
 import cn.hutool.core.lang.Validator
 import cn.hutool.core.util.DesensitizedUtil
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.NumberFormatUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

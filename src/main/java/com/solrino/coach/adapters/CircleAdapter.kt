@@ -11,7 +11,7 @@ import cn.evvitra.ad.inland.util.k32
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.solrino.coach.decoration.SpacesItemDecoration
+import app.dallatra.com.widget.SpacesItemDecoration
 import com.gyf.cactus.core.net.driving.bean.CircleAll
 import com.gyf.cactus.core.net.driving.bean.CircleCore
 import com.gyf.cactus.core.net.driving.bean.CircleMember

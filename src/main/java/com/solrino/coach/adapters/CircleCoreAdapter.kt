@@ -23,7 +23,7 @@ import cn.evvitra.ad.inland.util.toast
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.solrino.coach.activities.MedalDetailActivity
-import com.solrino.coach.decoration.GridDecoration
+import app.dallatra.com.widget.GridDecoration
 import com.solrino.coach.manager.VipManager
 import com.solrino.coach.widget.HomeScoreProgressView
 import com.gyf.cactus.core.manager.MainManager

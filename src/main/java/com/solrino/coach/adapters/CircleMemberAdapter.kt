@@ -8,7 +8,7 @@ import app.dallatra.com.R
 
 import cn.hutool.core.lang.Validator
 import cn.hutool.core.util.DesensitizedUtil
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

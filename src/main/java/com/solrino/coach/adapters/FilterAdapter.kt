@@ -10,7 +10,7 @@ import cn.evvitra.ad.inland.util.RouteFilterListener
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.solrino.coach.decoration.GridEdgeSpacingItemDecoration
+import app.dallatra.com.widget.GridEdgeSpacingItemDecoration
 import com.gyf.cactus.core.net.driving.bean.RouteDetailFilter
 import com.gyf.cactus.core.net.driving.bean.RouteFilter
 

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import cn.evvitra.ad.inland.util.dt5
-import cn.evvitra.ad.inland.util.ea4
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.util.ApiClientManager as ea4
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import cn.evvitra.ad.inland.util.fu0
 import cn.evvitra.ad.inland.util.qr3
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import cn.evvitra.ad.inland.util.toast
 import cn.evvitra.ad.inland.util.uf3
 import cn.evvitra.ad.inland.util.vz
@@ -30,7 +30,7 @@ import com.solrino.coach.App
 import com.solrino.coach.activities.ArticleActivity
 import com.solrino.coach.activities.MedalDetailActivity
 import com.solrino.coach.activities.WebViewActivity
-import com.solrino.coach.decoration.SpacesItemDecoration
+import app.dallatra.com.widget.SpacesItemDecoration
 import com.solrino.coach.manager.RewardAdUnlockManager
 import com.solrino.coach.manager.VipManager
 import com.solrino.coach.model.RecordingMode

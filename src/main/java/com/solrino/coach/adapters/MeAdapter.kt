@@ -17,9 +17,9 @@ import app.dallatra.com.R
 import cn.hutool.core.date.DateUtil
 import cn.hutool.core.util.DesensitizedUtil
 import cn.evvitra.ad.inland.util.dt5
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import cn.evvitra.ad.inland.util.fu0
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import cn.evvitra.ad.inland.util.th5
 import cn.evvitra.ad.inland.util.vz
 import com.bumptech.glide.Glide
@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.solrino.coach.App
 import com.solrino.coach.activities.MedalDetailActivity
 import com.solrino.coach.activities.WebViewActivity
-import com.solrino.coach.decoration.GridDecoration
+import app.dallatra.com.widget.GridDecoration
 import com.solrino.coach.manager.VipManager
 import com.solrino.coach.model.UsableCoupon
 import com.gyf.cactus.core.bean.ActivityShare

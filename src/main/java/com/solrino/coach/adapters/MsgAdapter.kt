@@ -1,7 +1,7 @@
 package com.solrino.coach.adapters
 
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.cactus.core.net.driving.bean.MessageBean

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import app.dallatra.com.databinding.DialogChallengeActivityBinding
 import cn.evvitra.ad.inland.util.DeviceInfo2
 import cn.evvitra.ad.inland.util.JsonSerializer
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.bumptech.glide.Glide
 import com.solrino.coach.App
 import com.solrino.coach.activities.WebViewActivity

@@ -12,8 +12,8 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogImproveBinding
 import cn.evvitra.ad.inland.util.ApiClientManager
 import cn.evvitra.ad.inland.util.DeviceInfo2
-import cn.evvitra.ad.inland.util.DrivingPrefs
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import com.solrino.coach.App
 import com.solrino.coach.activities.WebViewActivity
 import com.solrino.coach.base.BaseDialogFragment

@@ -23,7 +23,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogRecordingModeConfigBinding
 import cn.evvitra.ad.inland.util.a66
 import cn.evvitra.ad.inland.util.c64
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import com.solrino.coach.activities.BluetoothDeviceDetailActivity
 import com.solrino.coach.activities.DrivingBehaviorDetectActivity
 import com.solrino.coach.activities.TimingModeActivity

@@ -14,13 +14,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dallatra.com.databinding.DialogTimingBinding
 import cn.evvitra.ad.inland.util.Logger2
-import cn.evvitra.ad.inland.util.JsonUtils
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.adapters.TimingWeekAdapter
 import com.solrino.coach.base.BaseDialogFragment
-import com.solrino.coach.decoration.GridDecoration
+import app.dallatra.com.widget.GridDecoration
 import com.solrino.coach.viewmodel.UserViewModel
 import com.solrino.coach.widget.CircleTimePickerView
 import com.gyf.cactus.core.bean.WorkHour

@@ -1,6 +1,6 @@
 package com.solrino.coach.fragments
 
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.ConfirmDialogListener
 
 internal class AppIntroDialogListener(private val fragment: HomeFragment) : ConfirmDialogListener {

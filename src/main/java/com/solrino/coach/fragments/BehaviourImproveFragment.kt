@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.databinding.FragmentBehaviourImproveBinding
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.PageHost
 import com.solrino.coach.adapters.ImproveBehaviourAdapter
 import com.solrino.coach.decoration.SpacesVerItemDecoration

@@ -1,7 +1,7 @@
 package com.solrino.coach.fragments
 
 import android.text.TextUtils
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import kotlinx.coroutines.flow.FlowCollector
 
 class CircleInviteCodeCollector(private val fragment: CircleFragment) : FlowCollector<String?> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import cn.evvitra.ad.inland.util.bj2
+import kotlin.Lazy as bj2
 
 class CreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,

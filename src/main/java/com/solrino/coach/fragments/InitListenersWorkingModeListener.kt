@@ -5,7 +5,7 @@ internal fun HomeFragment.onWorkingModeSelected(mode: Int) {
     prepareForModeChange()
     // Only mode 2 fetches working hours; every other value, unknown ones included, loads defaults.
     if (mode == 2) {
-        homeViewModel.getWorkingHours()
+        userViewModel.getWorkingHours()
     } else {
         loadDefaultModeData()
     }

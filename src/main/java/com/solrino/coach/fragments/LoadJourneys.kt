@@ -1,6 +1,6 @@
 package com.solrino.coach.fragments
 
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import com.velviren.stepcounter.db.DBJourneyHelper
 import com.velviren.stepcounter.db.bean.Journey
 

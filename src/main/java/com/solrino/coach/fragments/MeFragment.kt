@@ -19,7 +19,7 @@ import cn.hutool.core.util.DesensitizedUtil
 import cn.evvitra.ad.inland.util.ContactHelper
 import cn.evvitra.ad.inland.util.DensityUtils
 import cn.evvitra.ad.inland.util.GuideManager
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.registerInBus
 import cn.evvitra.ad.inland.util.toast
 import com.app.hubert.guide.model.GuidePage

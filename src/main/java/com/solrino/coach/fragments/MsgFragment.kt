@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.databinding.FragmentMsgBinding
 import cn.evvitra.ad.inland.util.a75
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import cn.evvitra.ad.inland.util.x81
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.activities.MsgDetailActivity

@@ -12,6 +12,6 @@ internal suspend fun repeatLocationOnLifecycle(
     // timerValue is collected only at or above minActiveState, with a new LocationCollector on
     // each restart.
     fragment.lifecycle.repeatOnLifecycle(minActiveState) {
-        homeFragment.homeViewModel.timerValue.flow.collect(HomeFragment.LocationCollector(homeFragment))
+        homeFragment.homeViewModel.timerValue.flow.collect(LocationCollector(homeFragment))
     }
 }

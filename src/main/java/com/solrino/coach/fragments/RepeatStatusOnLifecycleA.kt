@@ -12,6 +12,6 @@ internal suspend fun repeatStatusOnLifecycleA(
     // Each time the lifecycle reaches minActiveState again, a new StatusCollector starts
     // collecting.
     fragment.lifecycle.repeatOnLifecycle(minActiveState) {
-        homeFragment.userViewModel.apiKeyeData.flow.collect(HomeFragment.StatusCollector(homeFragment))
+        homeFragment.userViewModel.apiKeyeData.flow.collect(StatusCollector(homeFragment))
     }
 }

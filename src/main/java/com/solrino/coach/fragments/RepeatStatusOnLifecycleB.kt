@@ -12,6 +12,6 @@ internal suspend fun repeatStatusOnLifecycleB(
     // Suspends until the lifecycle is destroyed. Collection is cancelled below minActiveState and
     // restarts above it.
     fragment.lifecycle.repeatOnLifecycle(minActiveState) {
-        homeFragment.userViewModel.apiKeyeData.flow.collect(HomeFragment.StatusCollector(homeFragment))
+        homeFragment.userViewModel.apiKeyeData.flow.collect(StatusCollector(homeFragment))
     }
 }

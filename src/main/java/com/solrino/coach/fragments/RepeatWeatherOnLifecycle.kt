@@ -12,6 +12,6 @@ internal suspend fun repeatWeatherOnLifecycle(
     // Weather collection is cancelled below minActiveState, so no WeatherCollector runs while the
     // fragment is inactive.
     fragment.lifecycle.repeatOnLifecycle(minActiveState) {
-        homeFragment.weatherViewModel.allWeatherBeanModel.flow.collect(HomeFragment.WeatherCollector(homeFragment))
+        homeFragment.weatherViewModel.allWeatherBeanModel.flow.collect(WeatherCollector(homeFragment))
     }
 }

@@ -18,9 +18,9 @@ import cn.evvitra.ad.inland.util.ApiClientManager
 import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.DensityUtils
 import cn.evvitra.ad.inland.util.DeviceInfo2
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.DrivingRules
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.PageHost
 import cn.evvitra.ad.inland.util.RouteDetailStore
 import cn.evvitra.ad.inland.util.TimeFormatUtils
@@ -31,7 +31,7 @@ import com.solrino.coach.activities.RouteDetailActivity
 import com.solrino.coach.activities.WebViewActivity
 import com.solrino.coach.adapters.RiskDetailAdapter
 import com.solrino.coach.adapters.RiskTypeAdapter
-import com.solrino.coach.decoration.SpacesItemDecoration
+import app.dallatra.com.widget.SpacesItemDecoration
 import com.solrino.coach.dialogs.RiskChangeDialog
 import com.solrino.coach.dialogs.RouteRiskRuleDialog
 import com.solrino.coach.viewmodel.RouteViewModel

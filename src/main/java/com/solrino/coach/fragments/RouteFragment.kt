@@ -22,7 +22,7 @@ import cn.hutool.core.date.DateUtil
 import cn.evvitra.ad.inland.util.ApiClientManager
 import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.GuideHelper
 import cn.evvitra.ad.inland.util.OnCarChangeListener
 import cn.evvitra.ad.inland.util.OnRouteFilterListener
@@ -42,7 +42,7 @@ import com.solrino.coach.adapters.FilterAdapter
 import com.solrino.coach.adapters.RouteJourneyAdapter
 import com.solrino.coach.dialogs.CarChangeDialog
 import com.solrino.coach.dialogs.CommonDialogFragment
-import com.solrino.coach.dialogs.RouteShareDialogFragment
+import com.solrino.coach.dialogs.RouteShareDialog
 import com.solrino.coach.dialogs.RouteTimeFilterDialog
 import com.solrino.coach.manager.DialogManager
 import com.solrino.coach.manager.RewardAdUnlockManager
@@ -187,7 +187,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
                     // succeeded or failed.
                     mViewBinding.llRouteShare.isEnabled = true
                     ResultHandler.handleReturn(this@RouteFragment, "journeyShare", it, showError = null) { shareResponse ->
-                        RouteShareDialogFragment.newInstance(shareTitle ?: "", shareResponse)
+                        RouteShareDialog.newInstance(shareTitle ?: "", shareResponse)
                             .show(childFragmentManager, "RouteShareDialog")
                     }
                 }

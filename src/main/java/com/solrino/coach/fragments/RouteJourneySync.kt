@@ -1,6 +1,6 @@
 package com.solrino.coach.fragments
 
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import com.gyf.cactus.Cactus
 import com.velviren.stepcounter.db.DBJourneyHelper
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package com.solrino.coach.fragments
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import cn.evvitra.ad.inland.util.bj2
+import kotlin.Lazy as bj2
 
 class ViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import cn.evvitra.ad.inland.util.bj2
+import kotlin.Lazy as bj2
 
 class ViewModelFactoryProducer(
     private val thisViewModels: Fragment,

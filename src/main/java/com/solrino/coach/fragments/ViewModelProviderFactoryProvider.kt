@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-import cn.evvitra.ad.inland.util.bj2
+import kotlin.Lazy as bj2
 
 class ViewModelProviderFactoryProvider(
     private val fragment: Fragment,

@@ -3,7 +3,7 @@ package com.solrino.coach.fragments
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-import cn.evvitra.ad.inland.util.bj2
+import kotlin.Lazy as bj2
 
 class ViewModelStoreProvider(
     private val ownerDelegate: bj2<ViewModelStoreOwner>

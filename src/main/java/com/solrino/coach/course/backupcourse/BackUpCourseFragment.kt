@@ -22,7 +22,7 @@ import cn.evvitra.ad.inland.util.registerInBus
 import com.solrino.coach.course.adapter.CoreCourseHomeAdapter
 import com.solrino.coach.course.corecourse.CoreCourseVideoActivity
 import com.solrino.coach.course.corecourse.LandScapeWebViewActivity
-import com.solrino.coach.decoration.GridEdgeSpacingItemDecoration
+import app.dallatra.com.widget.GridEdgeSpacingItemDecoration
 import com.solrino.coach.utils.NetWorkUtils
 import com.solrino.coach.viewmodel.CourseCenterViewModel
 import com.solrino.coach.widget.status.StatusLayout

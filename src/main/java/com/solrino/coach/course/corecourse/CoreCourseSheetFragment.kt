@@ -9,7 +9,7 @@ import app.dallatra.com.databinding.FragmentCoreCourseSheetBinding
 import cn.evvitra.ad.inland.util.DensityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.course.adapter.CoreCourseSheetAdapter
-import com.solrino.coach.decoration.GridDecoration
+import app.dallatra.com.widget.GridDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gyf.cactus.core.net.course.bean.CoreCourseRecordDetail
 import com.velviren.core.R

@@ -22,7 +22,7 @@ import cn.evvitra.ad.inland.util.registerInBus
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.course.adapter.CoreCourseHomeDetailAdapter
-import com.solrino.coach.decoration.GridEdgeSpacingItemDecoration
+import app.dallatra.com.widget.GridEdgeSpacingItemDecoration
 import com.solrino.coach.viewmodel.CourseCenterViewModel
 import com.gyf.cactus.core.net.course.bean.CoreCourseCategoryVideoBean
 import com.scwang.smartrefresh.layout.api.RefreshLayout

@@ -70,11 +70,11 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
                     // emission.
                     courseDetail = courseDetailBean
                     mViewBinding.pvVideoPlayView.apply {
-                        setVideoTitle(intentTitle)
-                        setVideoSource(courseDetailBean?.videoUrl)
+                        videoTitle = intentTitle
+                        videoSource = courseDetailBean?.videoUrl
                         // Gesture and progress control are both turned off for this course video.
-                        setGestureEnabled(false)
-                        setProgressEnable(false)
+                        gestureEnabled = false
+                        progressEnable = false
                         start(true)
                     }
                 }
@@ -88,8 +88,8 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
     override fun initView(savedInstanceState: Bundle?) {
         mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
         mViewBinding.pvVideoPlayView.apply {
-            setLifecycleOwner(activity = this@CoreCourseVideoActivity)
-            setOnPlayListener(listener = this@CoreCourseVideoActivity)
+            lifecycleOwner = this@CoreCourseVideoActivity
+            onPlayListener = this@CoreCourseVideoActivity
         }
     }
 
@@ -176,14 +176,14 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
     override fun onPlayProgress(view: PlayerView?) {
         super.onPlayProgress(view)
         // A null view records 0, which onPlayStart treats as no saved position.
-        lastProgress = view?.getProgress() ?: 0
+        lastProgress = view?.progress ?: 0
     }
 
     override fun onPlayStart(view: PlayerView?) {
         super.onPlayStart(view)
         // Seeks only when a position was recorded; 0 starts from the beginning.
         if (lastProgress > 0) {
-            mViewBinding.pvVideoPlayView.setProgress(lastProgress)
+            mViewBinding.pvVideoPlayView.progress = lastProgress
         }
     }
 

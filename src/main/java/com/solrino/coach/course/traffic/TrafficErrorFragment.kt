@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.bean.TrafficErrorsBean
 import app.dallatra.com.databinding.FragmentTrafficErrorBinding
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.PageHost
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.course.traffic.adapter.TrafficErrorsAdapter

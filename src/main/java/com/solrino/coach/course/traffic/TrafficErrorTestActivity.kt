@@ -12,7 +12,7 @@ import app.dallatra.com.bean.TrafficQuestionBean
 import app.dallatra.com.bean.TrafficQuestionOptionBean
 import app.dallatra.com.databinding.ActivityTrafficTestBinding
 import cn.evvitra.ad.inland.util.cj5
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import cn.evvitra.ad.inland.util.tj4
 import com.solrino.coach.course.traffic.adapter.TrafficTestAdapter
 import com.solrino.coach.viewmodel.TrafficViewModel

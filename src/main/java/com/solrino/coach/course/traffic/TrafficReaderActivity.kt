@@ -11,7 +11,7 @@ import app.dallatra.com.R
 import app.dallatra.com.bean.TrafficSignDetailBean
 import app.dallatra.com.databinding.ActivityTrafficReaderBinding
 import cn.evvitra.ad.inland.util.cj5
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import cn.evvitra.ad.inland.util.tj4
 import com.solrino.coach.course.traffic.adapter.TrafficReaderAdapter
 import com.solrino.coach.viewmodel.TrafficViewModel
@@ -61,7 +61,7 @@ class TrafficReaderActivity :
     override fun initData() {
         // The start index comes from the caller and is not checked against the list size.
         currentIndex = intent.getIntExtra("index", 0)
-        val list = ra3.INSTANCE.fromJsonList(mDatas, TrafficSignDetailBean::class.java)
+        val list = ra3.fromJsonList(mDatas, TrafficSignDetailBean::class.java)
         mAdapter.setNewData(list)
         mViewBinding.rvPager.scrollToPosition(currentIndex)
 

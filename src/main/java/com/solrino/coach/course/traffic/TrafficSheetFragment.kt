@@ -10,7 +10,7 @@ import app.dallatra.com.bean.TrafficQuestionBean
 import app.dallatra.com.databinding.FragmentTrafficSheetBinding
 import cn.evvitra.ad.inland.util.DensityUtils
 import com.solrino.coach.course.traffic.adapter.TrafficSheetAdapter
-import com.solrino.coach.decoration.GridEdgeSpacingItemDecoration
+import app.dallatra.com.widget.GridEdgeSpacingItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.velviren.core.R
 

@@ -17,11 +17,11 @@ import app.dallatra.com.bean.TrafficSignDetailBean
 import app.dallatra.com.databinding.FragmentTrafficShorthandBinding
 import cn.evvitra.ad.inland.util.CustomLoadMoreView
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.PageHost
 import cn.evvitra.ad.inland.util.registerInBus
 import com.solrino.coach.course.traffic.adapter.TrafficShorthandDetailAdapter
-import com.solrino.coach.decoration.GridEdgeSpacingItemDecoration
+import app.dallatra.com.widget.GridEdgeSpacingItemDecoration
 import com.solrino.coach.viewmodel.TrafficViewModel
 import com.solrino.coach.widget.status.StatusLayout
 import com.velviren.core.base.BaseFragment

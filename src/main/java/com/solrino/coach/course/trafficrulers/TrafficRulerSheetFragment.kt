@@ -9,7 +9,7 @@ import app.dallatra.com.bean.TrafficQuestionBean
 import app.dallatra.com.databinding.FragmentTrafficSheetBinding
 import cn.evvitra.ad.inland.util.DensityUtils
 import com.solrino.coach.course.trafficrulers.adapter.TrafficRulersSheetAdapter
-import com.solrino.coach.decoration.GridDecoration
+import app.dallatra.com.widget.GridDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gyf.cactus.core.net.course.bean.TrafficRulersQuestion
 import com.velviren.core.R

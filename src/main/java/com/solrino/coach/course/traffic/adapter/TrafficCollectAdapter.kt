@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.bean.TrafficSignBean
 import app.dallatra.com.bean.TrafficSignDetailBean
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.solrino.coach.course.traffic.TrafficCollectionActivity
-import com.solrino.coach.decoration.GridDecoration
+import app.dallatra.com.widget.GridDecoration
 import com.luck.picture.lib.utils.DensityUtil
 import java.io.Serializable
 

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dinuscxj.progressbar.CircleProgressBar
 import com.solrino.coach.course.traffic.TrafficShorthandDetailActivity
-import com.solrino.coach.decoration.GridDecoration
+import app.dallatra.com.widget.GridDecoration
 
 import java.io.Serializable
 import java.util.ArrayList
