@@ -8,7 +8,7 @@ import com.solrino.coach.model.PointService
 import com.solrino.coach.model.PointTask
 import com.solrino.coach.model.WelfareDetailKind
 
-private suspend fun WelfareDetailDialog.claimReward(
+internal suspend fun WelfareDetailDialog.claimReward(
     kind: WelfareDetailKind,
     item: PointTask,
     detail: PointClaim?,

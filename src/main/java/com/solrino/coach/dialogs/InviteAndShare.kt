@@ -6,7 +6,7 @@ import com.solrino.coach.model.PointService
 /**
  * Kept on the dialog before sharing, so the shared code is the freshly fetched one.
  */
-private suspend fun WelfareDetailDialog.inviteAndShare() {
+internal suspend fun WelfareDetailDialog.inviteAndShare() {
     invite = PointService.requireData(PointService.api.invite())
     PointInviteLinks.share(requireContext(), invite!!.inviteCode)
 }

@@ -48,8 +48,8 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
             }
     }
 
-    private val userViewModel: UserViewModel by viewModels()
-    private val drivingViewModel: DrivingBehaviorDetectViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
+    val drivingViewModel: DrivingBehaviorDetectViewModel by viewModels()
     private var selecting = false
     private var workHoursRequested = false
     private var workHours: List<WorkHour> = emptyList()
@@ -168,7 +168,7 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
         }
     }
 
-    private fun showDevices(list: List<BluetoothDeviceUi>) {
+    fun showDevices(list: List<BluetoothDeviceUi>) {
         // Each call clears and rebuilds every row. On an empty list only the empty message is
         // added and the loop does nothing.
         binding.rows.removeAllViews()
@@ -233,7 +233,7 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
         }
     }
 
-    private fun showWorkHours(list: List<WorkHour>) {
+    fun showWorkHours(list: List<WorkHour>) {
         // Only entries with type 0 are kept. This filtered list is also what editWorkHour collects
         // week values from.
         workHours = list.filter { it.type == 0 }
@@ -358,7 +358,7 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
         ).showSelf(childFragmentManager, "EditModeTime")
     }
 
-    private fun requestWorkHours() {
+    fun requestWorkHours() {
         workHoursRequested = true
         userViewModel.getWorkingHours()
     }

@@ -94,7 +94,7 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>(), k32 {
         mViewBinding.btnJoinCircle.setOnClickListener {
             val code = mViewBinding.etCircleCode.text?.toString()?.trim()
             if (code.isNullOrEmpty()) {
-                toast(this, "请输入圈子密码")
+                toast("请输入圈子密码")
                 return@setOnClickListener
             }
             showPD()

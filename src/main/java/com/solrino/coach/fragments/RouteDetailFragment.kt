@@ -49,7 +49,7 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 
 class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost {
-    private var argType = 0
+    var argType = 0
     private var appVersionType = 0
 
     companion object {
@@ -72,11 +72,11 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
         }
     }
 
-    private var riskRecords: List<RecordRoute>? = null
-    private var selectedRiskType: RiskType? = null
+    var riskRecords: List<RecordRoute>? = null
+    var selectedRiskType: RiskType? = null
     private var routeDetail: RouteDetailModel? = null
 
-    private val routeViewModel by viewModels<RouteViewModel>()
+    val routeViewModel by viewModels<RouteViewModel>()
 
     override fun getViewBind(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentRouteDetailBinding.inflate(inflater)
@@ -85,7 +85,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
         get() = mViewBinding.riskStatus
 
     private val mRiskTypeAdapter by lazy { RiskTypeAdapter() }
-    private val mRiskDetailAdapter by lazy { RiskDetailAdapter() }
+    val mRiskDetailAdapter by lazy { RiskDetailAdapter() }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         argType = arguments?.getInt(ARG_TYPE) ?: 0
@@ -437,7 +437,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
         showEmpty("暂无数据")
     }
 
-    private fun bindRiskType(riskType: RiskType?) {
+    fun bindRiskType(riskType: RiskType?) {
         if (isResumed) {
             (activity as? RouteDetailActivity)?.clearBehaviorOverlay()
         }
@@ -707,7 +707,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
      * This relies on addMark appending the new Marker to the list passed in, so the last element
      * is the one just created.
      */
-    private fun addMarker(info: MarkerInfo) {
+    fun addMarker(info: MarkerInfo) {
         // Markers added while the fragment is not resumed stay hidden until onResume shows them.
         if (activity is RouteDetailActivity) {
             (activity as RouteDetailActivity).addMark(info, markers, argType)

@@ -75,19 +75,19 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
     /**
      * An empty string means no month filter, both here and in the end month.
      */
-    private var selectedMonth: String = ""
-    private var selectedEndMonth: String = ""//结束时间
-    private var shareTitle: String? = null
+    var selectedMonth: String = ""
+    var selectedEndMonth: String = ""//结束时间
+    var shareTitle: String? = null
 
     private var isVisibleToUser = false
     private var layoutManager: CompleteLinearLayoutManager? = null
 
-    private val viewModel: RouteViewModel by viewModels()
+    val viewModel: RouteViewModel by viewModels()
 
     /**
      * 行程列表 Adapter
      */
-    private val journeyAdapter by lazy {
+    val journeyAdapter by lazy {
         RouteJourneyAdapter().apply {
             setLoadMoreView(RouteLoadMoreView())
             setEnableLoadMore(true)
@@ -107,7 +107,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
     /**
      * 筛选列表 Adapter
      */
-    private val filterAdapter by lazy { FilterAdapter() }
+    val filterAdapter by lazy { FilterAdapter() }
     private val filterList = mutableListOf<RouteFilter>()
 
     override fun getViewBind(
@@ -488,7 +488,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
         filterAdapter.setNewData(filterList)
     }
 
-    private fun showGuideIfEmpty() {
+    fun showGuideIfEmpty() {
         // The guide appears only for an empty list, a non-VIP user and a visible page. It is
         // posted so it runs after the list is laid out.
         if (journeyAdapter.data.isEmpty() && !MainManager.isVip && isVisibleToUser) {

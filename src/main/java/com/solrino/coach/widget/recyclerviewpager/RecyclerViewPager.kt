@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dallatra.com.R
 import kotlin.math.abs
 
 /**
@@ -35,15 +34,6 @@ class RecyclerViewPager @JvmOverloads constructor(
     private var downX = 0f
     private var lastUpX = 0f
     private var dragStartPosition = 0
-
-    init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.RecyclerViewPager, defStyle, 0)
-        flingFactor = a.getFloat(R.styleable.RecyclerViewPager_rvp_flingFactor, flingFactor)
-        triggerOffset = a.getFloat(R.styleable.RecyclerViewPager_rvp_triggerOffset, triggerOffset)
-        singlePageFling = a.getBoolean(R.styleable.RecyclerViewPager_rvp_singlePageFling, singlePageFling)
-        enableScroll = a.getBoolean(R.styleable.RecyclerViewPager_rvp_enable_scroll, enableScroll)
-        a.recycle()
-    }
 
     fun setSinglePageFling(singlePageFling: Boolean) {
         this.singlePageFling = singlePageFling
