@@ -1,5 +1,6 @@
 package com.solrino.coach.dialogs
 
+import com.jakewharton.rxbinding4.view.clicks
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -12,7 +13,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.dallatra.com.databinding.DialogChangeEmailBinding
 import cn.evvitra.ad.inland.util.OnEmailConfirmListener
-import cn.evvitra.ad.inland.util.clicks
 import cn.evvitra.ad.inland.util.isEmail
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.base.BaseDialogFragment

@@ -1,5 +1,6 @@
 package com.solrino.coach.dialogs
 
+import com.jakewharton.rxbinding4.view.clicks
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -10,7 +11,6 @@ import androidx.fragment.app.FragmentManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogShareReportBinding
 import cn.evvitra.ad.inland.util.ShareReportListener
-import cn.evvitra.ad.inland.util.clicks
 import com.solrino.coach.base.BaseDialogFragment
 import java.util.concurrent.TimeUnit
 

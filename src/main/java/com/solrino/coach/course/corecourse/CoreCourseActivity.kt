@@ -1,5 +1,6 @@
 package com.solrino.coach.course.corecourse
 
+import com.jakewharton.rxbinding4.view.clicks
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -10,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCoreCourseBinding
-import cn.evvitra.ad.inland.util.tj4
 import com.solrino.coach.dialogs.CoreCourseTipDialogFragment
 import com.solrino.coach.viewmodel.CourseCenterViewModel
 import com.velviren.core.base.BaseActivity
@@ -62,21 +62,21 @@ class CoreCourseActivity : BaseActivity<ActivityCoreCourseBinding>(ActivityCoreC
     override fun initListeners() {
         // throttleFirst passes the first click, then drops clicks for one second, so a double tap
         // opens one screen.
-        tj4.clicks(binding.cardShorthand).throttleFirst(1, TimeUnit.SECONDS)
+        binding.cardShorthand.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivity(Intent(this, CoreCourseStudyActivity::class.java))
             }
-        tj4.clicks(binding.cardTest).throttleFirst(1, TimeUnit.SECONDS)
+        binding.cardTest.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // The dialog stays up until courseStatusModel emits in initData.
                 showPD()
                 viewModel.checkCourse()
             }
-        tj4.clicks(binding.cardRecord).throttleFirst(1, TimeUnit.SECONDS)
+        binding.cardRecord.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivity(Intent(this, CoreCourseRecordActivity::class.java))
             }
-        tj4.clicks(binding.cardLicense).throttleFirst(1, TimeUnit.SECONDS)
+        binding.cardLicense.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivity(Intent(this, CoreCourseLicenseActivity::class.java))
             }

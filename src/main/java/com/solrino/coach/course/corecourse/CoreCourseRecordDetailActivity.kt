@@ -1,11 +1,11 @@
 package com.solrino.coach.course.corecourse
 
+import com.jakewharton.rxbinding4.view.clicks
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCoreCourseRecordDetailBinding
-import cn.evvitra.ad.inland.util.RxViewClicks
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.course.adapter.CoreCourseRecordDetailAdapter
 import com.solrino.coach.widget.recyclerviewpager.RecyclerViewPager
@@ -77,7 +77,7 @@ class CoreCourseRecordDetailActivity :
 
         // A tap within one second of an accepted tap is dropped, so a burst of taps opens one
         // sheet.
-        RxViewClicks.clicks(mViewBinding.clAnswer)
+        mViewBinding.clAnswer.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 showSheet(it)

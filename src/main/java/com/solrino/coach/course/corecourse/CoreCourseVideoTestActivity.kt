@@ -1,5 +1,6 @@
 package com.solrino.coach.course.corecourse
 
+import com.jakewharton.rxbinding4.view.clicks
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -14,7 +15,6 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCoreCourseVideoTestBinding
 import cn.evvitra.ad.inland.util.dt5
 import cn.evvitra.ad.inland.util.nc5
-import cn.evvitra.ad.inland.util.tj4
 import cn.evvitra.ad.inland.util.toast
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -134,7 +134,7 @@ class CoreCourseVideoTestActivity : BaseActivity<ActivityCoreCourseVideoTestBind
             }
 
         }
-        tj4.clicks(mViewBinding.btnSubmit).subscribe {
+        mViewBinding.btnSubmit.clicks().subscribe {
             showPD()
             courseViewModel.coreCourseAnswer(
                 courseDetail?.categoryId,

@@ -1,5 +1,6 @@
 package com.solrino.coach.course.traffic
 
+import com.jakewharton.rxbinding4.view.clicks
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -13,7 +14,6 @@ import app.dallatra.com.bean.TrafficQuestionOptionBean
 import app.dallatra.com.databinding.ActivityTrafficTestBinding
 import cn.evvitra.ad.inland.util.cj5
 import cn.evvitra.ad.inland.util.JsonSerializer as ra3
-import cn.evvitra.ad.inland.util.tj4
 import com.solrino.coach.course.traffic.adapter.TrafficTestAdapter
 import com.solrino.coach.viewmodel.TrafficViewModel
 import com.solrino.coach.widget.recyclerviewpager.RecyclerViewPager
@@ -90,7 +90,7 @@ class TrafficErrorTestActivity : BaseActivity<ActivityTrafficTestBinding>(Activi
             }
 
         })
-        tj4.clicks(mViewBinding.clAnswer)
+        mViewBinding.clAnswer.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 showAnswerSheet(it)

@@ -1,5 +1,6 @@
 package com.solrino.coach.course.traffic
 
+import com.jakewharton.rxbinding4.view.clicks
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
@@ -12,7 +13,6 @@ import app.dallatra.com.bean.TrafficSignDetailBean
 import app.dallatra.com.databinding.ActivityTrafficReaderBinding
 import cn.evvitra.ad.inland.util.cj5
 import cn.evvitra.ad.inland.util.JsonSerializer as ra3
-import cn.evvitra.ad.inland.util.tj4
 import com.solrino.coach.course.traffic.adapter.TrafficReaderAdapter
 import com.solrino.coach.viewmodel.TrafficViewModel
 import com.solrino.coach.widget.recyclerviewpager.RecyclerViewPager
@@ -108,7 +108,7 @@ class TrafficReaderActivity :
 
         // Only the first click in each 1-second window passes, so a double tap doesn't send two
         // saves.
-        tj4.clicks(mViewBinding.btnKnown)
+        mViewBinding.btnKnown.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // Set before the save request so the collector sees it when the success result
@@ -119,7 +119,7 @@ class TrafficReaderActivity :
                 mTrafficViewModel.saveLearningRecord(item.id.toString())
             }
 
-        tj4.clicks(mViewBinding.btnUnknown)
+        mViewBinding.btnUnknown.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // Not remembered: the record is saved without auto-advancing, and the current
@@ -140,7 +140,7 @@ class TrafficReaderActivity :
             mAdapter.notifyDataSetChanged()
         }
 
-        tj4.clicks(commonIcon).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        commonIcon.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val item = mAdapter.data[currentIndex]
             // isCollect 1 means collected. The flag and icon flip right away, without waiting for
             // the request result.

@@ -1,5 +1,6 @@
 package com.solrino.coach.course.traffic
 
+import com.jakewharton.rxbinding4.view.clicks
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.bean.TrafficQuestionBean
 import app.dallatra.com.databinding.ActivityTrafficTestBinding
-import cn.evvitra.ad.inland.util.clicks
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.course.traffic.adapter.TrafficTestAdapter
 import com.solrino.coach.viewmodel.TrafficViewModel

@@ -1,5 +1,6 @@
 package com.solrino.coach.course.trafficrulers
 
+import com.jakewharton.rxbinding4.view.clicks
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +13,6 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityTrafficRulersBinding
 import cn.evvitra.ad.inland.util.CustomLoadMoreView
 import cn.evvitra.ad.inland.util.PageHost
-import cn.evvitra.ad.inland.util.clicks
 import cn.evvitra.ad.inland.util.registerInBus
 import com.solrino.coach.activities.WebViewActivity
 import com.solrino.coach.course.trafficrulers.adapter.TrafficRulersAdapter

@@ -1,5 +1,6 @@
 package com.solrino.coach.course.trafficrulers
 
+import com.jakewharton.rxbinding4.view.clicks
 import android.os.Bundle
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityTrafficRulersTestBinding
-import cn.evvitra.ad.inland.util.clicks
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.course.trafficrulers.adapter.TrafficRulersTestAdapter
 import com.solrino.coach.viewmodel.CourseCenterViewModel

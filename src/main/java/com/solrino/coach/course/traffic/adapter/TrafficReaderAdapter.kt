@@ -1,5 +1,7 @@
 package com.solrino.coach.course.traffic.adapter
 
+import android.view.View
+import com.jakewharton.rxbinding4.view.clicks
 import android.annotation.SuppressLint
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.dallatra.com.R
 import app.dallatra.com.bean.TrafficSignDetailBean
 
-import cn.evvitra.ad.inland.util.tj4
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -45,7 +46,7 @@ class TrafficReaderAdapter : BaseQuickAdapter<TrafficSignDetailBean, BaseViewHol
             }
             // throttleFirst lets only the first tap in each one-second window open the preview.
             // The cast requires the adapter's context to be an AppCompatActivity.
-            tj4.clicks(holder.getView(R.id.iv_sign))
+            holder.getView<View>(R.id.iv_sign).clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { _ ->
                     PicPreviewDialog.newInstance(it.imgUrl).showSelf((mContext as AppCompatActivity).supportFragmentManager, "PicPreviewDialog")

@@ -1,5 +1,6 @@
 package com.solrino.coach.course.traffic.adapter
 
+import com.jakewharton.rxbinding4.view.clicks
 import android.graphics.Color
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -12,7 +13,6 @@ import app.dallatra.com.bean.TrafficQuestionBean
 import app.dallatra.com.bean.TrafficQuestionOptionBean
 import cn.evvitra.ad.inland.util.DensityUtils
 import cn.evvitra.ad.inland.util.TagStyle
-import cn.evvitra.ad.inland.util.clicks
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -1,5 +1,6 @@
 package com.solrino.coach.course.trafficrulers.adapter
 
+import com.jakewharton.rxbinding4.view.clicks
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.RxViewClicks
 import cn.evvitra.ad.inland.util.TextTagConfig
 
 import com.bumptech.glide.Glide
@@ -131,7 +131,7 @@ class TrafficRulersTestAdapter(val supportFragmentManager: FragmentManager) :
                 adapter.notifyDataSetChanged()
             }
             // 查看大图
-            RxViewClicks.clicks(sign).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            sign.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
                 // Taps are throttled to one per second, so a quick double tap opens only one
                 // preview.
                 PicPreviewDialog.newInstance(item.imgUrl).showSelf(supportFragmentManager, "PicPreviewDialog")
