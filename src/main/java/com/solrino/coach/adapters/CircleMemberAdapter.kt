@@ -61,7 +61,7 @@ class CircleMemberAdapter : BaseMultiItemQuickAdapter<CircleMember, BaseViewHold
             Glide.with(mContext).load(avatar).into(helper.getView<ImageView>(R.id.iv_member))
             // Only a value of exactly 1 counts as normal. A null or any other value shows the
             // error label.
-            if (this.isPermission() == null || this.isPermission() != 1) {
+            if (this.isPermission == null || this.isPermission != 1) {
                 helper.setText(R.id.tv_permission, "权限错误")
                 helper.setBackgroundRes(R.id.tv_permission, R.drawable.shape_circle_member_selected)
                 helper.setTextColor(R.id.tv_permission, Color.parseColor("#E94848"))

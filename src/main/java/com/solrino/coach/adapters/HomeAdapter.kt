@@ -522,10 +522,10 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         // 超越百分比
         val exceeded = model?.exceededPercentage ?: 0.0
         // 是否有分数
-        val hasScore = (model?.isOk() ?: false) && score != 0.0
+        val hasScore = (model?.isOk ?: false) && score != 0.0
         // 是否已解锁个人分数
         val isScoreUnlocked =
-            RewardAdUnlockManager.isScoreUnlocked(model?.isUnlocked(), model?.expireTime)
+            RewardAdUnlockManager.isScoreUnlocked(model?.isUnlocked, model?.expireTime)
         ivScoreLock.visibility = if (isScoreUnlocked) View.GONE else View.VISIBLE
         // Colours are reset to black first because only the ≥90 branch sets green. Otherwise a
         // recycled holder would keep the green.

@@ -206,7 +206,7 @@ class BehaviourImproveFragment : BaseFragment<FragmentBehaviourImproveBinding>()
                 }
                 val data2 = ImproveStyleData().apply {
                     uiType = 0
-                    this.records = records
+                    this.records = records?.toMutableList()
                 }
                 fragment.mAdapter.setNewData(mutableListOf(data1, data2))
 

@@ -174,8 +174,8 @@ class BehaviourReasonFragment : BaseFragment<FragmentBehaviourResaonBinding>(), 
 
     class SaveResultCollector(
         private val fragment: BehaviourReasonFragment
-    ) : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
+    ) : FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
             // Progress is dismissed and navigation proceeds whether the save result is true or
             // false.
             fragment.dismissPD()

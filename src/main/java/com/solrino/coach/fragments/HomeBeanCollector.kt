@@ -31,7 +31,7 @@ internal class HomeBeanCollector(private val fragment: HomeFragment) : FlowColle
             homeDataList.add(HomeBean().apply {
                 type = 2
                 peakJourneyRes = appHome?.peakJourneyRes
-                scoreTrendResponse = appHome?.userDayStatList
+                scoreTrendResponse = appHome?.userDayStatList?.toMutableList()
             })
             homeDataList.add(HomeBean().apply {
                 type = 3
@@ -44,7 +44,7 @@ internal class HomeBeanCollector(private val fragment: HomeFragment) : FlowColle
             })
             homeDataList.add(HomeBean().apply {
                 type = 5
-                analyseResponse = appHome?.driverAnalysis
+                analyseResponse = appHome?.driverAnalysis?.toMutableList()
             })
             val page = value.articleResponse?.pageArticle?.records ?: emptyList()
             val nonPay = value.articleResponse?.nonPayArticle ?: emptyList()

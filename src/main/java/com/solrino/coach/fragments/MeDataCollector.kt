@@ -31,7 +31,7 @@ internal class MeDataCollector(
         val userInfo: UserInfoData? = value?.userInfo
         val medalBean: MedalBean? = value?.medalBean
         val messageBean: MessageCount? = value?.messageBean
-        val activityList: List<DrivingActivity>? = value?.activityBean
+        val activityList: MutableList<DrivingActivity>? = value?.activityBean?.toMutableList()
 
         fragment.onMessageCount(messageBean)
         fragment.bindUserInfo(userInfo)

@@ -71,7 +71,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), a75 {
         /**
          * Retry shows the loading view and requests the first page again for the same type.
          */
-        private class RetryListener(private val fragment: MsgFragment) : StatusLayout.OnRetryListener {
+        private inner class RetryListener(private val fragment: MsgFragment) : StatusLayout.OnRetryListener {
             override fun onRetry(layout: StatusLayout?) {
                 fragment.showLoading()
                 fragment.viewModel.requestMessage(fragment.type.toString())

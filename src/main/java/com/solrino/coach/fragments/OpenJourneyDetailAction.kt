@@ -5,7 +5,7 @@ import com.gyf.cactus.core.net.driving.bean.Records
 /**
  * Holds one record so each invoke opens the detail for that record.
  */
-private class OpenJourneyDetailAction(
+internal class OpenJourneyDetailAction(
     private val routeFragment: RouteFragment,
     private val records: Records,
 ) : () -> Unit {

@@ -330,13 +330,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
                 return@setOnClickListener
             }
 
-            RiskChangeDialog.newInstance(id, list, object : RiskChangeDialog.OnConfirmListener {
-                override fun onRiskChanged() {
-                    // After a change, the stored routeDetail is bound again, keeping the current
-                    // tab selected.
-                    initRiskType(routeDetail)
-                }
-            })
+            RiskChangeDialog.newInstance(id, list, AppealResultListener(this))
                 .showSelf(childFragmentManager, "RiskChangeDialog")
         }
     }

@@ -326,7 +326,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
                     childFragmentManager,
                     records,
                     "route_list",
-                    JourneyUnlockCallback(this@RouteFragment, records)
+                    OpenJourneyDetailAction(this@RouteFragment, records)
                 )
             }
 

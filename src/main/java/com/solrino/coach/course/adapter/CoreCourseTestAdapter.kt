@@ -159,8 +159,8 @@ class CoreCourseTestAdapter :
                 val userSelect = item.userSelect
                 if (userSelect == null) {
                     item.userSelect = item.quOption
-                    bean.correctOptionList.add(item.quOption)
-                    bean.correctOptionId.add(item.id)
+                    item.quOption?.let { bean.correctOptionList.add(it) }
+                    item.id?.let { bean.correctOptionId.add(it) }
                 } else {
                     bean.correctOptionList.remove(userSelect)
                     bean.correctOptionId.remove(item.id)
@@ -185,8 +185,8 @@ class CoreCourseTestAdapter :
             if (item !is CoreCourseOptionBean) return@forEachIndexed
             if (position == index) {
                 item.userSelect = item.quOption
-                bean.correctOptionList.add(item.quOption)
-                bean.correctOptionId.add(item.id)
+                item.quOption?.let { bean.correctOptionList.add(it) }
+                item.id?.let { bean.correctOptionId.add(it) }
             } else {
                 bean.correctOptionList.remove(item.quOption)
                 bean.correctOptionId.remove(item.id)

@@ -49,7 +49,7 @@ class BackUpCourseDetailActivity : BaseActivity<ActivityCourseBinding>(ActivityC
     }
 
     private val adapter by lazy {
-        CourseAdapter(isCoreCourse = type == 0).apply {
+        CourseAdapter(firstCourseFree = type == 0).apply {
             // 加载更多
             setLoadMoreView(CourseLoadMoreView())
             setEnableLoadMore(true)

@@ -109,7 +109,7 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
         super.onError()
         MessageDialog.show(
             supportFragmentManager, title = getString(R.string.dialog_1),
-            message = getString(R.string.dialog_7), callback = object : ConfirmCallback {
+            content = getString(R.string.dialog_7), listener = object : ConfirmCallback {
                 override fun onConfirm() {
                     // Confirming the playback error dialog leaves the page.
                     onBackPressed()
@@ -122,10 +122,10 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
         super.onPlayEnd(view)
         CoreCourseTipDialogFragment.showCommonDialog(
             supportFragmentManager,
-            icoResId = R.mipmap.ic_core_course_pass,
+            iconRes = R.mipmap.ic_core_course_pass,
             title = "恭喜！",
-            tip = "您已完成视频学习，请继续完成课后习题。",
-            tipTextColor = Color.parseColor("#1CCAD3"),
+            content = "您已完成视频学习，请继续完成课后习题。",
+            confirmColor = Color.parseColor("#1CCAD3"),
         ) {
             // A null title or a null courseDetail matches no branch below, so that key is left out
             // of the intent rather than put as null.

@@ -34,7 +34,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
 
     private val adapter: CourseAdapter by lazy {
         // Only the core list (no suppId, type 0) is built in novice mode.
-        CourseAdapter(isNovice = (suppId == 0 && courseType == 0),).apply {
+        CourseAdapter(firstCourseFree = (suppId == 0 && courseType == 0)).apply {
             setLoadMoreView(x81())
             setEnableLoadMore(true)
             // Load-more fires when the list is scrolled to within 3 items of its end.

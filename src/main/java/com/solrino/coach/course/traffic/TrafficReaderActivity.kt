@@ -70,7 +70,7 @@ class TrafficReaderActivity :
             // stopped are not handled here.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mTrafficViewModel.saveLearningModel.flow.collect { success ->
-                    if (success && knowTag) {
+                    if (success == true && knowTag) {
                         // Cleared before branching, so later saves from the "unknown" button don't
                         // advance the page.
                         knowTag = false

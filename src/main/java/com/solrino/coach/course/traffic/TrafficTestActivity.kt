@@ -76,8 +76,8 @@ class TrafficTestActivity :
             // for the page last reported there.
             val question = this.testAdapter.data[currentPosition] as TrafficQuestionBean
             this.trafficViewModel.saveQuestionRecord(
-                question = question.questionType,
-                result = bean?.id?.toString(),
+                questionType = question.questionType,
+                id = bean?.id?.toString(),
                 questionId = (bean?.questionId)?.toString(),
             )
         }
