@@ -149,7 +149,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
 
             adapter.data.forEachIndexed { index, any ->
                 if (any is RiskType) {
-                    any.selctedStatus = index == position
+                    any.isSelctedStatus = index == position
                 }
             }
 
@@ -163,7 +163,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
 
             adapter.data.forEachIndexed { index, any ->
                 if (any is RiskType) {
-                    any.selctedStatus = index == position
+                    any.isSelctedStatus = index == position
                 }
             }
             mViewBinding.tvTiredTitle.text = "疲劳时长"
@@ -398,7 +398,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
             val position = riskTypes.indexOfFirst { it.type == selectType }.coerceAtLeast(0)
             val riskType = riskTypes.getOrNull(position)
             riskTypes.forEachIndexed { index, item ->
-                item.selctedStatus = index == position
+                item.isSelctedStatus = index == position
             }
             selectedRiskType = riskType
             mRiskTypeAdapter.notifyDataSetChanged()

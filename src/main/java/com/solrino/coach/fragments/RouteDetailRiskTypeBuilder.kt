@@ -40,77 +40,77 @@ suspend fun RouteDetailFragment.buildRiskTypeBlock(routeModel: RouteDetailModel?
         // The tab order here sets the on-screen order. An absent list gives count 0 and a null
         // riskList.
         riskTypes.add(
-            RiskType(
-                riskList = routeModel?.brakesList,
-                count = routeModel?.brakesList?.size ?: 0,
-                risktType = "急刹车",
-                type = 1,
-                selctedStatus = riskType == 1
-            )
+            RiskType().apply {
+                riskList = routeModel?.brakesList
+                count = routeModel?.brakesList?.size ?: 0
+                risktType = "急刹车"
+                type = 1
+                isSelctedStatus = riskType == 1
+            }
         )
         riskTypes.add(
-            RiskType(
-                riskList = routeModel?.rapidlyAccelerateList,
-                count = routeModel?.rapidlyAccelerateList?.size ?: 0,
-                risktType = "急加速",
-                type = 2,
-                selctedStatus = riskType == 2
-            )
+            RiskType().apply {
+                riskList = routeModel?.rapidlyAccelerateList
+                count = routeModel?.rapidlyAccelerateList?.size ?: 0
+                risktType = "急加速"
+                type = 2
+                isSelctedStatus = riskType == 2
+            }
         )
         riskTypes.add(
-            RiskType(
-                riskList = routeModel?.quickTurnList,
-                count = routeModel?.quickTurnList?.size ?: 0,
-                risktType = "急转弯",
-                type = 3,
-                selctedStatus = riskType == 3
-            )
+            RiskType().apply {
+                riskList = routeModel?.quickTurnList
+                count = routeModel?.quickTurnList?.size ?: 0
+                risktType = "急转弯"
+                type = 3
+                isSelctedStatus = riskType == 3
+            }
         )
         riskTypes.add(
-            RiskType(
-                riskList = routeModel?.distractionList,
-                count = routeModel?.distractionList?.size ?: 0,
-                risktType = "分神",
-                type = 4,
-                selctedStatus = riskType == 4
-            )
+            RiskType().apply {
+                riskList = routeModel?.distractionList
+                count = routeModel?.distractionList?.size ?: 0
+                risktType = "分神"
+                type = 4
+                isSelctedStatus = riskType == 4
+            }
         )
         riskTypes.add(
-            RiskType(
-                riskList = routeModel?.emergencyBrakeList,
-                count = routeModel?.emergencyBrakeList?.size ?: 0,
-                risktType = "紧急制动",
-                type = 6,
-                selctedStatus = riskType == 6
-            )
+            RiskType().apply {
+                riskList = routeModel?.emergencyBrakeList
+                count = routeModel?.emergencyBrakeList?.size ?: 0
+                risktType = "紧急制动"
+                type = 6
+                isSelctedStatus = riskType == 6
+            }
         )
         // A fatigue tab counts as a single event: tiredTime 12.5 gives count 1, and 0.0 or a
         // missing model gives 0. Both fatigue tabs carry all three durations.
         riskTypes.add(
-            RiskType(
-                tired = (routeModel?.tiredTime ?: 0.0) > 0,
-                count = if ((routeModel?.tiredTime ?: 0.0) > 0.0) 1 else 0,
-                risktType = "连续驾驶超时",
-                type = 10,
-                tiredTime = routeModel?.tiredTime ?: 0.0,
-                nightTiredTime = routeModel?.nightTiredTime ?: 0.0,
-                dailyTiredTime = routeModel?.dailyTiredTime ?: 0.0,
-                selctedStatus = false
-            )
+            RiskType().apply {
+                isTired = (routeModel?.tiredTime ?: 0.0) > 0
+                count = if ((routeModel?.tiredTime ?: 0.0) > 0.0) 1 else 0
+                risktType = "连续驾驶超时"
+                type = 10
+                tiredTime = routeModel?.tiredTime ?: 0.0
+                nightTiredTime = routeModel?.nightTiredTime ?: 0.0
+                dailyTiredTime = routeModel?.dailyTiredTime ?: 0.0
+                isSelctedStatus = false
+            }
         )
         // Keyed on dailyTiredTime, while type 10 is keyed on tiredTime. Both start unselected; the
         // loop on Main can still select them.
         riskTypes.add(
-            RiskType(
-                tired = (routeModel?.dailyTiredTime ?: 0.0) > 0,
-                count = if ((routeModel?.dailyTiredTime ?: 0.0) > 0.0) 1 else 0,
-                risktType = "当日驾驶超时",
-                type = 11,
-                tiredTime = routeModel?.tiredTime ?: 0.0,
-                nightTiredTime = routeModel?.nightTiredTime ?: 0.0,
-                dailyTiredTime = routeModel?.dailyTiredTime ?: 0.0,
-                selctedStatus = false
-            )
+            RiskType().apply {
+                isTired = (routeModel?.dailyTiredTime ?: 0.0) > 0
+                count = if ((routeModel?.dailyTiredTime ?: 0.0) > 0.0) 1 else 0
+                risktType = "当日驾驶超时"
+                type = 11
+                tiredTime = routeModel?.tiredTime ?: 0.0
+                nightTiredTime = routeModel?.nightTiredTime ?: 0.0
+                dailyTiredTime = routeModel?.dailyTiredTime ?: 0.0
+                isSelctedStatus = false
+            }
         )
 
         // Only brakesList keeps its nullable type. The other lists went through orEmpty, so they
@@ -174,31 +174,31 @@ suspend fun RouteDetailFragment.buildRiskTypeBlock(routeModel: RouteDetailModel?
         }
     } else {
         riskTypes.add(
-            RiskType(
-                riskList = routeModel?.goodBrakeList,
-                count = routeModel?.goodBrakeList?.size ?: 0,
-                risktType = "平稳停车",
-                type = 20,
-                selctedStatus = riskType == 20
-            )
+            RiskType().apply {
+                riskList = routeModel?.goodBrakeList
+                count = routeModel?.goodBrakeList?.size ?: 0
+                risktType = "平稳停车"
+                type = 20
+                isSelctedStatus = riskType == 20
+            }
         )
         riskTypes.add(
-            RiskType(
-                riskList = routeModel?.goodStartList,
-                count = routeModel?.goodStartList?.size ?: 0,
-                risktType = "平稳起步",
-                type = 21,
-                selctedStatus = riskType == 21
-            )
+            RiskType().apply {
+                riskList = routeModel?.goodStartList
+                count = routeModel?.goodStartList?.size ?: 0
+                risktType = "平稳起步"
+                type = 21
+                isSelctedStatus = riskType == 21
+            }
         )
         riskTypes.add(
-            RiskType(
-                riskList = routeModel?.goodDriveList,
-                count = routeModel?.goodDriveList?.size ?: 0,
-                risktType = "平稳控速",
-                type = 22,
-                selctedStatus = riskType == 22
-            )
+            RiskType().apply {
+                riskList = routeModel?.goodDriveList
+                count = routeModel?.goodDriveList?.size ?: 0
+                risktType = "平稳控速"
+                type = 22
+                isSelctedStatus = riskType == 22
+            }
         )
 
         markerInfos6 = ArrayList()
@@ -254,7 +254,7 @@ suspend fun RouteDetailFragment.buildRiskTypeBlock(routeModel: RouteDetailModel?
         // select tabs 10 or 11, which are built with selctedStatus false.
         for (type0 in riskTypes) {
             if (type0.type == riskType) {
-                type0.selctedStatus = true
+                type0.isSelctedStatus = true
                 break
             }
         }
