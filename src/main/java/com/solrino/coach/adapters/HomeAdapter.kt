@@ -746,18 +746,12 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         when (view.id) {
             R.id.ll_10_percent -> {
                 //前10%数据
-                toast(
-                    mContext,
-                    "前10%表现：" + uf3.toFixed(item.tenData, 2) + unit
-                )
+                mContext.toast("前10%表现：" + uf3.toFixed(item.tenData, 2) + unit)
             }
 
             R.id.ll_all -> {
                 //全部车友数据
-                toast(
-                    mContext,
-                    "所用用户表现：" + uf3.toFixed(item.allData, 2) + unit
-                )
+                mContext.toast("所用用户表现：" + uf3.toFixed(item.allData, 2) + unit)
             }
 
             R.id.ll_improve -> {

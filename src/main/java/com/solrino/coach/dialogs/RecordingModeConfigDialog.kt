@@ -52,6 +52,8 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
     val drivingViewModel: DrivingBehaviorDetectViewModel by viewModels()
     private var selecting = false
     private var workHoursRequested = false
+    /** Set by a caller that wants one UPDATE_WORK_HOUR event when the next work hour list arrives. */
+    var pendingWorkHourUpdate = false
     private var workHours: List<WorkHour> = emptyList()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRecordingModeConfigBinding

@@ -8,7 +8,7 @@ class JoinCircleResultCollector(private val fragment: CircleFragment) : FlowColl
         // Dismissed for success and failure alike; failure shows no message here.
         fragment.dismissPD()
         if (value) {
-            toast(fragment, "加入成功")
+            fragment.toast("加入成功")
         }
     }
 }

@@ -8,7 +8,7 @@ class RemoveMemberResultCollector(private val fragment: CircleFragment) : FlowCo
         // The progress dialog closes on both outcomes; only success shows a toast.
         fragment.dismissPD()
         if (value) {
-            toast(fragment, "移除成功")
+            fragment.toast("移除成功")
         }
     }
 }

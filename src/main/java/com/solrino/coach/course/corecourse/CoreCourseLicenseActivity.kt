@@ -204,10 +204,7 @@ class CoreCourseLicenseActivity :
             if (all) {
                 PictureDownloader.downloadPicture(activity, 0, url)
             } else
-                toast(
-                    activity,
-                    "获取部分权限成功，但部分权限未正常授予"
-                )
+                activity.toast("获取部分权限成功，但部分权限未正常授予")
         }
 
         override fun onDenied(permissions: List<String?>, never: Boolean) {
@@ -217,10 +214,7 @@ class CoreCourseLicenseActivity :
                     activity, permissions
                 )
             } else
-                toast(
-                    activity,
-                    "获取权限失败"
-                )
+                activity.toast("获取权限失败")
         }
 
     }

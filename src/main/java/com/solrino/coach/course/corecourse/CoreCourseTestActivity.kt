@@ -138,10 +138,7 @@ class CoreCourseTestActivity : BaseActivity<ActivityCoreCourseTestBinding>(Activ
             }
 
             override fun OnLast() {
-                toast(
-                    this@CoreCourseTestActivity,
-                    resources.getString(R.string.course_13)
-                )
+                this@CoreCourseTestActivity.toast(resources.getString(R.string.course_13))
             }
         })
 
@@ -162,10 +159,7 @@ class CoreCourseTestActivity : BaseActivity<ActivityCoreCourseTestBinding>(Activ
                     // An empty correctOptionList means nothing was chosen, so the button type
                     // stays 0 and only a toast is shown.
                     if (correctOptionList.isEmpty()) {
-                        toast(
-                            this@CoreCourseTestActivity,
-                            resources.getString(R.string.course_15)
-                        )
+                        this@CoreCourseTestActivity.toast(resources.getString(R.string.course_15))
                     } else {
                         // Only the last question becomes type 2. With 10 questions, position 9
                         // equals itemCount - 1 and gets the finish button, while positions 0 to 8

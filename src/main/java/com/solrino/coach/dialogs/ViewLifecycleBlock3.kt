@@ -1,0 +1,16 @@
+package com.solrino.coach.dialogs
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The work hour list block of the dialog's view lifecycle (LaunchRepeatWithViewLifecycle4 runs the
+ * delete results the same way).
+ */
+class ViewLifecycleBlock3(
+    private val dialog: RecordingModeConfigDialog
+) {
+
+    suspend fun execute(scope: CoroutineScope) {
+        collectWorkHours(dialog)
+    }
+}
