@@ -185,7 +185,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             AMapLocationClient.setApiKey(DrivingPrefs.getAmapApiKey())
             locationClient = AMapLocationClient(requireContext().applicationContext).apply {
                 setLocationOption(AMapLocationClientOption().apply {
-                    isOnceLocation = true
+                    setOnceLocation(true)
                     isNeedAddress = true
                 })
                 setLocationListener(locationListener)
