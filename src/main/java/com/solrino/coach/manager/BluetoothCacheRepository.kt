@@ -3,9 +3,9 @@ package com.solrino.coach.manager
 import android.os.Handler
 import android.os.Looper
 
-import cn.evvitra.ad.inland.util.ea4
-import cn.evvitra.ad.inland.util.ek0
-import cn.evvitra.ad.inland.util.k81
+import cn.evvitra.ad.inland.util.ApiClientManager as ea4
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.util.DrivingApiService as k81
 
 import com.google.gson.Gson
 import com.gyf.cactus.core.bean.DriverBluetooth

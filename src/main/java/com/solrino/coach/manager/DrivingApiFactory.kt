@@ -1,7 +1,7 @@
 package com.solrino.coach.manager
 
-import cn.evvitra.ad.inland.util.ea4
-import cn.evvitra.ad.inland.util.k81
+import cn.evvitra.ad.inland.util.ApiClientManager as ea4
+import cn.evvitra.ad.inland.util.DrivingApiService as k81
 
 // Lazily builds the Retrofit service for the driving API.
 internal object DrivingApiFactory : () -> k81 {

@@ -2,7 +2,7 @@ package com.solrino.coach.manager
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import com.gyf.cactus.core.net.course.bean.CoreCourseVideoV2
 
 /**

@@ -1,6 +1,6 @@
 package com.solrino.coach.model
 
-import cn.evvitra.ad.inland.util.ea4
+import cn.evvitra.ad.inland.util.ApiClientManager as ea4
 
 import java.math.BigDecimal
 import java.math.RoundingMode

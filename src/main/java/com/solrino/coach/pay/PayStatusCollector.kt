@@ -1,6 +1,6 @@
 package com.solrino.coach.pay
 
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 
 import kotlinx.coroutines.flow.FlowCollector
 

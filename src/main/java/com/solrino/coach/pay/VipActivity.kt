@@ -16,7 +16,7 @@ import cn.evvitra.ad.inland.util.Logger2
 import cn.evvitra.ad.inland.util.PageHost
 import cn.evvitra.ad.inland.util.ProductSelectListener
 import cn.evvitra.ad.inland.util.ResultCallback
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.WeChatPay
 import cn.evvitra.ad.inland.util.clicks
 import cn.evvitra.ad.inland.util.onEventPurchase

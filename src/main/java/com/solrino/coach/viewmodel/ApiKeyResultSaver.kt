@@ -1,7 +1,7 @@
 package com.solrino.coach.viewmodel
 
 import android.text.TextUtils
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import com.velviren.core.network.ZMResponse
 
 internal class ApiKeyResultSaver(

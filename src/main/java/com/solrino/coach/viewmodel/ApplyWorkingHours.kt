@@ -1,7 +1,7 @@
 package com.solrino.coach.viewmodel
 
-import cn.evvitra.ad.inland.util.DrivingPrefs
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import com.gyf.cactus.core.bean.WorkHour
 import com.velviren.core.network.ZMResponse
 

@@ -3,8 +3,8 @@ package com.solrino.coach.viewmodel
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.util.DrivingPrefs
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.base.BaseViewModel
 import com.google.gson.JsonParseException

@@ -1,7 +1,7 @@
 package com.solrino.coach.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 

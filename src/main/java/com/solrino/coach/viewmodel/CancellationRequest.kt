@@ -24,7 +24,7 @@ internal suspend fun UserViewModel.requestCancellation(
         if (response.code != 200 && response.code !in codes && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
             // The toast is posted through SHandler instead of being shown from this IO-dispatcher
             // block.
-            CoreApp.CONTEXT.SHandler.post {
+            CoreApp.CONTEXT.sHandler.post {
                 toast(CoreApp.CONTEXT, response.msg)
             }
         }

@@ -1,6 +1,6 @@
 package com.solrino.coach.viewmodel
 
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import com.gyf.cactus.core.bean.ApproveConfig
 import com.velviren.core.network.ZMResponse
 

@@ -1,8 +1,8 @@
 package com.solrino.coach.viewmodel
 
 import android.text.TextUtils
-import cn.evvitra.ad.inland.util.ek0
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import com.gyf.cactus.core.bean.CoreMotion
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.network.ZMResponse

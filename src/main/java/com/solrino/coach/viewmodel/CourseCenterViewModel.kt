@@ -2,7 +2,7 @@ package com.solrino.coach.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import cn.evvitra.ad.inland.util.CourseApi
-import cn.evvitra.ad.inland.util.RetrofitHolder
+import cn.evvitra.ad.inland.util.ApiClientManager as RetrofitHolder
 import com.solrino.coach.base.BaseViewModel
 import com.gyf.cactus.core.ext.rxLaunch
 import com.gyf.cactus.core.net.course.bean.AccidentDetail

@@ -5,7 +5,7 @@ import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 
 /**
- * Wrapped as a Runnable so the toast is posted through CoreApp.CONTEXT.SHandler rather than shown
+ * Wrapped as a Runnable so the toast is posted through CoreApp.CONTEXT.sHandler rather than shown
  * from the fetching coroutine.
  */
 internal class ErrorToast(private val response: ZMResponse<*>) : Runnable {

@@ -25,7 +25,7 @@ internal suspend fun fetchErrorRecords(model: TrafficViewModel): ZMResponse<List
         // non-empty and does not contain "接口".
         if (response.code != 200 && !signedCodeList.contains(response.code)) {
             if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-                CoreApp.CONTEXT.SHandler.post(ErrorToast(response))
+                CoreApp.CONTEXT.sHandler.post(ErrorToast(response))
             }
         }
         response

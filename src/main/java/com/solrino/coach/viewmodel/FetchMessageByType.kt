@@ -35,7 +35,7 @@ suspend fun MessageViewModel.fetchMessageByType(): ZMResponse<MessageData> = wit
         if (response.code != 200 && !whiteCodeSet.contains(response.code) &&
             !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
             // Posted to a handler instead of shown here, since this block runs on Dispatchers.IO.
-            CoreApp.CONTEXT.SHandler.post(MessageToastTask(response))
+            CoreApp.CONTEXT.sHandler.post(MessageToastTask(response))
         }
         response
     } catch (e: Throwable) {

@@ -22,7 +22,7 @@ internal suspend fun fetchQuestions(model: TrafficViewModel): ZMResponse<List<Tr
         // Toast only for non-200 codes not in signedCodeList, with a non-empty msg lacking "接口".
         if (response.code != 200 && !signedCodeList.contains(response.code)) {
             if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-                CoreApp.CONTEXT.SHandler.post(QuestionToast(response))
+                CoreApp.CONTEXT.sHandler.post(QuestionToast(response))
             }
         }
         response

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import cn.evvitra.ad.inland.util.ApiClientManager
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.UserApiService
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.base.BaseViewModel

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import cn.evvitra.ad.inland.util.ApiClientManager
 import cn.evvitra.ad.inland.util.BadgeUtils
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.UserApiService
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.App

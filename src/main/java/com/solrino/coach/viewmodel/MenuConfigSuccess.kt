@@ -1,7 +1,7 @@
 package com.solrino.coach.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import com.gyf.cactus.core.bean.MenuConfig
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch

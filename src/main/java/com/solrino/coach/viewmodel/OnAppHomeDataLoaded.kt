@@ -1,8 +1,8 @@
 package com.solrino.coach.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.util.DrivingPrefs
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import com.gyf.cactus.core.bean.CenterBean
 import kotlinx.coroutines.launch
 

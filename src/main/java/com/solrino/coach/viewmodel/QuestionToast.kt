@@ -5,7 +5,7 @@ import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 
 /**
- * Runnable so the message can be posted to CoreApp.CONTEXT.SHandler instead of shown from the IO
+ * Runnable so the message can be posted to CoreApp.CONTEXT.sHandler instead of shown from the IO
  * coroutine.
  */
 internal class QuestionToast(private val response: ZMResponse<*>) : Runnable {

@@ -1,6 +1,6 @@
 package com.solrino.coach.viewmodel
 
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.velviren.core.network.ZMResponse
 import com.velviren.stepcounter.utils.RxNPBusUtils
 

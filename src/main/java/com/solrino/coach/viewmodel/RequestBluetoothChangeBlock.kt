@@ -1,6 +1,6 @@
 package com.solrino.coach.viewmodel
 
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext

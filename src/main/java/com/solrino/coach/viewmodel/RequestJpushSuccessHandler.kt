@@ -1,6 +1,6 @@
 package com.solrino.coach.viewmodel
 
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import com.velviren.core.network.ZMResponse
 
 /**

@@ -39,7 +39,7 @@ class RequestMessageByTypeLoader(private val viewModel: MessageViewModel) {
                         ) {
                             // 非指定状态码 需要弹出提示
                             CoreApp.CONTEXT.sHandler.post(
-                                RequestMessageByTypeToast(this)
+                                MessageToastTask(this)
                             )
                         }
                     }

@@ -7,8 +7,8 @@ import app.dallatra.com.bean.TrafficErrorsBean
 import app.dallatra.com.bean.TrafficQuestionBean
 import app.dallatra.com.bean.TrafficSignBean
 import app.dallatra.com.bean.TrafficSignDetailBean
-import cn.evvitra.ad.inland.util.RetrofitHolder
-import cn.evvitra.ad.inland.util.TrafficApi
+import cn.evvitra.ad.inland.util.ApiClientManager as RetrofitHolder
+import cn.evvitra.ad.inland.util.TrafficSignApi as TrafficApi
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.base.BaseViewModel
 import com.google.gson.JsonParseException

@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import cn.evvitra.ad.inland.util.toast
 import cn.evvitra.ad.inland.util.vo0
 import com.google.gson.JsonParseException

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import cn.evvitra.ad.inland.util.cj5
-import cn.evvitra.ad.inland.util.ea4
+import cn.evvitra.ad.inland.util.ApiClientManager as ea4
 import cn.evvitra.ad.inland.util.fu0
 import cn.evvitra.ad.inland.util.i75
 import cn.evvitra.ad.inland.util.rg2
