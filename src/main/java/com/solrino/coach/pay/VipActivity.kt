@@ -46,19 +46,19 @@ import java.util.concurrent.TimeUnit
 
 class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate), PageHost, ResultCallback {
     private var bizTradeId: String? = null
-    private var selectedProduct: Product? = null
+    internal var selectedProduct: Product? = null
     private var agreementChecked = false
-    private var paying = false
-    private var payMethod = 1
+    internal var paying = false
+    internal var payMethod = 1
     private var couponsLoaded = false
     private var couponsLoading = false
-    private var couponDialog: CouponPickerDialog? = null
+    internal var couponDialog: CouponPickerDialog? = null
     private val mAdapter: DrivingVipAdapter by lazy { DrivingVipAdapter() }
     val userViewModel:UserViewModel by viewModels()
-    private val wxPay: WeChatPay by lazy { WeChatPay.getInstance(this, "YOUR_WECHAT_APP_ID") }
+    internal val wxPay: WeChatPay by lazy { WeChatPay.getInstance(this, "YOUR_WECHAT_APP_ID") }
 
-    private var coupons: List<UsableCoupon> = emptyList()
-    private val selectedCouponIds = mutableSetOf<Long>()
+    internal var coupons: List<UsableCoupon> = emptyList()
+    internal val selectedCouponIds = mutableSetOf<Long>()
     /**
      * Coupons only count for products of type 1. The usable() check runs on every read, so a
      * coupon that expires drops out of the price even while its id is still selected.
@@ -194,7 +194,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         }.registerInBus(this)
     }
 
-    private fun showUserInfo() {
+    internal fun showUserInfo() {
         val info = MainManager.getUserInfo() ?: return
         Glide.with(this).load(info.avatar).placeholder(R.mipmap.ic_avatar_default).into(mViewBinding.ivHeader)
         mViewBinding.tvNickname.text = info.nickName
@@ -231,7 +231,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         refreshPayState(selectedProduct, force = false)
     }
 
-    private fun loadCoupons() {
+    internal fun loadCoupons() {
         // Only one load runs at a time. Setting couponsLoaded to false disables the pay button
         // until the new list arrives.
         if (couponsLoading) return
@@ -272,7 +272,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         }.apply { show() }
     }
 
-    private fun refreshPayState(product: Product?, force: Boolean = false) {
+    internal fun refreshPayState(product: Product?, force: Boolean = false) {
         val used = selectedCoupons
         val amount = product?.amount ?: 0.0
         // BigDecimal.valueOf goes through the double's string form. For example, 19.9 stays 19.9
@@ -326,7 +326,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
     }
 
     // Pay method used to pick how the trade result is queried
-    private var pendingPayMethod = 1
+    internal var pendingPayMethod = 1
     private fun queryPayResult(id: String?) {
         // Method 1 is checked through queryPay, and every other method through queryOrder.
         if (pendingPayMethod == 1) {
@@ -383,7 +383,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
      * Cancel and failure pass true to reload coupons, so the list and price match the server
      * again. Otherwise only the pay state is redrawn.
      */
-    private fun onPayEnded(resetLoading: Boolean = false) {
+    internal fun onPayEnded(resetLoading: Boolean = false) {
         paying = false
         dismissPD()
         if (resetLoading) {

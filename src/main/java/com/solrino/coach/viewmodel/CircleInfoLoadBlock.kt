@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-private class CircleInfoLoadBlock(
+internal class CircleInfoLoadBlock(
     private val viewModel: CircleViewModel,
     private val userId: Int?,
 ) : suspend () -> CircleInfo? {

@@ -190,7 +190,7 @@ class CircleViewModel : BaseViewModel() {
         // userId may be null and is passed to the API unchanged.
         rxLaunch(viewModelScope) {
             onRequest = {
-                drivingApi.removeCircleMember(userId)
+                drivingApi.removeMember(userId)
             }
             onSuccess = {
                 removeMemberModel.sendLiveData(true)
@@ -207,7 +207,7 @@ class CircleViewModel : BaseViewModel() {
      */
     fun requestCircleMember(isUpdate: Boolean = false) {
         rxLaunch(viewModelScope) {
-            onRequest = { drivingApi.requestCircleMember() }
+            onRequest = { drivingApi.getCircleMembersAndName() }
             // isUpdate picks the channel, so a refresh and a first load reach different observers.
             onSuccess = {
                 if (isUpdate) {
@@ -290,7 +290,7 @@ class CircleViewModel : BaseViewModel() {
     fun requestCoreCircleInfo(userId: Int?) {
         rxLaunch(viewModelScope) {
             // userId may be null and is passed through as is.
-            onRequest = { drivingApi.getCircleAllInfo(userId) }
+            onRequest = { CircleInfoLoadBlock(this@CircleViewModel, userId).invoke() }
             onSuccess = {
                 circleAllInfoModel.sendLiveData(it)
             }

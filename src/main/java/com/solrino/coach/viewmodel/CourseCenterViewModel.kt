@@ -98,12 +98,12 @@ class CourseCenterViewModel : BaseViewModel() {
 
 
     // Paging state shared by the list requests; "More" requests advance the page.
-    private var page = 1
+    internal var page = 1
     /**
      * One counter serves every paged list, so a reset or an advance in any list also moves the
      * page number the other lists will send next.
      */
-    private var pageSize = 20
+    internal var pageSize = 20
     /**
      * This starts a fresh list at page 1. The result goes to courseV2Model, which the core and sub
      * course V2 lists also use, so an observer cannot tell these sources apart.

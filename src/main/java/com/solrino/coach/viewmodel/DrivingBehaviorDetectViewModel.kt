@@ -81,14 +81,14 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
      * request itself failed.
      */
     val bindBluetoothStatus = SingleEventChannel<BluetoothBindResult>()
-    private val _articles = MutableStateFlow<List<Article>>(emptyList())
+    internal val _articles = MutableStateFlow<List<Article>>(emptyList())
     val articles: StateFlow<List<Article>> = _articles.asStateFlow()
 
-    private val bluetoothMutex: Mutex = BluetoothCacheRepository.mutex
+    internal val bluetoothMutex: Mutex = BluetoothCacheRepository.mutex
     private var bluetoothRecords: List<DriverBluetooth> = BluetoothCacheRepository.cached()
     private var pairedBluetoothDevices: List<BluetoothDeviceUi> = emptyList()
     private var scannedBluetoothDevices: List<BluetoothDeviceUi> = emptyList()
-    private var articlesRequested = false
+    internal var articlesRequested = false
 
     fun fetchArticles() {
         // This guard allows only one request at a time. It is reset only on error, so a successful
@@ -97,7 +97,7 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
         articlesRequested = true
         viewModelScope.rxLaunch<ZMResponse<ArticleResponse>> {
             onRequest = {
-                getDrivingApi().getArticleListNew(requestBody(buildArticleRequestParams()))
+                drivingApi.getArticle(requestBody(buildArticleRequestParams()))
             }
             onSuccess = { response ->
                 _articles.value = response.data?.pageArticle?.records.orEmpty()
@@ -172,7 +172,7 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
     fun fetchMyBluetoothDevices() {
         viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             onRequest = {
-                getDrivingApi().areAllDevicesDisplayed()
+                drivingApi.areAllDevicesDisplayed()
             }
             onSuccess = {
                 viewModelScope.launch {
@@ -404,7 +404,7 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
     /**
      * 刷新已记忆蓝牙列表，超时返回 false。
      */
-    private suspend fun refreshBluetoothListInternal(): Boolean {
+    internal suspend fun refreshBluetoothListInternal(): Boolean {
         bluetoothRecords = BluetoothCacheRepository.cached()
         emitBluetoothUi()
         // The cached list has already been emitted, so on a timeout or a null result the UI keeps
@@ -417,7 +417,7 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
         return true
     }
 
-    private suspend fun emitBluetoothUi() {
+    internal suspend fun emitBluetoothUi() {
         _myBluetoothDevices.emit(buildMyBluetoothDevices())
         _otherBluetoothDevices.emit(buildOtherBluetoothDevices())
     }
@@ -431,7 +431,7 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
     private suspend fun addBluetoothRecord(name: String, status: Int): Boolean {
         val ignoredCodes = emptySet<Int>()
         val response: ZMResponse<Boolean> = try {
-            val result = getDrivingApi().addBluetooth(requestBody(buildAddBluetoothParams(name, status)))
+            val result = drivingApi.addBluetooth(requestBody(buildAddBluetoothParams(name, status)))
             Log.d("zmResponse", "TypeToken = ${result.code}")
             // A non-200 reply shows its message as a toast unless the message is empty or contains
             // "接口". Toasts are posted to the handler so they show on its thread.
@@ -465,7 +465,7 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
         val id = record.id ?: return false
         val ignoredCodes = emptySet<Int>()
         val response: ZMResponse<Boolean> = try {
-            val result = getDrivingApi().updateBluetooth(
+            val result = drivingApi.updateBluetooth(
                 requestBody(buildUpdateBluetoothParams(id, record.bluetoothName ?: "", status, del))
             )
             Log.d("zmResponse", "TypeToken = ${result.code}")

@@ -99,7 +99,7 @@ class HomeViewModel : BaseViewModel() {
     fun requestAppHomeData(city: String) {
         viewModelScope.rxLaunch<CenterBean> {
             onRequest = {
-                drivingApi.requestAppHomeData(city)
+                loadCenterBean(city)
             }
             onSuccess = {
                 homeBeanModel.send(it)
@@ -113,7 +113,7 @@ class HomeViewModel : BaseViewModel() {
     fun requestDisplayAnnouncements() {
         viewModelScope.rxLaunch<ZMResponse<List<PeakAnnouncementDTO>>> {
             onRequest = {
-                drivingApi.requestDisplayAnnouncements()
+                drivingApi.listDisplayAnnouncement()
             }
             onSuccess = { response ->
                 displayAnnouncementModel.send(response.data ?: emptyList())
@@ -127,7 +127,7 @@ class HomeViewModel : BaseViewModel() {
     fun requestLast12MonthData() {
         viewModelScope.rxLaunch<ZMResponse<List<ScoreTrend>>> {
             onRequest = {
-                drivingApi.requestLast12MonthData()
+                drivingApi.last12MonthsStat()
             }
             onSuccess = { response ->
                 last12MonthModel.send(response.data ?: emptyList())
@@ -141,7 +141,7 @@ class HomeViewModel : BaseViewModel() {
     fun requestLast6MonthData() {
         viewModelScope.rxLaunch<ZMResponse<List<ScoreTrend>>> {
             onRequest = {
-                drivingApi.requestLast6MonthData()
+                drivingApi.lastSixMonthsStat()
             }
             onSuccess = { response ->
                 last6MonthModel.send(response.data ?: emptyList())
@@ -155,7 +155,7 @@ class HomeViewModel : BaseViewModel() {
     fun requestLast7Data() {
         viewModelScope.rxLaunch<ZMResponse<List<ScoreTrend>>> {
             onRequest = {
-                drivingApi.requestLast7Data()
+                drivingApi.last7DaysStat()
             }
             onSuccess = { response ->
                 last7Model.send(response.data ?: emptyList())
@@ -169,7 +169,7 @@ class HomeViewModel : BaseViewModel() {
     fun requestLastMonthData() {
         viewModelScope.rxLaunch<ZMResponse<List<ScoreTrend>>> {
             onRequest = {
-                drivingApi.requestLastMonthData()
+                drivingApi.lastMonthStat()
             }
             onSuccess = { response ->
                 lastMonthModel.send(response.data ?: emptyList())
@@ -183,7 +183,7 @@ class HomeViewModel : BaseViewModel() {
     fun requestTrendData() {
         viewModelScope.rxLaunch<HomeTrendBean> {
             onRequest = {
-                drivingApi.requestTrendData()
+                TrendDataLoader(this@HomeViewModel).load()
             }
             onSuccess = {
                 trendModel.send(it)

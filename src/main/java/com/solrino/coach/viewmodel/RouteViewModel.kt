@@ -43,7 +43,7 @@ class RouteViewModel : BaseViewModel() {
     val deleteJourneyResult get() = dealJourneyModel.flow
 
     fun updateRouteState(id: Int, type: Int) {
-        viewModelScope.rxLaunch {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
             onRequest = {
                 drivingApi.updateState(id, type)
             }
@@ -63,7 +63,7 @@ class RouteViewModel : BaseViewModel() {
      * result from the two-argument one.
      */
     fun updateRouteState(id: Int, type: Int, reason: String) {
-        viewModelScope.rxLaunch {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             onRequest = {
                 drivingApi.updateStateApprove(id, type, reason)
             }
@@ -82,7 +82,7 @@ class RouteViewModel : BaseViewModel() {
         id: Int? = null, type: Int, vehicleId: Int? = null
     ) {
         // The result is discarded, so observers get no event either way.
-        viewModelScope.rxLaunch {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             ignoreEx = true
             onRequest = {
                 drivingApi.updateJourneyState(
@@ -97,7 +97,7 @@ class RouteViewModel : BaseViewModel() {
     }
     
     fun appealJourney(journeyId: Int?, detailIds: List<Int>?, appealType: Int?) {
-        viewModelScope.rxLaunch {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             // 请求在 IO 线程执行，异常转换为错误响应
             onRequest = {
                 withContext(Dispatchers.IO) {
@@ -154,7 +154,7 @@ class RouteViewModel : BaseViewModel() {
     }
 
     fun delJourney(journeyId: Int?) {
-        viewModelScope.rxLaunch {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             onRequest = {
                 drivingApi.delJourney(journeyId)
             }
@@ -173,7 +173,7 @@ class RouteViewModel : BaseViewModel() {
 
     //获取风险配置
     fun getAnalysisDict() {
-        viewModelScope.rxLaunch {
+        viewModelScope.rxLaunch<ZMResponse<List<AnalyseNewBean>>> {
             onRequest = {
                 drivingApi.getAnalysisDict()
             }
@@ -193,7 +193,7 @@ class RouteViewModel : BaseViewModel() {
     }
 
     fun queryHome(type: Int?, beginDate: String, endDate: String, userId: Int) {
-        viewModelScope.rxLaunch {
+        viewModelScope.rxLaunch<ZMResponse<RouteTopNumber>> {
             onRequest = {
                 drivingApi.queryHome(
                     requestBody(mutableMapOf(
@@ -221,14 +221,14 @@ class RouteViewModel : BaseViewModel() {
     /**
      * Shared by queryJourney and queryJourneyMore, and only queryJourney resets it.
      */
-    private var page = 1
-    private var pageSize = 20
+    internal var page = 1
+    internal var pageSize = 20
 
     fun queryJourney(type: Int?, beginDate: String, endDate: String) {
         // A fresh query always restarts at page 1. The value is read when the request runs, so the
         // first call asks for page 1 with pageSize 20.
         page = 1
-        viewModelScope.rxLaunch {
+        viewModelScope.rxLaunch<ZMResponse<RouteModel>> {
             onRequest = {
                 drivingApi.queryJourney(
                     requestBody(mutableMapOf(
@@ -251,7 +251,7 @@ class RouteViewModel : BaseViewModel() {
         // Incremented before the request, so the first call after queryJourney asks for page 2
         // with pageSize 20.
         page++
-        viewModelScope.rxLaunch {
+        viewModelScope.rxLaunch<ZMResponse<RouteModel>> {
             onRequest = {
                 drivingApi.queryJourney(
                     requestBody(mutableMapOf(
@@ -273,7 +273,7 @@ class RouteViewModel : BaseViewModel() {
 
     //行程详情
     fun queryJourneyDetail(id: Int?) {
-        viewModelScope.rxLaunch {
+        viewModelScope.rxLaunch<ZMResponse<RouteDetailModel>> {
             onRequest = {
                 drivingApi.queryJourneyDetailByList(requestBody(mapOf("journeyId" to id, "page" to 1, "pageSize" to 10)))
             }

@@ -53,7 +53,7 @@ class TrafficViewModel : BaseViewModel() {
     fun requestTrafficSignsById(typeId: String?, isLearning: Int? = null) {
         viewModelScope.rxLaunch<ZMResponse<List<TrafficSignDetailBean>>> {
             onRequest = {
-                trafficApi.getTrafficSignById(typeId ?: "", isLearning)
+                trafficApi.getTrafficSignById(requestBody(mapOf("typeId" to (typeId ?: ""), "isLearning" to isLearning)))
             }
             onSuccess = {
                 trafficSignDetailModel.sendEvent(it.data)
@@ -95,7 +95,7 @@ class TrafficViewModel : BaseViewModel() {
     fun requestError() {
         viewModelScope.rxLaunch<ZMResponse<List<TrafficErrorsBean>>> {
             onRequest = {
-                trafficApi.getError()
+                trafficApi.getQuestionRecords()
             }
             onSuccess = {
                 errorsSignModel.sendEvent(it.data)
@@ -124,7 +124,7 @@ class TrafficViewModel : BaseViewModel() {
     fun saveLearningRecord(typeId: String?) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
             onRequest = {
-                trafficApi.saveLearning(typeId ?: "")
+                trafficApi.saveLearningRecord(typeId ?: "")
             }
             // The event is always true; the response body is ignored.
             onSuccess = {
@@ -140,7 +140,7 @@ class TrafficViewModel : BaseViewModel() {
     fun saveCollectRecord(typeId: String?) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
             onRequest = {
-                trafficApi.saveCollect(typeId ?: "")
+                trafficApi.collectRecord(typeId ?: "")
             }
             onSuccess = {
                 collectModel.sendEvent(true)
@@ -154,7 +154,7 @@ class TrafficViewModel : BaseViewModel() {
     fun saveQuestionRecord(questionType: Int?, id: String?, questionId: String?) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
             onRequest = {
-                trafficApi.saveQuestion(questionType, id, questionId)
+                saveQuestionRecordRequest(questionType, id, questionId)
             }
             // No event is sent on success, so callers get no confirmation of this save.
             onSuccess = {

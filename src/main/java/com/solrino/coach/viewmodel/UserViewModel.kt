@@ -9,6 +9,30 @@ import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.base.BaseViewModel
 import com.google.gson.JsonParseException
 import com.gyf.cactus.core.net.driving.bean.UpdateBean
+import cn.evvitra.ad.inland.util.ApiClientManager
+import cn.evvitra.ad.inland.util.UserApiService
+import cn.evvitra.ad.inland.util.toRequestBody
+import com.gyf.cactus.core.bean.CarBrand
+import com.gyf.cactus.core.bean.CarModel
+import com.gyf.cactus.core.bean.CarSeries
+import com.gyf.cactus.core.bean.CoreMotion
+import com.gyf.cactus.core.bean.MenuConfig
+import com.gyf.cactus.core.bean.PrivacyBean
+import com.gyf.cactus.core.bean.UserDriverMode
+import com.gyf.cactus.core.bean.UserInfoData
+import com.gyf.cactus.core.bean.VipRecordResponse
+import com.gyf.cactus.core.bean.WorkHour
+import com.gyf.cactus.core.ext.rxLaunch
+import com.gyf.cactus.core.manager.MainManager
+import com.gyf.cactus.core.net.driving.bean.MeItemInfoModel
+import com.gyf.cactus.core.net.driving.bean.ProductBean
+import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
+import com.solrino.coach.model.PaymentOrderPolicy
+import com.solrino.coach.model.PaymentOrderResult
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+import okhttp3.MultipartBody
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
@@ -22,11 +46,61 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 class UserViewModel : BaseViewModel() {
+
+    companion object {
+        /** Set while a recording-mode change is being written, so a user-info reply then is not applied. */
+        val RECORDING_MODE_IN_FLIGHT = AtomicBoolean(false)
+
+        /** Bumped by each recording-mode change; a user-info reply asked for before it is dropped. */
+        val RECORDING_MODE_REVISION = AtomicLong(0)
+    }
+
+    val userApi: UserApiService = ApiClientManager.buildRetrofit("/love-ddt/")
+        .create(UserApiService::class.java)
+
+    var page = 1
+    var pageSize = 20
+
+    val userInfo = SingleEventChannel<UserInfoData?>()
+    val apiKeyeData = SingleEventChannel<String>()
+    val workHourModel = SingleEventChannel<List<WorkHour>?>()
+    val updateWorkHourModel = SingleEventChannel<Boolean>()
+    val delWorkHourModel = SingleEventChannel<Boolean>()
+    val bindCompanyStatus = SingleEventChannel<Boolean>()
+    val bindPhoneModel = SingleEventChannel<Boolean>()
+    val cancellationModel = SingleEventChannel<Boolean>()
+    val logoutStatus = SingleEventChannel<Boolean>()
+    val carBrandListMode = SingleEventChannel<List<CarBrand>?>()
+    val carSeriesListMode = SingleEventChannel<List<CarSeries>?>()
+    val carModelListMode = SingleEventChannel<List<CarModel>?>()
+    val privacyContentModel = SingleEventChannel<String?>()
+    val privacyVersionModel = SingleEventChannel<PrivacyBean?>()
+    val privacyStatusModel = SingleEventChannel<Boolean>()
+    val updatePrivacyModel = SingleEventChannel<Boolean>()
+    val userDriverMode = SingleEventChannel<UserDriverMode?>()
+    val modeChangeModel = SingleEventChannel<Boolean>()
+    val meItemInfoModel = SingleEventChannel<MeItemInfoModel?>()
+    val vipRecordModel = SingleEventChannel<VipRecordResponse?>()
+    val vipExchangeRecordModel = SingleEventChannel<VipRecordResponse?>()
+    val exchangeVipStatus = SingleEventChannel<Boolean>()
+    val inviteCodeStatus = SingleEventChannel<Boolean>()
+    val homeData = SingleEventChannel<RouteTopNumber?>()
+    val platformMode = SingleEventChannel<MenuConfig?>()
+    val productModel = SingleEventChannel<ProductBean?>()
+    val payStatus = SingleEventChannel<Boolean>()
+    val resultModel = SingleEventChannel<PaymentOrderResult>()
+    val updateAvatarMode = SingleEventChannel<Boolean>()
+    val updateConfigStatus = SingleEventChannel<Boolean>()
+    val updateModel = SingleEventChannel<Boolean>()
+    val updateUserName = SingleEventChannel<Boolean>()
+    val updateSex = SingleEventChannel<Boolean>()
+    val uploadFileModel = SingleEventChannel<String?>()
+    val uploadFilesModel = SingleEventChannel<List<String>?>()
     // 更新事件
     val appUpdateModel = SingleEventChannel<UpdateBean?>()
 
-    fun checkUpdate(brand: String) {
-        rxLaunch<ZMResponse<UpdateBean?>> {
+    fun checkUpdate(brand: String = Build.BRAND) {
+        viewModelScope.rxLaunch<ZMResponse<UpdateBean?>> {
             onRequest = {
                 withContext(Dispatchers.IO) {
                     val map = mapOf(
@@ -108,7 +182,7 @@ class UserViewModel : BaseViewModel() {
      * toast.
      */
     fun collectionUserInfo() {
-        rxLaunch<ZMResponse<Boolean>> {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             onRequest = {
                 withContext(Dispatchers.IO) {
                     // appVersion is sent as a number here, while checkUpdate sends its version as
@@ -154,4 +228,253 @@ class UserViewModel : BaseViewModel() {
             }
         }
     }
+
+    fun updateUserInfo(data: UserInfoData?) {
+        MainManager.userInfo = data
+    }
+
+    fun getUserInfo(isUpdate: Boolean = false) {
+        val revision = RECORDING_MODE_REVISION.get()
+        viewModelScope.rxLaunch<ZMResponse<UserInfoData>> {
+            onRequest = { withContext(Dispatchers.IO) { fetchUserInfo() } }
+            onSuccess = { handleUserInfo(it, revision, isUpdate) }
+            onError = { onUserInfoError(it) }
+        }
+    }
+
+    fun getApiKey() {
+        viewModelScope.rxLaunch<ZMResponse<String>> {
+            onRequest = { getApiKeyOnIo() }
+            onSuccess = ApiKeyResponseHandler(this@UserViewModel)
+            onError = ApiKeyErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun getCoreMotion() {
+        viewModelScope.rxLaunch<ZMResponse<CoreMotion>> {
+            onRequest = { fetchCoreMotionOnIo() }
+            onSuccess = CoreMotionResponseHandler(this@UserViewModel)
+            onError = CoreMotionErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun queryAlgorithmConfig() {
+        viewModelScope.rxLaunch<ZMResponse<com.gyf.cactus.core.bean.BaseAlgorithmConfig>> {
+            onRequest = { queryAlgorithmConfigRequest() }
+            onSuccess = AlgorithmConfigSaver
+            onError = { it.printStackTrace() }
+        }
+    }
+
+    fun getWorkingHours() {
+        viewModelScope.rxLaunch<ZMResponse<List<WorkHour>?>> {
+            onRequest = { requestWorkingHours() }
+            onSuccess = { handleWorkingHours(it) }
+            onError = WorkingHoursErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun updateWorkHour(value: String) {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
+            onRequest = { withContext(Dispatchers.IO) { updateWorkHourRequest(value) } }
+            onSuccess = UpdateWorkHourSuccessHandler(this@UserViewModel)
+            onError = UpdateWorkHourErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun delWorkingHours(id: Int?) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            onRequest = { delWorkingHoursIo(id) }
+            onSuccess = DelWorkingHoursSuccess(this@UserViewModel)
+            onError = DelWorkingHoursError(this@UserViewModel)
+        }
+    }
+
+    fun updateConfig(key: String, value: Int) {
+        updateConfig(mapOf(key to value))
+    }
+
+    fun updateConfig(configs: Map<String, Int>) {
+        viewModelScope.rxLaunch(UpdateConfigCallbacks(configs, this))
+    }
+
+    fun requestJpush(id: String) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            onRequest = { requestJpushIo(id) }
+        }
+    }
+
+    fun bindUserPhone(phone: String, code: String) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            onRequest = { BindUserPhoneOnIo(this@UserViewModel, phone, code).run() }
+            onSuccess = BindUserPhoneResponseHandler(this@UserViewModel, phone)
+            onError = BindUserPhoneErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun updateUserEmail(email: String) {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
+            onRequest = { updateUserEmailOnIo(email) }
+            onSuccess = { onEmailUpdated(it) }
+            onError = { onEmailFailed(it) }
+        }
+    }
+
+    fun requestUpdateNickName(input: String) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean?>> {
+            onRequest = { updateNickNameOnIo(input) }
+            onSuccess = NickNameSuccessHandler(this@UserViewModel)
+            onError = NickNameFailureHandler(this@UserViewModel)
+        }
+    }
+
+    fun requestUpdateSex(sex: String) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean?>> {
+            onRequest = { fetchUpdateSex(sex) }
+            onSuccess = SexSuccessHandler(this@UserViewModel)
+            onError = SexFailureHandler(this@UserViewModel)
+        }
+    }
+
+    fun updateAvatar(headUrl: String) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            onRequest = { updateAvatarOnIo(this@UserViewModel, headUrl) }
+            onSuccess = updateAvatarResultHandler()
+            onError = UpdateAvatarErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun uploadFile(fileName: String, file: File) {
+        val part = file.path.toRequestBody()
+        viewModelScope.rxLaunch<ZMResponse<String>> {
+            onRequest = { uploadFileOnIo(part, fileName) }
+            onSuccess = UploadFileResultHandler(this@UserViewModel)
+            onError = UploadFileErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun uploadFiles(dir: String, paths: List<String>) {
+        val parts = ArrayList<MultipartBody.Part>(paths.map { it.toRequestBody() })
+        viewModelScope.rxLaunch<ZMResponse<List<String>>> {
+            onRequest = { batchUploadOnIo(parts, dir) }
+            onSuccess = UploadFilesSuccessHandler(this@UserViewModel)
+            onError = UploadFilesErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun cancellation() {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
+            onRequest = { withContext(Dispatchers.IO) { requestCancellation() } }
+            onSuccess = CancellationResponseHandler(this@UserViewModel)
+            onError = CancellationErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun cancelAccount() = cancellation()
+
+    fun requestLogout() {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
+            onRequest = { logoutOnIo() }
+            onSuccess = LogoutSuccessHandler(this@UserViewModel)
+            onError = LogoutFailureHandler(this@UserViewModel)
+        }
+    }
+
+    fun logout() = requestLogout()
+
+    fun getBrandCar(search: String? = null) {
+        viewModelScope.rxLaunch<ZMResponse<List<CarBrand>>> {
+            onRequest = { BrandCarLoader(this@UserViewModel, search).load() }
+            onSuccess = BrandCarResponseHandler(this@UserViewModel)
+            onError = BrandCarErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun getCarByBrandId(brandId: String?) {
+        viewModelScope.rxLaunch<ZMResponse<List<CarSeries>>> {
+            onRequest = { getCarByBrandIo(brandId) }
+            onSuccess = CarSeriesByBrandSuccessHandler(this@UserViewModel)
+            onError = CarSeriesByBrandErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun getCarBySeriesId(seriesId: String?) {
+        viewModelScope.rxLaunch<ZMResponse<List<CarModel>>> {
+            onRequest = { loadCarModelsBySeries(seriesId) }
+            onSuccess = CarModelsBySeriesSuccessHandler(this@UserViewModel)
+            onError = CarModelsBySeriesErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun getProducts() {
+        viewModelScope.rxLaunch<ZMResponse<ProductBean>> {
+            onRequest = { withContext(Dispatchers.IO) { loadProducts() } }
+            onSuccess = ProductResponseHandler(this@UserViewModel)
+            onError = ProductErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun makePayStrategy(way: Int, memberId: String, couponIds: List<Long>) {
+        viewModelScope.rxLaunch<ZMResponse<com.gyf.cactus.core.net.driving.bean.PayResponse>> {
+            onRequest = {
+                requestPayStrategy(this@UserViewModel, PaymentOrderPolicy.parameters(way, memberId, couponIds))
+            }
+            onSuccess = PayResultHandler(this@UserViewModel, memberId, way)
+            onError = PayErrorHandler(this@UserViewModel, way)
+        }
+    }
+
+    fun queryPay(orderNo: String?) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            onRequest = { queryPayRequest(this@UserViewModel, orderNo ?: "") }
+            onSuccess = OrderPayStatusHandler(this@UserViewModel)
+            onError = OrderErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun queryOrder(orderNo: String?) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            onRequest = { OrderQuery(this@UserViewModel, orderNo ?: "").invoke() }
+            onSuccess = OrderPayStatusHandler(this@UserViewModel)
+            onError = OrderErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun requestVipRecord() {
+        page = 1
+        viewModelScope.rxLaunch<ZMResponse<VipRecordResponse>> {
+            onRequest = { orderRecordHandler() }
+            onSuccess = VipRecordSuccessHandler(this@UserViewModel)
+            onError = VipRecordErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun requestVipRecordMore() {
+        page++
+        viewModelScope.rxLaunch<ZMResponse<VipRecordResponse>> {
+            onRequest = { orderRecordMoreHandler() }
+            onSuccess = VipRecordMoreResultHandler(this@UserViewModel)
+            onError = VipRecordMoreErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun requestExchangeVipRecord() {
+        page = 1
+        viewModelScope.rxLaunch<ZMResponse<VipRecordResponse?>> {
+            onRequest = { loadExchangeVipRecord() }
+            onSuccess = ExchangeVipRecordSuccessHandler(this@UserViewModel)
+            onError = ExchangeVipRecordErrorHandler(this@UserViewModel)
+        }
+    }
+
+    fun requestExchangeVipRecordMore() {
+        page++
+        viewModelScope.rxLaunch<ZMResponse<VipRecordResponse?>> {
+            onRequest = { loadExchangeVipRecordMore() }
+            onSuccess = ExchangeVipRecordSuccessHandler(this@UserViewModel)
+            onError = ExchangeVipRecordErrorHandler(this@UserViewModel)
+        }
+    }
+
+    private fun hasNewAppVersion(bean: UpdateBean?): Boolean = bean?.isUpdate() == 1
 }
