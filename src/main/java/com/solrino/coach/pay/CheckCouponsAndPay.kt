@@ -29,7 +29,7 @@ internal suspend fun checkCouponsAndPay(
             activity.selectedCouponIds.retainAll(currentUsable.map(UsableCoupon::id).toSet())
             // A changed discount returns before payment, so the user must confirm the new price
             // first.
-            if (!PaymentOrderPolicy.sameDiscount(selectedCoupons, activity.getSelectedCoupons())) {
+            if (!PaymentOrderPolicy.sameDiscount(selectedCoupons, activity.selectedCoupons)) {
                 activity.setLoading()
                 activity.toast("优惠券状态已变化，请确认最新价格后重试")
                 return

@@ -63,7 +63,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
      * Coupons only count for products of type 1. The usable() check runs on every read, so a
      * coupon that expires drops out of the price even while its id is still selected.
      */
-    private val selectedCoupons: List<UsableCoupon>
+    internal val selectedCoupons: List<UsableCoupon>
         get() = if (selectedProduct?.type == 1) coupons.filter { it.id in selectedCouponIds && it.usable() } else emptyList()
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -321,7 +321,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         refreshPayState(product)
         showPD()
         lifecycleScope.launch {
-            startPayFlow(couponsForOrder, this@VipActivity, method, product)
+            checkCouponsAndPay(couponsForOrder, this@VipActivity, method, product)
         }
     }
 

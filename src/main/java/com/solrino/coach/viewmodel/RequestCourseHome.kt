@@ -21,7 +21,7 @@ internal suspend fun CourseCenterViewModel.requestCourseHome(type: Int): ZMRespo
     return try {
         val jsonObject = mapOf<String, @JvmSuppressWildcards Int>("type" to type)
         val body: RequestBody = requestBody(jsonObject)
-        val response = getCourseApi().getCoreCourseCategoryList(body)
+        val response = courseApi.getCoreCourseCategoryList(body)
         Log.d("zmResponse", "TypeToken = ${response.code}")
         // Toast only for a non-200 code not listed in sensitiveWord, with a non-empty message that
         // lacks the marker text.

@@ -7,7 +7,7 @@ import cn.evvitra.ad.inland.util.cj5
 import cn.evvitra.ad.inland.util.ApiClientManager as ea4
 import cn.evvitra.ad.inland.util.fu0
 import cn.evvitra.ad.inland.util.i75
-import cn.evvitra.ad.inland.util.rg2
+import cn.evvitra.ad.inland.util.CarApi as rg2
 import com.solrino.coach.base.BaseViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
