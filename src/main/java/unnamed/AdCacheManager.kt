@@ -55,23 +55,23 @@ object AdCacheManager : ViewModel() {
         } else {
             // The device id is read on the calling thread, before the coroutine starts.
             val imei = Ref.ObjectRef<String>()
-            imei.element = DeviceInfoHelper.get().getDeviceId(context)
+            imei.element = DeviceInfoHelper.getInstance().getDeviceId(context)
             viewModelScope.launch {
-                LoadPositionCoroutine(context, positionId, loadSuccess, loadFail, imei).invoke()
+                loadPosition(context, positionId, loadSuccess, loadFail, imei)
             }
         }
     }
 
     fun addRequestAd(context: Context, body: AddRequestAdBody) {
-        body.imei = DeviceInfoHelper.get().getDeviceId(context)
+        body.imei = DeviceInfoHelper.getInstance().getDeviceId(context)
         // If the SDK config cannot be read, the error text goes into the app fields so the upload
         // is still sent.
         try {
             // With no config, appId is sent as "0".
             body.appId = (TosinSDK.instance.mConfig?.appId ?: 0L).toString()
             body.appVersion = TosinSDK.instance.mConfig?.appVersionName
-            body.sdkVersion = TosinSDK.instance.sdkVersion ?: ""
-            AdUtils.logDebug("appId=${TosinSDK.instance.mConfig?.appId ?: 0L},appVersion=${TosinSDK.instance.mConfig?.appVersionName},sdkVersion=${TosinSDK.instance.sdkVersion ?: ""}")
+            body.sdkVersion = TosinSDK.instance.getSdkVersion()
+            AdUtils.logDebug("appId=${TosinSDK.instance.mConfig?.appId ?: 0L},appVersion=${TosinSDK.instance.mConfig?.appVersionName},sdkVersion=${TosinSDK.instance.getSdkVersion()}")
 
         } catch (e: Exception) {
             body.appId = "appId获取失败,error=${e.message}"
@@ -91,6 +91,6 @@ object AdCacheManager : ViewModel() {
                 Locale.CHINA
             ).format(Date(System.currentTimeMillis()))
         // Launched without waiting, so this returns before the upload is sent.
-        viewModelScope.launch { AddRequestAdAsyncJob(body).invoke() }
+        viewModelScope.launch { AddRequestAdAsyncJob(body).execute(this) }
     }
 }

@@ -109,7 +109,7 @@ class AdLoadManager() {
                     startBidding()
                 }
             } catch (e: TimeoutCancellationException) {
-                Logger3.log("总超时（${totalTime}ms），强制取消所有任务")
+                AdUtils.logDebug("总超时（${totalTime}ms），强制取消所有任务")
                 // The bidding and insurance scopes are not children of mainScope, so the total
                 // timeout does not cancel their jobs. They must be cancelled here by hand.
                 biddingScope?.cancel()
@@ -117,7 +117,7 @@ class AdLoadManager() {
                 // 总超时直接返回兜底结果（无兜底则返回错误）
                 executeFallback()
             } catch (e: CancellationException) {
-                Logger3.log("主加载任务被主动取消: ${e.message}")
+                AdUtils.logDebug("主加载任务被主动取消: ${e.message}")
             } finally {
                 // The scope is cancelled once a load finishes, so each loadAd call builds its own
                 // new mainScope.
@@ -138,23 +138,14 @@ class AdLoadManager() {
                 // gap between the two sizes is the number of failures.
                 requestRecords.add(RequestProcessData())
             }
-            adLoader?.loadAd(trackId?:"", position, object :AdLoadCallback{
-                override fun onLoadSuccess(adData: RequestProcessData) {
+            adLoader?.loadAd(trackId?:"", position) { result: android.util.Pair<Boolean, BaseLoadAd?> ->
+                if (result.first == true) {
                     synchronized(callbackRecords) {
-                        callbackRecords.add(adData)
+                        callbackRecords.add(RequestProcessData(true))
                     }
-                    continuation.resume(android.util.Pair(true, adData.loadAd))
                 }
-
-                override fun onLoadFailed(
-                    adError: AdError?,
-                    loadAd: BaseLoadAd?,
-                    step: Int
-                ) {
-                    continuation.resume(android.util.Pair(false, loadAd))
-                }
-
-            })
+                continuation.resume(result)
+            }
 
         }
     }
@@ -174,7 +165,7 @@ class AdLoadManager() {
         }
     }
     private suspend fun executeBidding(){
-        Logger3.log( "开始执行竞价逻辑，超时时间：${biddingTimeout}ms")
+        AdUtils.logDebug( "开始执行竞价逻辑，超时时间：${biddingTimeout}ms")
         positionData?.let { positionData ->
             val biddingPositions = positionData.biddingPositions ?: return
             biddingResults.clear()
@@ -203,21 +194,21 @@ class AdLoadManager() {
 
             } catch (e: TimeoutCancellationException) {
                 // 竞价超时：收集已返回结果，取消剩余任务
-                Logger3.log( "竞价逻辑超时（${biddingTimeout}ms），取消剩余竞价任务")
+                AdUtils.logDebug( "竞价逻辑超时（${biddingTimeout}ms），取消剩余竞价任务")
                 // Jobs launched in biddingScope are not children of withTimeout. On timeout they
                 // keep running unless this scope is cancelled. Results already added to
                 // biddingResults are kept.
                 biddingScope?.cancel()
             }catch (e: CancellationException) {
-                Logger3.log( "竞价逻辑被主动取消${e.message }")
+                AdUtils.logDebug( "竞价逻辑被主动取消${e.message }")
             } catch (e: Exception) {
-                Logger3.log( "竞价逻辑执行异常：${e.message}")
+                AdUtils.logDebug( "竞价逻辑执行异常：${e.message}")
                 biddingScope?.cancel()
             }
 
-            Logger3.log("已收集竞价总数=${biddingResults.size}条结果")
+            AdUtils.logDebug("已收集竞价总数=${biddingResults.size}条结果")
             if (biddingResults.isEmpty()) {
-                Logger3.log( "竞价结束，无有效结果")
+                AdUtils.logDebug( "竞价结束，无有效结果")
             }else{
                 //竞价成功广告
                 winningBids.clear()
@@ -246,7 +237,7 @@ class AdLoadManager() {
                 // reports to sources in this order.
                 biddingResults.clear()
                 biddingResults.addAll(sortedResults)
-                Logger3.log("参与竞价广告数=${biddingResults.size}, 大于竞价目标价格广告数=${winningBids.size}")
+                AdUtils.logDebug("参与竞价广告数=${biddingResults.size}, 大于竞价目标价格广告数=${winningBids.size}")
 
                 biddingResult = if (winningBids.isNotEmpty()) {
                     val sortedWinningBids = winningBids
@@ -266,7 +257,7 @@ class AdLoadManager() {
                     null
                 }
                 if (biddingResult != null) {
-                    Logger3.log( "竞价结束,竞价成功广告：${biddingResult?.ad}")
+                    AdUtils.logDebug( "竞价结束,竞价成功广告：${biddingResult?.ad}")
                 }
             }
         }
@@ -274,7 +265,7 @@ class AdLoadManager() {
     //2. 保价逻辑：按顺序加载高于竞价价格的保价广告
     private suspend fun executeInsurance(){
 
-        Logger3.log( "开始执行保价逻辑，超时时间：${insuranceTimeout}ms")
+        AdUtils.logDebug( "开始执行保价逻辑，超时时间：${insuranceTimeout}ms")
         insuranceAds.clear()
         insuranceResult = null
 
@@ -283,23 +274,23 @@ class AdLoadManager() {
 
         //已排序的保价广告源拼装
         if(biddingResult!=null){
-            Logger3.log( "开始执行保价逻辑，保价广告源count=：${targetPositions.size}")
+            AdUtils.logDebug( "开始执行保价逻辑，保价广告源count=：${targetPositions.size}")
             val bindingPrice = biddingResult?.ad?.price?:0
             //高于竞价价格保价广告源
             targetPositions.filter { it.targetPrice > bindingPrice }
                 .sortedBy {  it.targetPrice }.toMutableList().let{sortedTargetPositions.addAll(it)}
 
-            Logger3.log( "开始执行保价逻辑，高于竞价保价广告源count=：${sortedTargetPositions.size}")
+            AdUtils.logDebug( "开始执行保价逻辑，高于竞价保价广告源count=：${sortedTargetPositions.size}")
             // Insurance is skipped when no target beats the winning bid.
             if (sortedTargetPositions.isEmpty()) {
-                Logger3.log( "无比竞价更高的保价广告，跳过保价逻辑")
+                AdUtils.logDebug( "无比竞价更高的保价广告，跳过保价逻辑")
                 return
             }
         }else{
             // Without a bidding result, every target position is tried from the lowest target
             // price upward.
             targetPositions.sortedBy {  it.targetPrice }.toMutableList().let{sortedTargetPositions.addAll(it)}
-            Logger3.log( "开始执行保价逻辑，保价广告源count=：${targetPositions.size}")
+            AdUtils.logDebug( "开始执行保价逻辑，保价广告源count=：${targetPositions.size}")
         }
 
         // 创建保价专属协程作用域
@@ -333,12 +324,12 @@ class AdLoadManager() {
                 }
             }
         } catch (e: TimeoutCancellationException) {
-            Logger3.log( "保价逻辑超时（${insuranceTimeout}ms），取消剩余保价任务")
+            AdUtils.logDebug( "保价逻辑超时（${insuranceTimeout}ms），取消剩余保价任务")
             insuranceScope?.cancel()
         } catch (e: CancellationException) {
-            Logger3.log( "保价逻辑被主动取消${e.message }")
+            AdUtils.logDebug( "保价逻辑被主动取消${e.message }")
         } catch (e: Exception) {
-            Logger3.log( "保价逻辑执行异常：${e.message}")
+            AdUtils.logDebug( "保价逻辑执行异常：${e.message}")
             insuranceScope?.cancel()
         }
 
@@ -347,7 +338,7 @@ class AdLoadManager() {
     //3. 兜底逻辑：加载兜底广告列表（1v1，按顺序）
     private suspend fun executeFallback(){
         if (positionData?.floorPositions.isNullOrEmpty()) {
-            Logger3.log( "无兜底广告配置，竞价广告加载失败，无填充")
+            AdUtils.logDebug( "无兜底广告配置，竞价广告加载失败，无填充")
             // The bidding result's own error is preferred over the generic load error.
             errorCallback?.invoke(biddingResult?.adError?: AdError(ErrorCodeEnum.TYPE_ALLPision_LOAD_ERROR.code.toString(),ErrorCodeEnum.TYPE_ALLPision_LOAD_ERROR.content))
             return
@@ -355,10 +346,10 @@ class AdLoadManager() {
         //保价逻辑结束，执行兜底逻辑
         loadFallbackAd()
         if (fallbackResult != null) {
-            Logger3.log( "最终返回兜底广告：${fallbackResult?.ad}")
+            AdUtils.logDebug( "最终返回兜底广告：${fallbackResult?.ad}")
             adCallback?.invoke(fallbackResult!!)
         } else {
-            Logger3.log( "所有广告加载失败，无填充")
+            AdUtils.logDebug( "所有广告加载失败，无填充")
             errorCallback?.invoke(AdError(ErrorCodeEnum.TYPE_ALLPision_LOAD_ERROR.code.toString(),ErrorCodeEnum.TYPE_ALLPision_LOAD_ERROR.content))
         }
     }
@@ -367,7 +358,7 @@ class AdLoadManager() {
      * 按顺序加载兜底广告列表（每组1个），记录首个加载成功的结果
      */
     private suspend fun loadFallbackAd(){
-        Logger3.log(  "开始执行兜底广告逻辑")
+        AdUtils.logDebug(  "开始执行兜底广告逻辑")
         fallbackResult = null
         val positionData = this@AdLoadManager.positionData ?: return
         val positionList = positionData.floorPositions ?: return
@@ -394,7 +385,7 @@ class AdLoadManager() {
                 }
                 if (result.first) {
                     fallbackResult = AdInfoData(result.second?.error, result.first, result.second)
-                    Logger3.log( "兜底广告加载成功，终止兜底任务")
+                    AdUtils.logDebug( "兜底广告加载成功，终止兜底任务")
                     return
                 }
             }
@@ -406,13 +397,13 @@ class AdLoadManager() {
      * 返回广告回调记录集合
      */
     fun reportAndGetCallbacks(): List<RequestProcessData> {
-        Logger3.log("广告请求总数${requestRecords.size},广告回调总数${callbackRecords.size}")
+        AdUtils.logDebug("广告请求总数${requestRecords.size},广告回调总数${callbackRecords.size}")
         // This returns the live list rather than a copy. The next loadAd or destroy clears it.
         return callbackRecords
     }
 
     fun getAdList(): MutableList<*>? {
-        Logger3.log("广告请求总数${requestRecords.size},广告回调总数${callbackRecords.size}")
+        AdUtils.logDebug("广告请求总数${requestRecords.size},广告回调总数${callbackRecords.size}")
         return adLoader?.getRequestList()
     }
 
@@ -421,7 +412,7 @@ class AdLoadManager() {
      * 销毁加载任务，会取消所有广告的加载与资源回收
      */
     fun destroy() {
-        Logger3.log( "销毁广告加载任务")
+        AdUtils.logDebug( "销毁广告加载任务")
         // 取消竞价任务相关的作用域
         biddingScope?.cancel("主动销毁竞价任务")
         insuranceScope?.cancel("主动销毁保价任务")

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
 
 import com.google.gson.Gson;
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
@@ -23,7 +21,9 @@ import com.teltalor.sdk.loadAd.model.RequestData;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -72,7 +72,7 @@ public final class AdSourceLoader {
     public final void loadAd(
             String trackId,
             PositionData.PositionsData postionData,
-            BiddingResultContinuation callBack
+            Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack
     ) {
         // With a null adConfig, every config-derived value (space id, user id, extra data, load
         // count, view size, reward secret, second reward flag) stays null and is passed as null
@@ -356,7 +356,7 @@ public final class AdSourceLoader {
      * positionType, reports (false, null) at once. Each branch builds a new loader that reports
      * through callBack.
      */
-    public final void loadWithKySdk(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithKySdk(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -406,7 +406,7 @@ public final class AdSourceLoader {
      * JiaTou supports splash, interstitial, reward video and feed, but not banner or draw feed.
      * Others report (false, null) at once.
      */
-    public final void loadWithJiaTou(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithJiaTou(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -446,7 +446,7 @@ public final class AdSourceLoader {
      * RuiShi supports all six position types: splash, interstitial, reward video, banner, feed and
      * draw feed. Only an unmatched or null type reports (false, null).
      */
-    public final void loadWithRuiShi(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithRuiShi(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -500,7 +500,7 @@ public final class AdSourceLoader {
      * AdGain supports splash, interstitial, reward video and feed. Banner and draw feed report
      * (false, null) at once.
      */
-    public final void loadWithAdGain(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithAdGain(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -540,7 +540,7 @@ public final class AdSourceLoader {
      * Bd supports splash, interstitial, reward video and feed. Banner and draw feed report (false,
      * null) at once.
      */
-    public final void loadWithBd(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithBd(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -580,7 +580,7 @@ public final class AdSourceLoader {
      * BeiZi supports splash, interstitial, reward video and feed. Banner and draw feed report
      * (false, null) at once.
      */
-    public final void loadWithBeiZi(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithBeiZi(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -620,7 +620,7 @@ public final class AdSourceLoader {
      * Used for both CSJ and GroMore sources. All six position types are supported, and only an
      * unmatched or null type reports (false, null).
      */
-    public final void loadWithCsj(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithCsj(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -674,7 +674,7 @@ public final class AdSourceLoader {
      * Dm supports splash, interstitial, reward video and feed. Banner and draw feed report (false,
      * null) at once.
      */
-    public final void loadWithDm(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithDm(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -714,7 +714,7 @@ public final class AdSourceLoader {
      * FunLink supports splash, interstitial, reward video, banner and feed. Draw feed reports
      * (false, null) at once.
      */
-    public final void loadWithFunLink(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithFunLink(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -761,7 +761,7 @@ public final class AdSourceLoader {
      * Gdt supports all six position types, and only an unmatched or null type reports (false,
      * null).
      */
-    public final void loadWithGdt(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithGdt(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -815,7 +815,7 @@ public final class AdSourceLoader {
      * Hx supports splash, interstitial, reward video and feed. Banner and draw feed report (false,
      * null) at once.
      */
-    public final void loadWithHx(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithHx(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -855,7 +855,7 @@ public final class AdSourceLoader {
      * Jut supports splash, interstitial, reward video and feed. Banner and draw feed report
      * (false, null) at once.
      */
-    public final void loadWithJut(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithJut(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -895,7 +895,7 @@ public final class AdSourceLoader {
      * MaiMeng supports splash, interstitial, reward video and feed. Banner and draw feed report
      * (false, null) at once.
      */
-    public final void loadWithMaiMeng(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithMaiMeng(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -935,7 +935,7 @@ public final class AdSourceLoader {
      * MeiShu supports all six position types, and only an unmatched or null type reports (false,
      * null).
      */
-    public final void loadWithMeiShu(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithMeiShu(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -991,7 +991,7 @@ public final class AdSourceLoader {
      * MiPai supports splash, interstitial, reward video, banner and feed. Draw feed reports
      * (false, null) at once.
      */
-    public final void loadWithMiPai(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithMiPai(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -1038,7 +1038,7 @@ public final class AdSourceLoader {
      * SigMob supports only splash, interstitial and reward video. Banner, feed and draw feed
      * report (false, null) at once.
      */
-    public final void loadWithSigMob(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithSigMob(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -1071,7 +1071,7 @@ public final class AdSourceLoader {
      * TapTap supports splash, interstitial, reward video and banner. Feed and draw feed report
      * (false, null) at once.
      */
-    public final void loadWithTapTap(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithTapTap(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -1111,7 +1111,7 @@ public final class AdSourceLoader {
      * TianXuan supports splash, interstitial, reward video, banner and feed. Draw feed reports
      * (false, null) at once.
      */
-    public final void loadWithTianXuan(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithTianXuan(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -1158,7 +1158,7 @@ public final class AdSourceLoader {
      * TopOn supports splash, interstitial, reward video, banner and feed. Draw feed reports
      * (false, null) at once.
      */
-    public final void loadWithTopOn(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithTopOn(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -1205,7 +1205,7 @@ public final class AdSourceLoader {
      * YouT supports splash, interstitial, reward video, feed and draw feed. Banner reports (false,
      * null) at once.
      */
-    public final void loadWithYouT(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithYouT(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -1252,7 +1252,7 @@ public final class AdSourceLoader {
      * Zc supports splash, interstitial, reward video, banner and feed. Draw feed reports (false,
      * null) at once.
      */
-    public final void loadWithZc(LoadAd loadAd, BiddingResultContinuation callBack) {
+    public final void loadWithZc(LoadAd loadAd, Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callBack) {
         Integer type = this.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
@@ -1296,7 +1296,7 @@ public final class AdSourceLoader {
     }
 
     // Runs once the KS SDK has been initialized
-    public static final KotlinUnit loadWithKs(AdSourceLoader this$0, LoadAd loadAd, Function1 callBack, InitAdInfoData it) {
+    public static final Unit loadWithKs(AdSourceLoader this$0, LoadAd loadAd, Function1 callBack, InitAdInfoData it) {
         // Body of the initKS callback, so it receives the loader as this$0 and is static. The
         // InitAdInfoData argument is not read. If initKS runs it after loadAd has returned, any
         // exception thrown here is outside loadAd's try block and is neither recorded nor
@@ -1351,6 +1351,6 @@ public final class AdSourceLoader {
         }
 
         // Returns Unit because initKS takes a Function1 whose result is Unit.
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,11 @@ import com.teltalor.sdk.datasource.bean.AddRequestAdBody
 
 class AddRequestAdJob(private val body: AddRequestAdBody) {
     /**
-     * Uploads the request-ad data with version "v1"; the result is nullable, so callers must
-     * handle null.
+     * Uploads the request-ad data with version "v1"; the result is a SuccessResult or a Failure.
      */
-    suspend fun execute(): BaseResponse? {
-        return CoroutineRunner.executeSafely(
-            AdRequestUpload(ServerConfig.instanceLazy.value, "v1", body)
-        )
+    suspend fun execute(): Any {
+        return CoroutineRunner.executeSafely {
+            AdRequestUpload(AppInitStore.instanceLazy.value, "v1", body).invoke()
+        }
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.bj2;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.b;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,9 +10,9 @@ public final class AppInitStore {
    @NotNull
    public static final AdEmptyStub Companion = new AdEmptyStub(null);
    @NotNull
-   public static final bj2<AppInitStore> instanceLazy = b.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AppInitStore::createInstance);
+   public static final Lazy<AppInitStore> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AppInitStore::createInstance);
 
-   public static final bj2 getInstanceLazy() {
+   public static final Lazy<AppInitStore> getInstanceLazy() {
       return AppInitStore.instanceLazy;
    }
 

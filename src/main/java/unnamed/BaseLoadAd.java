@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import com.google.gson.Gson;
 import com.teltalor.sdk.datasource.bean.RewardCallbackBody;
 import com.teltalor.sdk.loadAd.bannerAd.AdBannerListener;
-import com.teltalor.sdk.loadAd.bannerAd.BannerAd$setBannerListener$1;
-import com.teltalor.sdk.loadAd.drawAd.DrawAd$setDrawListion$1;
 import com.teltalor.sdk.loadAd.feedAd.AdDrawListener;
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
 import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener;
@@ -16,11 +14,8 @@ import com.teltalor.sdk.loadAd.model.AdError;
 import com.teltalor.sdk.loadAd.model.BinddingData;
 import com.teltalor.sdk.loadAd.model.LoadAd;
 import com.teltalor.sdk.loadAd.model.NativeAdView;
-import com.teltalor.sdk.loadAd.nativeAd.FeedAd$setFeedListener$1;
 import com.teltalor.sdk.loadAd.rewardvideo.AdRewardVideoListener;
 import com.teltalor.sdk.loadAd.splash.AdSplashListener;
-import com.teltalor.sdk.loadAd.splash.SplashAd$setSplashListion$1;
-import com.teltalor.sdk.loadAd.video.LoadVideo$setVideoListion$1;
 import com.teltalor.sdk.utils.AesCbcEncryptor;
 
 import java.util.ArrayList;
@@ -168,11 +163,7 @@ public abstract class BaseLoadAd {
         return bannerListener;
     }
 
-    /**
-     * Accepts only this specific listener type, though the field holds any AdBannerListener. The
-     * splash, draw, video and feed setters narrow the same way.
-     */
-    public final void setBannerListener2(BannerAd$setBannerListener$1 bannerListener) {
+    public final void setBannerListener2(AdBannerListener bannerListener) {
         this.bannerListener = bannerListener;
     }
 
@@ -180,7 +171,7 @@ public abstract class BaseLoadAd {
         this.activity = activity;
     }
 
-    public final void setSplashListener(SplashAd$setSplashListion$1 bundleListener) {
+    public final void setSplashListener(AdSplashListener bundleListener) {
         this.splashListener = bundleListener;
     }
 
@@ -196,15 +187,15 @@ public abstract class BaseLoadAd {
         return drawListener;
     }
 
-    public final void setDrawListener(DrawAd$setDrawListion$1 drawListener) {
+    public final void setDrawListener(AdDrawListener drawListener) {
         this.drawListener = drawListener;
     }
 
-    public final void setVideoListener(LoadVideo$setVideoListion$1 videoListener) {
+    public final void setVideoListener(VideoPlayListener videoListener) {
         this.videoListener = videoListener;
     }
 
-    public final void setFeedListener(FeedAd$setFeedListener$1 feedListener) {
+    public final void setFeedListener(AdFeedListener feedListener) {
         this.feedListener = feedListener;
     }
 

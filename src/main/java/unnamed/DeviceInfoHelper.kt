@@ -25,7 +25,10 @@ class DeviceInfoHelper private constructor() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
-        val instance: DeviceInfoHelper = DeviceInfoHelper()
+        private val instance: DeviceInfoHelper = DeviceInfoHelper()
+
+        @JvmStatic
+        fun getInstance(): DeviceInfoHelper = instance
         const val REQUEST_CODE = 1001
     }
 

@@ -39,7 +39,7 @@ public final class Failure extends AdResult {
     }
 
     public Failure(@NotNull Exception exception) {
-        super(null);
+        super();
         nd2.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }

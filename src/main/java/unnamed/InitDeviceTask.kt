@@ -13,7 +13,7 @@ class InitDeviceTask(
      * sent.
      */
     suspend operator fun invoke() =
-        SafeSuspendExecutor.executeSafely { InitDeviceRequest(ServerConfig.instanceLazy.value, "v1", body.element).invoke() }
+        CoroutineRunner.executeSafely { InitDeviceRequest(AppInitStore.instanceLazy.value, "v1", body.element).invoke() }
 
 
 }

@@ -20,20 +20,14 @@ public suspend fun CoroutineScope.loadPosition(
   imei: Ref.ObjectRef<String>,
 ): Unit {
   val result = async {
-      val serverConfig = ServerConfig.getInstanceLazy().value
+      val serverConfig = AppInitStore.instanceLazy.value
       val apiVersion = "v1"
       // A fixed fallback identifier is sent when imei holds no value.
       val deviceImei = imei.element ?: "8df071e4923addcc"
-      executeSafely(
-        PositionRequestLambda(
-          serverConfig,
-          apiVersion,
-          positionId,
-          deviceImei,
-          null,
-        )
-      )
-  }.await() as AdResult<PositionData?>
+      CoroutineRunner.executeSafely {
+        PositionRequestLambda(serverConfig, apiVersion, positionId, deviceImei).invoke()
+      }
+  }.await() as AdResult
 
   if (result is SuccessResult) {
     val encryptor = AesCbcEncryptor.getInstance()

@@ -5,11 +5,11 @@ import cn.evvitra.ad.inland.util.nd2;
 /**
  * Holds a successful result. Equality and hash depend only on data, and null data is allowed.
  */
-public final class SuccessResult extends ApiResult {
+public final class SuccessResult extends AdResult {
     public final Object data;
 
     public SuccessResult(Object obj) {
-        super(null);
+        super();
         this.data = obj;
     }
 

@@ -15,6 +15,7 @@ import com.kwad.sdk.liteapi.InputParamHolder;
 import com.teltalor.sdk.initsdk.init.InitListener;
 import com.teltalor.sdk.initsdk.init.TosinInitConfig;
 import com.teltalor.sdk.initsdk.init.TosinSDK;
+import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
 import com.teltalor.sdk.loadAd.model.AdError;
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoAd;
 import com.teltalor.sdk.loadAd.rewardvideo.RewardVideoListener;
@@ -399,15 +400,15 @@ public final class AdSdkCleaner {
     public static void init(@NonNull Context context,
                             long appId,
                             boolean debug,
-                            @NonNull InitCallback2 callback) {
+                            @NonNull InitCallback callback) {
         TosinInitConfig config = new TosinInitConfig.Builder()
                 .appId(appId)
                 .isDebug(debug)
                 .build();
-        // Forwards Tosin's init result one-to-one to InitCallback2.
+        // Forwards Tosin's init result one-to-one to InitCallback; Tosin gives no failure code.
         TosinSDK.getInstance().init(context, config, new InitListener() {
             @Override public void onInitSuccess() { callback.onSuccess(); }
-            @Override public void onInitFail(String error) { callback.onFail(error); }
+            @Override public void onInitFail(String error) { callback.onFailure(0, error); }
         });
     }
 
@@ -415,16 +416,20 @@ public final class AdSdkCleaner {
         return TosinSDK.getInstance().getSdkVersion();
     }
 
-    private static String errorCode(AdError error) {
-        // A null AdError maps to empty strings, keeping the @NonNull callback parameters non-null.
-        return error == null ? "" : error.getErrorCode();
+    private static int errorCode(AdError error) {
+        // A null AdError or a code that is not a number maps to 0.
+        try {
+            return error == null ? 0 : Integer.parseInt(error.getErrorCode());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
-    private static String errorMessage(AdError error) {
-        return error == null ? "" : error.getErrorMsg();
+    private static boolean isTimeout(AdError error) {
+        return error != null && String.valueOf(ErrorCodeEnum.TYPE_LOAD_AD_TIMEOUT_ERROR.getCode()).equals(error.getErrorCode());
     }
 
-    public interface InitCallback2 { void onSuccess(); void onFail(@NonNull String error); }
+    public interface InitCallback { void onSuccess(); void onFailure(int code, @Nullable String message); }
 
     /**
      * Volatile so a clear() from destroy() is seen by SDK callbacks on other threads; once
@@ -435,6 +440,7 @@ public final class AdSdkCleaner {
 
         ClearableRef(T value) { this.value = value; }
         T get() { return value; }
+        void set(T value) { this.value = value; }
         void clear() { value = null; }
     }
 
@@ -443,18 +449,24 @@ public final class AdSdkCleaner {
      */
     public static final class SplashHandle {
         private final Context context;
-        private final ClearableRef<SplashCallback> callbackRef;
+        private final ClearableRef<SplashLoadListener> callbackRef;
+        private final ClearableRef<SplashRenderListener> renderRef = new ClearableRef<>(null);
         private SplashAd splashAd;
 
         private SplashHandle(@NonNull SplashAd splashAd, @NonNull Context context,
-                             @NonNull ClearableRef<SplashCallback> callbackRef) {
+                             @NonNull ClearableRef<SplashLoadListener> callbackRef) {
             this.splashAd = splashAd;
             this.context = context;
             this.callbackRef = callbackRef;
         }
 
-        public void show(@NonNull ViewGroup container) {
-            if (splashAd != null) splashAd.showAd(container);
+        /** Shows the loaded splash in container; false when the handle was already destroyed. */
+        public boolean showIn(@NonNull Activity activity, @NonNull ViewGroup container,
+                              @NonNull SplashRenderListener listener) {
+            if (splashAd == null) return false;
+            renderRef.set(listener);
+            splashAd.showAd(container);
+            return true;
         }
 
         /**
@@ -464,6 +476,7 @@ public final class AdSdkCleaner {
          */
         public void destroy() {
             callbackRef.clear();
+            renderRef.clear();
             SplashAd ad = splashAd;
             splashAd = null;
             try {
@@ -476,11 +489,11 @@ public final class AdSdkCleaner {
 
     public static final class RewardVideoHandle {
         private final Context context;
-        private final ClearableRef<RewardVideoCallback> callbackRef;
+        private final ClearableRef<RewardVideoLoadListener> callbackRef;
         private RewardVideoAd rewardVideoAd;
 
         private RewardVideoHandle(@NonNull RewardVideoAd rewardVideoAd, @NonNull Context context,
-                                  @NonNull ClearableRef<RewardVideoCallback> callbackRef) {
+                                  @NonNull ClearableRef<RewardVideoLoadListener> callbackRef) {
             this.rewardVideoAd = rewardVideoAd;
             this.context = context;
             this.callbackRef = callbackRef;
@@ -506,24 +519,26 @@ public final class AdSdkCleaner {
         }
     }
 
-    public interface SplashCallback {
-        void onLoadSuccess(@NonNull SplashHandle handle);
-        void onLoadFail(@NonNull String code, @NonNull String message);
-        void onShow();
-        void onShowFail(@NonNull String error);
-        void onExposure();
-        void onClicked();
-        void onDismiss();
+    public interface SplashLoadListener {
+        void onReady(@NonNull SplashHandle ad);
+        void onError(int code, @Nullable String message);
+        void onTimeout();
+    }
+
+    /** Events after showIn: the splash ends on close, and a failed show ends it the same way. */
+    public interface SplashRenderListener {
+        void onSplashClose();
+        void onAdTimeout();
     }
 
     @NonNull
     public static SplashHandle loadSplash(@NonNull Activity activity,
                                           @NonNull String codeId,
-                                          @NonNull SplashCallback callback) {
+                                          @NonNull SplashLoadListener callback) {
         // The listener captures only the application context; the Activity is passed to SplashAd
         // alone.
         Context applicationContext = activity.getApplicationContext();
-        ClearableRef<SplashCallback> callbackRef = new ClearableRef<>(callback);
+        ClearableRef<SplashLoadListener> callbackRef = new ClearableRef<>(callback);
         SplashConfig config = new SplashConfig.Builder().codeId(codeId).build();
         SplashAd splashAd = new SplashAd(activity, config);
         // Built before loading so the listener can pass it to onLoadSuccess and the catch can
@@ -535,34 +550,28 @@ public final class AdSdkCleaner {
                     // Load results and dismiss move Kuaishou and Tosin contexts back off the
                     // Activity before the caller is notified.
                     normalizeAdapterContexts(applicationContext);
-                    SplashCallback callback = callbackRef.get();
-                    if (callback != null) callback.onLoadSuccess(handle);
+                    SplashLoadListener callback = callbackRef.get();
+                    if (callback != null) callback.onReady(handle);
                 }
                 @Override public void onLoadFail(AdError adError) {
                     normalizeAdapterContexts(applicationContext);
-                    SplashCallback callback = callbackRef.get();
-                    if (callback != null) callback.onLoadFail(errorCode(adError), errorMessage(adError));
+                    SplashLoadListener callback = callbackRef.get();
+                    if (callback == null) return;
+                    if (isTimeout(adError)) callback.onTimeout();
+                    else callback.onError(errorCode(adError), adError == null ? null : adError.getErrorMsg());
                 }
-                @Override public void onShow() {
-                    SplashCallback callback = callbackRef.get();
-                    if (callback != null) callback.onShow();
-                }
+                @Override public void onShow() { }
                 @Override public void onShowFail(String error) {
-                    SplashCallback callback = callbackRef.get();
-                    if (callback != null) callback.onShowFail(error);
+                    Log.d(TAG, "splash show failed:" + error);
+                    SplashRenderListener listener = handle.renderRef.get();
+                    if (listener != null) listener.onSplashClose();
                 }
-                @Override public void onExposure() {
-                    SplashCallback callback = callbackRef.get();
-                    if (callback != null) callback.onExposure();
-                }
-                @Override public void onClicked() {
-                    SplashCallback callback = callbackRef.get();
-                    if (callback != null) callback.onClicked();
-                }
+                @Override public void onExposure() { }
+                @Override public void onClicked() { }
                 @Override public void onDismiss() {
                     normalizeAdapterContexts(applicationContext);
-                    SplashCallback callback = callbackRef.get();
-                    if (callback != null) callback.onDismiss();
+                    SplashRenderListener listener = handle.renderRef.get();
+                    if (listener != null) listener.onSplashClose();
                 }
             });
         } catch (Throwable t) {
@@ -574,15 +583,10 @@ public final class AdSdkCleaner {
         return handle;
     }
 
-    public interface RewardVideoCallback {
-        void onLoadSuccess(@NonNull RewardVideoHandle handle);
-        void onLoadFail(@NonNull String code, @NonNull String message);
-        void onAdShow();
-        void onAdShowError(@NonNull String error);
-        void onExposure();
-        void onVideoComplete();
-        void onRewardVerify();
-        void onAdClick();
+    public interface RewardVideoLoadListener {
+        void onReady(@NonNull RewardVideoHandle ad);
+        void onError(int code, @Nullable String message);
+        void onVerify(int rewardAmount, @Nullable String rewardText);
         void onAdClose();
     }
 
@@ -591,9 +595,9 @@ public final class AdSdkCleaner {
                                                     @NonNull String codeId,
                                                     @NonNull String userId,
                                                     @NonNull String extraData,
-                                                    @NonNull RewardVideoCallback callback) {
+                                                    @NonNull RewardVideoLoadListener callback) {
         Context applicationContext = activity.getApplicationContext();
-        ClearableRef<RewardVideoCallback> callbackRef = new ClearableRef<>(callback);
+        ClearableRef<RewardVideoLoadListener> callbackRef = new ClearableRef<>(callback);
         RewardVideoConfig config = new RewardVideoConfig.Builder()
                 .codeId(codeId)
                 .setUserId(userId)
@@ -608,43 +612,33 @@ public final class AdSdkCleaner {
                 // Close and load results normalize contexts before notifying; the other events
                 // forward only.
                 normalizeAdapterContexts(applicationContext);
-                RewardVideoCallback callback = callbackRef.get();
+                RewardVideoLoadListener callback = callbackRef.get();
                 if (callback != null) callback.onAdClose();
             }
-            @Override public void onADClick() {
-                RewardVideoCallback callback = callbackRef.get();
-                if (callback != null) callback.onAdClick();
-            }
-            @Override public void onADShow() {
-                RewardVideoCallback callback = callbackRef.get();
-                if (callback != null) callback.onAdShow();
-            }
+            @Override public void onADClick() { }
+            @Override public void onADShow() { }
             @Override public void onADShowError(String error) {
-                RewardVideoCallback callback = callbackRef.get();
-                if (callback != null) callback.onAdShowError(error);
+                // A failed show ends the request like a failed load.
+                RewardVideoLoadListener callback = callbackRef.get();
+                if (callback != null) callback.onError(0, error);
             }
-            @Override public void onExposure() {
-                RewardVideoCallback callback = callbackRef.get();
-                if (callback != null) callback.onExposure();
-            }
+            @Override public void onExposure() { }
             @Override public void onLoadFail(AdError adError) {
                 normalizeAdapterContexts(applicationContext);
-                RewardVideoCallback callback = callbackRef.get();
-                if (callback != null) callback.onLoadFail(errorCode(adError), errorMessage(adError));
+                RewardVideoLoadListener callback = callbackRef.get();
+                if (callback != null) callback.onError(errorCode(adError), adError == null ? null : adError.getErrorMsg());
             }
             @Override public void onLoadSuccess() {
                 normalizeAdapterContexts(applicationContext);
-                RewardVideoCallback callback = callbackRef.get();
-                if (callback != null) callback.onLoadSuccess(handle);
+                RewardVideoLoadListener callback = callbackRef.get();
+                if (callback != null) callback.onReady(handle);
             }
             @Override public void onRewardVerify() {
-                RewardVideoCallback callback = callbackRef.get();
-                if (callback != null) callback.onRewardVerify();
+                // Tosin reports no amount or text with the reward.
+                RewardVideoLoadListener callback = callbackRef.get();
+                if (callback != null) callback.onVerify(0, null);
             }
-            @Override public void onVideoComplete() {
-                RewardVideoCallback callback = callbackRef.get();
-                if (callback != null) callback.onVideoComplete();
-            }
+            @Override public void onVideoComplete() { }
             });
         } catch (Throwable t) {
             // Same cleanup-then-rethrow as the splash path.

@@ -19,7 +19,9 @@ internal object TosinAdManager {
         FAILED
     }
 
-    data class RewardVideoResult(val rewarded: Boolean, val code: Int = 0, val message: String? = null)
+    data class RewardResult(val rewarded: Boolean, val code: Int = 0, val message: String? = null) {
+        val errorMsg: String? get() = message
+    }
 
     /**
      * One reward attempt. Each callback is nulled after use, so shown and result fire at most
@@ -29,13 +31,13 @@ internal object TosinAdManager {
         activity: Activity,
         shouldShow: () -> Boolean,
         onAdShown: () -> Unit,
-        onResult: (RewardVideoResult) -> Unit,
+        onResult: (RewardResult) -> Unit,
         val respectAdSwitch: Boolean
     ) {
         private val activityRef = WeakReference(activity)
         private var shouldShowCallback: (() -> Boolean)? = shouldShow
         private var onAdShownCallback: (() -> Unit)? = onAdShown
-        private var onResultCallback: ((RewardVideoResult) -> Unit)? = onResult
+        private var onResultCallback: ((RewardResult) -> Unit)? = onResult
 
         fun activity(): Activity? = activityRef.get()
 
@@ -62,7 +64,7 @@ internal object TosinAdManager {
          * The callback is read and the request released before invoking it, so a callback that
          * re-enters this request finds everything already cleared.
          */
-        fun dispatchResult(result: RewardVideoResult) {
+        fun dispatchResult(result: RewardResult) {
             val callback = onResultCallback
             release()
             callback?.invoke(result)
@@ -141,11 +143,11 @@ internal object TosinAdManager {
         shouldShow: () -> Boolean = { true },
         onAdShown: () -> Unit = {},
         respectAdSwitch: Boolean = true,
-        onResult: (RewardVideoResult) -> Unit
+        onResult: (RewardResult) -> Unit
     ) {
         runOnMainThread {
             if (activity.isFinishing || activity.isDestroyed) {
-                onResult(RewardVideoResult(false, 0, "activity is not available"))
+                onResult(RewardResult(false, 0, "activity is not available"))
                 return@runOnMainThread
             }
             // Only a request from the same activity is released here; one from another activity is
@@ -163,7 +165,7 @@ internal object TosinAdManager {
                     // A newer request or a cancel may have taken over during the delay.
                     if (currentRewardRequest !== request) return@Runnable
                     val reason = if (AdFeatureConfigManager.isKnownDisabled()) "ad disabled" else "ad unavailable"
-                    dispatchRewardResult(request, RewardVideoResult(false, 0, reason))
+                    dispatchRewardResult(request, RewardResult(false, 0, reason))
                 }
                 mainHandler.postDelayed(deferredRunnable!!, retryDelayMs)
                 return@runOnMainThread
@@ -185,13 +187,13 @@ internal object TosinAdManager {
         if (currentRewardRequest !== request) return
         if (!canRequestAd(request.respectAdSwitch)) {
             val reason = if (AdFeatureConfigManager.isKnownDisabled()) "ad disabled" else "ad unavailable"
-            dispatchRewardResult(request, RewardVideoResult(false, 0, reason))
+            dispatchRewardResult(request, RewardResult(false, 0, reason))
             return
         }
 
         val activity = request.activity()
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
-            dispatchRewardResult(request, RewardVideoResult(false, 0, "reward canceled"))
+            dispatchRewardResult(request, RewardResult(false, 0, "reward canceled"))
             return
         }
 
@@ -202,7 +204,7 @@ internal object TosinAdManager {
             if (currentRewardRequest !== request) {
                 // 请求已在此期间被取消/替换
             } else if (!success) {
-                dispatchRewardResult(request, RewardVideoResult(false, 0, initError ?: "sdk init failed"))
+                dispatchRewardResult(request, RewardResult(false, 0, initError ?: "sdk init failed"))
             } else {
                 loadRewardVideo(request, adId, userId, ext)
             }
@@ -225,7 +227,7 @@ internal object TosinAdManager {
         var rewardVerifyShown = false
 
         // 只回调一次结果
-        fun finishRewardLoad(result: RewardVideoResult) {
+        fun finishRewardLoad(result: RewardResult) {
             if (rewardLoadFinished) return
             rewardLoadFinished = true
             dispatchRewardResult(request, result)
@@ -234,14 +236,14 @@ internal object TosinAdManager {
         cancelRewardTimeout()
         rewardTimeoutRunnable = Runnable {
             i75.e(LOG_TAG, "reward load timeout id=$adId")
-            finishRewardLoad(RewardVideoResult(false, 0, "reward load timeout"))
+            finishRewardLoad(RewardResult(false, 0, "reward load timeout"))
         }
         mainHandler.postDelayed(rewardTimeoutRunnable!!, rewardLoadTimeoutMs)
 
         try {
             val activity = request.activity()
             if (activity == null || activity.isFinishing || activity.isDestroyed) {
-                finishRewardLoad(RewardVideoResult(false, 0, "reward canceled"))
+                finishRewardLoad(RewardResult(false, 0, "reward canceled"))
                 return
             }
 
@@ -260,14 +262,14 @@ internal object TosinAdManager {
                             ad.show(activity)
                             request.dispatchShown()
                         } else {
-                            finishRewardLoad(RewardVideoResult(false, 0, "reward canceled"))
+                            finishRewardLoad(RewardResult(false, 0, "reward canceled"))
                         }
                     }
 
                     override fun onError(code: Int, message: String?) {
                         if (rewardLoadFinished) return
                         cancelRewardTimeout()
-                        finishRewardLoad(RewardVideoResult(false, code, message))
+                        finishRewardLoad(RewardResult(false, code, message))
                     }
 
                     override fun onVerify(rewardAmount: Int, rewardText: String?) {
@@ -280,9 +282,9 @@ internal object TosinAdManager {
                         cancelRewardTimeout()
                         finishRewardLoad(
                             if (rewardVerifyShown) {
-                                RewardVideoResult(true)
+                                RewardResult(true)
                             } else {
-                                RewardVideoResult(false, 0, "closed before reward")
+                                RewardResult(false, 0, "closed before reward")
                             }
                         )
                     }
@@ -298,7 +300,7 @@ internal object TosinAdManager {
         } catch (error: Throwable) {
             i75.e(LOG_TAG, "reward error:$error")
             finishRewardLoad(
-                RewardVideoResult(false, 0, error.javaClass.simpleName + ":" + error.message.orEmpty())
+                RewardResult(false, 0, error.javaClass.simpleName + ":" + error.message.orEmpty())
             )
         }
     }
@@ -311,7 +313,7 @@ internal object TosinAdManager {
         }
     }
 
-    private fun dispatchRewardResult(request: RewardRequest, result: RewardVideoResult) {
+    private fun dispatchRewardResult(request: RewardRequest, result: RewardResult) {
         if (!releaseRewardRequest(request)) return
         runCatching { request.dispatchResult(result) }
             .onFailure { i75.e(LOG_TAG, "reward result callback error:$it") }

@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 
 import kotlin.jvm.JvmStatic
+import kotlin.jvm.internal.Ref
 
 import unnamed.AdCacheManager
 import unnamed.AdPrefs
@@ -158,7 +159,7 @@ class TosinSDK private constructor() {
                             onInitDataLoaded( it)
                         }, {
                             onInitDataFailed( it)
-                        })
+                        }).invoke(this)
                     }
                 }
             }
@@ -190,11 +191,11 @@ class TosinSDK private constructor() {
                                     it.isNotEmpty() && it.any { vt -> vt.sdkSource?.code == SdkEnum.TYPE_CSJ_MEDIA.code }
                                 }
                                 if (!isMedia) {
-                                    initList.add(InitAdInfoData(pId = startMap.value.thirdAppId, pKey = startMap.value.thirdAppKey, geType = SdkEnum.TYPE_CSJ_MEDIA))
+                                    initList.add(InitAdInfoData(thirdAppId = startMap.value.thirdAppId, thirdAppKey = startMap.value.thirdAppKey, sdkSource = SdkEnum.TYPE_CSJ_MEDIA))
                                 }
 
                             } else
-                                initList.add(InitAdInfoData(pId = startMap.value.thirdAppId, pKey = startMap.value.thirdAppKey, geType = SdkEnum.get(startMap.key)))
+                                initList.add(InitAdInfoData(thirdAppId = startMap.value.thirdAppId, thirdAppKey = startMap.value.thirdAppKey, sdkSource = SdkEnum.get(startMap.key)))
                         }
 
                         try {
@@ -213,7 +214,7 @@ class TosinSDK private constructor() {
                                         mContext?.let { context ->
                                             val initDeviceBody = InitDeviceBody(DeviceInfoHelper.getInstance().getDeviceId(context), mConfig?.appId.toString(), mConfig?.appVersionName?:"",mConfig?.sdkVersion?:"")
                                             AdCacheManager.viewModelScope.launch {
-                                                InitDeviceAsyncTask(initDeviceBody)}
+                                                InitDeviceAsyncTask(Ref.ObjectRef<InitDeviceBody>().apply { element = initDeviceBody }).invoke(this)}
                                         }
                                         //  同步个性化广告状态
                                         getPersonalAdStatus(context).let {

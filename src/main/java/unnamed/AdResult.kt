@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Result of a call to the ad SDK's server: SuccessResult or Failure.
+ */
+abstract class AdResult
