@@ -364,31 +364,31 @@ public final class AdSourceLoader {
         // must come first: unboxing null would throw, and loadAd would turn that into a failure
         // record.
         if (type != null && type == code) {
-            KySplashLoader loader = new KySplashLoader(callBack);
+            SpreadAdWrapper loader = new SpreadAdWrapper(callBack);
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                KyInterstitialLoader loader = new KyInterstitialLoader(callBack);
+                InstlAdapter loader = new InstlAdapter(callBack);
                 Context ctx = this.context;
                 loader.loadAd(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    KyRewardVideoLoader loader = new KyRewardVideoLoader(callBack);
+                    JalnotraRewardVideo loader = new JalnotraRewardVideo(callBack);
                     Context ctx = this.context;
                     loader.load(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
-                        KyBannerLoader loader = new KyBannerLoader(callBack);
+                        BannerAdapter2 loader = new BannerAdapter2(callBack);
                         Context ctx = this.context;
                         loader.loadAd(ctx, loadAd);
                     } else {
                         code = PostionEnum.TYPE_Feed.getCode();
                         if (type != null && type == code) {
-                            KyFeedLoader loader = new KyFeedLoader(callBack);
+                            NativeAdLoader loader = new NativeAdLoader(callBack);
                             Context ctx = this.context;
                             loader.loadFeedAd(ctx, loadAd);
                         } else {
@@ -411,25 +411,25 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            JiaTouSplashLoader loader = new JiaTouSplashLoader(callBack);
+            AdvistaSplashLoader loader = new AdvistaSplashLoader(callBack);
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                JiaTouInterstitialLoader loader = new JiaTouInterstitialLoader(callBack);
+                AdvistaInterstitialLoader loader = new AdvistaInterstitialLoader(callBack);
                 Context ctx = this.context;
                 loader.loadAd(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    JiaTouRewardVideoLoader loader = new JiaTouRewardVideoLoader(callBack);
+                    RewardVideoAdLoader loader = new RewardVideoAdLoader(callBack);
                     Context ctx = this.context;
                     loader.load(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_Feed.getCode();
                     if (type != null && type == code) {
-                        JiaTouFeedLoader loader = new JiaTouFeedLoader(callBack);
+                        AdvistaFeedAd loader = new AdvistaFeedAd(callBack);
                         Context ctx = this.context;
                         loader.loadAd(ctx, loadAd);
                     } else {
@@ -451,37 +451,37 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            RuiShiSplashLoader loader = new RuiShiSplashLoader(callBack);
+            EvvitraSplashLoader loader = new EvvitraSplashLoader(callBack);
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                RuiShiInterstitialLoader loader = new RuiShiInterstitialLoader(callBack);
+                EvvitraInterstitialLoader loader = new EvvitraInterstitialLoader(callBack);
                 Context ctx = this.context;
                 loader.loadAd(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    RuiShiRewardVideoLoader loader = new RuiShiRewardVideoLoader(callBack);
+                    EvvitraRewardVideoAd loader = new EvvitraRewardVideoAd(callBack);
                     Context ctx = this.context;
-                    loader.load(ctx, loadAd);
+                    loader.loadAd(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
-                        RuiShiBannerLoader loader = new RuiShiBannerLoader(callBack);
+                        BannerAdLoader2 loader = new BannerAdLoader2(callBack);
                         Context ctx = this.context;
                         loader.load(ctx, loadAd);
                     } else {
                         code = PostionEnum.TYPE_Feed.getCode();
                         if (type != null && type == code) {
-                            RuiShiFeedLoader loader = new RuiShiFeedLoader(callBack);
+                            FeedAdLoader loader = new FeedAdLoader(callBack);
                             Context ctx = this.context;
                             loader.load(ctx, loadAd);
                         } else {
                             code = PostionEnum.TYPE_drawFeed.getCode();
                             if (type != null && type == code) {
-                                RuiShiDrawFeedLoader loader = new RuiShiDrawFeedLoader(callBack);
+                                DrawAdWrapper loader = new DrawAdWrapper(callBack);
                                 Context ctx = this.context;
                                 loader.load(ctx, loadAd);
                             } else {
@@ -505,13 +505,13 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            AdGainSplashLoader loader = new AdGainSplashLoader(callBack);
+            AdgainSplashAdapter loader = new AdgainSplashAdapter(callBack);
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                AdGainInterstitialLoader loader = new AdGainInterstitialLoader(callBack);
+                InterstitialLoader loader = new InterstitialLoader(callBack);
                 Context ctx = this.context;
                 loader.load(ctx, loadAd);
             } else {
@@ -523,9 +523,9 @@ public final class AdSourceLoader {
                 } else {
                     code = PostionEnum.TYPE_Feed.getCode();
                     if (type != null && type == code) {
-                        AdGainFeedLoader loader = new AdGainFeedLoader(callBack);
+                        FeedAdLoader2 loader = new FeedAdLoader2(callBack);
                         Context ctx = this.context;
-                        loader.loadAd(ctx, loadAd);
+                        loader.loadAd4(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
                         callBack.invoke(failure);
@@ -545,25 +545,25 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            BdSplashLoader loader = new BdSplashLoader(callBack);
+            AdLoader loader = new AdLoader(callBack);
             Context ctx = this.context;
-            loader.load(ctx, loadAd);
+            loader.load4(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                BdInterstitialLoader loader = new BdInterstitialLoader(callBack);
+                BaiduInterstitialAd loader = new BaiduInterstitialAd(callBack);
                 Context ctx = this.context;
                 loader.load(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    BdRewardVideoLoader loader = new BdRewardVideoLoader(callBack);
+                    BaiduRewardVideoAdapter loader = new BaiduRewardVideoAdapter(callBack);
                     Context ctx = this.context;
                     loader.load(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_Feed.getCode();
                     if (type != null && type == code) {
-                        BdFeedLoader loader = new BdFeedLoader(callBack);
+                        BaiduFeedLoader loader = new BaiduFeedLoader(callBack);
                         Context ctx = this.context;
                         loader.load(ctx, loadAd);
                     } else {
@@ -585,13 +585,13 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            BeiZiSplashLoader loader = new BeiZiSplashLoader(callBack);
+            SplashAdLoader3 loader = new SplashAdLoader3(callBack);
             Context ctx = this.context;
             loader.loadSplashAd(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                BeiZiInterstitialLoader loader = new BeiZiInterstitialLoader(callBack);
+                InterstitialAdWrapper2 loader = new InterstitialAdWrapper2(callBack);
                 Context ctx = this.context;
                 loader.loadAd(ctx, loadAd);
             } else {
@@ -631,7 +631,7 @@ public final class AdSourceLoader {
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                CsjInterstitialLoader loader = new CsjInterstitialLoader(callBack);
+                CsjFullScreenAd loader = new CsjFullScreenAd(callBack);
                 Context ctx = this.context;
                 loader.loadAd(ctx, loadAd);
             } else {
@@ -643,7 +643,7 @@ public final class AdSourceLoader {
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
-                        CsjBannerLoader loader = new CsjBannerLoader(callBack);
+                        CsjBannerAdapter loader = new CsjBannerAdapter(callBack);
                         Context ctx = this.context;
                         loader.loadBanner(ctx, loadAd);
                     } else {
@@ -655,7 +655,7 @@ public final class AdSourceLoader {
                         } else {
                             code = PostionEnum.TYPE_drawFeed.getCode();
                             if (type != null && type == code) {
-                                CsjDrawFeedLoader loader = new CsjDrawFeedLoader(callBack);
+                                NativeDrawAdLoader loader = new NativeDrawAdLoader(callBack);
                                 Context ctx = this.context;
                                 loader.loadAd(ctx, loadAd);
                             } else {
@@ -679,25 +679,25 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            DmSplashLoader loader = new DmSplashLoader(callBack);
+            SplashTemplateAd loader = new SplashTemplateAd(callBack);
             Context ctx = this.context;
             loader.loadSplashAd(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                DmInterstitialLoader loader = new DmInterstitialLoader(callBack);
+                DomobInterstitialAdapter loader = new DomobInterstitialAdapter(callBack);
                 Context ctx = this.context;
                 loader.loadAd(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    DmRewardVideoLoader loader = new DmRewardVideoLoader(callBack);
+                    DomobRewardVideoLoader loader = new DomobRewardVideoLoader(callBack);
                     Context ctx = this.context;
                     loader.loadRewardVideo(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_Feed.getCode();
                     if (type != null && type == code) {
-                        DmFeedLoader loader = new DmFeedLoader(callBack);
+                        DomobTemplateAd loader = new DomobTemplateAd(callBack);
                         Context ctx = this.context;
                         loader.loadAd(ctx, loadAd);
                     } else {
@@ -719,19 +719,19 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            FunLinkSplashLoader loader = new FunLinkSplashLoader(callBack);
+            FunLinkSplashAdapter loader = new FunLinkSplashAdapter(callBack);
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                FunLinkInterstitialLoader loader = new FunLinkInterstitialLoader(callBack);
+                FunInterstitialAd loader = new FunInterstitialAd(callBack);
                 Context ctx = this.context;
                 loader.load(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    FunLinkRewardVideoLoader loader = new FunLinkRewardVideoLoader(callBack);
+                    FunLinkRewardVideoAdHolder loader = new FunLinkRewardVideoAdHolder(callBack);
                     Context ctx = this.context;
                     loader.load(ctx, loadAd);
                 } else {
@@ -743,7 +743,7 @@ public final class AdSourceLoader {
                     } else {
                         code = PostionEnum.TYPE_Feed.getCode();
                         if (type != null && type == code) {
-                            FunLinkFeedLoader loader = new FunLinkFeedLoader(callBack);
+                            FunLinkFeedAdapter loader = new FunLinkFeedAdapter(callBack);
                             Context ctx = this.context;
                             loader.load(ctx, loadAd);
                         } else {
@@ -766,25 +766,25 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            GdtSplashLoader loader = new GdtSplashLoader(callBack);
+            GdtSplashAd loader = new GdtSplashAd(callBack);
             Context ctx = this.context;
             loader.loadSplash(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                GdtInterstitialLoader loader = new GdtInterstitialLoader(callBack);
+                GdtInterstitialAd loader = new GdtInterstitialAd(callBack);
                 Context ctx = this.context;
                 loader.load(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    GdtRewardVideoLoader loader = new GdtRewardVideoLoader(callBack);
+                    RewardVideoLoader loader = new RewardVideoLoader(callBack);
                     Context ctx = this.context;
                     loader.load(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
-                        GdtBannerLoader loader = new GdtBannerLoader(callBack);
+                        GdtBannerAdapter loader = new GdtBannerAdapter(callBack);
                         Context ctx = this.context;
                         loader.load(ctx, loadAd);
                     } else {
@@ -796,7 +796,7 @@ public final class AdSourceLoader {
                         } else {
                             code = PostionEnum.TYPE_drawFeed.getCode();
                             if (type != null && type == code) {
-                                GdtDrawFeedLoader loader = new GdtDrawFeedLoader(callBack);
+                                GdtExpressLoader loader = new GdtExpressLoader(callBack);
                                 Context ctx = this.context;
                                 loader.loadDrawAd(ctx, loadAd);
                             } else {
@@ -820,7 +820,7 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            HxSplashLoader loader = new HxSplashLoader(callBack);
+            SplashAdLoader2 loader = new SplashAdLoader2(callBack);
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
@@ -832,7 +832,7 @@ public final class AdSourceLoader {
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    HxRewardVideoLoader loader = new HxRewardVideoLoader(callBack);
+                    HxRewardVideoAdapter loader = new HxRewardVideoAdapter(callBack);
                     Context ctx = this.context;
                     loader.load(ctx, loadAd);
                 } else {
@@ -860,27 +860,27 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            JutSplashLoader loader = new JutSplashLoader(callBack);
+            JuTuiSplashAdapter loader = new JuTuiSplashAdapter(callBack);
             Context ctx = this.context;
             loader.loadSplash(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                JutInterstitialLoader loader = new JutInterstitialLoader(callBack);
+                JuTuiInterstitialProvider loader = new JuTuiInterstitialProvider(callBack);
                 Context ctx = this.context;
                 loader.loadInterstitial(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    JutRewardVideoLoader loader = new JutRewardVideoLoader(callBack);
+                    JuTuiRewardVideoAdapter loader = new JuTuiRewardVideoAdapter(callBack);
                     Context ctx = this.context;
                     loader.load(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_Feed.getCode();
                     if (type != null && type == code) {
-                        JutFeedLoader loader = new JutFeedLoader(callBack);
+                        JuTuiFeedLoader loader = new JuTuiFeedLoader(callBack);
                         Context ctx = this.context;
-                        loader.loadAd(ctx, loadAd);
+                        loader.loadAd3(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
                         callBack.invoke(failure);
@@ -900,25 +900,25 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            MaiMengSplashLoader loader = new MaiMengSplashLoader(callBack);
+            WangmaiSplashAdHolder loader = new WangmaiSplashAdHolder(callBack);
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                MaiMengInterstitialLoader loader = new MaiMengInterstitialLoader(callBack);
+                WmInterstitialAd loader = new WmInterstitialAd(callBack);
                 Context ctx = this.context;
-                loader.load(ctx, loadAd);
+                loader.load2(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    MaiMengRewardVideoLoader loader = new MaiMengRewardVideoLoader(callBack);
+                    WmRewardVideoAd loader = new WmRewardVideoAd(callBack);
                     Context ctx = this.context;
-                    loader.load(ctx, loadAd);
+                    loader.loadAd(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_Feed.getCode();
                     if (type != null && type == code) {
-                        MaiMengFeedLoader loader = new MaiMengFeedLoader(callBack);
+                        FeedExpressLoader loader = new FeedExpressLoader(callBack);
                         Context ctx = this.context;
                         loader.load(ctx, loadAd);
                     } else {
@@ -942,25 +942,25 @@ public final class AdSourceLoader {
         if (type != null && type == code) {
             // Unlike every other branch here, the splash loader receives callBack wrapped in a
             // MeiShuSplashCallback rather than callBack itself.
-            MeiShuSplashLoader loader = new MeiShuSplashLoader(new MeiShuSplashCallback(callBack));
+            SplashAd2 loader = new SplashAd2(new MeiShuSplashCallback(callBack));
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                MeiShuInterstitialLoader loader = new MeiShuInterstitialLoader(callBack);
+                MsInterstitialAdHolder loader = new MsInterstitialAdHolder(callBack);
                 Context ctx = this.context;
                 loader.load(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    MeiShuRewardVideoLoader loader = new MeiShuRewardVideoLoader(callBack);
+                    MeishuRewardVideoAd loader = new MeishuRewardVideoAd(callBack);
                     Context ctx = this.context;
                     loader.load(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
-                        MeiShuBannerLoader loader = new MeiShuBannerLoader(callBack);
+                        MsBannerAd loader = new MsBannerAd(callBack);
                         Context ctx = this.context;
                         loader.loadBanner(ctx, loadAd);
                     } else {
@@ -972,7 +972,7 @@ public final class AdSourceLoader {
                         } else {
                             code = PostionEnum.TYPE_drawFeed.getCode();
                             if (type != null && type == code) {
-                                MeiShuDrawFeedLoader loader = new MeiShuDrawFeedLoader(callBack);
+                                DrawAdLoader loader = new DrawAdLoader(callBack);
                                 Context ctx = this.context;
                                 loader.load(ctx, loadAd);
                             } else {
@@ -996,31 +996,31 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            MiPaiSplashLoader loader = new MiPaiSplashLoader(callBack);
+            SplashAdWrapper loader = new SplashAdWrapper(callBack);
             Context ctx = this.context;
             loader.loadAd(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                MiPaiInterstitialLoader loader = new MiPaiInterstitialLoader(callBack);
+                InterstitialAdWrapper loader = new InterstitialAdWrapper(callBack);
                 Context ctx = this.context;
                 loader.loadAd(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    MiPaiRewardVideoLoader loader = new MiPaiRewardVideoLoader(callBack);
+                    RewardVideoAd2 loader = new RewardVideoAd2(callBack);
                     Context ctx = this.context;
                     loader.loadAd(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
-                        MiPaiBannerLoader loader = new MiPaiBannerLoader(callBack);
+                        FanweiBannerAd loader = new FanweiBannerAd(callBack);
                         Context ctx = this.context;
-                        loader.load(ctx, loadAd);
+                        loader.loadAd(ctx, loadAd);
                     } else {
                         code = PostionEnum.TYPE_Feed.getCode();
                         if (type != null && type == code) {
-                            MiPaiFeedLoader loader = new MiPaiFeedLoader(callBack);
+                            PtgFeedLoader loader = new PtgFeedLoader(callBack);
                             Context ctx = this.context;
                             loader.load(ctx, loadAd);
                         } else {
@@ -1043,19 +1043,19 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            SigMobSplashLoader loader = new SigMobSplashLoader(callBack);
+            SigmobSplashAdapter loader = new SigmobSplashAdapter(callBack);
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                SigMobInterstitialLoader loader = new SigMobInterstitialLoader(callBack);
+                SigmobInterstitialLoader loader = new SigmobInterstitialLoader(callBack);
                 Context ctx = this.context;
                 loader.load(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    SigMobRewardVideoLoader loader = new SigMobRewardVideoLoader(callBack);
+                    SigmobRewardVideoAdapter loader = new SigmobRewardVideoAdapter(callBack);
                     Context ctx = this.context;
                     loader.load(ctx, loadAd);
                 } else {
@@ -1076,25 +1076,25 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            TapTapSplashLoader loader = new TapTapSplashLoader(callBack);
+            TapSplashLoader loader = new TapSplashLoader(callBack);
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                TapTapInterstitialLoader loader = new TapTapInterstitialLoader(callBack);
+                TapInterstitialLoader loader = new TapInterstitialLoader(callBack);
                 Context ctx = this.context;
                 loader.load(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    TapTapRewardVideoLoader loader = new TapTapRewardVideoLoader(callBack);
+                    TapRewardVideoAdapter loader = new TapRewardVideoAdapter(callBack);
                     Context ctx = this.context;
                     loader.load(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
-                        TapTapBannerLoader loader = new TapTapBannerLoader(callBack);
+                        TapBannerLoader loader = new TapBannerLoader(callBack);
                         Context ctx = this.context;
                         loader.load(ctx, loadAd);
                     } else {
@@ -1116,31 +1116,31 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            TianXuanSplashLoader loader = new TianXuanSplashLoader(callBack);
+            UbixSplashAd loader = new UbixSplashAd(callBack);
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                TianXuanInterstitialLoader loader = new TianXuanInterstitialLoader(callBack);
+                InterstitialAdLoader2 loader = new InterstitialAdLoader2(callBack);
                 Context ctx = this.context;
                 loader.load(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    TianXuanRewardVideoLoader loader = new TianXuanRewardVideoLoader(callBack);
+                    UBiXRewardVideoAdHolder loader = new UBiXRewardVideoAdHolder(callBack);
                     Context ctx = this.context;
                     loader.load(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
-                        TianXuanBannerLoader loader = new TianXuanBannerLoader(callBack);
+                        BannerAdapter loader = new BannerAdapter(callBack);
                         Context ctx = this.context;
                         loader.loadBanner(ctx, loadAd);
                     } else {
                         code = PostionEnum.TYPE_Feed.getCode();
                         if (type != null && type == code) {
-                            TianXuanFeedLoader loader = new TianXuanFeedLoader(callBack);
+                            NativeExpressFeedAd loader = new NativeExpressFeedAd(callBack);
                             Context ctx = this.context;
                             loader.loadAd(ctx, loadAd);
                         } else {
@@ -1163,31 +1163,31 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            TopOnSplashLoader loader = new TopOnSplashLoader(callBack);
+            SplashAdLoader4 loader = new SplashAdLoader4(callBack);
             Context ctx = this.context;
             loader.loadSplashAd(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                TopOnInterstitialLoader loader = new TopOnInterstitialLoader(callBack);
+                TopOnInterstitialAdapter loader = new TopOnInterstitialAdapter(callBack);
                 Context ctx = this.context;
                 loader.loadAd(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    TopOnRewardVideoLoader loader = new TopOnRewardVideoLoader(callBack);
+                    RewardVideoAdLoader2 loader = new RewardVideoAdLoader2(callBack);
                     Context ctx = this.context;
                     loader.loadAd(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
-                        TopOnBannerLoader loader = new TopOnBannerLoader(callBack);
+                        TopOnBannerAd loader = new TopOnBannerAd(callBack);
                         Context ctx = this.context;
                         loader.loadAd(ctx, loadAd);
                     } else {
                         code = PostionEnum.TYPE_Feed.getCode();
                         if (type != null && type == code) {
-                            TopOnFeedLoader loader = new TopOnFeedLoader(callBack);
+                            TopOnFeedAd loader = new TopOnFeedAd(callBack);
                             Context ctx = this.context;
                             loader.load(ctx, loadAd);
                         } else {
@@ -1210,31 +1210,31 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            YouTSplashLoader loader = new YouTSplashLoader(callBack);
+            AllianceSplashAdapter loader = new AllianceSplashAdapter(callBack);
             Context ctx = this.context;
             loader.loadAd(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                YouTInterstitialLoader loader = new YouTInterstitialLoader(callBack);
+                InterstitialAdProvider loader = new InterstitialAdProvider(callBack);
                 Context ctx = this.context;
                 loader.load(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    YouTRewardVideoLoader loader = new YouTRewardVideoLoader(callBack);
+                    AllianceRewardVideoAd loader = new AllianceRewardVideoAd(callBack);
                     Context ctx = this.context;
                     loader.loadAd(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_Feed.getCode();
                     if (type != null && type == code) {
-                        YouTFeedLoader loader = new YouTFeedLoader(callBack);
+                        YouTFeedAd loader = new YouTFeedAd(callBack);
                         Context ctx = this.context;
                         loader.load(ctx, loadAd);
                     } else {
                         code = PostionEnum.TYPE_drawFeed.getCode();
                         if (type != null && type == code) {
-                            YouTDrawFeedLoader loader = new YouTDrawFeedLoader(callBack);
+                            SaDrawAdLoader loader = new SaDrawAdLoader(callBack);
                             Context ctx = this.context;
                             loader.load(ctx, loadAd);
                         } else {
@@ -1263,25 +1263,25 @@ public final class AdSourceLoader {
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                ZcInterstitialLoader loader = new ZcInterstitialLoader(callBack);
+                SigmobInterstitialLoader2 loader = new SigmobInterstitialLoader2(callBack);
                 Context ctx = this.context;
                 loader.loadInterstitial(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    ZcRewardVideoLoader loader = new ZcRewardVideoLoader(callBack);
+                    StarsRewardVideoAd loader = new StarsRewardVideoAd(callBack);
                     Context ctx = this.context;
                     loader.loadAd(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
-                        ZcBannerLoader loader = new ZcBannerLoader(callBack);
+                        SaBannerLoader loader = new SaBannerLoader(callBack);
                         Context ctx = this.context;
                         loader.loadAd(ctx, loadAd);
                     } else {
                         code = PostionEnum.TYPE_Feed.getCode();
                         if (type != null && type == code) {
-                            ZcFeedLoader loader = new ZcFeedLoader(callBack);
+                            SaNativeExpressAd loader = new SaNativeExpressAd(callBack);
                             Context ctx = this.context;
                             loader.loadAd(ctx, loadAd);
                         } else {

@@ -13,7 +13,7 @@ class AdGainInitCallback(private val callBack: (InitAdInfoData) -> Unit) : InitC
      * Success reports only the flag and SDK type.
      */
     override fun onSuccess() {
-        callBack.invoke(InitAdInfoData(initSDKSuccess = true, sdkType = SdkEnum.TYPE_AdGAinSDK))
+        callBack.invoke(InitAdInfoData(isInitSuccess = true, sdkSource = SdkEnum.TYPE_AdGAinSDK))
     }
 
     /**
@@ -22,9 +22,9 @@ class AdGainInitCallback(private val callBack: (InitAdInfoData) -> Unit) : InitC
     override fun onFail(code: Int, msg: String?) {
         callBack.invoke(
             InitAdInfoData(
-                initSDKSuccess = false,
+                isInitSuccess = false,
                 adError = AdError(errorCode = code.toString(), errorMsg = msg),
-                sdkType = SdkEnum.TYPE_AdGAinSDK
+                sdkSource = SdkEnum.TYPE_AdGAinSDK
             )
         )
     }

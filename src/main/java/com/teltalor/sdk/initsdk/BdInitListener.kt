@@ -15,7 +15,7 @@ class BdInitListener(private val callBack: ((InitAdInfoData) -> Unit)?) : BDAdCo
      * With a null callBack both outcomes are dropped without notice.
      */
     override fun success() {
-        callBack?.invoke(InitAdInfoData(initSDKSuccess = true, sdkType = SdkEnum.TYPE_BD))
+        callBack?.invoke(InitAdInfoData(isInitSuccess = true, sdkSource = SdkEnum.TYPE_BD))
     }
 
     /**
@@ -25,9 +25,9 @@ class BdInitListener(private val callBack: ((InitAdInfoData) -> Unit)?) : BDAdCo
         ErrorCodeEnum.TYPE_INIT_SDK_ERROR.apply {
             callBack?.invoke(
                 InitAdInfoData(
-                    initSDKSuccess = false,
+                    isInitSuccess = false,
                     adError = AdError(errorCode = code.toString(), errorMsg = content),
-                    sdkType = SdkEnum.TYPE_BD
+                    sdkSource = SdkEnum.TYPE_BD
                 )
             )
         }

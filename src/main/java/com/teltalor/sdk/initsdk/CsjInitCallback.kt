@@ -16,7 +16,7 @@ class CsjInitCallback(private val callBack: ((InitAdInfoData) -> Unit)?, private
      */
     override fun success() {
         AdUtils.logDebug("initCSJ___Success")
-        callBack?.invoke(InitAdInfoData(adSourceId = siteId, initSDKSuccess = true, sdkType = SdkEnum.TYPE_CSJ_MEDIA))
+        callBack?.invoke(InitAdInfoData(thirdAppId = siteId, isInitSuccess = true, sdkSource = SdkEnum.TYPE_CSJ_MEDIA))
     }
 
     override fun fail(code: Int, msg: String?) {
@@ -27,10 +27,10 @@ class CsjInitCallback(private val callBack: ((InitAdInfoData) -> Unit)?, private
         )
         callBack?.invoke(
             InitAdInfoData(
-                adSourceId = siteId,
-                initSDKSuccess = false,
+                thirdAppId = siteId,
+                isInitSuccess = false,
                 adError = AdError(errorCode = code.toString(), errorMsg = msg),
-                sdkType = SdkEnum.TYPE_CSJ_MEDIA
+                sdkSource = SdkEnum.TYPE_CSJ_MEDIA
             )
         )
     }

@@ -14,7 +14,7 @@ class GdtStartListener(private val callBack: ((InitAdInfoData) -> Unit)?) : GDTA
         // A null callBack means the start result is not reported.
         callBack?.invoke(
             InitAdInfoData(
-                initSDKSuccess = true, sdkType = SdkEnum.TYPE_GDT
+                isInitSuccess = true, sdkSource = SdkEnum.TYPE_GDT
             )
         )
     }
@@ -25,12 +25,12 @@ class GdtStartListener(private val callBack: ((InitAdInfoData) -> Unit)?) : GDTA
     override fun onStartFailed(e: Exception) {
         callBack?.invoke(
             InitAdInfoData(
-                initSDKSuccess = false,
+                isInitSuccess = false,
                 adError = AdError(
                     errorCode = ErrorCodeEnum.TYPE_INIT_SDK_ERROR.code.toString(),
                     e.message
                 ),
-                sdkType = SdkEnum.TYPE_GDT
+                sdkSource = SdkEnum.TYPE_GDT
             )
         )
     }

@@ -243,11 +243,11 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
                 .isCanGetAppList(mConfig?.customController?.canGetInstallPackages() ?: false)
             // An empty appList is passed whenever canGetInstallPackages is true; see above.
             val config = builder.setAppList(appList).build()
-            // AdViewInitCallback receives the same mCallBack that the line below invokes directly.
+            // KySdkInitCallback receives the same mCallBack that the line below invokes directly.
             InitSDKManager.getInstance().init(
                 mContext,
                 config,
-                AdViewInitCallback(mCallBack)
+                KySdkInitCallback(mCallBack)
             )
 
             // Success is sent as soon as init returns without throwing.
@@ -504,7 +504,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
                     .build()
             )
             //启动SDK
-            TTAdSdk.start(getCSJLifCyc(mCallBack, siteId))
+            TTAdSdk.start(CsjInitCallback(mCallBack, siteId))
         } catch (e: Throwable) {
             // Throwable also covers NoClassDefFoundError when the CSJ library is absent.
             Log.e("initCSJ___", "穿山甲SDK初始化异常 - 请确认已添加穿山甲(CSJ/Pangle) AAR依赖: ${e.message}")
@@ -618,8 +618,8 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
             enableMap["android_id"] = (mConfig?.customController?.canUseAndroidId()) ?: false
             GlobalSetting.setAgreeReadPrivacyInfo(enableMap)
             GDTAdSdk.initWithoutStart(mContext, appId)
-            // The outcome arrives through the object from getGDTLifCyc.
-            GDTAdSdk.start(getGDTLifCyc(mCallBack))
+            // The outcome arrives through GdtStartListener.
+            GDTAdSdk.start(GdtStartListener(mCallBack))
         } catch (e: Throwable) {
             // Throwable also covers NoClassDefFoundError when the GDT library is absent.
             Log.e("initGDT___", "优量汇SDK初始化异常 - 请确认已添加优量汇(GDT) AAR依赖: ${e.message}")
@@ -837,7 +837,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
                 appId,
                 mContext.applicationContext as Application,
                 jtAdConfig,
-                JiaTouInitCallback(mCallBack)
+                JiaTouInitListener(mCallBack)
             )
         } catch (e: Exception) {
             Log.e("initJiaTSdk___", e.message.toString())
@@ -998,11 +998,11 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
                         return null
                     }
                 })
-            // init only registers the config. The outcome is delivered to KsStartCallback after
+            // init only registers the config. The outcome is delivered to KsInitCallback after
             // start() below.
             KsAdSDK.init(
                 mContext, ksSdk.debug(mConfig?.isDebug ?: false) // 是否开启SDK的Log日志
-                    .setStartCallback(KsStartCallback(mCallBack)).build()
+                    .setStartCallback(com.teltalor.sdk.initsdk.KsInitCallback(mCallBack)).build()
             )
             KsAdSDK.start()
 
@@ -1498,7 +1498,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
             // init is called before start. Only the start callback carries mCallBack.
             // SigMobInitCallback is created without it.
             sigMobSdk?.init(mContext, options, SigMobInitCallback())
-            sigMobSdk?.start(SigMobStartCallback(mCallBack))
+            sigMobSdk?.start(SigMobStartListener(mCallBack))
         } catch (e: Throwable) {
             // Throwable also covers NoClassDefFoundError when the Sigmob library is absent.
             Log.e("initSigMob___", "Sigmob SDK初始化异常 - 请确认已添加Sigmob AAR依赖: ${e.message}")
@@ -1742,7 +1742,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
                     .setEnablePersonalized(TosinSDK.getInstance().getPersonalAdStatus(mContext)) //是否启用个性化广告。true-启用
                     .setCanUseInstallAppList(mConfig?.customController?.canGetInstallPackages() ?: false)
                     .setCanUseWifiState(mConfig?.customController?.canUseWifiState() ?: false)
-                    .build(), YouTInitCallback(mCallBack)
+                    .build(), YouTInitListener(mCallBack)
             )
         } catch (e: Throwable) {
             // Throwable also covers NoClassDefFoundError when the YouT library is absent.

@@ -16,9 +16,9 @@ class JdInitCallback(private val callBack: (InitAdInfoData) -> Unit) : JADInitCa
     override fun onInitFailure(code: Int, msg: String?) {
         callBack.invoke(
             InitAdInfoData(
-                initSDKSuccess = false,
+                isInitSuccess = false,
                 adError = AdError(errorCode = code.toString(), msg),
-                sdkType = SdkEnum.TYPE_JMSDK
+                sdkSource = SdkEnum.TYPE_JMSDK
             )
         )
     }
@@ -27,6 +27,6 @@ class JdInitCallback(private val callBack: (InitAdInfoData) -> Unit) : JADInitCa
      * Success carries only the flag and SDK type.
      */
     override fun onInitSuccess() {
-        callBack.invoke(InitAdInfoData(initSDKSuccess = true, sdkType = SdkEnum.TYPE_JMSDK))
+        callBack.invoke(InitAdInfoData(isInitSuccess = true, sdkSource = SdkEnum.TYPE_JMSDK))
     }
 }

@@ -13,7 +13,7 @@ class JiaTouInitListener(private val callBack: (InitAdInfoData) -> Unit) : InitL
      * Success carries no details beyond the flag.
      */
     override fun onInitSuccess() {
-        callBack.invoke(InitAdInfoData(initSDKSuccess = true, sdkType = SdkEnum.TYPE_JiaTou))
+        callBack.invoke(InitAdInfoData(isInitSuccess = true, sdkSource = SdkEnum.TYPE_JiaTou))
     }
 
     /**
@@ -22,9 +22,9 @@ class JiaTouInitListener(private val callBack: (InitAdInfoData) -> Unit) : InitL
     override fun onInitFailed(code: Int, msg: String?) {
         callBack.invoke(
             InitAdInfoData(
-                initSDKSuccess = false,
+                isInitSuccess = false,
                 adError = AdError(errorCode = code.toString(), msg),
-                sdkType = SdkEnum.TYPE_JiaTou
+                sdkSource = SdkEnum.TYPE_JiaTou
             )
         )
     }

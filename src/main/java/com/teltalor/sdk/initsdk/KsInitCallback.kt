@@ -9,7 +9,7 @@ import com.teltalor.sdk.loadAd.model.InitAdInfoData
  */
 class KsInitCallback(private val callBack: ((InitAdInfoData) -> Unit)?) : com.kwad.sdk.api.KsInitCallback {
     override fun onSuccess() {
-        callBack?.invoke(InitAdInfoData(initSDKSuccess = true, sdkType = SdkEnum.TYPE_KS))
+        callBack?.invoke(InitAdInfoData(isInitSuccess = true, sdkSource = SdkEnum.TYPE_KS))
     }
 
     /**
@@ -19,9 +19,9 @@ class KsInitCallback(private val callBack: ((InitAdInfoData) -> Unit)?) : com.kw
     override fun onFail(code: Int, msg: String?) {
         callBack?.invoke(
             InitAdInfoData(
-                initSDKSuccess = false,
+                isInitSuccess = false,
                 adError = AdError(errorCode = code.toString(), errorMsg = msg),
-                sdkType = SdkEnum.TYPE_KS
+                sdkSource = SdkEnum.TYPE_KS
             )
         )
     }

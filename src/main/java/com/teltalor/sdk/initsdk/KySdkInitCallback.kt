@@ -15,7 +15,7 @@ class KySdkInitCallback(private val callBack: (InitAdInfoData) -> Unit) :
 
     override fun success() {
         AdUtils.logDebug("initAdView___success")
-        callBack.invoke(InitAdInfoData(initSDKSuccess = true, sdkType = SdkEnum.TYPE_KYSDK))
+        callBack.invoke(InitAdInfoData(isInitSuccess = true, sdkSource = SdkEnum.TYPE_KYSDK))
     }
 
     /**
@@ -27,9 +27,9 @@ class KySdkInitCallback(private val callBack: (InitAdInfoData) -> Unit) :
             // Inside apply, code and content are read from TYPE_INIT_SDK_ERROR.
             callBack.invoke(
                 InitAdInfoData(
-                    initSDKSuccess = false,
+                    isInitSuccess = false,
                     adError = AdError(errorCode = code.toString(), errorMsg = content),
-                    sdkType = SdkEnum.TYPE_KYSDK
+                    sdkSource = SdkEnum.TYPE_KYSDK
                 )
             )
         }

@@ -15,7 +15,7 @@ class MaiMengInitCallback(private val callBack: (InitAdInfoData) -> Unit) : WMAd
      * Success carries only the flag and SDK type.
      */
     override fun onSuccess() {
-        callBack.invoke(InitAdInfoData(initSDKSuccess = true, sdkType = SdkEnum.TYPE_MaiMengSDK))
+        callBack.invoke(InitAdInfoData(isInitSuccess = true, sdkSource = SdkEnum.TYPE_MaiMengSDK))
     }
 
     /**
@@ -25,12 +25,12 @@ class MaiMengInitCallback(private val callBack: (InitAdInfoData) -> Unit) : WMAd
     override fun onFail(error: String?) {
         callBack.invoke(
             InitAdInfoData(
-                initSDKSuccess = false,
+                isInitSuccess = false,
                 adError = AdError(
                     errorCode = ErrorCodeEnum.TYPE_INIT_SDK_ERROR.code.toString(),
                     error
                 ),
-                sdkType = SdkEnum.TYPE_MaiMengSDK
+                sdkSource = SdkEnum.TYPE_MaiMengSDK
             )
         )
     }

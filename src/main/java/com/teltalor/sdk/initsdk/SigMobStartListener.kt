@@ -16,7 +16,7 @@ class SigMobStartListener(private val callBack: ((InitAdInfoData) -> Unit)?) : O
     override fun onStartSuccess() {
         callBack?.invoke(
             InitAdInfoData(
-                initSDKSuccess = true, sdkType = SdkEnum.TYPE_SigMob
+                isInitSuccess = true, sdkSource = SdkEnum.TYPE_SigMob
             )
         )
     }
@@ -28,12 +28,12 @@ class SigMobStartListener(private val callBack: ((InitAdInfoData) -> Unit)?) : O
     override fun onStartFail(error: String?) {
         callBack?.invoke(
             InitAdInfoData(
-                initSDKSuccess = false,
+                isInitSuccess = false,
                 adError = AdError(
                     errorCode = ErrorCodeEnum.TYPE_INIT_SDK_ERROR.code.toString(),
                     error
                 ),
-                sdkType = SdkEnum.TYPE_SigMob
+                sdkSource = SdkEnum.TYPE_SigMob
             )
         )
     }

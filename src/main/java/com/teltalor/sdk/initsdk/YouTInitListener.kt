@@ -15,18 +15,18 @@ class YouTInitListener(private val callBack: (InitAdInfoData) -> Unit) : YTAdIni
      */
     override fun initResult(result: Boolean, errorMsg: String?) {
         if (result) {
-            callBack.invoke(InitAdInfoData(initSDKSuccess = true, sdkType = SdkEnum.TYPE_YouT))
+            callBack.invoke(InitAdInfoData(isInitSuccess = true, sdkSource = SdkEnum.TYPE_YouT))
         } else {
             // No vendor code is given on failure, so the fixed init error code is used with
             // errorMsg.
             callBack.invoke(
                 InitAdInfoData(
-                    initSDKSuccess = false,
+                    isInitSuccess = false,
                     adError = AdError(
                         errorCode = ErrorCodeEnum.TYPE_INIT_SDK_ERROR.code.toString(),
                         errorMsg = errorMsg
                     ),
-                    sdkType = SdkEnum.TYPE_YouT
+                    sdkSource = SdkEnum.TYPE_YouT
                 )
             )
         }

@@ -15,7 +15,7 @@ class ZcInitCallback(private val callBack: (InitAdInfoData) -> Unit) : InitCallb
 
     override fun onSuccess() {
         AdUtils.logDebug("initZhongChen___onSuccess")
-        callBack.invoke(InitAdInfoData(initSDKSuccess = true, sdkType = SdkEnum.TYPE_ZCSDK))
+        callBack.invoke(InitAdInfoData(isInitSuccess = true, sdkSource = SdkEnum.TYPE_ZCSDK))
     }
 
     override fun onFail(error: StarsAdError?) {
@@ -28,9 +28,9 @@ class ZcInitCallback(private val callBack: (InitAdInfoData) -> Unit) : InitCallb
         // toString works on a null receiver.
         callBack.invoke(
             InitAdInfoData(
-                initSDKSuccess = false,
+                isInitSuccess = false,
                 adError = AdError(errorCode = error?.code.toString(), error?.msg),
-                sdkType = SdkEnum.TYPE_ZCSDK
+                sdkSource = SdkEnum.TYPE_ZCSDK
             )
         )
     }

@@ -31,6 +31,8 @@ import unnamed.AdPrefs
 import unnamed.AdUtils
 import unnamed.AppInfoHelper
 import unnamed.DeviceInfoHelper
+import unnamed.InitDataLoader
+import unnamed.InitDeviceAsyncTask
 
 /**
  * Single shared instance. State persists across init calls.
