@@ -17,7 +17,7 @@ import com.anythink.nativead.api.ATNativeMaterial
 import com.anythink.nativead.api.ATNativePrepareExInfo
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.bumptech.glide.Glide
-import com.teltalor.sdk.R
+import app.dallatra.com.R
 
 /**
  * Binds an ATNativeMaterial to an ad layout and registers its views in an ATNativePrepareInfo.

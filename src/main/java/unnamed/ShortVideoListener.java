@@ -5,7 +5,7 @@ import aegon.chrome.base.Log;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.teltalor.sdk.R;
+import app.dallatra.com.R;
 import com.teltalor.sdk.loadAd.model.VideoData;
 import com.teltalor.sdk.loadAd.video.VideoListener;
 import com.teltalor.sdk.video.VideoActivity;

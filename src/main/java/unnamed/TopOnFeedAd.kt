@@ -13,7 +13,7 @@ import com.anythink.nativead.api.ATNativePrepareExInfo
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.anythink.nativead.api.ATNativeView
 import com.anythink.nativead.api.NativeAd
-import com.teltalor.sdk.R
+import app.dallatra.com.R
 import com.teltalor.sdk.loadAd.model.BinddingData
 import com.teltalor.sdk.loadAd.model.LoadAd
 import com.teltalor.sdk.loadAd.model.NativeAdView
