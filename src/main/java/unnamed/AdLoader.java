@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
@@ -31,7 +31,7 @@ public final class AdLoader extends BaseLoadAd {
     @Nullable
     public SplashAd splashAd;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     public static final SplashAd getSplashAd(AdLoader loader) {
         return loader.splashAd;
@@ -41,8 +41,8 @@ public final class AdLoader extends BaseLoadAd {
         return loader.tag;
     }
 
-    public AdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public AdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         loadCallback = mLoadCallBack;
         // Prefix for every log line written by this loader.
         tag = "loadSplash___Bd";
@@ -65,8 +65,8 @@ public final class AdLoader extends BaseLoadAd {
         RequestParameters.Builder requestParameters;
         final LoadAd mAdLoad;
 
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         setAdLoad(loadAd);
         appContext = context;
         // 是否需要fetch广告
@@ -120,17 +120,17 @@ public final class AdLoader extends BaseLoadAd {
         LoadAd mAdLoad = winningBindingData.getMAdLoad();
         code = (mAdLoad == null || (adSource = mAdLoad.getAdSource()) == null) ? null : adSource.getCode();
         // CSJ and CSJ GroMore share code 1; a null or unknown source falls through to 10.
-        if (nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             hashMap.put("adn", 1);
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
             hashMap.put("adn", 2);
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
             hashMap.put("adn", 3);
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_SigMob.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode())) {
             hashMap.put("adn", 4);
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_TopOnSDK.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_TopOnSDK.getCode())) {
             hashMap.put("adn", 5);
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
             hashMap.put("adn", 9);
         } else {
             hashMap.put("adn", 10);
@@ -160,22 +160,22 @@ public final class AdLoader extends BaseLoadAd {
         hashMap.put("ecpm", resolvePrice);
         LoadAd mAdLoad = binddingData.getMAdLoad();
         code = (mAdLoad == null || (adSource = mAdLoad.getAdSource()) == null) ? null : adSource.getCode();
-        if (nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             // 穿山甲
             hashMap.put("adn", 1);
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
             // 优量汇
             hashMap.put("adn", 2);
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
             // 快手
             hashMap.put("adn", 3);
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_SigMob.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode())) {
             // Sigmob
             hashMap.put("adn", 4);
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_TopOnSDK.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_TopOnSDK.getCode())) {
             // Topon
             hashMap.put("adn", 5);
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
             // 百度
             hashMap.put("adn", 9);
         } else {

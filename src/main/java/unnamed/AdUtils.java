@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Process;
 import android.util.Log;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.loadAd.model.LoadAd;
 
@@ -35,7 +35,7 @@ public abstract class AdUtils {
     }
 
     public static final void logError(String str) {
-        nd2.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         AdConfig2.INSTANCE.getClass();
         // Error logs are gated by the bidding flag, not by the initialized flag that gates debug
         // and warn logs.
@@ -45,7 +45,7 @@ public abstract class AdUtils {
     }
 
     public static final void logDebug(String str) {
-        nd2.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         AdConfig2.INSTANCE.getClass();
         if (AdConfig2.getInitialized()) {
             Log.d("Tosin_Ad", "___" + Process.myPid() + "___" + str + "___");
@@ -53,7 +53,7 @@ public abstract class AdUtils {
     }
 
     public static final void logWarn(String str, LoadAd loadAd) {
-        nd2.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         AdConfig2.INSTANCE.getClass();
         if (AdConfig2.getInitialized()) {
             StringBuilder sb = new StringBuilder();

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.adgain.sdk.api.AdRequest;
 import com.adgain.sdk.api.SplashAd;
@@ -30,7 +30,7 @@ public final class AdgainSplashAdapter extends BaseLoadAd {
     public Context context;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
 
     public static final SplashAd getSplashAd(AdgainSplashAdapter adapter) {
         return adapter.splashAd;
@@ -40,7 +40,7 @@ public final class AdgainSplashAdapter extends BaseLoadAd {
         return adapter.tag;
     }
 
-    public AdgainSplashAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadAd) {
+    public AdgainSplashAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadAd) {
         this.loadCallBack = mLoadAd;
     }
 
@@ -83,7 +83,7 @@ public final class AdgainSplashAdapter extends BaseLoadAd {
         splashAd = null;
     }
 
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> getLoadCallBack() {
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> getLoadCallBack() {
         return loadCallBack;
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.zenvero.advista.mob.ad.AdControllerProxy;
 import com.zenvero.advista.mob.ad.TemplateAd;
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * templateAd and adView through the static setters.
  */
 public final class AdvistaFeedAd extends BaseLoadAd {
-    public AdvistaFeedAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+    public AdvistaFeedAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.mLoadCallBack = mLoadCallBack;
         this.TAG = "loadFeed___AdVista";
@@ -36,7 +36,7 @@ public final class AdvistaFeedAd extends BaseLoadAd {
     public String TAG;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack;
 
     @Nullable
     public TemplateAd templateAd;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.zenvero.advista.mob.ad.AdControllerProxy;
 import com.zenvero.advista.mob.ad.TemplateAd;
@@ -31,7 +31,7 @@ public final class AdvistaSplashLoader extends BaseLoadAd {
     public Activity activity;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @NotNull
     public String tag;
@@ -45,15 +45,15 @@ public final class AdvistaSplashLoader extends BaseLoadAd {
     }
 
     // == constructors ==
-    public AdvistaSplashLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public AdvistaSplashLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
     // == methods ==
     public final void load(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         // The cast throws ClassCastException unless the caller passes an Activity.
         this.activity = (Activity) context;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.yy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.teltalor.sdk.utils.AesCbcEncryptor;
 
@@ -16,7 +16,7 @@ public final class AesCbcEncryptorCompanion {
     /**
      * The marker argument is never read, so this behaves exactly like the no-argument constructor.
      */
-    public AesCbcEncryptorCompanion(yy0 marker) {
+    public AesCbcEncryptorCompanion(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.alliance.ssp.ad.api.BaseAllianceAd;
 import com.alliance.ssp.ad.api.SAAllianceAd;
@@ -36,12 +36,12 @@ public final class AllianceRewardVideoAd extends BaseLoadAd {
 	@Nullable
 	public Activity activity;
 	@NotNull
-	public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+	public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 	@NotNull
 	public String logTag="loadRewardVideo___YouT";
 
-	public AllianceRewardVideoAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-		nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+	public AllianceRewardVideoAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+		Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
 		this.loadCallback = mLoadCallBack;
 	}
 
@@ -89,7 +89,7 @@ public final class AllianceRewardVideoAd extends BaseLoadAd {
 			AdnTypeEnum adnType;
 			// Only a TYPE_YouT winner is reported as YT_NON_BIDDING. Any other source, or a null
 			// one, counts as OTHER.
-			if (nd2.areEqual(sourceCode, SdkEnum.TYPE_YouT.getCode())) {
+			if (Intrinsics.areEqual(sourceCode, SdkEnum.TYPE_YouT.getCode())) {
 				adnType = AdnTypeEnum.YT_NON_BIDDING;
 			} else {
 				adnType = AdnTypeEnum.OTHER;
@@ -109,7 +109,7 @@ public final class AllianceRewardVideoAd extends BaseLoadAd {
 			SdkEnum adSource = adLoad != null ? adLoad.getAdSource() : null;
 			String sourceCode = adSource != null ? adSource.getCode() : null;
 			AdnTypeEnum adnType;
-			if (nd2.areEqual(sourceCode, SdkEnum.TYPE_YouT.getCode())) {
+			if (Intrinsics.areEqual(sourceCode, SdkEnum.TYPE_YouT.getCode())) {
 				adnType = AdnTypeEnum.YT_NON_BIDDING;
 			} else {
 				adnType = AdnTypeEnum.OTHER;
@@ -122,8 +122,8 @@ public final class AllianceRewardVideoAd extends BaseLoadAd {
 	}
 
 	public final void loadAd(@NotNull Context context, @NotNull LoadAd loadAd) {
-		nd2.checkNotNullParameter(context, "context");
-		nd2.checkNotNullParameter(loadAd, "loadAd");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(loadAd, "loadAd");
 		// Throws ClassCastException unless the context is an Activity.
 		activity = (Activity) context;
 		setAdLoad(loadAd);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATAdInfo;
@@ -66,7 +66,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
         Function1 loadCallback = this.rewardAd.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, RewardVideoAdLoader2> create = Pair.create(Boolean.FALSE, this.rewardAd);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -92,7 +92,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
         Function1 loadCallback = this.rewardAd.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, RewardVideoAdLoader2> create = Pair.create(Boolean.TRUE, this.rewardAd);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.ba4;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 
@@ -20,8 +20,8 @@ public final class ApiClientFactory {
         // Interceptors run in the order they are added. Connect, read and write timeouts are 30
         // seconds, and failed connections are retried.
         OkHttpClient okHttpClientBuild = new OkHttpClient.Builder().addInterceptor(new PassThroughInterceptor()).addInterceptor(new LoggingInterceptor()).connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS).readTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS).writeTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS).retryOnConnectionFailure(true).build();
-        ba4.b builderClient = new ba4.b().baseUrl(url).client(okHttpClientBuild);
-        Object objCreate = builderClient.addConverterFactory(new GsonRetrofitConverterFactory(new Gson(), null)).build().create(ApiService.class);
+        Retrofit.Builder builderClient = new Retrofit.Builder().baseUrl(url).client(okHttpClientBuild);
+        Object objCreate = builderClient.addConverterFactory(new GsonRetrofitConverterFactory(new Gson())).build().create(ApiService.class);
         return (ApiService) objCreate;
     }
 }

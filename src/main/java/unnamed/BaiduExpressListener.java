@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.Unit;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
@@ -63,7 +63,7 @@ public final class BaiduExpressListener implements BaiduNativeManager.ExpressAdL
         adWrapper.setError(new AdError(String.valueOf(errorCode), msg));
 
         // 通知加载失败
-        Function1<Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback =
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback =
                 adWrapper.getLoadCallback();
         // The callback may be unset; the failure is then only kept on the wrapper through
         // setError.
@@ -137,7 +137,7 @@ public final class BaiduExpressListener implements BaiduNativeManager.ExpressAdL
             );
 
             // 通知加载失败
-            Function1<Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback =
+            Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback =
                     adWrapper.getLoadCallback();
             // In onNativeLoad the callback only ever gets false. A non-empty list reports nothing
             // to the callback from this method; it only attaches listeners to each ad and renders
@@ -183,7 +183,7 @@ public final class BaiduExpressListener implements BaiduNativeManager.ExpressAdL
         adWrapper.setError(new AdError(String.valueOf(errorCode), msg));
 
         // 通知加载失败
-        Function1<Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback =
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback =
                 adWrapper.getLoadCallback();
         // This path works the same way as onNativeFail: the error is stored first, then the
         // callback is invoked with false.

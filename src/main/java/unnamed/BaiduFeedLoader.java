@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
@@ -38,7 +38,7 @@ public final class BaiduFeedLoader extends BaseLoadAd {
     public String adTag = "loadFeedAd___Bd";
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @Nullable
     public Activity activity15;
@@ -49,8 +49,8 @@ public final class BaiduFeedLoader extends BaseLoadAd {
     @NotNull
     public List<ExpressResponse> expressResponses = new ArrayList<>();
 
-    public BaiduFeedLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public BaiduFeedLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -66,8 +66,8 @@ public final class BaiduFeedLoader extends BaseLoadAd {
      * adLoad is set before the Activity cast, so it stays set even if the cast throws.
      */
     public final void load(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
 
         this.setAdLoad(loadAd);
         this.activity15 = (Activity) context;
@@ -135,17 +135,17 @@ public final class BaiduFeedLoader extends BaseLoadAd {
         }
 
         // CSJ and GroMore share adn 1. Any source not listed, including a missing one, becomes 10.
-        if (nd2.areEqual(adSource, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(adSource, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(adSource, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             map.put("adn", 1);
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_GDT.getCode())) {
             map.put("adn", 2);
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_KS.getCode())) {
             map.put("adn", 3);
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_SigMob.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_SigMob.getCode())) {
             map.put("adn", 4);
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_TopOnSDK.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_TopOnSDK.getCode())) {
             map.put("adn", 5);
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_BD.getCode())) {
             map.put("adn", 9);
         } else {
             map.put("adn", 10);
@@ -187,17 +187,17 @@ public final class BaiduFeedLoader extends BaseLoadAd {
             adSource = adload.getAdSource().getCode();
         }
 
-        if (nd2.areEqual(adSource, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(adSource, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(adSource, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             map.put("adn", 1);
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_GDT.getCode())) {
             map.put("adn", 2);
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_KS.getCode())) {
             map.put("adn", 3);
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_SigMob.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_SigMob.getCode())) {
             map.put("adn", 4);
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_TopOnSDK.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_TopOnSDK.getCode())) {
             map.put("adn", 5);
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_BD.getCode())) {
             map.put("adn", 9);
         } else {
             map.put("adn", 10);
@@ -239,7 +239,7 @@ public final class BaiduFeedLoader extends BaseLoadAd {
                 Function1 function1 = self.loadCallback;
                 if (function1 != null) {
                     Pair create = Pair.create(Boolean.TRUE, self);
-                    nd2.checkNotNullExpressionValue(create, "create(...)");
+                    Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                     function1.invoke(create);
                 }
             } else {
@@ -252,7 +252,7 @@ public final class BaiduFeedLoader extends BaseLoadAd {
                 Function1 function12 = self.loadCallback;
                 if (function12 != null) {
                     Pair pair = Pair.create(Boolean.FALSE, self);
-                    nd2.checkNotNullExpressionValue(pair, "create(...)");
+                    Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
                     function12.invoke(pair);
                 }
             }

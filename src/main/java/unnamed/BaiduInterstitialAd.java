@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.teltalor.sdk.datasource.bean.SdkEnum;
@@ -29,10 +29,10 @@ public final class BaiduInterstitialAd extends BaseLoadAd {
   @Nullable
   public Activity activity;
   @NotNull
-  public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+  public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
   @NotNull
   public String logTag;
-  public BaiduInterstitialAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+  public BaiduInterstitialAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
     super();
     this.loadCallback = mLoadCallBack;
     this.logTag = "loadInterstitial___Bd";

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.teltalor.sdk.datasource.bean.SdkEnum;
@@ -29,7 +29,7 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
     @Nullable
     public Activity activity;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @NotNull
     public String tag;
 
@@ -158,7 +158,7 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
         this.ad = null;
     }
 
-    public BaiduRewardVideoAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback) {
+    public BaiduRewardVideoAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback) {
         super();
         Intrinsics.checkNotNullParameter(loadCallback, "mLoadCallback");
         this.loadCallback = loadCallback;

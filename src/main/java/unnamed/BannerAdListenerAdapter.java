@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fl.saas.adx.base.base.BaseAPI;
 import com.fl.saas.adx.base.exception.FLError;
@@ -64,7 +64,7 @@ public final class BannerAdListenerAdapter implements AdViewBannerListener {
         Function1 loadCallback = this.bannerAd.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, FunLinkBannerLoader> create = Pair.create(Boolean.FALSE, this.bannerAd);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -95,7 +95,7 @@ public final class BannerAdListenerAdapter implements AdViewBannerListener {
         Function1 loadCallback = this.bannerAd.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, FunLinkBannerLoader> create = Pair.create(Boolean.TRUE, this.bannerAd);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

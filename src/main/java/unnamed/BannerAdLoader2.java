@@ -9,8 +9,8 @@ import cn.evvitra.ad.inland.base.adapter.EvvitraBidderSource;
 import cn.evvitra.ad.inland.base.adapter.EvvitraLossReason;
 import cn.evvitra.ad.inland.core.banner.EvvitraBannerAd;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -30,7 +30,7 @@ public final class BannerAdLoader2 extends BaseLoadAd {
     public String adTag = "loadBanner___Evvitra";
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @Nullable
     public EvvitraBannerAd bannerAd;
@@ -38,8 +38,8 @@ public final class BannerAdLoader2 extends BaseLoadAd {
     @Nullable
     public Activity activity13;
 
-    public BannerAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public BannerAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -59,8 +59,8 @@ public final class BannerAdLoader2 extends BaseLoadAd {
      * sent to the SDK only after the listener is set.
      */
     public final void load(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
 
         Activity activity = (Activity) context;
         this.activity13 = activity;
@@ -166,19 +166,19 @@ public final class BannerAdLoader2 extends BaseLoadAd {
         }
 
         // CSJ and GroMore both report as ChuanShanJia.
-        if (nd2.areEqual(adSource, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(adSource, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(adSource, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             return EvvitraBidderSource.ChuanShanJia;
         }
-        if (nd2.areEqual(adSource, SdkEnum.TYPE_GDT.getCode())) {
+        if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_GDT.getCode())) {
             return EvvitraBidderSource.YouLiangHui;
         }
-        if (nd2.areEqual(adSource, SdkEnum.TYPE_BD.getCode())) {
+        if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_BD.getCode())) {
             return EvvitraBidderSource.BaiDu;
         }
-        if (nd2.areEqual(adSource, SdkEnum.TYPE_KS.getCode())) {
+        if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_KS.getCode())) {
             return EvvitraBidderSource.KuaiShou;
         }
-        if (nd2.areEqual(adSource, SdkEnum.TYPE_SigMob.getCode())) {
+        if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_SigMob.getCode())) {
             return EvvitraBidderSource.Sigmob;
         }
         return EvvitraBidderSource.OtherReason;

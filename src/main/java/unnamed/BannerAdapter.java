@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -31,7 +31,7 @@ public final class BannerAdapter extends BaseLoadAd {
     @Nullable
     public UBiXBannerManager bannerManager;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @NotNull
     public String tag;
 
@@ -43,15 +43,15 @@ public final class BannerAdapter extends BaseLoadAd {
         return adapter.tag;
     }
 
-    public BannerAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public BannerAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
         this.tag = "loadBanner___UBiX";
     }
 
     public final void loadBanner(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         // Throws ClassCastException unless the context is an Activity.
         this.activity = (Activity) context;
         setAdLoad(loadAd);
@@ -107,17 +107,17 @@ public final class BannerAdapter extends BaseLoadAd {
             SdkEnum adSource = mAdLoad.getAdSource();
             code = adSource != null ? adSource.getCode() : null;
         }
-        if (nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode())) {
             uBiXAdLossInfo.winPlatform = "chuanshanjia";
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             uBiXAdLossInfo.winPlatform = "gromore";
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
             uBiXAdLossInfo.winPlatform = "youlianghui";
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
             uBiXAdLossInfo.winPlatform = "baiqingteng";
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
             uBiXAdLossInfo.winPlatform = "kuaishou";
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_TianXuanDK.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_TianXuanDK.getCode())) {
             uBiXAdLossInfo.winPlatform = "UBiX";
         } else {
             uBiXAdLossInfo.winPlatform = "other";

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.loadAd.bannerAd.AdBannerListener;
 import com.teltalor.sdk.loadAd.model.LoadAd;
@@ -73,7 +73,7 @@ public final class BannerInteractionListener2 implements PtgNativeExpressAd.AdIn
         Function1 loadCallBackBanner = loader.getLoadCallBack();
         if (loadCallBackBanner != null) {
             Pair<Boolean, FanweiBannerAd> create = Pair.create(true, loader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallBackBanner.invoke(create);
         }
     }

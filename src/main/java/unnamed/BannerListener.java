@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tapsdk.tapad.TapAdNative;
 import com.tapsdk.tapad.TapBannerAd;
@@ -53,7 +53,7 @@ public final class BannerListener implements TapAdNative.BannerAdListener {
         Function1 loadCallBack = this.loader.getLoadCallBack();
         if (loadCallBack != null) {
             Pair<Boolean, BaseLoadAd> pairCreate = Pair.create(Boolean.TRUE, this.loader);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallBack.invoke(pairCreate);
         }
     }
@@ -66,7 +66,7 @@ public final class BannerListener implements TapAdNative.BannerAdListener {
         Function1 loadCallBack = this.loader.getLoadCallBack();
         if (loadCallBack != null) {
             Pair<Boolean, BaseLoadAd> pairCreate = Pair.create(Boolean.FALSE, this.loader);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallBack.invoke(pairCreate);
         }
     }

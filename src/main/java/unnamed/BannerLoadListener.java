@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -39,7 +39,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         Function1 loadCallback = this.bannerLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, this.bannerLoader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -59,7 +59,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
             Function1 loadCallback2 = this.bannerLoader.getLoadCallback();
             if (loadCallback2 != null) {
                 Pair<Boolean, BaseLoadAd> create = Pair.create(true, this.bannerLoader);
-                nd2.checkNotNullExpressionValue(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 loadCallback2.invoke(create);
             }
             return;
@@ -71,7 +71,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         Function1 loadCallback = this.bannerLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create2 = Pair.create(false, this.bannerLoader);
-            nd2.checkNotNullExpressionValue(create2, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
             loadCallback.invoke(create2);
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.InitAdInfoData;
@@ -50,8 +50,8 @@ public final class BdInitCallback implements Function1 {
         // wait is left alone.
         if (this.continuation.isActive()) {
             // Only an explicit TRUE counts as success. Null or FALSE resumes with false.
-            this.continuation.resume(nd2.areEqual(initAdInfoData.isInitSuccess(), Boolean.TRUE), ErrorIgnorer.INSTANCE);
+            this.continuation.resume(Intrinsics.areEqual(initAdInfoData.isInitSuccess(), Boolean.TRUE), ErrorIgnorer.INSTANCE);
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
-import cn.evvitra.ad.inland.util.qm0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
 import com.teltalor.sdk.datasource.bean.PositionData;
@@ -25,18 +25,18 @@ public final class BiddingResultContinuation implements Function1 {
 
     public final AdLoadManager host;
 
-    public final qm0<Pair<Boolean, BaseLoadAd>> continuation;
+    public final Continuation<Pair<Boolean, BaseLoadAd>> continuation;
 
-    public BiddingResultContinuation(AdLoadManager host, qm0<? super Pair<Boolean, BaseLoadAd>> continuation) {
+    public BiddingResultContinuation(AdLoadManager host, Continuation<? super Pair<Boolean, BaseLoadAd>> continuation) {
         this.host = host;
-        this.continuation = (qm0<Pair<Boolean, BaseLoadAd>>) (qm0) continuation;
+        this.continuation = (Continuation<Pair<Boolean, BaseLoadAd>>) (Continuation) continuation;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String errorCode;
         Pair<Boolean, BaseLoadAd> result = (Pair) obj;
-        nd2.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // A pair with no ad, or an ad with no load config, is not recorded, but the coroutine is
         // still resumed.
         if (result.second != null) {
@@ -91,16 +91,16 @@ public final class BiddingResultContinuation implements Function1 {
                 }
             }
         }
-        qm0<Pair<Boolean, BaseLoadAd>> continuation = this.continuation;
+        Continuation<Pair<Boolean, BaseLoadAd>> continuation = this.continuation;
         try {
             Result.Companion companion = Result.Companion;
             // The unmodified pair is resumed. A throw from resuming is caught and discarded.
             continuation.resumeWith(Result.constructor_impl(result));
-            Result.constructor_impl(nt5.INSTANCE);
+            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
             Result.constructor_impl(ResultKt.createFailure(th));
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.yy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConstructorMarker {
 
@@ -10,7 +10,7 @@ public final class ConstructorMarker {
     /**
      * The marker argument is ignored; this simply delegates to the no-arg constructor.
      */
-    public ConstructorMarker(yy0 marker) {
+    public ConstructorMarker(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -6,8 +6,8 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
@@ -33,7 +33,7 @@ public final class CsjBannerAdapter extends BaseLoadAd {
     public String logTag;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     // Accessors used by the banner load listener
     public static final TTNativeExpressAd access$getBannerAd(CsjBannerAdapter adapter) {
@@ -48,15 +48,15 @@ public final class CsjBannerAdapter extends BaseLoadAd {
         adapter.bannerAd = bannerAd;
     }
 
-    public CsjBannerAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback) {
-        nd2.checkNotNullParameter(loadCallback, "mLoadCallBack");
+    public CsjBannerAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback) {
+        Intrinsics.checkNotNullParameter(loadCallback, "mLoadCallBack");
         this.logTag = "loadBanner___Csj";
         this.loadCallback = loadCallback;
     }
 
     public final void loadBanner(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         setAdLoad(loadAd);
         this.activity = (Activity) context;
         TTAdSdk.getAdManager().createAdNative(this.activity).loadBannerExpressAd(new AdSlot.Builder().setCodeId(loadAd.getCodeId()).setSupportDeepLink(true).setExpressViewAcceptedSize(AdUtils.getScreenWidthPx(context), DisplayUtils.getDisplayMetrics2(context, "context").heightPixels).setAdLoadType(TTAdLoadType.PRELOAD).build(), new BannerLoadListener(this, loadAd));

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
@@ -45,7 +45,7 @@ public final class CsjFeedLoader extends BaseLoadAd {
    @NotNull
    public List<TTFeedAd> feedAds;
    @NotNull
-   public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+   public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
    public static final List access$getFeedAds(CsjFeedLoader loader) {
       return loader.feedAds;
@@ -250,7 +250,7 @@ public final class CsjFeedLoader extends BaseLoadAd {
 
    }
 
-   public CsjFeedLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+   public CsjFeedLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
       super();
       Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
       this.loadCallback = mLoadCallBack;

@@ -6,8 +6,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -31,15 +31,15 @@ public final class CsjFullScreenAd extends BaseLoadAd {
 	@Nullable
 	public TTFullScreenVideoAd fullScreenAd;
 	@NotNull
-	public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+	public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 	@Nullable
 	public Activity activity;
 
 	@NotNull
 	public String logTag = "loadInterstitial___Csj";
 
-	public CsjFullScreenAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-		nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+	public CsjFullScreenAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+		Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
 		this.loadCallback = mLoadCallBack;
 	}
 
@@ -87,8 +87,8 @@ public final class CsjFullScreenAd extends BaseLoadAd {
 	}
 
 	public final void loadAd(@NotNull Context context, @NotNull LoadAd loadAd) {
-		nd2.checkNotNullParameter(context, "context");
-		nd2.checkNotNullParameter(loadAd, "loadAd");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(loadAd, "loadAd");
 		setAdLoad(loadAd);
 		// Throws ClassCastException unless the caller passes an Activity.
 		this.activity = (Activity) context;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 穿山甲SDK同步初始化取消回调
  */
-public final class CsjInitCancelCallback implements Function1<Throwable, KotlinUnit> {
+public final class CsjInitCancelCallback implements Function1<Throwable, Unit> {
 
     public final CoroutineInitManager manager;
 
@@ -21,8 +21,8 @@ public final class CsjInitCancelCallback implements Function1<Throwable, KotlinU
      * Only logs the cancellation; the throwable is ignored.
      */
     @Override
-    public KotlinUnit invoke(Throwable it) {
+    public Unit invoke(Throwable it) {
         AdUtils.logDebug(manager.TAG + " initCsjSync cancelled");
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

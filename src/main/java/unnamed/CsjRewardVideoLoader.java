@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -34,12 +34,12 @@ public final class CsjRewardVideoLoader extends BaseLoadAd {
     public Activity activity;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @NotNull
     public String adTag = "loadRewardVideo___Csj";
 
-    public CsjRewardVideoLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public CsjRewardVideoLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         loadCallback = mLoadCallBack;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -31,7 +31,7 @@ public final class CsjSplashLoadCallback implements TTAdNative.CSJSplashAdListen
         Function1 loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(false, owner);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }
@@ -47,7 +47,7 @@ public final class CsjSplashLoadCallback implements TTAdNative.CSJSplashAdListen
         Function1 loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(true, owner);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }

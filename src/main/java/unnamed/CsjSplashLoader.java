@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -35,7 +35,7 @@ public final class CsjSplashLoader extends BaseLoadAd {
     @Nullable
     public CSJSplashAd splashAd;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @Nullable
     public Context context;
@@ -137,7 +137,7 @@ public final class CsjSplashLoader extends BaseLoadAd {
 
     }
 
-    public CsjSplashLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+    public CsjSplashLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         loadCallback = mLoadCallBack;

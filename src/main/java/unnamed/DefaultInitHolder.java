@@ -1,15 +1,15 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.yy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DefaultInitHolder {
 	public DefaultInitHolder() {
 	}
 
 	/**
-	 * The yy0 argument is ignored; this builds the same empty holder as the no-arg constructor.
+	 * The DefaultConstructorMarker argument is ignored; this builds the same empty holder as the no-arg constructor.
 	 */
-	public DefaultInitHolder(yy0 marker) {
+	public DefaultInitHolder(DefaultConstructorMarker marker) {
 		this();
 	}
 }

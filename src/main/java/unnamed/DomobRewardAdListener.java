@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.domob.sdk.platform.interfaces.ad.DMRewardAdListener;
 import com.domob.sdk.platform.interfaces.ad.DMTemplateAd;
@@ -28,7 +28,7 @@ public final class DomobRewardAdListener implements DMRewardAdListener {
         Function1 loadCallback = domobRewardVideoLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.FALSE, domobRewardVideoLoader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -65,7 +65,7 @@ public final class DomobRewardAdListener implements DMRewardAdListener {
         Function1 loadCallback = domobRewardVideoLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.TRUE, domobRewardVideoLoader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
         DMTemplateAd templateAd = DomobRewardVideoLoader.getTemplateAd(domobRewardVideoLoader);

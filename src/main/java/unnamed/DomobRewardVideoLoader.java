@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.domob.sdk.common.code.DMAdBiddingCode;
 import com.domob.sdk.common.config.DMAdConfig;
@@ -28,7 +28,7 @@ public final class DomobRewardVideoLoader extends BaseLoadAd {
     @NotNull
     public String adTag = "loadRewardVideo___DM";
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public DMTemplateAd templateAd;
 
@@ -110,7 +110,7 @@ public final class DomobRewardVideoLoader extends BaseLoadAd {
         return this.loadCallback;
     }
 
-    public DomobRewardVideoLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public DomobRewardVideoLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         this.loadCallback = mLoadCallBack;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.domob.sdk.common.code.DMAdBiddingCode;
 import com.domob.sdk.common.config.DMAdConfig;
@@ -29,7 +29,7 @@ public final class DomobTemplateAd extends BaseLoadAd {
     @NotNull
     public String logTag;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
     @Nullable
     public Activity activity;
 
@@ -65,8 +65,8 @@ public final class DomobTemplateAd extends BaseLoadAd {
     }
 
     public final void loadAd(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         // The cast throws ClassCastException when context is not an Activity, before the load is
         // recorded.
         this.activity = (Activity) context;
@@ -94,8 +94,8 @@ public final class DomobTemplateAd extends BaseLoadAd {
         }
     }
 
-    public DomobTemplateAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public DomobTemplateAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallBack = mLoadCallBack;
         this.logTag = "loadRewardVideo___DM";
     }

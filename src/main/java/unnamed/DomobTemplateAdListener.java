@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.domob.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.domob.sdk.platform.interfaces.ad.DMLoadTemplateAdListener;
 import com.domob.sdk.platform.interfaces.ad.DMTemplateAd;
@@ -32,7 +32,7 @@ public final class DomobTemplateLoadListener implements DMLoadTemplateAdListener
         Function1 mLoadCallBack = adWrapper.getLoadCallback();
         if (mLoadCallBack != null) {
             Pair<Boolean, DomobInterstitialAdapter> create = Pair.<Boolean, DomobInterstitialAdapter>create(Boolean.valueOf(false), adWrapper);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             mLoadCallBack.invoke(create);
         }
     }

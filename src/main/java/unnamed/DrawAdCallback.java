@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.meishu.sdk.core.ad.draw.DrawAdLoadListener;
 import com.meishu.sdk.core.ad.draw.IDrawAd;
@@ -64,7 +64,7 @@ public final class DrawAdCallback implements DrawAdLoadListener {
 
             Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
 
-            nd2.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
             loadCallback.invoke(valueOf);
 
@@ -121,7 +121,7 @@ public final class DrawAdCallback implements DrawAdLoadListener {
 
             Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
 
-            nd2.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
             loadCallback.invoke(valueOf);
 

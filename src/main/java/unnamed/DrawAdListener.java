@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kwad.sdk.api.KsDrawAd;
 import com.kwad.sdk.api.KsLoadManager;
@@ -47,7 +47,7 @@ public final class DrawAdListener implements KsLoadManager.DrawAdListener {
                 // The eCPM of each ad is added to the host's current total. For example, ads at
                 // 300 and 200 on a total of 0 leave 500.
                 loadManager.setEcpm(loadManager.getEcpm() + ksDrawAd.getECPM());
-                nd2.checkNotNullParameter(ksDrawAd, "ksDrawAd");
+                Intrinsics.checkNotNullParameter(ksDrawAd, "ksDrawAd");
                 ksDrawAd.setAdInteractionListener(new DrawAdInteractionListener(loadManager));
                 // Each ad gets one view entry that carries its own eCPM.
                 loadManager.getNativeAdViews().add(new NativeAdView(ksDrawAd.getDrawView(context), ksDrawAd.getECPM()));
@@ -55,7 +55,7 @@ public final class DrawAdListener implements KsLoadManager.DrawAdListener {
             Function1 loadCallback = this.host.getLoadCallback();
             if (loadCallback != null) {
                 Pair create = Pair.create(Boolean.TRUE, this.host);
-                nd2.checkNotNullExpressionValue(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 loadCallback.invoke(create);
             }
         } else {
@@ -69,7 +69,7 @@ public final class DrawAdListener implements KsLoadManager.DrawAdListener {
             Function1 loadCallback2 = this.host.getLoadCallback();
             if (loadCallback2 != null) {
                 Pair pair = Pair.create(Boolean.FALSE, this.host);
-                nd2.checkNotNullExpressionValue(pair, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
                 loadCallback2.invoke(pair);
             }
         }
@@ -85,7 +85,7 @@ public final class DrawAdListener implements KsLoadManager.DrawAdListener {
         Function1 loadCallback = this.host.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(Boolean.FALSE, this.host);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }

@@ -7,8 +7,8 @@ import cn.evvitra.ad.inland.base.adapter.EvvitraBidderSource;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 import cn.evvitra.ad.inland.core.draw.EvvitraDrawAd;
 import cn.evvitra.ad.inland.core.draw.EvvitraDrawListener;
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.loadAd.feedAd.AdDrawListener;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -55,10 +55,10 @@ public final class DrawAdListener2 implements EvvitraDrawListener {
         // before String.valueOf.
         AdUtils.logWarn(DrawAdWrapper.getLoadTag(owner) + "___onAdLoadFailure___code=" + (evvitraAdError != null ? evvitraAdError.code : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), loadAd);
         owner.setError(new AdError(String.valueOf(evvitraAdError != null ? evvitraAdError.code : null), evvitraAdError != null ? evvitraAdError.desc : null));
-        Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback = owner.getLoadCallback();
+        Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -81,10 +81,10 @@ public final class DrawAdListener2 implements EvvitraDrawListener {
     public void onAdRenderFailure(EvvitraAdError evvitraAdError) {
         AdUtils.logWarn(DrawAdWrapper.getLoadTag(owner) + "___onAdRenderFailure___code=" + (evvitraAdError != null ? evvitraAdError.code : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), loadAd);
         owner.setError(new AdError(String.valueOf(evvitraAdError != null ? evvitraAdError.code : null), evvitraAdError != null ? evvitraAdError.desc : null));
-        Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback = owner.getLoadCallback();
+        Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -96,10 +96,10 @@ public final class DrawAdListener2 implements EvvitraDrawListener {
         // render time.
         owner.getNativeAdViews().clear();
         owner.getNativeAdViews().add(new NativeAdView(view, owner.getPrice()));
-        Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback = owner.getLoadCallback();
+        Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(true, owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

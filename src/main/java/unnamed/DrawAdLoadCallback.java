@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alliance.ssp.ad.api.draw.SADrawAd;
 import com.alliance.ssp.ad.api.draw.SADrawAdLoadListener;
@@ -53,7 +53,7 @@ public final class DrawAdLoadCallback implements SADrawAdLoadListener {
         Function1 loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(false, owner);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }

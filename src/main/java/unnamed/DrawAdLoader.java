@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.meishu.sdk.core.ad.MsAdSlot;
 import com.meishu.sdk.core.ad.draw.DrawAdEventLoader;
@@ -41,13 +41,13 @@ public final class DrawAdLoader extends BaseLoadAd {
     public IDrawAd drawAd;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @NotNull
     public String tag = "loadDrawAd___Ms";
 
-    public DrawAdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public DrawAdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -69,8 +69,8 @@ public final class DrawAdLoader extends BaseLoadAd {
     }
 
     public void load(@NotNull Context mContext, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(mContext, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(mContext, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         // mContext must be an Activity. Any other Context throws ClassCastException before
         // anything is requested.
         this.activity = (Activity) mContext;

@@ -9,8 +9,8 @@ import cn.evvitra.ad.inland.base.adapter.EvvitraBidderSource;
 import cn.evvitra.ad.inland.base.adapter.EvvitraLossReason;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
 import cn.evvitra.ad.inland.core.draw.EvvitraDrawAd;
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -35,10 +35,10 @@ public final class DrawAdWrapper extends BaseLoadAd {
     public String loadTag = "loadDraw___Evvitra";
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
-    public DrawAdWrapper(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public DrawAdWrapper(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -54,8 +54,8 @@ public final class DrawAdWrapper extends BaseLoadAd {
      * The context must be an Activity; any other Context fails the cast.
      */
     public final void load(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         activity = (Activity) context;
         setAdLoad(loadAd);
         // The slot requests the full screen width and display height, both in pixels.
@@ -105,19 +105,19 @@ public final class DrawAdWrapper extends BaseLoadAd {
     public static EvvitraBidderSource toBidderSource(BinddingData binddingData) {
         LoadAd adLoad = binddingData.getMAdLoad();
         String code = adLoad != null && adLoad.getAdSource() != null ? adLoad.getAdSource().getCode() : null;
-        if (nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             return EvvitraBidderSource.ChuanShanJia;
         }
-        if (nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
             return EvvitraBidderSource.YouLiangHui;
         }
-        if (nd2.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
             return EvvitraBidderSource.BaiDu;
         }
-        if (nd2.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
             return EvvitraBidderSource.KuaiShou;
         }
-        return nd2.areEqual(code, SdkEnum.TYPE_SigMob.getCode()) ? EvvitraBidderSource.Sigmob : EvvitraBidderSource.OtherReason;
+        return Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode()) ? EvvitraBidderSource.Sigmob : EvvitraBidderSource.OtherReason;
     }
 
     @Override

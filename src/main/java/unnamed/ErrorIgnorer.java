@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,6 +14,6 @@ public final class ErrorIgnorer implements Function1 {
         // A non-Throwable argument fails the cast with ClassCastException. Otherwise the argument
         // is dropped and Unit returned.
         Intrinsics.checkNotNullParameter((Throwable) th, "it");
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

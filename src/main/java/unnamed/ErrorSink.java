@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ public final class ErrorSink implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        nd2.checkNotNullParameter((Throwable) obj, "");
-        return nt5.INSTANCE;
+        Intrinsics.checkNotNullParameter((Throwable) obj, "");
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,6 +12,6 @@ public final class ErrorSwallower implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object th) {
         Intrinsics.checkNotNullParameter((Throwable) th, "it");
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

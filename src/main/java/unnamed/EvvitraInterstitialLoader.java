@@ -8,8 +8,8 @@ import cn.evvitra.ad.inland.base.adapter.EvvitraBidderSource;
 import cn.evvitra.ad.inland.base.adapter.EvvitraLossReason;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
 import cn.evvitra.ad.inland.core.interstitial.EvvitraInterstitialAd;
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -32,12 +32,12 @@ public final class EvvitraInterstitialLoader extends BaseLoadAd {
     public Activity activity;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @NotNull
     public String adTag = "loadInterstitial___Evvitra";
 
-    public EvvitraInterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public EvvitraInterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         loadCallback = mLoadCallBack;
     }
 
@@ -114,13 +114,13 @@ public final class EvvitraInterstitialLoader extends BaseLoadAd {
      */
     public static EvvitraBidderSource toBidderSource(@NotNull BinddingData winData) {
         String sdkTag = winData.getMAdLoad() != null && winData.getMAdLoad().getAdSource() != null ? winData.getMAdLoad().getAdSource().getCode() : null;
-        if (nd2.areEqual(sdkTag, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(sdkTag, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(sdkTag, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(sdkTag, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             return EvvitraBidderSource.ChuanShanJia;
         }
-        return nd2.areEqual(sdkTag, SdkEnum.TYPE_GDT.getCode()) ? EvvitraBidderSource.YouLiangHui :
-                (nd2.areEqual(sdkTag, SdkEnum.TYPE_BD.getCode()) ? EvvitraBidderSource.BaiDu :
-                        (nd2.areEqual(sdkTag, SdkEnum.TYPE_KS.getCode()) ? EvvitraBidderSource.KuaiShou :
-                        (nd2.areEqual(sdkTag, SdkEnum.TYPE_SigMob.getCode()) ? EvvitraBidderSource.Sigmob : EvvitraBidderSource.OtherReason)));
+        return Intrinsics.areEqual(sdkTag, SdkEnum.TYPE_GDT.getCode()) ? EvvitraBidderSource.YouLiangHui :
+                (Intrinsics.areEqual(sdkTag, SdkEnum.TYPE_BD.getCode()) ? EvvitraBidderSource.BaiDu :
+                        (Intrinsics.areEqual(sdkTag, SdkEnum.TYPE_KS.getCode()) ? EvvitraBidderSource.KuaiShou :
+                        (Intrinsics.areEqual(sdkTag, SdkEnum.TYPE_SigMob.getCode()) ? EvvitraBidderSource.Sigmob : EvvitraBidderSource.OtherReason)));
     }
 
     public Function1 getLoadCallBack() {

@@ -6,7 +6,7 @@ import cn.evvitra.ad.inland.base.adapter.EvvitraBidderSource;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashAd;
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashListener;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.teltalor.sdk.loadAd.model.AdError;
 import com.teltalor.sdk.loadAd.model.LoadAd;
@@ -89,7 +89,7 @@ public final class EvvitraSplashListenerAdapter implements EvvitraSplashListener
     @Override
     public final void onAdRenderSuccess() {
         AdUtils.logWarn(EvvitraSplashLoader.tagOf(this.ad) + "___onAdRenderSuccess", this.adLoad);
-        Function1<Pair<Boolean, BaseLoadAd>, nt5> loadCallback = this.ad.getLoadCallback();
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.ad.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(Boolean.TRUE, this.ad);
             loadCallback.invoke(create);
@@ -121,7 +121,7 @@ public final class EvvitraSplashListenerAdapter implements EvvitraSplashListener
         // With a null error this builds AdError("null", null), since String.valueOf turns the null
         // Integer into "null".
         this.ad.setError(new AdError(String.valueOf(evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null), evvitraAdError != null ? evvitraAdError.desc : null));
-        Function1<Pair<Boolean, BaseLoadAd>, nt5> loadCallback = this.ad.getLoadCallback();
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.ad.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(Boolean.FALSE, this.ad);
             loadCallback.invoke(create);
@@ -136,7 +136,7 @@ public final class EvvitraSplashListenerAdapter implements EvvitraSplashListener
     public final void onAdRenderFailure(EvvitraAdError evvitraAdError) {
         AdUtils.logWarn(EvvitraSplashLoader.tagOf(this.ad) + "___onAdRenderFailure___code=" + (evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.adLoad);
         this.ad.setError(new AdError(String.valueOf(evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null), evvitraAdError != null ? evvitraAdError.desc : null));
-        Function1<Pair<Boolean, BaseLoadAd>, nt5> loadCallback = this.ad.getLoadCallback();
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.ad.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(Boolean.FALSE, this.ad);
             loadCallback.invoke(create);

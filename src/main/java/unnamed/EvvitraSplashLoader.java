@@ -8,8 +8,8 @@ import cn.evvitra.ad.inland.base.adapter.EvvitraBidderSource;
 import cn.evvitra.ad.inland.base.adapter.EvvitraLossReason;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashAd;
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -27,21 +27,21 @@ public final class EvvitraSplashLoader extends BaseLoadAd {
    @Nullable
    public Context context;
    @NotNull
-   public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+   public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
    @NotNull
    public String tag;
    @Nullable
    public EvvitraSplashAd ad;
 
-   public EvvitraSplashLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-      nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+   public EvvitraSplashLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+      Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
       this.loadCallback = mLoadCallBack;
       this.tag = "loadSplash___Evvitra";
    }
 
    public final void load(Context context, LoadAd loadAd) {
-      nd2.checkNotNullParameter(context, "context");
-      nd2.checkNotNullParameter(loadAd, "loadAd");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(loadAd, "loadAd");
       this.context = context;
       this.setAdLoad(loadAd);
 
@@ -133,16 +133,16 @@ public final class EvvitraSplashLoader extends BaseLoadAd {
          adnCode = sdkEnum == null ? null : sdkEnum.getCode();
       }
 
-      if (nd2.areEqual(adnCode, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(adnCode, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+      if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(adnCode, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
          return EvvitraBidderSource.ChuanShanJia;
-      } else if (nd2.areEqual(adnCode, SdkEnum.TYPE_GDT.getCode())) {
+      } else if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_GDT.getCode())) {
          return EvvitraBidderSource.YouLiangHui;
-      } else if (nd2.areEqual(adnCode, SdkEnum.TYPE_BD.getCode())) {
+      } else if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_BD.getCode())) {
          return EvvitraBidderSource.BaiDu;
-      } else if (nd2.areEqual(adnCode, SdkEnum.TYPE_KS.getCode())) {
+      } else if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_KS.getCode())) {
          return EvvitraBidderSource.KuaiShou;
       } else {
-         return nd2.areEqual(adnCode, SdkEnum.TYPE_SigMob.getCode()) ? EvvitraBidderSource.Sigmob : EvvitraBidderSource.OtherReason;
+         return Intrinsics.areEqual(adnCode, SdkEnum.TYPE_SigMob.getCode()) ? EvvitraBidderSource.Sigmob : EvvitraBidderSource.OtherReason;
       }
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jutui.ads.core.modle.AdError;
 import com.jutui.ads.core.nativeex.JuTuiNativeExpressAdLoadListener;
@@ -36,7 +36,7 @@ public final class ExpressAdLoadListener implements JuTuiNativeExpressAdLoadList
         Function1 loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -55,7 +55,7 @@ public final class ExpressAdLoadListener implements JuTuiNativeExpressAdLoadList
             Function1 loadCallback = owner.getLoadCallback();
             if (loadCallback != null) {
                 Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-                nd2.checkNotNullExpressionValue(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 loadCallback.invoke(create);
                 return;
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alliance.ssp.ad.api.expressfeed.SAExpressFeedAd;
 import com.alliance.ssp.ad.api.expressfeed.SAExpressFeedAdLoadListener;
@@ -37,7 +37,7 @@ public final class ExpressFeedLoadCallback implements SAExpressFeedAdLoadListene
             Function1 loadCallback = owner.getLoadCallback();
             if (loadCallback != null) {
                 Pair pair = Pair.create(false, owner);
-                nd2.checkNotNullExpressionValue(pair, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
                 loadCallback.invoke(pair);
                 return;
             }
@@ -72,7 +72,7 @@ public final class ExpressFeedLoadCallback implements SAExpressFeedAdLoadListene
         Function1 loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(false, owner);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
@@ -44,7 +44,7 @@ public final class ExpressInterstitialLoadListener implements ExpressInterstitia
         Function1 loadCallback = baiduInterstitialAd.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, baiduInterstitialAd);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -58,7 +58,7 @@ public final class ExpressInterstitialLoadListener implements ExpressInterstitia
         Function1 loadCallback = baiduInterstitialAd.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, baiduInterstitialAd);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -135,7 +135,7 @@ public final class ExpressInterstitialLoadListener implements ExpressInterstitia
         Function1 loadCallback = this.expressLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(true, this.expressLoader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

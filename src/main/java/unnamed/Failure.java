@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class Failure extends AdResult {
             return true;
         }
         if (obj instanceof Failure) {
-            return nd2.areEqual(this.exception, ((Failure) obj).exception);
+            return Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
         }
         return false;
     }
@@ -40,7 +40,7 @@ public final class Failure extends AdResult {
 
     public Failure(@NotNull Exception exception) {
         super();
-        nd2.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 }

@@ -5,8 +5,8 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -33,7 +33,7 @@ public final class FanweiBannerAd extends BaseLoadAd {
     @NotNull
     public String logTag;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
 
     public static final PtgNativeExpressAd getBannerAd(FanweiBannerAd ad) {
         return ad.bannerAd;
@@ -88,8 +88,8 @@ public final class FanweiBannerAd extends BaseLoadAd {
     }
 
     public final void loadAd(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.context = context;
         setAdLoad(loadAd);
         // Only the slot id is sent. No size is set on the request.
@@ -120,7 +120,7 @@ public final class FanweiBannerAd extends BaseLoadAd {
             lossSource = null;
         }
         // A missing source gives null, which never matches, so it takes the "1002" branch.
-        if (nd2.areEqual(lossSource, SdkEnum.TYPE_MiPaiSDK.getCode())) {
+        if (Intrinsics.areEqual(lossSource, SdkEnum.TYPE_MiPaiSDK.getCode())) {
             adBidLossReason.setLossCode("1001");
         } else {
             adBidLossReason.setLossCode("1002");
@@ -134,15 +134,15 @@ public final class FanweiBannerAd extends BaseLoadAd {
             }
         }
         // CSJ and CSJ GroMore share "101". A missing or unlisted source gives "-1".
-        if (nd2.areEqual(str, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(str, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(str, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(str, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             adBidLossReason.setWinAdnId("101");
-        } else if (nd2.areEqual(str, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(str, SdkEnum.TYPE_GDT.getCode())) {
             adBidLossReason.setWinAdnId("102");
-        } else if (nd2.areEqual(str, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(str, SdkEnum.TYPE_BD.getCode())) {
             adBidLossReason.setWinAdnId("103");
-        } else if (nd2.areEqual(str, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(str, SdkEnum.TYPE_KS.getCode())) {
             adBidLossReason.setWinAdnId("104");
-        } else if (nd2.areEqual(str, SdkEnum.TYPE_SigMob.getCode())) {
+        } else if (Intrinsics.areEqual(str, SdkEnum.TYPE_SigMob.getCode())) {
             adBidLossReason.setWinAdnId("110");
         } else {
             adBidLossReason.setWinAdnId("-1");
@@ -155,8 +155,8 @@ public final class FanweiBannerAd extends BaseLoadAd {
         }
     }
 
-    public FanweiBannerAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public FanweiBannerAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallBack = mLoadCallBack;
         this.logTag = "loadBanner___Fanwei";
     }

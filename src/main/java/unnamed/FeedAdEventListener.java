@@ -4,7 +4,7 @@ import android.util.Pair;
 import android.view.View;
 
 import cn.evvitra.ad.inland.util.db3;
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
@@ -68,7 +68,7 @@ public final class FeedAdEventListener implements db3 {
         Function1 callback = loader.getLoadCallback();
         if (callback != null) {
             Pair<Boolean, BaseLoadAd> r = Pair.create(false, loader);
-            nd2.checkNotNullExpressionValue(r, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(r, "create(...)");
             callback.invoke(r);
         }
     }
@@ -93,7 +93,7 @@ public final class FeedAdEventListener implements db3 {
         if (callback != null) {
             // Success is reported only after the view, price and list are set.
             Pair<Boolean, BaseLoadAd> r = Pair.create(true, loader);
-            nd2.checkNotNullExpressionValue(r, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(r, "create(...)");
             callback.invoke(r);
         }
     }

@@ -7,7 +7,7 @@ import cn.evvitra.ad.inland.base.adapter.EvvitraBidderSource;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 import cn.evvitra.ad.inland.core.feed.EvvitraFeedAd;
 import cn.evvitra.ad.inland.core.feed.EvvitraFeedListener;
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -51,7 +51,7 @@ public final class FeedAdListenerAdapter implements EvvitraFeedListener {
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(false, this.adapter);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }
@@ -65,7 +65,7 @@ public final class FeedAdListenerAdapter implements EvvitraFeedListener {
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(true, this.adapter);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }
@@ -77,7 +77,7 @@ public final class FeedAdListenerAdapter implements EvvitraFeedListener {
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(false, this.adapter);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }

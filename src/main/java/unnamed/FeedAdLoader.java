@@ -9,8 +9,8 @@ import cn.evvitra.ad.inland.base.adapter.EvvitraBidderSource;
 import cn.evvitra.ad.inland.base.adapter.EvvitraLossReason;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
 import cn.evvitra.ad.inland.core.feed.EvvitraFeedAd;
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -30,7 +30,7 @@ public final class FeedAdLoader extends BaseLoadAd {
     public EvvitraFeedAd feedAd;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @NotNull
     public String tag = "loadFeed___Evvitra";
@@ -38,8 +38,8 @@ public final class FeedAdLoader extends BaseLoadAd {
     @Nullable
     public View view;
 
-    public FeedAdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public FeedAdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -63,7 +63,7 @@ public final class FeedAdLoader extends BaseLoadAd {
         LoadAd mAdLoad = bid.getMAdLoad();
         SdkEnum adSource;
         String code = mAdLoad != null && (adSource = mAdLoad.getAdSource()) != null ? adSource.getCode() : null;
-        return (!nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) && !nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) ? nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? EvvitraBidderSource.YouLiangHui : nd2.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? EvvitraBidderSource.BaiDu : nd2.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? EvvitraBidderSource.KuaiShou : nd2.areEqual(code, SdkEnum.TYPE_SigMob.getCode()) ? EvvitraBidderSource.Sigmob : EvvitraBidderSource.OtherReason : EvvitraBidderSource.ChuanShanJia;
+        return (!Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) && !Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) ? Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? EvvitraBidderSource.YouLiangHui : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? EvvitraBidderSource.BaiDu : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? EvvitraBidderSource.KuaiShou : Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode()) ? EvvitraBidderSource.Sigmob : EvvitraBidderSource.OtherReason : EvvitraBidderSource.ChuanShanJia;
     }
 
     @Override // unnamed.BaseLoadAd
@@ -78,8 +78,8 @@ public final class FeedAdLoader extends BaseLoadAd {
     public final void load(@NotNull Context context, @NotNull LoadAd loadAd) {
         float widthValue;
         int heightValue;
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.activity = (Activity) context;
         setAdLoad(loadAd);
         EvvitraSlotConfig.Builder builder = new EvvitraSlotConfig.Builder().setSlotID(loadAd.getCodeId());

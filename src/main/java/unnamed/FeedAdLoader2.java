@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.adgain.sdk.api.AdRequest;
 import com.adgain.sdk.api.NativeAdData;
@@ -34,7 +34,7 @@ public final class FeedAdLoader2 extends BaseLoadAd {
     @Nullable
     public Context context;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @NotNull
     public List<NativeAdData> adList;
     @NotNull
@@ -45,8 +45,8 @@ public final class FeedAdLoader2 extends BaseLoadAd {
     }
 
     public final void loadAd4(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         setAdLoad(loadAd);
         this.context = context;
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder().setCodeId(loadAd.getCodeId());
@@ -76,7 +76,7 @@ public final class FeedAdLoader2 extends BaseLoadAd {
                     Function1 callback = loader.loadCallback;
                     if (callback != null) {
                         Pair pair = Pair.create(Boolean.TRUE, loader);
-                        nd2.checkNotNullExpressionValue(pair, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
                         callback.invoke(pair);
                     }
                 } else {
@@ -90,7 +90,7 @@ public final class FeedAdLoader2 extends BaseLoadAd {
                     Function1 callback = loader.loadCallback;
                     if (callback != null) {
                         Pair pair = Pair.create(Boolean.FALSE, loader);
-                        nd2.checkNotNullExpressionValue(pair, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
                         callback.invoke(pair);
                     }
                 }
@@ -159,8 +159,8 @@ public final class FeedAdLoader2 extends BaseLoadAd {
         this.adList.clear();
     }
 
-    public FeedAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback) {
-        nd2.checkNotNullParameter(loadCallback, "mLoadCallBack");
+    public FeedAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback) {
+        Intrinsics.checkNotNullParameter(loadCallback, "mLoadCallBack");
         this.loadCallback = loadCallback;
         this.tag = "loadFeedAd___Adgain";
         this.adList = new ArrayList();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
@@ -23,7 +23,7 @@ public final class FeedExpressAdListener implements TTNativeExpressAd.ExpressAdI
 
     @Override
     public final void onAdClicked(View view, int i) {
-        nd2.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         AdUtils.logWarn(CsjFeedLoader.getLogTag(this.owner) + "___onAdClicked___onAdShow", this.owner.getAdLoad());
         AdFeedListener feedListener = this.owner.getFeedListener();
         if (feedListener != null) {
@@ -35,7 +35,7 @@ public final class FeedExpressAdListener implements TTNativeExpressAd.ExpressAdI
 
     @Override
     public final void onAdShow(View view, int i) {
-        nd2.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         AdUtils.logWarn(CsjFeedLoader.getLogTag(this.owner) + "___onRenderFail___onAdShow", this.owner.getAdLoad());
         AdFeedListener feedListener = this.owner.getFeedListener();
         if (feedListener != null) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.loadAd.model.BinddingData;
 import com.teltalor.sdk.loadAd.model.LoadAd;
@@ -25,7 +25,7 @@ public final class FeedExpressLoader extends BaseLoadAd {
     public String adTag = "loadFeed___WM";
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @Nullable
     public WMAdNativeExpress feedAd;
@@ -36,8 +36,8 @@ public final class FeedExpressLoader extends BaseLoadAd {
     @Nullable
     public View feedView;
 
-    public FeedExpressLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public FeedExpressLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -61,8 +61,8 @@ public final class FeedExpressLoader extends BaseLoadAd {
      * Width or height missing on loadAd becomes 0 in the slot size.
      */
     public final void load(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
 
         this.context = context;
         this.setAdLoad(loadAd);

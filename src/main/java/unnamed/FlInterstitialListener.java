@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fl.saas.adx.base.base.BaseAPI;
 import com.fl.saas.adx.base.exception.FLError;
@@ -67,7 +67,7 @@ public final class FlInterstitialListener implements AdViewInterstitialListener 
         Function1 callback = loader.getLoadCallback();
         if (callback != null) {
             Pair<Boolean, BaseLoadAd> r = Pair.create(false, loader);
-            nd2.checkNotNullExpressionValue(r, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(r, "create(...)");
             callback.invoke(r);
         }
     }
@@ -91,7 +91,7 @@ public final class FlInterstitialListener implements AdViewInterstitialListener 
         Function1 callback = loader.getLoadCallback();
         if (callback != null) {
             Pair<Boolean, BaseLoadAd> r = Pair.create(true, loader);
-            nd2.checkNotNullExpressionValue(r, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(r, "create(...)");
             callback.invoke(r);
         }
     }

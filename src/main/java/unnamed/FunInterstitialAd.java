@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.fl.saas.adx.api.FLInterstitial;
 import com.fl.saas.adx.base.base.BaseAPI;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class FunInterstitialAd extends BaseLoadAd {
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public FLInterstitial interstitial;
     @NotNull
@@ -27,8 +27,8 @@ public final class FunInterstitialAd extends BaseLoadAd {
     @Nullable
     public Activity activity;
 
-    public FunInterstitialAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public FunInterstitialAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
         this.tag = "loadInterstitial___FunLink";
     }
@@ -49,8 +49,8 @@ public final class FunInterstitialAd extends BaseLoadAd {
      * requestInterstitial() so the listener can reach it through getInterstitial.
      */
     public final void load(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.activity = (Activity) context;
         setAdLoad(loadAd);
         this.interstitial = new FLInterstitial.Builder(this.activity).setKey(loadAd.getCodeId()).setInterstitialListener(new FlInterstitialListener(this, loadAd)).build();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.fl.saas.adx.api.AdParams;
 import com.fl.saas.adx.api.FLSDK;
@@ -28,7 +28,7 @@ public final class FunLinkFeedAdapter extends BaseLoadAd {
     @Nullable
     public NativeAd nativeAd;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public Activity activity;
 
@@ -44,7 +44,7 @@ public final class FunLinkFeedAdapter extends BaseLoadAd {
         adapter.nativeAd = nativeAd;
     }
 
-    public FunLinkFeedAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public FunLinkFeedAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         this.loadCallback = mLoadCallBack;
         this.tag = "loadFeed___FunLink";

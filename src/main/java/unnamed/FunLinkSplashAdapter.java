@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.fl.saas.adx.api.FLSpread;
 import com.fl.saas.adx.base.interfaces.SpreadLoadListener;
@@ -32,7 +32,7 @@ public final class FunLinkSplashAdapter extends BaseLoadAd {
     public Activity activity53;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
 
     public static final String getTag(FunLinkSplashAdapter adapter) {
         return adapter.tag;
@@ -42,7 +42,7 @@ public final class FunLinkSplashAdapter extends BaseLoadAd {
         adapter.spreadAd = spreadAd;
     }
 
-    public FunLinkSplashAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadAd) {
+    public FunLinkSplashAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadAd) {
         this.loadCallBack = mLoadAd;
     }
 
@@ -81,7 +81,7 @@ public final class FunLinkSplashAdapter extends BaseLoadAd {
         spreadAd = null;
     }
 
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> getLoadCallBack() {
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> getLoadCallBack() {
         return loadCallBack;
     }
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.teltalor.sdk.datasource.bean.SdkEnum;
@@ -38,11 +38,11 @@ public final class GdtBannerAdapter extends BaseLoadAd {
     @Nullable
     public Boolean lossFlag = false;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
-    public GdtBannerAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> function1) {
+    public GdtBannerAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> function1) {
         super();
-        nd2.checkNotNullParameter(function1, "mLoadCallBack");
+        Intrinsics.checkNotNullParameter(function1, "mLoadCallBack");
         this.loadCallback = function1;
     }
 
@@ -89,7 +89,7 @@ public final class GdtBannerAdapter extends BaseLoadAd {
         SdkEnum adSource = mAdLoad != null ? mAdLoad.getAdSource() : null;
         // adnId depends on the winning load. A winner from TYPE_GDT with binding type 1 gives 2,
         // any other TYPE_GDT winner gives 1, and any other or unknown source gives 4.
-        if (nd2.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_GDT.getCode())) {
+        if (Intrinsics.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_GDT.getCode())) {
             LoadAd winnerAdLoad = binddingData.getMAdLoad();
             if (!(winnerAdLoad != null && winnerAdLoad.getBindingType() == 1)) {
                 hashMap.put("adnId", 1);
@@ -116,8 +116,8 @@ public final class GdtBannerAdapter extends BaseLoadAd {
     }
 
     public final void load(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         setAdLoad(loadAd);
         // The context must be an Activity; any other Context type throws ClassCastException here.
         this.activity = (Activity) context;

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class GdtExpressLoader extends BaseLoadAd {
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public Context context;
     @Nullable
@@ -54,7 +54,7 @@ public final class GdtExpressLoader extends BaseLoadAd {
         loader.lost = lost;
     }
 
-    public GdtExpressLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public GdtExpressLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         this.loadCallback = mLoadCallBack;
         this.logTag = "loadDrawAd___GDT";
@@ -143,7 +143,7 @@ public final class GdtExpressLoader extends BaseLoadAd {
 
         // adnId is 1 or 2 when the bid's source code equals SdkEnum.TYPE_GDT's code, with 2 only
         // for binding type 1. A null load or source gives 4.
-        if (nd2.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_GDT.getCode())) {
+        if (Intrinsics.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_GDT.getCode())) {
             LoadAd bindingLoad = reqBeanBidding.getMAdLoad();
             if (bindingLoad != null && bindingLoad.getBindingType() == 1) {
                 data.put("adnId", 2);

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -30,12 +30,12 @@ public final class GdtInterstitialAd extends BaseLoadAd {
   @Nullable
   public Activity activity;
   @NotNull
-  public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+  public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
   @NotNull
   public String logTag;
   @Nullable
   public Boolean lostFlag;
-  public GdtInterstitialAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+  public GdtInterstitialAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
     super();
     this.loadCallback = mLoadCallBack;
     this.logTag = "loadInterstitial___GDT";

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.splash.SplashAD;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class GdtSplashAd extends BaseLoadAd {
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public SplashAD splashAd;
     @NotNull
@@ -35,8 +35,8 @@ public final class GdtSplashAd extends BaseLoadAd {
     @Nullable
     public Context context;
 
-    public GdtSplashAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public GdtSplashAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
         this.tag = "loadSplash___GDT";
         // Starts false and changes only through setWinFlag. It selects the lossReason in
@@ -58,8 +58,8 @@ public final class GdtSplashAd extends BaseLoadAd {
     }
 
     public void loadSplash(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         setAdLoad(loadAd);
         this.context = context;
         LoadAd adLoad = getAdLoad();
@@ -99,7 +99,7 @@ public final class GdtSplashAd extends BaseLoadAd {
         SdkEnum adSource = mAdLoad != null ? mAdLoad.getAdSource() : null;
         // adnId depends on the winner's source. GDT with bindingType 1 gives 2, any other GDT
         // gives 1, and a non-GDT or unknown source gives 4.
-        if (nd2.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_GDT.getCode())) {
+        if (Intrinsics.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_GDT.getCode())) {
             LoadAd mAdLoad2 = lossBindingCoup.getMAdLoad();
             if (!(mAdLoad2 != null && mAdLoad2.getBindingType() == 1)) {
                 hashMap.put("adnId", 1);

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.hn0;
-import cn.evvitra.ad.inland.util.nd2;
+import retrofit2.Converter;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -15,15 +15,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Turns a request object into an encrypted JSON request body.
  */
-public final class GsonRequestBodyConverter implements hn0 {
+public final class GsonRequestBodyConverter implements Converter {
     @NotNull
     public final Gson gson;
     @NotNull
     public final TypeAdapter<Object> adapter;
 
     public GsonRequestBodyConverter(@NotNull Gson gson, @NotNull TypeAdapter<Object> adapter) {
-        nd2.checkNotNullParameter(gson, "gson");
-        nd2.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -35,7 +35,7 @@ public final class GsonRequestBodyConverter implements hn0 {
         MediaType mediaType = HttpMediaTypes.getJsonMediaType();
         AesCbcEncryptor encryptor = AesCbcEncryptor.Companion.getInstance();
         // Gson writes a null value as the text "null", so this check never rejects null input.
-        nd2.checkNotNull(json);
+        Intrinsics.checkNotNull(json);
         // The body holds the encryptor's output, sent under the shared JSON media type.
         return RequestBody.create(mediaType, encryptor.encrypt(json));
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.hn0;
-import cn.evvitra.ad.inland.util.nd2;
+import retrofit2.Converter;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -15,15 +15,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The gson field is stored but not used during conversion; only the adapter parses.
  */
-public final class GsonResponseConverter implements hn0 {
+public final class GsonResponseConverter implements Converter {
     @NotNull
     public final Gson gson;
     @NotNull
     public final TypeAdapter<Object> adapter;
 
     public GsonResponseConverter(@NotNull Gson gson, @NotNull TypeAdapter<Object> adapter) {
-        nd2.checkNotNullParameter(gson, "gson");
-        nd2.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -31,7 +31,7 @@ public final class GsonResponseConverter implements hn0 {
     @Override
     public Object convert(Object value) throws IOException {
         final ResponseBody responseBody = (ResponseBody) value;
-        nd2.checkNotNullParameter(responseBody, "responseBody");
+        Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         // Reads the whole body as one string. This consumes the body, so it cannot be read again.
         final String string = responseBody.string();
         // Malformed JSON surfaces as an IOException from the adapter.

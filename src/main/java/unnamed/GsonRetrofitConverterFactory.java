@@ -1,8 +1,8 @@
 package unnamed;
 
-import unnamed.Converter;
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.RetrofitBuilder;
+import retrofit2.Converter;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -19,9 +19,6 @@ import org.jetbrains.annotations.NotNull;
 public final class GsonRetrofitConverterFactory extends Converter.Factory {
 
     @NotNull
-    public static final ConverterFactoryCompanion Companion = new ConverterFactoryCompanion(null);
-
-    @NotNull
     public final Gson gson;
 
     public GsonRetrofitConverterFactory(Gson gson) {
@@ -32,7 +29,7 @@ public final class GsonRetrofitConverterFactory extends Converter.Factory {
     public final Converter requestBodyConverter(
             @NotNull Type type, @NotNull Annotation[] parameterAnnotations,
             @NotNull Annotation[] methodAnnotations,
-            @NotNull RetrofitBuilder retrofit
+            @NotNull Retrofit retrofit
     ) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(parameterAnnotations, "parameterAnnotations");
@@ -48,7 +45,7 @@ public final class GsonRetrofitConverterFactory extends Converter.Factory {
 
     @Override
     public final Converter responseBodyConverter(
-            @NotNull Type type, @NotNull Annotation[] annotations, @NotNull RetrofitBuilder retrofit
+            @NotNull Type type, @NotNull Annotation[] annotations, @NotNull Retrofit retrofit
     ) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(annotations, "annotations");

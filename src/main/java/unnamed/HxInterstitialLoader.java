@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.welbetia.sdk.api.interstitial.HXInterstitialAd;
 import com.welbetia.sdk.api.interstitial.HXInterstitialAdRequest;
@@ -27,7 +27,7 @@ public final class HxInterstitialLoader extends BaseLoadAd {
     public HXInterstitialAd interstitialAd;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @Nullable
     public Context context;
@@ -110,7 +110,7 @@ public final class HxInterstitialLoader extends BaseLoadAd {
     }
 
 
-    public HxInterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+    public HxInterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         loadCallback = mLoadCallBack;

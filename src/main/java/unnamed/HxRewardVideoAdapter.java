@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAd;
 import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAdRequest;
@@ -26,7 +26,7 @@ public final class HxRewardVideoAdapter extends BaseLoadAd {
     @Nullable
     public Context context;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @NotNull
     public String tag;
 
@@ -85,7 +85,7 @@ public final class HxRewardVideoAdapter extends BaseLoadAd {
         this.ad = null;
     }
 
-    public HxRewardVideoAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback) {
+    public HxRewardVideoAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback) {
         super();
         Intrinsics.checkNotNullParameter(loadCallback, "mLoadCallback");
         this.loadCallback = loadCallback;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,6 +21,6 @@ public final class IgnoreErrorCallback implements Function1 {
         Throwable throwable = (Throwable) value;
         // A null argument fails this check instead of being ignored.
         Intrinsics.checkNotNullParameter(throwable, "it");
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

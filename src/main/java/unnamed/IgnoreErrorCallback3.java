@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ public final class IgnoreErrorCallback3 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        nd2.checkNotNullParameter(th, "it");
-        return nt5.INSTANCE;
+        Intrinsics.checkNotNullParameter(th, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,6 +11,6 @@ public final class IgnoreErrorCallback4 implements Function1 {
     public static final IgnoreErrorCallback4 INSTANCE = new IgnoreErrorCallback4();
 
     public final Object invoke(Object obj) {
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.anythink.nativead.api.ATNativeImageView;
 

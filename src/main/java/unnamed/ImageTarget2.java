@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.anythink.nativead.api.ATNativeImageView;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -24,7 +24,7 @@ public final class ImageTarget2 extends CustomTarget<Bitmap> {
 
     @Override // com.bumptech.glide.request.target.Target
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        nd2.checkNotNullParameter(resource, "resource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
         this.imageView.setImageBitmap(resource);
         // 0 is View.VISIBLE, so a view hidden before the load is shown once the bitmap is set.
         this.imageView.setVisibility(0);

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
@@ -43,6 +43,6 @@ public final class InitCallback2 implements Function1 {
         if (continuation.isActive()) {
             continuation.resume(isSuccess, NoOpThrowableHandlerB.INSTANCE);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -34,7 +34,7 @@ public final class InitCallback3 implements Function1 {
     @NotNull
     public Object invoke(Object o) {
         InitAdInfoData info = (InitAdInfoData) o;
-        nd2.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // The result is recorded even when the continuation is no longer active.
         this.initManager.appThirdEndData.add(info);
         StringBuilder sbBuildInitLog = InitLogUtil.buildInitLog(this.initManager, "initMaiMeng___");
@@ -56,8 +56,8 @@ public final class InitCallback3 implements Function1 {
         // The continuation is resumed only while active. Resuming one that has already been
         // resumed throws IllegalStateException.
         if (this.continuation.isActive()) {
-            this.continuation.resume(nd2.areEqual(info.isInitSuccess(), Boolean.TRUE), ErrorSwallower.INSTANCE);
+            this.continuation.resume(Intrinsics.areEqual(info.isInitSuccess(), Boolean.TRUE), ErrorSwallower.INSTANCE);
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.InitAdInfoData;
@@ -30,14 +30,14 @@ public final class InitCallback4 implements Function1 {
         this.manager.appThirdEndData.add(it);
         AdError4.appendAndLog(
                 AppEventLog4.buildInitLog(this.manager, "initFanWei___"),
-                nd2.areEqual((Object) it.isInitSuccess(), (Object) true) ? "onSuccess" : "code=" + (it.getAdError() != null ? it.getAdError().getErrorCode() : null) + "msg=" + (it.getAdError() != null ? it.getAdError().getErrorMsg() : null));
+                Intrinsics.areEqual((Object) it.isInitSuccess(), (Object) true) ? "onSuccess" : "code=" + (it.getAdError() != null ? it.getAdError().getErrorCode() : null) + "msg=" + (it.getAdError() != null ? it.getAdError().getErrorMsg() : null));
         // A continuation may be resumed only once. If it is cancelled or already resumed, the
         // result is still recorded and logged but not delivered.
         if (this.continuation.isActive()) {
             // Only an isInitSuccess of exactly true resumes with true. A null value resumes with
             // false.
-            this.continuation.resume(Boolean.valueOf(nd2.areEqual((Object) it.isInitSuccess(), (Object) true)), NoOpErrorHandler3.INSTANCE);
+            this.continuation.resume(Boolean.valueOf(Intrinsics.areEqual((Object) it.isInitSuccess(), (Object) true)), NoOpErrorHandler3.INSTANCE);
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

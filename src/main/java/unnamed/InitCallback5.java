@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -29,7 +29,7 @@ public final class InitCallback5 implements Function1 {
 		InitAdInfoData info = (InitAdInfoData)p1;
 		CancellableContinuation<Boolean> pending;
 		String result;
-		nd2.checkNotNullParameter(info, "info");
+		Intrinsics.checkNotNullParameter(info, "info");
 		// Every result, success or failure, is recorded before the coroutine is resumed.
 		this.initManager.appThirdEndData.add(info);
 		StringBuilder logBuilder = InitLogUtil.buildInitLog(this.initManager, "initJuT___");
@@ -53,9 +53,9 @@ public final class InitCallback5 implements Function1 {
 		// invoke is ignored.
 		if (pending.isActive()) {
 			// areEqual with true maps a null flag to false.
-			pending.resume(nd2.areEqual(info.isInitSuccess(), true), NoOpThrowableHandlerC.INSTANCE);
+			pending.resume(Intrinsics.areEqual(info.isInitSuccess(), true), NoOpThrowableHandlerC.INSTANCE);
 		}
 
-		return nt5.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.InitAdInfoData;
@@ -26,16 +26,16 @@ public final class InitCompletionCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         InitAdInfoData info = (InitAdInfoData) obj;
-        nd2.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // Every result is recorded, even when the coroutine is no longer waiting.
         this.initManager.appThirdEndData.add(info);
         StringBuilder log = InitLogUtil.buildInitLog(this.initManager, "initDM___");
         // A null success flag counts as failure, both here and when resuming.
-        StringLogUtil.appendAndLog(log, nd2.areEqual(info.isInitSuccess(), Boolean.TRUE) ? "onSuccess" : "code=" + (info.getAdError() != null ? info.getAdError().getErrorCode() : null) + "msg=" + (info.getAdError() != null ? info.getAdError().getErrorMsg() : null));
+        StringLogUtil.appendAndLog(log, Intrinsics.areEqual(info.isInitSuccess(), Boolean.TRUE) ? "onSuccess" : "code=" + (info.getAdError() != null ? info.getAdError().getErrorCode() : null) + "msg=" + (info.getAdError() != null ? info.getAdError().getErrorMsg() : null));
         // A second result, or one arriving after cancellation, does not resume the coroutine.
         if (continuation.isActive()) {
-            this.continuation.resume(nd2.areEqual(info.isInitSuccess(), Boolean.TRUE), SilentErrorHandler.INSTANCE);
+            this.continuation.resume(Intrinsics.areEqual(info.isInitSuccess(), Boolean.TRUE), SilentErrorHandler.INSTANCE);
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -29,7 +29,7 @@ public final class InitContinuation implements Function1 {
         // The cast runs before the null check, so an argument of another type throws
         // ClassCastException.
         InitAdInfoData adInfoData = (InitAdInfoData) iniData;
-        nd2.checkNotNullParameter(adInfoData, "info");
+        Intrinsics.checkNotNullParameter(adInfoData, "info");
         // Recorded before resuming, so the waiting coroutine sees this result in the list.
         this.manager.appThirdEndData.add(adInfoData);
         StringBuilder buildInitLog = InitLogUtil.buildInitLog(this.manager, "initYouT___");
@@ -47,8 +47,8 @@ public final class InitContinuation implements Function1 {
         LogAppendUtil.appendAndLog(buildInitLog, result);
         // Resume the waiting coroutine only once, with the init outcome
         if (this.continuation.isActive()) {
-            this.continuation.resume(nd2.areEqual(adInfoData.isInitSuccess(), Boolean.TRUE), NoOpErrorHandler.INSTANCE);
+            this.continuation.resume(Intrinsics.areEqual(adInfoData.isInitSuccess(), Boolean.TRUE), NoOpErrorHandler.INSTANCE);
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

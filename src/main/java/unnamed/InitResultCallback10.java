@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -50,6 +50,6 @@ public final class InitResultCallback10 implements Function1 {
             // A null isInitSuccess resumes with false.
             continuation.resume(Objects.equals(info.isInitSuccess(), Boolean.TRUE), InitCancellationHandler.INSTANCE);
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -23,7 +23,7 @@ public final class InitResultCallback2 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         InitAdInfoData info = (InitAdInfoData) obj;
-        nd2.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.manager.appThirdEndData.add(info);
         StringBuilder builder = InitLogUtil.buildInitLog(this.manager, "");
         Boolean initSuccess = info.isInitSuccess();
@@ -38,8 +38,8 @@ public final class InitResultCallback2 implements Function1 {
         }
         LogAppender.append(builder, result);
         if (this.continuation.isActive()) {
-            this.continuation.resume(Boolean.valueOf(nd2.areEqual(info.isInitSuccess(), Boolean.TRUE)), ContinuationCancelHandler.INSTANCE);
+            this.continuation.resume(Boolean.valueOf(Intrinsics.areEqual(info.isInitSuccess(), Boolean.TRUE)), ContinuationCancelHandler.INSTANCE);
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -27,7 +27,7 @@ public final class InitResultCallback3 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         InitAdInfoData initAdInfoData = (InitAdInfoData) obj;
-        nd2.checkNotNullParameter(initAdInfoData, "info");
+        Intrinsics.checkNotNullParameter(initAdInfoData, "info");
         this.manager.appThirdEndData.add(initAdInfoData);
         StringBuilder builder = InitLogUtil.buildInitLog(this.manager, "initHX___");
         Boolean isInitSuccess = initAdInfoData.isInitSuccess();
@@ -47,8 +47,8 @@ public final class InitResultCallback3 implements Function1 {
         if (this.continuation.isActive()) {
             CancellableContinuation<Boolean> cancellableContinuation = this.continuation;
             // Only an explicit TRUE resumes with true; null resumes with false.
-            cancellableContinuation.resume(Boolean.valueOf(nd2.areEqual(initAdInfoData.isInitSuccess(), Boolean.TRUE)), ExceptionSink.INSTANCE);
+            cancellableContinuation.resume(Boolean.valueOf(Intrinsics.areEqual(initAdInfoData.isInitSuccess(), Boolean.TRUE)), ExceptionSink.INSTANCE);
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

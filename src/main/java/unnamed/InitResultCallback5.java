@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -50,6 +50,6 @@ public final class InitResultCallback5 implements Function1<Object, Object> {
         if (this.continuation.isActive()) {
             this.continuation.resume(Intrinsics.areEqual(data.isInitSuccess(), true), ThrowableIgnoringHandler.INSTANCE);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

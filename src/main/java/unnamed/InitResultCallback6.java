@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -30,7 +30,7 @@ public final class InitResultCallback6 implements Function1 {
 
         InitAdInfoData initAdInfoData =
                 (InitAdInfoData) obj;
-        nd2.checkNotNullParameter(initAdInfoData, "info");
+        Intrinsics.checkNotNullParameter(initAdInfoData, "info");
         // The result is recorded even on failure, and even if the continuation is no longer
         // active.
         manager.appThirdEndData.add(initAdInfoData);
@@ -48,8 +48,8 @@ public final class InitResultCallback6 implements Function1 {
         StringLogUtil.appendAndLog(buildInitLog, result);
         // Skips a cancelled or already resumed continuation, where a second resume would throw.
         if (this.$$continuation.isActive()) {
-            this.$$continuation.resume(nd2.areEqual(initAdInfoData.isInitSuccess(), Boolean.TRUE), NoOpThrowableCallback.INSTANCE);
+            this.$$continuation.resume(Intrinsics.areEqual(initAdInfoData.isInitSuccess(), Boolean.TRUE), NoOpThrowableCallback.INSTANCE);
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.InitAdInfoData;
@@ -27,19 +27,19 @@ public final class InitResultCallback7 implements Function1 {
     @Override
     public Object invoke(Object info) {
         InitAdInfoData it = (InitAdInfoData) info;
-        nd2.checkNotNullParameter(it, "info");
+        Intrinsics.checkNotNullParameter(it, "info");
         // Every result is kept, failed ones included.
         manager.appThirdEndData.add(it);
         StringBuilder logBuilder = InitLogHelper.buildInitLog(manager, "initJM___");
-        String msg = nd2.areEqual(it.isInitSuccess(), true) ? "onSuccess" : "code=" + (it.getAdError() != null ? it.getAdError().getErrorCode() : null) + "msg=" + (it.getAdError() != null ? it.getAdError().getErrorMsg() : null);
+        String msg = Intrinsics.areEqual(it.isInitSuccess(), true) ? "onSuccess" : "code=" + (it.getAdError() != null ? it.getAdError().getErrorCode() : null) + "msg=" + (it.getAdError() != null ? it.getAdError().getErrorMsg() : null);
         LogAppender.appendAndLog(logBuilder, msg);
         // Skipped once the continuation is cancelled or already resumed, so a repeated callback
         // does not resume it twice.
         if (continuation.isActive()) {
-            continuation.resume(Boolean.valueOf(nd2.areEqual(it.isInitSuccess(), true)), ThrowableSink.INSTANCE);
+            continuation.resume(Boolean.valueOf(Intrinsics.areEqual(it.isInitSuccess(), true)), ThrowableSink.INSTANCE);
         }
 
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

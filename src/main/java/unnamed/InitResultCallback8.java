@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -27,13 +27,13 @@ public final class InitResultCallback8 implements Function1 {
     @Override
     public final Object invoke(Object info) {
         InitAdInfoData initAdInfoData = (InitAdInfoData) info;
-        nd2.checkNotNullParameter(initAdInfoData, "info");
+        Intrinsics.checkNotNullParameter(initAdInfoData, "info");
         // The result is added even when the coroutine is no longer waiting, so every result is
         // kept.
         this.manager.appThirdEndData.add(initAdInfoData);
         StringBuilder initLogBuilder = InitLogHelper.getInitLogBuilder(this.manager, "initJiaTou___");
         String str = "onSuccess";
-        if (!nd2.areEqual((Object) initAdInfoData.isInitSuccess(), (Object) true)) {
+        if (!Intrinsics.areEqual((Object) initAdInfoData.isInitSuccess(), (Object) true)) {
             StringBuilder sb = new StringBuilder();
             sb.append("code=");
             AdError adError = initAdInfoData.getAdError();
@@ -52,8 +52,8 @@ public final class InitResultCallback8 implements Function1 {
         // resumed continuation would throw. A null isInitSuccess counts as failure.
         if (this.continuation.isActive()) {
             Boolean isInitSuccess = initAdInfoData.isInitSuccess();
-            this.continuation.resume(Boolean.valueOf(nd2.areEqual((Object) isInitSuccess, (Object) true)), IgnoreErrorCallback2.INSTANCE);
+            this.continuation.resume(Boolean.valueOf(Intrinsics.areEqual((Object) isInitSuccess, (Object) true)), IgnoreErrorCallback2.INSTANCE);
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

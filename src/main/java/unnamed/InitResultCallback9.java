@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -48,7 +48,7 @@ public final class InitResultCallback9 implements Function1 {
         if (this.asyncContinuation.isActive()) {
             this.asyncContinuation.resume(Intrinsics.areEqual(info.isInitSuccess(), Boolean.TRUE), InitCancellationHandler.INSTANCE);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public InitResultCallback9(CoroutineInitManager manager, CancellableContinuation<? super Boolean> cancellableContinuation) {

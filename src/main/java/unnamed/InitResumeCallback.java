@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -28,7 +28,7 @@ public final class InitResumeCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object it) {
         InitAdInfoData initAdInfoData = (InitAdInfoData) it;
-        nd2.checkNotNullParameter(initAdInfoData, "info");
+        Intrinsics.checkNotNullParameter(initAdInfoData, "info");
         CoroutineInitManager coroutineInitManager = this.manager;
         // Every result is recorded, failures included, before logging or resuming.
         coroutineInitManager.appThirdEndData.add(initAdInfoData);
@@ -48,8 +48,8 @@ public final class InitResumeCallback implements Function1 {
         // A result that arrives after the continuation is cancelled or already resumed is only
         // recorded and logged.
         if (this.continuation.isActive()) {
-            this.continuation.resume(nd2.areEqual(initAdInfoData.isInitSuccess(), Boolean.TRUE), ThrowableIgnorer.INSTANCE);
+            this.continuation.resume(Intrinsics.areEqual(initAdInfoData.isInitSuccess(), Boolean.TRUE), ThrowableIgnorer.INSTANCE);
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

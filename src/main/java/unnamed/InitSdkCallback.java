@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -41,6 +41,6 @@ public final class InitSdkCallback implements Function1 {
     // still stored and logged.
     if (continuation.isActive()) {
       this.continuation.resume(Intrinsics.areEqual(info.isInitSuccess(), true), IgnoreErrorHandler.INSTANCE);
-    }    return KotlinUnit.INSTANCE;
+    }    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
@@ -27,6 +27,6 @@ public final class InitSdkCancelHandler implements Function1 {
     String code = sdkSource == null ? null : sdkSource.getCode();
     // A missing source or code logs an empty key rather than "null".
     StringLogUtil.appendAndLog(append, code == null ? "" : code);
-    return KotlinUnit.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import cn.evvitra.ad.inland.base.adapter.EvvitraBidderSource;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 import cn.evvitra.ad.inland.core.interstitial.EvvitraInterstitialAd;
 import cn.evvitra.ad.inland.core.interstitial.EvvitraInterstitialListener;
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener;
 import com.teltalor.sdk.loadAd.model.LoadAd;
@@ -90,7 +90,7 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
 
             Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
 
-            nd2.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
             loadCallback.invoke(valueOf);
 
@@ -137,7 +137,7 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
 
             Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
 
-            nd2.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
             loadCallback.invoke(valueOf);
 
@@ -156,7 +156,7 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
 
             Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.TRUE, this.owner);
 
-            nd2.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
             loadCallback.invoke(valueOf);
 

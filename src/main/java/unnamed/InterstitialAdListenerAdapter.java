@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
 import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener;
@@ -58,7 +58,7 @@ public final class InterstitialAdListenerAdapter implements XAdInterstitialListe
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(true, this.adapter);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }
@@ -93,7 +93,7 @@ public final class InterstitialAdListenerAdapter implements XAdInterstitialListe
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(false, this.adapter);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }

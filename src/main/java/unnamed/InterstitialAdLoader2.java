@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -27,7 +27,7 @@ public final class InterstitialAdLoader2 extends BaseLoadAd {
     public String adTag = "loadInterstitial___UBiX";
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @Nullable
     public UBiXInterstitialManager interstitialManager;
@@ -35,8 +35,8 @@ public final class InterstitialAdLoader2 extends BaseLoadAd {
     @Nullable
     public Activity activity14;
 
-    public InterstitialAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public InterstitialAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -49,8 +49,8 @@ public final class InterstitialAdLoader2 extends BaseLoadAd {
     }
 
     public final void load(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
 
         // Any context that is not an Activity throws ClassCastException here.
         this.activity14 = (Activity) context;
@@ -137,17 +137,17 @@ public final class InterstitialAdLoader2 extends BaseLoadAd {
 
         // Unlike the Evvitra mapping, CSJ and GroMore are reported as different platforms.
         // TianXuanDK is reported as "UBiX".
-        if (nd2.areEqual(adSource, SdkEnum.TYPE_CSJ.getCode())) {
+        if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_CSJ.getCode())) {
             uBiXAdLossInfo.winPlatform = "chuanshanjia";
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             uBiXAdLossInfo.winPlatform = "gromore";
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_GDT.getCode())) {
             uBiXAdLossInfo.winPlatform = "youlianghui";
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_BD.getCode())) {
             uBiXAdLossInfo.winPlatform = "baiqingteng";
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_KS.getCode())) {
             uBiXAdLossInfo.winPlatform = "kuaishou";
-        } else if (nd2.areEqual(adSource, SdkEnum.TYPE_TianXuanDK.getCode())) {
+        } else if (Intrinsics.areEqual(adSource, SdkEnum.TYPE_TianXuanDK.getCode())) {
             uBiXAdLossInfo.winPlatform = "UBiX";
         } else {
             // Unknown or missing sources are reported as "other".

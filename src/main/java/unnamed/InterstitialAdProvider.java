@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.alliance.ssp.ad.api.BaseAllianceAd;
 import com.alliance.ssp.ad.api.SAAllianceAd;
@@ -32,7 +32,7 @@ public final class InterstitialAdProvider extends BaseLoadAd {
     public @Nullable SAInterstitialAd interstitialAd;
     public @Nullable SAAllianceAd allianceAd;
     public @Nullable Activity activity;
-    public @NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public @NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     public @NotNull String logTag = "loadInterstitial___YouT";
 
     public static final String getLogTag(InterstitialAdProvider provider) {
@@ -53,8 +53,8 @@ public final class InterstitialAdProvider extends BaseLoadAd {
         this.interstitialAd = null;
     }
 
-    public InterstitialAdProvider(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public InterstitialAdProvider(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -64,8 +64,8 @@ public final class InterstitialAdProvider extends BaseLoadAd {
     }
 
     public final void load(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         // context must be an Activity. Any other Context throws ClassCastException here.
         Activity activity = (Activity) context;
         this.activity = activity;
@@ -118,7 +118,7 @@ public final class InterstitialAdProvider extends BaseLoadAd {
             SdkEnum adSource = mAdLoad != null ? mAdLoad.getAdSource() : null;
             String str = adSource != null ? adSource.getCode() : null;
             AdnTypeEnum adnTypeEnum = AdnTypeEnum.OTHER;
-            if (nd2.areEqual(str, SdkEnum.TYPE_YouT.getCode())) {
+            if (Intrinsics.areEqual(str, SdkEnum.TYPE_YouT.getCode())) {
                 adnTypeEnum = AdnTypeEnum.YT_NON_BIDDING;
             }
             sAAllianceAd.notifyBiddingWin(resolvePrice, CurrencyEnum.CNY, adnTypeEnum, null);
@@ -134,7 +134,7 @@ public final class InterstitialAdProvider extends BaseLoadAd {
             SdkEnum adSource = mAdLoad != null ? mAdLoad.getAdSource() : null;
             String str = adSource != null ? adSource.getCode() : null;
             AdnTypeEnum adnTypeEnum = AdnTypeEnum.OTHER;
-            if (nd2.areEqual(str, SdkEnum.TYPE_YouT.getCode())) {
+            if (Intrinsics.areEqual(str, SdkEnum.TYPE_YouT.getCode())) {
                 adnTypeEnum = AdnTypeEnum.YT_NON_BIDDING;
             }
             // A loss is always reported with PRICE_LOW as the reason, whatever actually decided
@@ -143,7 +143,7 @@ public final class InterstitialAdProvider extends BaseLoadAd {
         }
     }
 
-    public final @NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> getLoadCallback() {
+    public final @NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> getLoadCallback() {
         return this.loadCallback;
     }
 }

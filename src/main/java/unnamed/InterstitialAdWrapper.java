@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -30,12 +30,12 @@ public final class InterstitialAdWrapper extends BaseLoadAd {
      * wrapper.
      */
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public Context context;
 
-    public InterstitialAdWrapper(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public InterstitialAdWrapper(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
         // Prefix for every log line from this wrapper; for example, isReady logs
         // "loadInterstitial___Fanwei___isReady=true".
@@ -67,8 +67,8 @@ public final class InterstitialAdWrapper extends BaseLoadAd {
      * 执行广告加载
      */
     public final void loadAd(@NotNull Context context, @NotNull LoadAd adLoad) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(adLoad, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adLoad, "loadAd");
         this.context = context;
         setAdLoad(adLoad);
         // Only the code id goes into the slot; unlike the splash wrapper, no express view size is
@@ -127,7 +127,7 @@ public final class InterstitialAdWrapper extends BaseLoadAd {
         AdBidLossReason lossReason = new AdBidLossReason();
         LoadAd adLoad = binddingData.getMAdLoad();
         SdkEnum adSource = adLoad != null ? adLoad.getAdSource() : null;
-        if (nd2.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_MiPaiSDK.getCode())) {
+        if (Intrinsics.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_MiPaiSDK.getCode())) {
             lossReason.setLossCode("1001");
         } else {
             lossReason.setLossCode("1002");
@@ -136,16 +136,16 @@ public final class InterstitialAdWrapper extends BaseLoadAd {
         SdkEnum currentSource = currentAd != null ? currentAd.getAdSource() : null;
         String code = currentSource != null ? currentSource.getCode() : null;
         // CSJ and CSJ_GroMore share id 101. An unmatched or null source gives -1.
-        if (nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) ||
-                nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) ||
+                Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             lossReason.setWinAdnId("101");
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
             lossReason.setWinAdnId("102");
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
             lossReason.setWinAdnId("103");
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
             lossReason.setWinAdnId("104");
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_SigMob.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode())) {
             lossReason.setWinAdnId("110");
         } else {
             lossReason.setWinAdnId("-1");

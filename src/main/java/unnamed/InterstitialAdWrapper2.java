@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 import cn.evvitra.ad.inland.util.pb2;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
@@ -28,7 +28,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
     @Nullable
     public Activity activity;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
     @NotNull
     public String isLoadComplete;
 
@@ -114,7 +114,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
         ad = null;
     }
 
-    public InterstitialAdWrapper2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public InterstitialAdWrapper2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         loadCallBack = mLoadCallBack;
         // This is the prefix of the isReady log line, for example

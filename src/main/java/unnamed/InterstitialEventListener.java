@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 import cn.evvitra.ad.inland.util.pb2;
 import cn.evvitra.ad.inland.util.qb2;
 
@@ -57,7 +57,7 @@ public final class InterstitialEventListener implements qb2 {
         Function1 mLoadCallBack = adWrapper.getLoadCallback();
         if (mLoadCallBack != null) {
             Pair<Boolean, InterstitialAdWrapper2> create = Pair.<Boolean, InterstitialAdWrapper2>create(Boolean.valueOf(false), adWrapper);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             mLoadCallBack.invoke(create);
         }
     }
@@ -73,7 +73,7 @@ public final class InterstitialEventListener implements qb2 {
         Function1 mLoadCallBack = adWrapper.getLoadCallback();
         if (mLoadCallBack != null) {
             Pair<Boolean, InterstitialAdWrapper2> create = Pair.<Boolean, InterstitialAdWrapper2>create(Boolean.valueOf(true), adWrapper);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             mLoadCallBack.invoke(create);
         }
     }

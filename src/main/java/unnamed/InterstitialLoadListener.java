@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATAdInfo;
@@ -58,7 +58,7 @@ public final class InterstitialLoadListener implements ATInterstitialListener {
             // Every load failure reports false with the same adapter instance, so the receiver can
             // read the error stored above.
             Pair<Boolean, TopOnInterstitialAdapter> create = Pair.<Boolean, TopOnInterstitialAdapter>create(Boolean.valueOf(false), adWrapper);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             mLoadCallBack.invoke(create);
         }
     }
@@ -84,7 +84,7 @@ public final class InterstitialLoadListener implements ATInterstitialListener {
         Function1 mLoadCallBack = adWrapper.getLoadCallback();
         if (mLoadCallBack != null) {
             Pair<Boolean, TopOnInterstitialAdapter> create = Pair.<Boolean, TopOnInterstitialAdapter>create(Boolean.valueOf(true), adWrapper);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             mLoadCallBack.invoke(create);
         }
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.adgain.sdk.api.AdRequest;
 import com.adgain.sdk.api.InterstitialAd;
@@ -32,13 +32,13 @@ public final class InterstitialLoader extends BaseLoadAd {
     public InterstitialAd interstitialAd;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @NotNull
     public String tag = "loadInterstitial___Adgain";
 
-    public InterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public InterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -76,8 +76,8 @@ public final class InterstitialLoader extends BaseLoadAd {
     }
 
     public void load(@NotNull Context mContext, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(mContext, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(mContext, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         setAdLoad(loadAd);
         // mContext must be an Activity, otherwise a ClassCastException is thrown after setAdLoad
         // has already run.

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.Unit;
 
 import com.jalnotra.open.AdLossInfo;
 import com.jalnotra.open.AdManager;
@@ -46,7 +46,7 @@ public final class JalnotraRewardVideo extends BaseLoadAd {
      * 加载结果回调函数
      */
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     /**
      * 日志标签
@@ -65,7 +65,7 @@ public final class JalnotraRewardVideo extends BaseLoadAd {
     /**
      * The callback is only stored here; listeners reach it through getLoadCallback.
      */
-    public JalnotraRewardVideo(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+    public JalnotraRewardVideo(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         this.loadCallback = mLoadCallBack;
     }
 

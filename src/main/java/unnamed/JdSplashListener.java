@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jd.ad.sdk.dl.model.IJADExtra;
 import com.jd.ad.sdk.splash.JADSplash;
@@ -77,7 +77,7 @@ public final class JdSplashListener implements JADSplashListener {
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(false, loader);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }
@@ -121,7 +121,7 @@ public final class JdSplashListener implements JADSplashListener {
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(true, loader);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvero.advista.mob.ad.TemplateAd;
 import com.zenvero.advista.mob.ad.listener.AdListener;
@@ -104,7 +104,7 @@ public final class JiaFeedAdListener implements AdListener {
 		Function1 callback = this.feedAd.getLoadCallback();
 		if (callback != null) {
 			Pair pair = Pair.create(false, this.feedAd);
-			nd2.checkNotNullExpressionValue(pair, "create(...)");
+			Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
 			callback.invoke(pair);
 		}
 
@@ -117,7 +117,7 @@ public final class JiaFeedAdListener implements AdListener {
 		if (callback != null) {
 			// true in the pair marks a successful load; onLoadError sends false.
 			Pair pair = Pair.create(true, this.feedAd);
-			nd2.checkNotNullExpressionValue(pair, "create(...)");
+			Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
 			callback.invoke(pair);
 		}
 

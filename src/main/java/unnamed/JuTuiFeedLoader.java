@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.jutui.ads.core.JuTuiAdSlot;
 import com.jutui.ads.core.modle.IJuTuiBiddingAdData;
@@ -37,7 +37,7 @@ public final class JuTuiFeedLoader extends BaseLoadAd {
    @NotNull
    public List<NativeExpressAd> adList;
    @NotNull
-   public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+   public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
    @Nullable
    public View adView;
@@ -140,7 +140,7 @@ public final class JuTuiFeedLoader extends BaseLoadAd {
       this.nativeAd = null;
    }
 
-   public JuTuiFeedLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+   public JuTuiFeedLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
       super();
       Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
       loadCallback = mLoadCallBack;

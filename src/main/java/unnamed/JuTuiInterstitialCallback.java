@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jutui.ads.core.interstitial.JuTuiInterstitialListener;
 import com.jutui.ads.core.modle.AdError;
@@ -47,7 +47,7 @@ public final class JuTuiInterstitialCallback implements JuTuiInterstitialListene
         Function1 loadCallback = adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pairCreate = Pair.create(true, adapter);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallback.invoke(pairCreate);
         }
     }
@@ -72,7 +72,7 @@ public final class JuTuiInterstitialCallback implements JuTuiInterstitialListene
         Function1 loadCallback = adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pairCreate = Pair.create(false, adapter);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallback.invoke(pairCreate);
         }
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.jutui.ads.core.JuTuiAdSlot;
 import com.jutui.ads.core.interstitial.JuTuiInterstitialAd;
@@ -27,7 +27,7 @@ public final class JuTuiInterstitialProvider extends BaseLoadAd {
     public Context context;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @NotNull
     public String logTag = "loadInterstitial___JuT";
@@ -39,7 +39,7 @@ public final class JuTuiInterstitialProvider extends BaseLoadAd {
     public IJuTuiBiddingAdData biddingData;
 
     public JuTuiInterstitialProvider(@NotNull final Function1<?
-            super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+            super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }

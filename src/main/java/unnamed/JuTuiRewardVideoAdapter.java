@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.jutui.ads.core.JuTuiAdSlot;
 import com.jutui.ads.core.modle.IJuTuiBiddingAdData;
@@ -32,11 +32,11 @@ public final class JuTuiRewardVideoAdapter extends BaseLoadAd {
     @NotNull
     public String tag = "loadRewardVideo___JuT";
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
-    public JuTuiRewardVideoAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> function1) {
+    public JuTuiRewardVideoAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> function1) {
         super();
-        nd2.checkNotNullParameter(function1, "mLoadCallBack");
+        Intrinsics.checkNotNullParameter(function1, "mLoadCallBack");
         this.loadCallback = function1;
     }
 
@@ -81,8 +81,8 @@ public final class JuTuiRewardVideoAdapter extends BaseLoadAd {
     }
 
     public final void load(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.context = context;
         // Stored before the slot is built because the mute setting is read back through getAdLoad.
         setAdLoad(loadAd);

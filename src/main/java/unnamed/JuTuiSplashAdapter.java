@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.jutui.ads.core.JuTuiAdSlot;
 import com.jutui.ads.core.modle.IJuTuiBiddingAdData;
@@ -24,7 +24,7 @@ public final class JuTuiSplashAdapter extends BaseLoadAd {
     public String logTag;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @Nullable
     public IJuTuiBiddingAdData biddingAd;
@@ -44,15 +44,15 @@ public final class JuTuiSplashAdapter extends BaseLoadAd {
         adapter.biddingAd = biddingAd;
     }
 
-    public JuTuiSplashAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback) {
-        nd2.checkNotNullParameter(loadCallback, "mLoadCallBack");
+    public JuTuiSplashAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback) {
+        Intrinsics.checkNotNullParameter(loadCallback, "mLoadCallBack");
         this.logTag = "loadSplash___JuT";
         this.loadCallback = loadCallback;
     }
 
     public final void loadSplash(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.context = context;
         setAdLoad(loadAd);
         LoadAd adLoad = getAdLoad();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jutui.ads.core.modle.AdError;
 import com.jutui.ads.core.modle.IJuTuiBiddingAdData;
@@ -57,7 +57,7 @@ public final class JuTuiSplashListener2 implements JuTuiSplashListener {
         Function1 loadCallback = splashAd.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(Boolean.TRUE, splashAd);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }
@@ -80,7 +80,7 @@ public final class JuTuiSplashListener2 implements JuTuiSplashListener {
         Function1 loadCallback = splashAd.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(Boolean.FALSE, splashAd);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }

@@ -6,7 +6,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Unit;
 
 import com.kwad.sdk.api.KsAdSDK;

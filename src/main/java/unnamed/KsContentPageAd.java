@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsContentPage;
@@ -24,8 +24,8 @@ public final class KsContentPageAd extends BaseLoadAd {
      * The context must be an Activity, or the cast throws ClassCastException.
      */
     public final void load(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         Activity activity = (Activity) context;
         // A null code id becomes 0. A non-numeric id throws NumberFormatException.
         KsScene ksScene = new KsScene.Builder(Long.parseLong(loadAd.getCodeId() == null ? "0" : loadAd.getCodeId())).setBackUrl("ksad://returnback").build();
@@ -37,7 +37,7 @@ public final class KsContentPageAd extends BaseLoadAd {
                 VideoContentListener videoListener = getVideoListener();
                 if (videoListener != null) {
                     Fragment fragment = loadContentPage.getFragment();
-                    nd2.checkNotNullExpressionValue(fragment, "getFragment(...)");
+                    Intrinsics.checkNotNullExpressionValue(fragment, "getFragment(...)");
                     videoListener.getContentPage(fragment);
                 }
             } catch (Exception e) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsDrawAd;
@@ -33,7 +33,7 @@ public final class KsDrawAdLoader extends BaseLoadAd {
     public List<KsDrawAd> drawAds;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     public static final String getAdTag(KsDrawAdLoader loader) {
         return loader.adTag;
@@ -120,7 +120,7 @@ public final class KsDrawAdLoader extends BaseLoadAd {
         return this.loadCallback;
     }
 
-    public KsDrawAdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public KsDrawAdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         this.loadCallback = mLoadCallBack;
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsFeedAd;
@@ -34,7 +34,7 @@ public final class KsFeedLoader extends BaseLoadAd {
 
     // == fields ==
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @NotNull
     public String tag;
@@ -51,15 +51,15 @@ public final class KsFeedLoader extends BaseLoadAd {
     }
 
     // == constructors ==
-    public KsFeedLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public KsFeedLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
     // == methods ==
     public final void load(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.setAdLoad(loadAd);
         this.context = context;
 
@@ -93,7 +93,7 @@ public final class KsFeedLoader extends BaseLoadAd {
                     Function1 loadCallback = loader.loadCallback;
                     if (loadCallback != null) {
                         Pair pair = Pair.create(Boolean.TRUE, loader);
-                        nd2.checkNotNullExpressionValue(pair, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
                         loadCallback.invoke(pair);
                     }
                 } else {
@@ -107,7 +107,7 @@ public final class KsFeedLoader extends BaseLoadAd {
                     Function1 loadCallback = loader.loadCallback;
                     if (loadCallback != null) {
                         Pair pair = Pair.create(Boolean.FALSE, loader);
-                        nd2.checkNotNullExpressionValue(pair, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
                         loadCallback.invoke(pair);
                     }
                 }
@@ -156,7 +156,7 @@ public final class KsFeedLoader extends BaseLoadAd {
 
         // adnType is 1 when Kuaishou itself won. Otherwise it is 2, and adnName names the winner.
         // A null or unlisted source becomes "other".
-        if (nd2.areEqual(adnCode, SdkEnum.TYPE_KS.getCode())) {
+        if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_KS.getCode())) {
             reason.adnType = 1;
         } else {
             reason.adnType = 2;
@@ -169,11 +169,11 @@ public final class KsFeedLoader extends BaseLoadAd {
                 adnCode = null;
             }
 
-            if (nd2.areEqual(adnCode, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(adnCode, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+            if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(adnCode, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
                 reason.adnName = "chuanshanjia";
-            } else if (nd2.areEqual(adnCode, SdkEnum.TYPE_GDT.getCode())) {
+            } else if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_GDT.getCode())) {
                 reason.adnName = "guangdiantong";
-            } else if (nd2.areEqual(adnCode, SdkEnum.TYPE_BD.getCode())) {
+            } else if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_BD.getCode())) {
                 reason.adnName = "baidu";
             } else {
                 reason.adnName = "other";

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kwad.sdk.api.KsInnerAd;
 
@@ -16,13 +16,13 @@ public final class KsInnerAdEventListener implements KsInnerAd.KsInnerAdInteract
 
     @Override
     public final void onAdClicked(KsInnerAd ksInnerAd) {
-        nd2.checkNotNullParameter(ksInnerAd, "ksInnerAd");
+        Intrinsics.checkNotNullParameter(ksInnerAd, "ksInnerAd");
         AdUtils.logWarn(KsRewardVideoAdImpl.getTag(this.adapter) + "___内部广告点击___onAdClicked", this.adapter.getAdLoad());
     }
 
     @Override
     public final void onAdShow(KsInnerAd ksInnerAd) {
-        nd2.checkNotNullParameter(ksInnerAd, "ksInnerAd");
+        Intrinsics.checkNotNullParameter(ksInnerAd, "ksInnerAd");
         AdUtils.logWarn(KsRewardVideoAdImpl.getTag(this.adapter) + "___内部广告曝光___onAdShow___type=" + ksInnerAd.getType(), this.adapter.getAdLoad());
     }
 }

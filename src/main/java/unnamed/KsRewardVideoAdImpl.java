@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  * bidding through KsRewardVideoAd.
  */
 public final class KsRewardVideoAdImpl extends BaseLoadAd {
-    public KsRewardVideoAdImpl(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+    public KsRewardVideoAdImpl(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.mLoadCallBack = mLoadCallBack;
     }
@@ -37,7 +37,7 @@ public final class KsRewardVideoAdImpl extends BaseLoadAd {
     public String TAG = "loadRewardVideo___Ks";
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack;
 
     @Nullable
     public KsRewardVideoAd rewardVideoAd;

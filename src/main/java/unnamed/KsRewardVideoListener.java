@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -31,7 +31,7 @@ public final class KsRewardVideoListener implements KsLoadManager.RewardVideoAdL
     public final void onError(int i, String str) {
         AdUtils.logWarn(KsRewardVideoAdImpl.tagOf(this.loader) + "___onError__code=" + i + "__msg=" + str, this.loadAd);
         this.loader.setError(new AdError(String.valueOf(i), str));
-        Function1<Pair<Boolean, BaseLoadAd>, nt5> loadCallback = this.loader.getLoadCallback();
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(Boolean.FALSE, this.loader);
             loadCallback.invoke(create);
@@ -57,7 +57,7 @@ public final class KsRewardVideoListener implements KsLoadManager.RewardVideoAdL
             ErrorCodeEnum errorCodeEnum2 = companion.get(30004);
             this.loader.setError(new AdError(String.valueOf(valueOf), "onRewardVideoAdLoad___" + (errorCodeEnum2 != null ? errorCodeEnum2.getContent() : null)));
             AdUtils.logWarn(KsRewardVideoAdImpl.tagOf(this.loader) + "___onRewardVideoAdLoad___暂无激励视频广告填充", this.loadAd);
-            Function1<Pair<Boolean, BaseLoadAd>, nt5> loadCallback = this.loader.getLoadCallback();
+            Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.loader.getLoadCallback();
             if (loadCallback != null) {
                 Pair<Boolean, BaseLoadAd> create = Pair.create(Boolean.FALSE, this.loader);
                 loadCallback.invoke(create);
@@ -93,7 +93,7 @@ public final class KsRewardVideoListener implements KsLoadManager.RewardVideoAdL
         // The price is set before the callback fires, so the caller can read it there. It falls
         // back to 0 when no ad is stored.
         priceOwner.setPrice(priceAd != null ? priceAd.getECPM() : 0);
-        Function1<Pair<Boolean, BaseLoadAd>, nt5> loadCallback2 = this.loader.getLoadCallback();
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback2 = this.loader.getLoadCallback();
         if (loadCallback2 != null) {
             Pair<Boolean, BaseLoadAd> create2 = Pair.create(Boolean.TRUE, this.loader);
             loadCallback2.invoke(create2);

@@ -5,8 +5,8 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsScene;
@@ -30,7 +30,7 @@ public final class KsSplashAdProvider extends BaseLoadAd {
     public @Nullable KsSplashScreenAd ksSplashAd;
     public @Nullable View splashView;
     public @Nullable Context context;
-    public @NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public @NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     public @NotNull String logTag = "loadSplash___Ks";
 
     public static final KsSplashScreenAd getKsSplashAd(KsSplashAdProvider provider) {
@@ -52,8 +52,8 @@ public final class KsSplashAdProvider extends BaseLoadAd {
         this.splashView = null;
     }
 
-    public KsSplashAdProvider(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public KsSplashAdProvider(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -63,8 +63,8 @@ public final class KsSplashAdProvider extends BaseLoadAd {
     }
 
     public final void load(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.context = context;
         // setAdLoad must come before getAdLoad below, which reads the stored value back.
         setAdLoad(loadAd);
@@ -122,7 +122,7 @@ public final class KsSplashAdProvider extends BaseLoadAd {
         LoadAd mAdLoad = binddingData.getMAdLoad();
         SdkEnum adSource = mAdLoad != null ? mAdLoad.getAdSource() : null;
         String str = null;
-        if (nd2.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_KS.getCode())) {
+        if (Intrinsics.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_KS.getCode())) {
             adExposureFailedReason.adnType = 1;
         } else {
             adExposureFailedReason.adnType = 2;
@@ -135,11 +135,11 @@ public final class KsSplashAdProvider extends BaseLoadAd {
             }
             // Both CSJ codes map to one name. Any other source, including a null one, falls
             // through to "other".
-            if (nd2.areEqual(str, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(str, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+            if (Intrinsics.areEqual(str, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(str, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
                 adExposureFailedReason.adnName = "chuanshanjia";
-            } else if (nd2.areEqual(str, SdkEnum.TYPE_GDT.getCode())) {
+            } else if (Intrinsics.areEqual(str, SdkEnum.TYPE_GDT.getCode())) {
                 adExposureFailedReason.adnName = "guangdiantong";
-            } else if (nd2.areEqual(str, SdkEnum.TYPE_BD.getCode())) {
+            } else if (Intrinsics.areEqual(str, SdkEnum.TYPE_BD.getCode())) {
                 adExposureFailedReason.adnName = "baidu";
             } else {
                 adExposureFailedReason.adnName = "other";
@@ -153,7 +153,7 @@ public final class KsSplashAdProvider extends BaseLoadAd {
         }
     }
 
-    public final @NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> getLoadCallback() {
+    public final @NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> getLoadCallback() {
         return this.loadCallback;
     }
 }

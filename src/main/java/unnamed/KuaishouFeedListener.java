@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kwad.sdk.api.KsAdVideoPlayConfig;
 import com.kwad.sdk.api.KsFeedAd;
@@ -31,7 +31,7 @@ public final class KuaishouFeedListener implements KsLoadManager.FeedAdListener 
         Function1 loadCallback = ksFeedLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.FALSE, ksFeedLoader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -49,7 +49,7 @@ public final class KuaishouFeedListener implements KsLoadManager.FeedAdListener 
             Function1 loadCallback = ksFeedLoader.getLoadCallback();
             if (loadCallback != null) {
                 Pair create = Pair.create(Boolean.FALSE, ksFeedLoader);
-                nd2.checkNotNullExpressionValue(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 loadCallback.invoke(create);
             }
             return;

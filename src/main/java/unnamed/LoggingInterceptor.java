@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.datasource.bean.PostionEnum;
 import com.teltalor.sdk.datasource.bean.SDKRequestBehaviorTypeEnum;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public final class LoggingInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        nd2.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Response response = chain.proceed(chain.request());
         // Responses with no body or no content type pass through untouched, and nothing below runs
         // for them.
@@ -51,7 +51,7 @@ public final class LoggingInterceptor implements Interceptor {
                 StringBuilder sbAppend = new StringBuilder().append("\u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\n");
                 StringBuilder sbAppend2 = sbAppend.append("\u2551 请求地址：" + chain.request().url() + "\n").append("\u2551 请求方式：" + chain.request().method() + "\n");
                 AesCbcEncryptor instance = AesCbcEncryptor.Companion.getInstance();
-                nd2.checkNotNull(uft8Str);
+                Intrinsics.checkNotNull(uft8Str);
                 // The body is expected to be encrypted JSON; a decrypt or parse failure lands in
                 // the catches below and only skips the log.
                 String strDecrypt = instance.decrypt(uft8Str);
@@ -76,7 +76,7 @@ public final class LoggingInterceptor implements Interceptor {
                 // initialized.
                 if (SdkConfig.getInitialized()) {
                     String string2 = sbAppend2.toString();
-                    nd2.checkNotNullExpressionValue(string2, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
                     Log.i("Tosin_Ad_Request", string2);
                 }
             } catch (Exception e) {
@@ -89,7 +89,7 @@ public final class LoggingInterceptor implements Interceptor {
         // the original media type.
         String str = string == null ? "" : string;
         Response responseBuild = response.newBuilder().body(ResponseBody.create(mediaType, str)).build();
-        nd2.checkNotNullExpressionValue(responseBuild, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(responseBuild, "build(...)");
         return responseBuild;
     }
 }

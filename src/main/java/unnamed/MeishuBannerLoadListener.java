@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.Unit;
 
 import com.meishu.sdk.core.ad.banner.BannerAdLoadListener;
 import com.meishu.sdk.core.ad.banner.IBannerAd;
@@ -79,7 +79,7 @@ public final class MeishuBannerLoadListener implements BannerAdLoadListener {
         );
 
         // 通知加载失败
-        Function1<Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback =
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback =
                 bannerWrapper.getLoadCallback();
         // A null error gives the code string "null" and a null message.
         if (loadCallback != null) {
@@ -134,7 +134,7 @@ public final class MeishuBannerLoadListener implements BannerAdLoadListener {
         }
 
         // 通知加载成功
-        Function1<Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback =
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback =
                 bannerWrapper.getLoadCallback();
         // Success is reported at render, not at load. onLoadSuccess only stores the ad and sets
         // the price, replacing any earlier price, or 0 when data is missing.

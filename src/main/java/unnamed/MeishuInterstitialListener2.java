@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.meishu.sdk.core.ad.interstitial.InterstitialAd;
 import com.meishu.sdk.core.ad.interstitial.InterstitialAdLoadListener;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Log;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.meishu.sdk.core.ad.MsAdSlot;
 import com.meishu.sdk.core.ad.reward.RewardVideoAd;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class MeishuRewardVideoAd extends BaseLoadAd {
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public RewardVideoEventLoader loader;
     @Nullable
@@ -35,8 +35,8 @@ public final class MeishuRewardVideoAd extends BaseLoadAd {
     @Nullable
     public Activity activity;
 
-    public MeishuRewardVideoAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public MeishuRewardVideoAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
         this.tag = "loadRewardVideo___Ms";
     }
@@ -58,8 +58,8 @@ public final class MeishuRewardVideoAd extends BaseLoadAd {
      * One ad is requested, sized to the full screen width and height in pixels.
      */
     public final void load(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.activity = (Activity) context;
         setAdLoad(loadAd);
         String codeId = loadAd.getCodeId();

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.meishu.sdk.core.ad.MsAdSlot;
 import com.meishu.sdk.core.ad.banner.BannerAdEventLoader;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class MsBannerAd extends BaseLoadAd {
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public BannerAdEventLoader bannerLoader;
     @Nullable
@@ -37,8 +37,8 @@ public final class MsBannerAd extends BaseLoadAd {
     @NotNull
     public String tag;
 
-    public MsBannerAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public MsBannerAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
         this.tag = "loadBanner___Ms";
 
@@ -57,8 +57,8 @@ public final class MsBannerAd extends BaseLoadAd {
     }
 
     public void loadBanner(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         // context must be an Activity. Any other Context makes this cast throw ClassCastException.
         Activity activity = (Activity) context;
         this.activity26 = activity;

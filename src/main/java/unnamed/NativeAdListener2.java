@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalnotra.open.NativeAd;
 import com.jalnotra.open.interfaces.AdViewNativeListener;
@@ -56,7 +56,7 @@ public final class NativeAdListener2 implements AdViewNativeListener {
             Function1 loadCallback = this.loader.getLoadCallback();
             if (loadCallback != null) {
                 Pair<Boolean, BaseLoadAd> pairCreate = Pair.create(Boolean.FALSE, this.loader);
-                nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
                 loadCallback.invoke(pairCreate);
                 return;
             }
@@ -68,7 +68,7 @@ public final class NativeAdListener2 implements AdViewNativeListener {
         NativeAdLoader.getNativeAds(this.loader).clear();
         NativeAdLoader.getNativeAds(this.loader).addAll(list);
         Object first = list.get(0);
-        nd2.checkNotNullExpressionValue(first, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(first, "get(...)");
         // Only the first ad sets the price and is rendered. The rest are only kept in the stored
         // list.
         NativeAd nativeAd = (NativeAd) first;
@@ -87,7 +87,7 @@ public final class NativeAdListener2 implements AdViewNativeListener {
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> pairCreate = Pair.create(Boolean.FALSE, this.loader);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallback.invoke(pairCreate);
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.anythink.core.api.ATShowConfig;
 import com.anythink.core.api.AdError;
@@ -35,7 +35,7 @@ public final class NativeAdLoadListener4 implements ATNativeNetworkListener {
         Function1 loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -62,7 +62,7 @@ public final class NativeAdLoadListener4 implements ATNativeNetworkListener {
             Function1 loadCallback = owner.getLoadCallback();
             if (loadCallback != null) {
                 Pair<Boolean, BaseLoadAd> create = Pair.create(true, owner);
-                nd2.checkNotNullExpressionValue(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 loadCallback.invoke(create);
             }
         }

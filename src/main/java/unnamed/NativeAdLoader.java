@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.jalnotra.open.AdLossInfo;
 import com.jalnotra.open.AdManager;
@@ -36,7 +36,7 @@ public final class NativeAdLoader extends BaseLoadAd {
     @Nullable
     public Context context;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public NativeManager nativeManager;
     @NotNull
@@ -44,8 +44,8 @@ public final class NativeAdLoader extends BaseLoadAd {
     @NotNull
     public String logTag = "loadFeed___AdView";
 
-    public NativeAdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public NativeAdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -77,8 +77,8 @@ public final class NativeAdLoader extends BaseLoadAd {
     }
 
     public final void loadFeedAd(Context context, final LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         // Stored before loading so that loadNativeAd receives the current context.
         this.context = context;
         setAdLoad(loadAd);
@@ -139,7 +139,7 @@ public final class NativeAdLoader extends BaseLoadAd {
                 Function1 function1 = loader.loadCallback;
                 if (function1 != null) {
                     Pair<Boolean, NativeAdLoader> create = Pair.<Boolean, NativeAdLoader>create(Boolean.valueOf(false), loader);
-                    nd2.checkNotNullExpressionValue(create, "create(...)");
+                    Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                     function1.invoke(create);
                     return;
                 }
@@ -149,7 +149,7 @@ public final class NativeAdLoader extends BaseLoadAd {
             Function1 function12 = loader.loadCallback;
             if (function12 != null) {
                 Pair<Boolean, NativeAdLoader> create2 = Pair.<Boolean, NativeAdLoader>create(Boolean.valueOf(true), loader);
-                nd2.checkNotNullExpressionValue(create2, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
                 function12.invoke(create2);
             }
         }
@@ -182,7 +182,7 @@ public final class NativeAdLoader extends BaseLoadAd {
         SdkEnum sdkEnum = SdkEnum.TYPE_CSJ;
         // Maps the winning source to a short name: CSJ and GroMore give "csj", KS and SigMob give
         // "ks", and a null or unknown source gives "other".
-        String str = nd2.areEqual(code, sdkEnum.getCode()) || nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "csj" : nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "gdt" : nd2.areEqual(code, SdkEnum.TYPE_KS.getCode()) || nd2.areEqual(code, SdkEnum.TYPE_SigMob.getCode()) ? "ks" : nd2.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "bd" : "other";
+        String str = Intrinsics.areEqual(code, sdkEnum.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "csj" : Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "gdt" : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode()) ? "ks" : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "bd" : "other";
         int resolvePrice = resolvePrice(binddingData);
         // One AdLossInfo with a fixed reason "1007" is built and shared by all ads.
         AdLossInfo adLossInfo = new AdLossInfo(resolvePrice, "1007", str);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -111,7 +111,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
 
                 Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
 
-                nd2.checkNotNullExpressionValue(valueOf, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
                 loadCallback.invoke(valueOf);
 
@@ -157,7 +157,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
 
             Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
 
-            nd2.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
             loadCallback.invoke(valueOf);
 
@@ -194,7 +194,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
 
                 Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.TRUE, this.owner);
 
-                nd2.checkNotNullExpressionValue(valueOf, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
                 loadCallback.invoke(valueOf);
 
@@ -243,7 +243,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
 
                     Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.TRUE, gdtExpressLoader);
 
-                    nd2.checkNotNullExpressionValue(valueOf, "create(...)");
+                    Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
                     loadCallback.invoke(valueOf);
 

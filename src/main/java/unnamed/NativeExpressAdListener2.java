@@ -3,8 +3,8 @@ package unnamed;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.jutui.ads.core.modle.AdError;
 import com.jutui.ads.core.nativeex.JuTuiNativeExpressADListener;
@@ -41,7 +41,7 @@ public final class NativeExpressAdListener2 implements JuTuiNativeExpressADListe
         sb.append(adError != null ? adError.getMessage() : null);
         AdUtils.logWarn(sb.toString(), this.loadAd);
         // A render failure counts as a failed load, so the callback gets (false, loader).
-        Function1<Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback = this.loader.getLoadCallback();
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, this.loader);
             Intrinsics.checkNotNullExpressionValue(create, "create(...)");
@@ -61,7 +61,7 @@ public final class NativeExpressAdListener2 implements JuTuiNativeExpressADListe
         // The view is added before the success callback runs, so the callback already finds it in
         // getNativeAdViews. The eCPM is narrowed to int by the cast.
         this.loader.getNativeAdViews().add(new NativeAdView(JuTuiFeedLoader.getAdView(this.loader), Integer.valueOf((int) this.nativeExpressAd.getEcpm())));
-        Function1<Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback = this.loader.getLoadCallback();
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(true, this.loader);
             Intrinsics.checkNotNullExpressionValue(create, "create(...)");

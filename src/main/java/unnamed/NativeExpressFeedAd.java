@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
 import com.teltalor.sdk.datasource.bean.SdkEnum;
@@ -42,7 +42,7 @@ public final class NativeExpressFeedAd extends BaseLoadAd {
     public Activity activity;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @NotNull
     public String logTag = "loadFeed___UBiX";
@@ -227,7 +227,7 @@ public final class NativeExpressFeedAd extends BaseLoadAd {
      * The callback is mandatory; a null callback fails the parameter check under the name
      * "mLoadCallBack".
      */
-    public NativeExpressFeedAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback) {
+    public NativeExpressFeedAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback) {
         super();
         Intrinsics.checkNotNullParameter(loadCallback, "mLoadCallBack");
         this.loadCallback = loadCallback;

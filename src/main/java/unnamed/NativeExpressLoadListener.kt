@@ -17,7 +17,7 @@ class NativeExpressLoadListener(
 
     override fun onError(error: AdError?) {
 
-        logWarn(
+        AdUtils.logWarn(
             loader.tag
                     + "___"
                     + "onError"
@@ -39,7 +39,7 @@ class NativeExpressLoadListener(
         // The eCPM is truncated to an Int, and becomes 0 when no ad was returned.
         loader.price = loader.nativeAd?.ecpm?.toInt() ?: 0
         // The cpm is added to the log only in debug mode.
-        logWarn(
+        AdUtils.logWarn(
             loader.tag +
                     "___" +
                     "onNativeExpressAdLoad" +
@@ -53,7 +53,7 @@ class NativeExpressLoadListener(
         loader.nativeAd?.setExpressInteractionListener(NativeExpressAdListener3(loader, loadAd, expressAdView))
         // Self-rendered ads are unsupported. They are reported as failed and never rendered.
         if (loader.nativeAd?.isSelfRender == true) {
-            logWarn(loader.tag + "___" + "不支持自渲染", loadAd)
+            AdUtils.logWarn(loader.tag + "___" + "不支持自渲染", loadAd)
             loader.loadCallback?.invoke(Pair.create(false, loader))
         } else {
             loader.nativeAd?.render()

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.loadAd.model.LoadAd;
 import com.ubix.ssp.open.AdError;
@@ -55,7 +55,7 @@ public final class NativeExpressLoadListener2 implements UBiXNativeExpressAdList
         Function1 loadCallback = this.nativeLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, this.nativeLoader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ public final class NoOpErrorHandler3 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Returns nt5.INSTANCE for any argument, including null.
-        return nt5.INSTANCE;
+        // Returns Unit.INSTANCE for any argument, including null.
+        return Unit.INSTANCE;
     }
 }

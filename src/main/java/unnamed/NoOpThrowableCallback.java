@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ public final class NoOpThrowableCallback implements Function1 {
     @Nullable
     public Object invoke(@NotNull Object obj) {
         invoke((Throwable) obj);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final NoOpThrowableCallback INSTANCE;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public final class NoOpThrowableHandler2 implements Function1 {
         // A non-Throwable argument throws ClassCastException, and a null one fails the not-null
         // check.
         invoke((Throwable) obj);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final NoOpThrowableHandler2 INSTANCE;

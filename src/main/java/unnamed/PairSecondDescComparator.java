@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.wi0;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class PairSecondDescComparator implements Comparator {
         Integer secondValue = (Integer) it.getSecond();
         it = (Pair) a;
         // b's value is passed before a's, the reverse of the argument order.
-        return wi0.compareValues(secondValue, (Integer) it.getSecond());
+        return ComparisonsKt.compareValues(secondValue, (Integer) it.getSecond());
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.wi0;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.teltalor.sdk.datasource.bean.PositionData;
 
@@ -11,6 +11,6 @@ public final class PositionPriceComparator implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         // t2 is passed first, which reverses the underlying comparison.
-        return wi0.compareValues(((PositionData.PositionsData) t2).getTargetPrice(), ((PositionData.PositionsData) t).getTargetPrice());
+        return ComparisonsKt.compareValues(((PositionData.PositionsData) t2).getTargetPrice(), ((PositionData.PositionsData) t).getTargetPrice());
     }
 }

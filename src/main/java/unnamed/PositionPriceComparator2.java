@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.wi0;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.teltalor.sdk.datasource.bean.PositionData;
 
@@ -14,6 +14,6 @@ public final class PositionPriceComparator2 implements Comparator {
         it = (PositionData.PositionsData)a;
         // b's target price is passed before a's, the reverse of the argument order, the same as in
         // PairSecondDescComparator.
-        return wi0.compareValues(targetPrice, it.getTargetPrice());
+        return ComparisonsKt.compareValues(targetPrice, it.getTargetPrice());
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.loadAd.model.LoadAd;
 import com.tuoxin.adsdk.lib.interf.PtgAd;
@@ -32,7 +32,7 @@ public final class PtgExpressListener implements PtgAdNative.NativeExpressAdList
         Function1 mLoadCallBack = adWrapper.getLoadCallBack();
         if (mLoadCallBack != null) {
             Pair<Boolean, FanweiBannerAd> create = Pair.<Boolean, FanweiBannerAd>create(Boolean.valueOf(false), adWrapper);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             mLoadCallBack.invoke(create);
         }
     }

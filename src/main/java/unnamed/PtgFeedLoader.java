@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -29,7 +29,7 @@ public final class PtgFeedLoader extends BaseLoadAd {
 
     @NotNull public String tag = "loadFeed___Fanwei";
 
-    @NotNull public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+    @NotNull public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @Nullable public Context context;
 
@@ -126,7 +126,7 @@ public final class PtgFeedLoader extends BaseLoadAd {
         nativeAd = null;
     }
 
-    public PtgFeedLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+    public PtgFeedLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         loadCallback = mLoadCallBack;

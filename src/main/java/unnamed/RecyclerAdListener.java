@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.meishu.sdk.core.ad.recycler.RecyclerAdData;
 import com.meishu.sdk.core.ad.recycler.RecyclerAdLoadListener;
@@ -53,7 +53,7 @@ public final class RecyclerAdListener implements RecyclerAdLoadListener {
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(false, this.loader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -76,7 +76,7 @@ public final class RecyclerAdListener implements RecyclerAdLoadListener {
             Function1 loadCallback = this.loader.getLoadCallback();
             if (loadCallback != null) {
                 Pair create = Pair.create(false, this.loader);
-                nd2.checkNotNullExpressionValue(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 loadCallback.invoke(create);
             }
             return;

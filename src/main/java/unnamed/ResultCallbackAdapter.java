@@ -2,21 +2,21 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /* Forwards a result to the load callback, treating a missing flag as failure. */
 public final class ResultCallbackAdapter implements ResultCallback {
 
-    public final Function1<Pair<Boolean, BaseLoadAd>, nt5> callback;
+    public final Function1<Pair<Boolean, BaseLoadAd>, Unit> callback;
 
-    public ResultCallbackAdapter(Function1<? super Pair<Boolean, BaseLoadAd>, nt5> function1) {
-        this.callback = (Function1<Pair<Boolean, BaseLoadAd>, nt5>) (Function1) function1;
+    public ResultCallbackAdapter(Function1<? super Pair<Boolean, BaseLoadAd>, Unit> function1) {
+        this.callback = (Function1<Pair<Boolean, BaseLoadAd>, Unit>) (Function1) function1;
     }
 
     public final void onResult(Pair pair) {
-        Function1<Pair<Boolean, BaseLoadAd>, nt5> function1 = this.callback;
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> function1 = this.callback;
         Boolean bool;
         // A null pair becomes (false, null). A non-null second element must be a SplashAd2, or the
         // cast throws.

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -34,14 +34,14 @@ public final class RewardVideoAd2 extends BaseLoadAd {
     public String logTag;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @Nullable
     public PtgRewardVideoAd rewardVideoAd;
 
-    public RewardVideoAd2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public RewardVideoAd2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
 
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
 
         this.loadCallback = mLoadCallBack;
 
@@ -107,7 +107,7 @@ public final class RewardVideoAd2 extends BaseLoadAd {
 
         // The loss code depends only on whether the winner's source matches TYPE_MiPaiSDK. A
         // missing ad load or source gets 1002.
-        if (nd2.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_MiPaiSDK.getCode())) {
+        if (Intrinsics.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_MiPaiSDK.getCode())) {
 
             adBidLossReason.setLossCode("1001");
 
@@ -124,23 +124,23 @@ public final class RewardVideoAd2 extends BaseLoadAd {
         String code = adSource2 != null ? adSource2.getCode() : null;
 
         // Map the winning ad network to the id expected by the SDK
-        if (nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
 
             adBidLossReason.setWinAdnId("101");
 
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
 
             adBidLossReason.setWinAdnId("102");
 
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
 
             adBidLossReason.setWinAdnId("103");
 
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
 
             adBidLossReason.setWinAdnId("104");
 
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_SigMob.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode())) {
 
             adBidLossReason.setWinAdnId("110");
 
@@ -181,9 +181,9 @@ public final class RewardVideoAd2 extends BaseLoadAd {
 
     public final void loadAd(Context context, LoadAd loadAd) {
 
-        nd2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
 
         this.context = context;
 

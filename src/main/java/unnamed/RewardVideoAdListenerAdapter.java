@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalnotra.open.VideoManager;
 import com.jalnotra.open.interfaces.AdViewVideoListener;
@@ -29,7 +29,7 @@ public final class RewardVideoAdListenerAdapter implements AdViewVideoListener {
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(false, this.adapter);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }
@@ -100,7 +100,7 @@ public final class RewardVideoAdListenerAdapter implements AdViewVideoListener {
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(true, this.adapter);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welbetia.sdk.api.AdError;
 import com.welbetia.sdk.api.rewardvideo.HXRewardVideoAd;
@@ -33,7 +33,7 @@ public final class RewardVideoAdLoadListener implements HXRewardVideoAdListener 
         Function1 function1 = this.owner.getLoadCallback();
         if (function1 != null) {
             Pair create = Pair.create(Boolean.FALSE, this.owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             function1.invoke(create);
         }
     }
@@ -57,7 +57,7 @@ public final class RewardVideoAdLoadListener implements HXRewardVideoAdListener 
         Function1 function1 = this.owner.getLoadCallback();
         if (function1 != null) {
             Pair create = Pair.create(Boolean.TRUE, this.owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             function1.invoke(create);
         }
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
@@ -31,7 +31,7 @@ public final class RewardVideoAdLoader2 extends BaseLoadAd {
     @NotNull
     public String tag;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public ATRewardVideoAd rewardVideoAd;
     @Nullable
@@ -46,8 +46,8 @@ public final class RewardVideoAdLoader2 extends BaseLoadAd {
     }
 
     public final void loadAd(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         // The context must be an Activity. Any other Context makes this cast throw
         // ClassCastException before anything loads.
         this.activity3 = (Activity) context;
@@ -179,8 +179,8 @@ public final class RewardVideoAdLoader2 extends BaseLoadAd {
         this.rewardVideoAd = null;
     }
 
-    public RewardVideoAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback) {
-        nd2.checkNotNullParameter(loadCallback, "mLoadCallBack");
+    public RewardVideoAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback) {
+        Intrinsics.checkNotNullParameter(loadCallback, "mLoadCallBack");
         this.loadCallback = loadCallback;
         this.tag = "loadRewardVideo___TopOn";
     }

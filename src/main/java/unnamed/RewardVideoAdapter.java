@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jutui.ads.core.modle.AdError;
 import com.jutui.ads.core.modle.IJuTuiBiddingAdData;
@@ -63,7 +63,7 @@ public final class RewardVideoAdapter implements JuTuiRewardVideoAdListener {
             // true marks a successful load. Price and bidding data are set above so the callback
             // can read them.
             Object create = Pair.create(true, this.owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -102,7 +102,7 @@ public final class RewardVideoAdapter implements JuTuiRewardVideoAdListener {
         Function1 loadCallback = this.owner.getLoadCallback();
         if (loadCallback != null) {
             Object create = Pair.create(false, this.owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

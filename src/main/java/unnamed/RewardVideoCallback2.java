@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.qq.e.ads.LiteAbstractAD;
@@ -66,7 +66,7 @@ public final class RewardVideoCallback2 implements RewardVideoADListener {
         Function1 callback = this.loader.getLoadCallback();
         if (callback != null) {
             Pair create = Pair.create(loaded, this.loader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             callback.invoke(create);
         }
     }
@@ -136,7 +136,7 @@ public final class RewardVideoCallback2 implements RewardVideoADListener {
         Function1 callback = rewardVideoLoader.getLoadCallback();
         if (callback != null) {
             Pair create = Pair.create(loaded, rewardVideoLoader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             callback.invoke(create);
         }
     }

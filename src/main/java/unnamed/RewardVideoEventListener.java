@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 import cn.evvitra.ad.inland.util.xb4;
 import cn.evvitra.ad.inland.util.yb4;
 
@@ -66,7 +66,7 @@ public final class RewardVideoEventListener implements yb4 {
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.valueOf(false), this.adapter);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -112,7 +112,7 @@ public final class RewardVideoEventListener implements yb4 {
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.valueOf(true), this.adapter);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.google.gson.Gson;
@@ -61,7 +61,7 @@ public final class RewardVideoListener3 implements RewardVideoAd.RewardVideoAdLi
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> pairCreate = Pair.create(Boolean.FALSE, this.loader);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallback.invoke(pairCreate);
         }
     }
@@ -148,7 +148,7 @@ public final class RewardVideoListener3 implements RewardVideoAd.RewardVideoAdLi
         if (loadCallback != null) {
             // Success is reported only after setPrice, so the receiver sees the new price.
             Pair<Boolean, BaseLoadAd> pairCreate = Pair.create(Boolean.TRUE, this.loader);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallback.invoke(pairCreate);
         }
     }

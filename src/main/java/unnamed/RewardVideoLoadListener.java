@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.meishu.sdk.core.ad.IAd;
 import com.meishu.sdk.core.ad.reward.RewardAdLoadListener;
@@ -56,7 +56,7 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, this.loader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -126,7 +126,7 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(true, this.loader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

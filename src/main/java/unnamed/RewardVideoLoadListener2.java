@@ -2,8 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.alliance.ssp.ad.api.reward.SARewardVideoAd;
 import com.alliance.ssp.ad.api.reward.SARewardVideoAdLoadListener;
@@ -39,20 +39,20 @@ public final class RewardVideoLoadListener2 implements SARewardVideoAdLoadListen
             owner.setPrice(Integer.parseInt(eCPM != null ? eCPM : "0"));
             // The cpm is appended to the log only in debug mode.
             AdUtils.logWarn(AllianceRewardVideoAd.getLogTag(owner) + "___onRewardVideoAdLoad" + (AdConfig2.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), loadAd);
-            Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback = owner.getLoadCallback();
+            Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
             if (loadCallback != null) {
                 Pair<Boolean, BaseLoadAd> create = Pair.create(true, owner);
-                nd2.checkNotNullExpressionValue(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 loadCallback.invoke(create);
             }
         } else {
             AdUtils.logWarn(AllianceRewardVideoAd.getLogTag(owner) + "___onRewardVideoAdLoad___广告加载失败", loadAd);
             // The error is set before the callback so the receiver can read it.
             owner.setError(new AdError(String.valueOf(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getCode()), ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
-            Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback2 = owner.getLoadCallback();
+            Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback2 = owner.getLoadCallback();
             if (loadCallback2 != null) {
                 Pair<Boolean, BaseLoadAd> create2 = Pair.create(false, owner);
-                nd2.checkNotNullExpressionValue(create2, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
                 loadCallback2.invoke(create2);
             }
         }
@@ -70,10 +70,10 @@ public final class RewardVideoLoadListener2 implements SARewardVideoAdLoadListen
         AdUtils.logWarn(AllianceRewardVideoAd.getLogTag(owner) + "___onError___code=" + i + ",message=" + str, loadAd);
         // The numeric error code is stored as a string, for example 40001 becomes "40001".
         owner.setError(new AdError(String.valueOf(i), str));
-        Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback = owner.getLoadCallback();
+        Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
@@ -36,7 +36,7 @@ public final class RewardVideoLoader extends BaseLoadAd {
     public Activity activity;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @Nullable
     public Boolean biddingLost = false;
@@ -153,7 +153,7 @@ public final class RewardVideoLoader extends BaseLoadAd {
         AdUtils.logWarn(tag + "___onBiddingFail: " + new Gson().toJson(lossData), getAdLoad());
     }
 
-    public RewardVideoLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+    public RewardVideoLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         loadCallback = mLoadCallBack;

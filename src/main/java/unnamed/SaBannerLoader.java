@@ -6,7 +6,7 @@ import android.graphics.Point;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.starsads.sa.api.SAAdBanner;
 import com.starsads.sa.api.SAAdManager;
@@ -30,12 +30,12 @@ public final class SaBannerLoader extends BaseLoadAd {
     public Activity activity;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @NotNull
     public String adTag = "loadInterstitial___ZC";
 
-    public SaBannerLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public SaBannerLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         loadCallback = mLoadCallBack;
     }
 

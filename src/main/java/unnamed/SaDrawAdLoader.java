@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.alliance.ssp.ad.api.SAAllianceAd;
 import com.alliance.ssp.ad.api.SAAllianceAdParams;
@@ -37,15 +37,15 @@ public final class SaDrawAdLoader extends BaseLoadAd {
     @Nullable
     public SAAllianceAd saAllianceAd;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public Activity activity;
 
     /**
      * mLoadCallBack must not be null, and the check rejects it before any field is set.
      */
-    public SaDrawAdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public SaDrawAdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.logTag = "loadDrawAd___YouT";
         this.loadCallback = mLoadCallBack;
     }
@@ -60,8 +60,8 @@ public final class SaDrawAdLoader extends BaseLoadAd {
     }
 
     public final void load(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         // The context must be an Activity, or this cast throws ClassCastException.
         this.activity = (Activity) context;
         setAdLoad(loadAd);
@@ -96,7 +96,7 @@ public final class SaDrawAdLoader extends BaseLoadAd {
             // The adn type is YT_NON_BIDDING only when the winner's ad source code equals
             // TYPE_YouT's code. A null anywhere in that chain gives OTHER. The currency is always
             // CNY.
-            rdAd.notifyBiddingWin(resolvePrice(winBindDate), CurrencyEnum.CNY, nd2.areEqual(winBindDate.getMAdLoad() == null ? null : winBindDate.getMAdLoad().getAdSource() == null ? null : winBindDate.getMAdLoad().getAdSource().getCode(), SdkEnum.TYPE_YouT.getCode()) ? AdnTypeEnum.YT_NON_BIDDING : AdnTypeEnum.OTHER, null);
+            rdAd.notifyBiddingWin(resolvePrice(winBindDate), CurrencyEnum.CNY, Intrinsics.areEqual(winBindDate.getMAdLoad() == null ? null : winBindDate.getMAdLoad().getAdSource() == null ? null : winBindDate.getMAdLoad().getAdSource().getCode(), SdkEnum.TYPE_YouT.getCode()) ? AdnTypeEnum.YT_NON_BIDDING : AdnTypeEnum.OTHER, null);
         }
     }
 
@@ -105,7 +105,7 @@ public final class SaDrawAdLoader extends BaseLoadAd {
         SAAllianceAd rdAd = this.saAllianceAd;
         if (rdAd != null) {
             // A loss is always reported with LoseReasonEnum.PRICE_LOW, whatever the actual cause.
-            rdAd.notifyBiddingLose(resolvePrice(losedBindData), CurrencyEnum.CNY, nd2.areEqual(losedBindData.getMAdLoad() == null ? null : losedBindData.getMAdLoad().getAdSource() == null ? null : losedBindData.getMAdLoad().getAdSource().getCode(), SdkEnum.TYPE_YouT.getCode()) ? AdnTypeEnum.YT_NON_BIDDING : AdnTypeEnum.OTHER, LoseReasonEnum.PRICE_LOW, null);
+            rdAd.notifyBiddingLose(resolvePrice(losedBindData), CurrencyEnum.CNY, Intrinsics.areEqual(losedBindData.getMAdLoad() == null ? null : losedBindData.getMAdLoad().getAdSource() == null ? null : losedBindData.getMAdLoad().getAdSource().getCode(), SdkEnum.TYPE_YouT.getCode()) ? AdnTypeEnum.YT_NON_BIDDING : AdnTypeEnum.OTHER, LoseReasonEnum.PRICE_LOW, null);
         }
     }
 
@@ -143,7 +143,7 @@ public final class SaDrawAdLoader extends BaseLoadAd {
         self.drawAd = drawAd;
     }
 
-    public final Function1<? super Pair<Boolean, BaseLoadAd>, nt5> getLoadCallback() {
+    public final Function1<? super Pair<Boolean, BaseLoadAd>, Unit> getLoadCallback() {
         return this.loadCallback;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.starsads.core.bean.StarsAdError;
 import com.starsads.sa.api.SAAdInterstitial;

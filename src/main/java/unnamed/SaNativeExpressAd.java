@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.widget.FrameLayout;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.starsads.sa.api.SAAdManager;
 import com.starsads.sa.api.SAAdNativeExpress;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * loadAd, not this class.
  */
 public final class SaNativeExpressAd extends BaseLoadAd {
-    public SaNativeExpressAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+    public SaNativeExpressAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.mLoadCallBack = mLoadCallBack;
         this.TAG = "loadFeed___ZC";
@@ -33,7 +33,7 @@ public final class SaNativeExpressAd extends BaseLoadAd {
     public String TAG;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack;
 
     @Nullable
     public SAAdNativeExpress expressAd;

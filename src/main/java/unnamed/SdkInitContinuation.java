@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.initsdk.CoroutineInitManager;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -26,7 +26,7 @@ public final class SdkInitContinuation implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         InitAdInfoData initAdInfoData = (InitAdInfoData) obj;
-        nd2.checkNotNullParameter(initAdInfoData, "info");
+        Intrinsics.checkNotNullParameter(initAdInfoData, "info");
         // The result is recorded even when the continuation is no longer active.
         this.manager.appThirdEndData.add(initAdInfoData);
         StringBuilder sb = InitLogHelper.buildInitLog(this.manager, "initSigMob___");
@@ -48,8 +48,8 @@ public final class SdkInitContinuation implements Function1 {
         // Resuming a continuation that was already resumed or cancelled would throw, so inactive
         // ones are skipped.
         if (this.continuation.isActive()) {
-            this.continuation.resume(Boolean.valueOf(nd2.areEqual(initAdInfoData.isInitSuccess(), Boolean.TRUE)), IgnoreErrorCallback4.INSTANCE);
+            this.continuation.resume(Boolean.valueOf(Intrinsics.areEqual(initAdInfoData.isInitSuccess(), Boolean.TRUE)), IgnoreErrorCallback4.INSTANCE);
         }
-        return nt5.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -17,16 +17,16 @@ public final class Sha256Hasher {
     @NotNull
     public static String sha256Hex(@NotNull String str) {
         String string;
-        nd2.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             Charset charsetUTF_8 = StandardCharsets.UTF_8;
-            nd2.checkNotNullExpressionValue(charsetUTF_8, "UTF_8");
+            Intrinsics.checkNotNullExpressionValue(charsetUTF_8, "UTF_8");
             byte[] bytes = str.getBytes(charsetUTF_8);
-            nd2.checkNotNullExpressionValue(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             messageDigest.update(bytes);
             byte[] bArrDigest = messageDigest.digest();
-            nd2.checkNotNullExpressionValue(bArrDigest, "digest(...)");
+            Intrinsics.checkNotNullExpressionValue(bArrDigest, "digest(...)");
             StringBuffer stringBuffer = new StringBuffer();
             for (byte b : bArrDigest) {
                 // Masking with 255 keeps negative bytes from sign-extending, so byte -1 gives
@@ -40,7 +40,7 @@ public final class Sha256Hasher {
                 stringBuffer.append(hexString);
             }
             String string2 = stringBuffer.toString();
-            nd2.checkNotNullExpressionValue(string2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
             return string2;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sigmob.sdk.c;
 import com.sigmob.windad.WindAdError;
@@ -47,7 +47,7 @@ public final class SigmobInterstitialListener implements WindNewInterstitialAdLi
         Function1 loadCallback = sigmobInterstitialLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.FALSE, sigmobInterstitialLoader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -69,7 +69,7 @@ public final class SigmobInterstitialListener implements WindNewInterstitialAdLi
         Function1 loadCallback = sigmobInterstitialLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.TRUE, sigmobInterstitialLoader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.sigmob.sdk.base.m;
 import com.sigmob.sdk.c;
@@ -34,7 +34,7 @@ public final class SigmobInterstitialLoader extends BaseLoadAd {
     public Activity activity;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @NotNull
     public String tag;
@@ -48,15 +48,15 @@ public final class SigmobInterstitialLoader extends BaseLoadAd {
     }
 
     // == constructors ==
-    public SigmobInterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public SigmobInterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
     // == methods ==
     public final void load(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         // The cast throws ClassCastException unless the caller passes an Activity.
         this.activity = (Activity)context;
 
@@ -125,15 +125,15 @@ public final class SigmobInterstitialLoader extends BaseLoadAd {
         }
 
         // CSJ and CSJ GroMore share ADN_ID "2". Any source not listed gets "10001".
-        if (nd2.areEqual(adnCode, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(adnCode, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(adnCode, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             map.put("ADN_ID", "2");
-        } else if (nd2.areEqual(adnCode, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_GDT.getCode())) {
             map.put("ADN_ID", "3");
-        } else if (nd2.areEqual(adnCode, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_KS.getCode())) {
             map.put("ADN_ID", "4");
-        } else if (nd2.areEqual(adnCode, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_BD.getCode())) {
             map.put("ADN_ID", "5");
-        } else if (nd2.areEqual(adnCode, SdkEnum.TYPE_SigMob.getCode())) {
+        } else if (Intrinsics.areEqual(adnCode, SdkEnum.TYPE_SigMob.getCode())) {
             map.put("ADN_ID", "1");
         } else {
             map.put("ADN_ID", "10001");

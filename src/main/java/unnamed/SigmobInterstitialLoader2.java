@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.starsads.sa.api.SAAdBiddingReporter;
 import com.starsads.sa.api.SAAdInterstitial;
@@ -26,7 +26,7 @@ public final class SigmobInterstitialLoader2 extends BaseLoadAd {
     @Nullable
     public Activity activity;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @NotNull
     public String logTag;
 
@@ -38,7 +38,7 @@ public final class SigmobInterstitialLoader2 extends BaseLoadAd {
         return loader.logTag;
     }
 
-    public SigmobInterstitialLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public SigmobInterstitialLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         this.loadCallback = mLoadCallBack;
         this.logTag = "loadInterstitial___ZC";

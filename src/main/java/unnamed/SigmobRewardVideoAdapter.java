@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.sigmob.windad.WindAdBiddingLossReason;
 import com.sigmob.windad.rewardVideo.WindRewardAdRequest;
@@ -35,7 +35,7 @@ public final class SigmobRewardVideoAdapter extends BaseLoadAd {
     public Activity activity52;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
 
     /**
      * Static accessor. It returns null before load and after destroy2.
@@ -48,7 +48,7 @@ public final class SigmobRewardVideoAdapter extends BaseLoadAd {
         return adapter.tag;
     }
 
-    public SigmobRewardVideoAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadAd) {
+    public SigmobRewardVideoAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadAd) {
         this.loadCallBack = mLoadAd;
     }
 
@@ -97,15 +97,15 @@ public final class SigmobRewardVideoAdapter extends BaseLoadAd {
         // The winning source maps to ADN_ID as follows: CSJ and CSJ_GroMore give "2", GDT "3", KS
         // "4", BD "5" and SigMob "1". Any other code, or a null loadAd or ad source, gives
         // "10001".
-        if (nd2.areEqual(loadAd != null ? loadAd.getAdSource() != null ? loadAd.getAdSource().getCode() : null : null, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(loadAd != null ? loadAd.getAdSource() != null ? loadAd.getAdSource().getCode() : null : null, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(loadAd != null ? loadAd.getAdSource() != null ? loadAd.getAdSource().getCode() : null : null, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(loadAd != null ? loadAd.getAdSource() != null ? loadAd.getAdSource().getCode() : null : null, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             options.put("ADN_ID", "2");
-        } else if (nd2.areEqual(loadAd != null ? loadAd.getAdSource() != null ? loadAd.getAdSource().getCode() : null : null, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(loadAd != null ? loadAd.getAdSource() != null ? loadAd.getAdSource().getCode() : null : null, SdkEnum.TYPE_GDT.getCode())) {
             options.put("ADN_ID", "3");
-        } else if (nd2.areEqual(loadAd != null ? loadAd.getAdSource() != null ? loadAd.getAdSource().getCode() : null : null, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(loadAd != null ? loadAd.getAdSource() != null ? loadAd.getAdSource().getCode() : null : null, SdkEnum.TYPE_KS.getCode())) {
             options.put("ADN_ID", "4");
-        } else if (nd2.areEqual(loadAd != null ? loadAd.getAdSource() != null ? loadAd.getAdSource().getCode() : null : null, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(loadAd != null ? loadAd.getAdSource() != null ? loadAd.getAdSource().getCode() : null : null, SdkEnum.TYPE_BD.getCode())) {
             options.put("ADN_ID", "5");
-        } else if (nd2.areEqual(loadAd != null ? loadAd.getAdSource() != null ? loadAd.getAdSource().getCode() : null : null, SdkEnum.TYPE_SigMob.getCode())) {
+        } else if (Intrinsics.areEqual(loadAd != null ? loadAd.getAdSource() != null ? loadAd.getAdSource().getCode() : null : null, SdkEnum.TYPE_SigMob.getCode())) {
             options.put("ADN_ID", "1");
         } else {
             options.put("ADN_ID", "10001");
@@ -125,7 +125,7 @@ public final class SigmobRewardVideoAdapter extends BaseLoadAd {
         rewardVideoAd = null;
     }
 
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> getLoadCallBack() {
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> getLoadCallBack() {
         return loadCallBack;
     }
 

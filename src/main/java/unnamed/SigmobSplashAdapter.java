@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.sigmob.windad.Splash.WindSplashAD;
 import com.sigmob.windad.Splash.WindSplashAdRequest;
@@ -31,7 +31,7 @@ public final class SigmobSplashAdapter extends BaseLoadAd {
     @Nullable
     public WindSplashAD splashAd;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @NotNull
     public String tag;
 
@@ -43,7 +43,7 @@ public final class SigmobSplashAdapter extends BaseLoadAd {
         return adapter.tag;
     }
 
-    public SigmobSplashAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public SigmobSplashAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         this.loadCallback = mLoadCallBack;
         this.tag = "loadSplash___Sigmob";
@@ -131,15 +131,15 @@ public final class SigmobSplashAdapter extends BaseLoadAd {
         String code = adSource != null ? adSource.getCode() : null;
         // CSJ and CSJ GroMore share one ADN_ID. A null or unlisted source falls through to
         // "10001".
-        if (nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             hashMap.put("ADN_ID", "2");
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
             hashMap.put("ADN_ID", "3");
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
             hashMap.put("ADN_ID", "4");
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
             hashMap.put("ADN_ID", "5");
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_SigMob.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode())) {
             hashMap.put("ADN_ID", "1");
         } else {
             hashMap.put("ADN_ID", "10001");

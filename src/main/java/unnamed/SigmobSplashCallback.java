@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sigmob.windad.Splash.WindSplashAD;
 import com.sigmob.windad.Splash.WindSplashADListener;
@@ -37,7 +37,7 @@ public final class SigmobSplashCallback implements WindSplashADListener {
         Function1 callback = this.adapter.getLoadCallback();
         if (callback != null) {
             Pair create = Pair.create(Boolean.TRUE, this.adapter);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             callback.invoke(create);
         }
     }
@@ -77,7 +77,7 @@ public final class SigmobSplashCallback implements WindSplashADListener {
         Function1 callback = sigmobSplashAdapter.getLoadCallback();
         if (callback != null) {
             Pair create = Pair.create(Boolean.FALSE, sigmobSplashAdapter);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             callback.invoke(create);
         }
     }

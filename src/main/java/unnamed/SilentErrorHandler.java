@@ -1,7 +1,7 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ public final class SilentErrorHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        nd2.checkNotNullParameter((Throwable) obj, "it");
-        return nt5.INSTANCE;
+        Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -30,7 +30,7 @@ public final class SplashAdCallback implements XAdSplashListener {
         Function1 callback = this.holder.getLoadCallback();
         if (callback != null) {
             Pair create = Pair.create(Boolean.TRUE, this.holder);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             callback.invoke(create);
         }
     }
@@ -48,7 +48,7 @@ public final class SplashAdCallback implements XAdSplashListener {
         Function1 callback = wangmaiSplashAdHolder.getLoadCallback();
         if (callback != null) {
             Pair create = Pair.create(Boolean.FALSE, wangmaiSplashAdHolder);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             callback.invoke(create);
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsSplashScreenAd;
@@ -26,7 +26,7 @@ public final class SplashAdLoadListener2 implements KsLoadManager.SplashScreenAd
 
     @Override
     public final void onError(int i, String str) {
-        nd2.checkNotNullParameter(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         AdUtils.logWarn(KsSplashAdProvider.getLogTag(this.adapter) + "___onError___code=" + i + ",message=" + str, this.loadAd);
         // The error is stored before the callback fires, so the callback can read it from the
         // provider.
@@ -34,7 +34,7 @@ public final class SplashAdLoadListener2 implements KsLoadManager.SplashScreenAd
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(false, this.adapter);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -67,7 +67,7 @@ public final class SplashAdLoadListener2 implements KsLoadManager.SplashScreenAd
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(true, this.adapter);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

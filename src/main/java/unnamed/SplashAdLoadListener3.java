@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.loadAd.model.LoadAd;
 import com.tuoxin.adsdk.lib.interf.PtgAd;
@@ -32,7 +32,7 @@ public final class SplashAdLoadListener3 implements PtgAdNative.SplashAdListener
         Function1 function1 = this.owner.getLoadCallback();
         if (function1 != null) {
             Pair create = Pair.create(Boolean.FALSE, this.owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             function1.invoke(create);
         }
     }
@@ -58,7 +58,7 @@ public final class SplashAdLoadListener3 implements PtgAdNative.SplashAdListener
         Function1 function1 = this.owner.getLoadCallback();
         if (function1 != null) {
             Pair create = Pair.create(Boolean.TRUE, this.owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             function1.invoke(create);
         }
     }
@@ -69,7 +69,7 @@ public final class SplashAdLoadListener3 implements PtgAdNative.SplashAdListener
         Function1 function1 = this.owner.getLoadCallback();
         if (function1 != null) {
             Pair create = Pair.create(Boolean.FALSE, this.owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             function1.invoke(create);
         }
     }

@@ -6,8 +6,8 @@ import android.util.Pair;
 import android.view.ViewGroup;
 
 import cn.evvitra.ad.inland.util.h45;
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -28,14 +28,14 @@ public final class SplashAdLoader3 extends BaseLoadAd {
     @Nullable
     public Context activity;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @NotNull
     public String logTag = "loadSplash___BeiZi";
     @Nullable
     public h45 splashAd;
 
-    public SplashAdLoader3(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public SplashAdLoader3(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -87,8 +87,8 @@ public final class SplashAdLoader3 extends BaseLoadAd {
     }
 
     public final void loadSplashAd(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         // The cast throws ClassCastException unless the context is an Activity.
         this.activity = (Activity) context;
         setAdLoad(loadAd);
@@ -113,7 +113,7 @@ public final class SplashAdLoader3 extends BaseLoadAd {
         }
         // The adnId comes from the winning record's source. Unlike the native loader, SigMob has
         // no mapping here, so it falls to "9999" together with a null source.
-        String str = nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "1013" : nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "1012" : nd2.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "1019" : nd2.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
+        String str = Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "1013" : Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "1012" : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "1019" : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
         int resolvePrice = resolvePrice(binddingData);
         int resolvePrice2 = resolvePrice(binddingData2);
         HashMap hashMap = new HashMap();
@@ -140,8 +140,8 @@ public final class SplashAdLoader3 extends BaseLoadAd {
             code = null;
         }
         // Same source mapping as on success, with CSJ and GroMore checked first.
-        if (!nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) && !nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
-            str = nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "1012" : nd2.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "1019" : nd2.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
+        if (!Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) && !Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+            str = Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "1012" : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "1019" : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
         } else {
             str = "1013";
         }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
@@ -32,7 +32,7 @@ public final class SplashAdLoader4 extends BaseLoadAd {
     @Nullable
     public Activity activity;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @NotNull
     public String logTag;
     @Nullable
@@ -46,8 +46,8 @@ public final class SplashAdLoader4 extends BaseLoadAd {
         return loader.logTag;
     }
 
-    public SplashAdLoader4(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public SplashAdLoader4(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
         this.logTag = "loadSplash___TopOn";
     }
@@ -70,7 +70,7 @@ public final class SplashAdLoader4 extends BaseLoadAd {
         if (aTSplashAd2 != null) {
             bool = Boolean.valueOf(aTSplashAd2.isAdReady());
         }
-        if (nd2.areEqual((Object) bool, (Object) true) && this.splashAd != null) {
+        if (Intrinsics.areEqual((Object) bool, (Object) true) && this.splashAd != null) {
             return true;
         }
         return false;
@@ -94,8 +94,8 @@ public final class SplashAdLoader4 extends BaseLoadAd {
      * throws ClassCastException here.
      */
     public final void loadSplashAd(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.activity = (Activity) context;
         setAdLoad(loadAd);
         // The ad field is set before loadAd() starts, so isReady, showAd and the bidding hooks can

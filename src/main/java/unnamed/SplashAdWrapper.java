@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -26,12 +26,12 @@ import org.jetbrains.annotations.Nullable;
 public final class SplashAdWrapper extends BaseLoadAd {
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public Context context;
 
-    public SplashAdWrapper(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public SplashAdWrapper(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
         this.adTag = "loadSplash___Fanwei";
     }
@@ -60,8 +60,8 @@ public final class SplashAdWrapper extends BaseLoadAd {
      * 加载广告
      */
     public final void loadAd(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.context = context;
         setAdLoad(loadAd);
         // The accepted express size is the full screen in dp, taken from the current context.
@@ -120,7 +120,7 @@ public final class SplashAdWrapper extends BaseLoadAd {
         AdBidLossReason lossReason = new AdBidLossReason();
         LoadAd adLoad = binddingData.getMAdLoad();
         SdkEnum adSource = adLoad != null ? adLoad.getAdSource() : null;
-        if (nd2.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_MiPaiSDK.getCode())) {
+        if (Intrinsics.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_MiPaiSDK.getCode())) {
             lossReason.setLossCode("1001");
         } else {
             lossReason.setLossCode("1002");
@@ -129,16 +129,16 @@ public final class SplashAdWrapper extends BaseLoadAd {
         SdkEnum currentSource = currentAd != null ? currentAd.getAdSource() : null;
         String code = currentSource != null ? currentSource.getCode() : null;
         // CSJ and CSJ_GroMore both map to 101. An unknown or null source gives -1.
-        if (nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) ||
-                nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) ||
+                Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             lossReason.setWinAdnId("101");
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
             lossReason.setWinAdnId("102");
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode())) {
             lossReason.setWinAdnId("103");
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
             lossReason.setWinAdnId("104");
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_SigMob.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode())) {
             lossReason.setWinAdnId("110");
         } else {
             lossReason.setWinAdnId("-1");

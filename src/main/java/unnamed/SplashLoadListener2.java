@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Pair;
 
 import cn.evvitra.ad.inland.util.h45;
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -54,7 +54,7 @@ public final class SplashLoadListener2 implements cn.evvitra.ad.inland.ja.u7 {
         Function1 loadCallback = splashAd.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(Boolean.FALSE, splashAd);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }
@@ -68,7 +68,7 @@ public final class SplashLoadListener2 implements cn.evvitra.ad.inland.ja.u7 {
         Function1 loadCallback = splashAd.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(Boolean.TRUE, splashAd);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }

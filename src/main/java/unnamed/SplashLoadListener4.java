@@ -2,8 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.domob.sdk.platform.interfaces.ad.DMSplashAdListener;
 import com.domob.sdk.platform.interfaces.ad.DMTemplateAd;
@@ -53,10 +53,10 @@ public final class SplashLoadListener4 implements DMSplashAdListener {
     @Override
     public void onRenderSuccess(DMTemplateAd dmTemplateAd) {
         AdUtils.logWarn(SplashTemplateAd.getLogTag(owner) + "___onRenderSuccess", loadAd);
-        Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback = owner.getLoadCallback();
+        Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(true, owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
         DMTemplateAd templateAd = SplashTemplateAd.getTemplateAd(owner);
@@ -74,10 +74,10 @@ public final class SplashLoadListener4 implements DMSplashAdListener {
     public void onLoadFail(int i, String str) {
         AdUtils.logWarn(SplashTemplateAd.getLogTag(owner) + "___onAdLoadFailure___code=" + i + ",message=" + str, loadAd);
         owner.setError(new AdError(String.valueOf(i), str));
-        Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback = owner.getLoadCallback();
+        Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

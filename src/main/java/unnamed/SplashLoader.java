@@ -5,8 +5,8 @@ import android.util.Pair;
 import android.view.View;
 
 import cn.evvitra.ad.inland.util.bb3;
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -35,13 +35,13 @@ public final class SplashLoader extends BaseLoadAd {
     public View splashView;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     @NotNull
     public String tag = "loadSplash___BeiZi";
 
-    public SplashLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public SplashLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -71,8 +71,8 @@ public final class SplashLoader extends BaseLoadAd {
     }
 
     public void load(@NotNull Context mContext, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(mContext, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(mContext, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.context = mContext;
         setAdLoad(loadAd);
         // splashAd is assigned before loadAd, so bidding and destroy2 calls can reach the ad.
@@ -100,15 +100,15 @@ public final class SplashLoader extends BaseLoadAd {
         SdkEnum adSource = mAdLoad != null ? mAdLoad.getAdSource() : null;
         String code = adSource != null ? adSource.getCode() : null;
         // Bidding network id of the other ad source
-        if (nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             adnId = "1013";
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
             adnId = "1012";
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
             adnId = "1019";
         } else {
             // Any source not listed maps to "9999", and so does a missing load or missing source.
-            adnId = nd2.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
+            adnId = Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
         }
         HashMap map = new HashMap();
         // winPrice comes from losecBiddingData here, while highestLossPrice comes from
@@ -129,14 +129,14 @@ public final class SplashLoader extends BaseLoadAd {
         SdkEnum adSource = mAdLoad != null ? mAdLoad.getAdSource() : null;
         String code = adSource != null ? adSource.getCode() : null;
         // Bidding network id of the winning ad source
-        if (nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             adnId = "1013";
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode())) {
             adnId = "1012";
-        } else if (nd2.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode())) {
             adnId = "1019";
         } else {
-            adnId = nd2.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
+            adnId = Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
         }
         HashMap map = new HashMap();
         // On a loss, winPrice is the winner's price.

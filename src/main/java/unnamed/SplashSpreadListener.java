@@ -2,8 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.jalnotra.open.SpreadManager;
 import com.jalnotra.open.interfaces.AdViewSpreadListener;
@@ -39,7 +39,7 @@ public final class SplashSpreadListener implements AdViewSpreadListener {
         // The cpm is appended to the log only in debug mode.
         sb.append(AdConfig2.getDebugMode() ? "___cpm=" + this.wrapper.getPrice() + "___" : "");
         AdUtils.logWarn(sb.toString(), this.wrapper.getAdLoad());
-        Function1<Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback = this.wrapper.getLoadCallback();
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.wrapper.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(true, this.wrapper);
             Intrinsics.checkNotNullExpressionValue(create, "create(...)");
@@ -59,7 +59,7 @@ public final class SplashSpreadListener implements AdViewSpreadListener {
         // The error is stored before the failure callback so the receiver can read it. The enum
         // code is sent as a string, with the SDK message.
         spreadAdWrapper.setError(new AdError(String.valueOf(errorCodeEnum.getCode()), error));
-        Function1<Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback = this.wrapper.getLoadCallback();
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.wrapper.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, this.wrapper);
             Intrinsics.checkNotNullExpressionValue(create, "create(...)");

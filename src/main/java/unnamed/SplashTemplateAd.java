@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.domob.sdk.common.code.DMAdBiddingCode;
 import com.domob.sdk.common.config.DMAdConfig;
@@ -61,7 +61,7 @@ public final class SplashTemplateAd extends BaseLoadAd {
     @Nullable
     public Context context;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     public final void loadSplashAd(@NotNull Context context, @NotNull LoadAd loadAd) {
         // The context must be an Activity; anything else throws ClassCastException here.
@@ -76,11 +76,11 @@ public final class SplashTemplateAd extends BaseLoadAd {
         DMAdSdk.getInstance().loadSplashAdTemplate(context, adConfig, new SplashLoadListener4(this, loadAd));
     }
 
-    public final Function1<? super Pair<Boolean, BaseLoadAd>, nt5> getLoadCallback() {
+    public final Function1<? super Pair<Boolean, BaseLoadAd>, Unit> getLoadCallback() {
         return loadCallback;
     }
 
-    public SplashTemplateAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public SplashTemplateAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         this.loadCallback = mLoadCallBack;
     }

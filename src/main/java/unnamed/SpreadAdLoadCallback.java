@@ -2,8 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.fl.saas.adx.base.interfaces.SpreadLoadListener;
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
@@ -35,7 +35,7 @@ public final class SpreadAdLoadCallback implements SpreadLoadListener {
             // The cpm appears in the log only in debug mode.
             AdUtils.logWarn(FunLinkSplashAdapter.getTag(spreadAdapter) + "___onADLoaded" + (AdConfig.getDebugMode() ?
                     "___cpm=" + spreadAdapter.getPrice() + "___" : ""), loadAd);
-            Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> callback = spreadAdapter.getLoadCallback();
+            Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callback = spreadAdapter.getLoadCallback();
             if (callback != null) {
                 Pair<Boolean, BaseLoadAd> resultPair = Pair.create(true, spreadAdapter);
                 Intrinsics.checkNotNullExpressionValue(resultPair, "create(...)");
@@ -46,7 +46,7 @@ public final class SpreadAdLoadCallback implements SpreadLoadListener {
             // error is there when the callback reads it. Either branch invokes the callback once.
             AdUtils.logWarn(FunLinkSplashAdapter.getTag(spreadAdapter) + "___onADLoaded___广告请求失败", loadAd);
             spreadAdapter.setError(new AdError(String.valueOf(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getCode()), ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
-            Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> callback = spreadAdapter.getLoadCallback();
+            Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callback = spreadAdapter.getLoadCallback();
             if (callback != null) {
                 Pair<Boolean, BaseLoadAd> resultPair = Pair.create(false, spreadAdapter);
                 Intrinsics.checkNotNullExpressionValue(resultPair, "create(...)");

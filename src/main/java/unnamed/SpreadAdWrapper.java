@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.jalnotra.open.AdLossInfo;
 import com.jalnotra.open.AdManager;
@@ -33,10 +33,10 @@ public final class SpreadAdWrapper extends BaseLoadAd {
     public String loadTag = "loadSplash___AdView";
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
-    public SpreadAdWrapper(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public SpreadAdWrapper(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
@@ -46,8 +46,8 @@ public final class SpreadAdWrapper extends BaseLoadAd {
     }
 
     public final void load(@NotNull Context context, @NotNull LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.context = context;
         setAdLoad(loadAd);
         // If createSpreadAd returns null, the wrapper stays not ready, and neither loading nor the
@@ -95,7 +95,7 @@ public final class SpreadAdWrapper extends BaseLoadAd {
         String code = adLoad != null && adLoad.getAdSource() != null ? adLoad.getAdSource().getCode() : null;
         // The winning source code is turned into a short tag. Both CSJ codes give "csj", and a
         // missing load or source, or an unknown code, gives "other".
-        String str = nd2.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || nd2.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "csj" : nd2.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "gdt" : nd2.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "ks" : nd2.areEqual(code, SdkEnum.TYPE_SigMob.getCode()) ? "ks" : nd2.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "bd" : "other";
+        String str = Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "csj" : Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "gdt" : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "ks" : Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode()) ? "ks" : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "bd" : "other";
         // The reason code is fixed at "1007" for every loss.
         AdLossInfo adLossInfo = new AdLossInfo(BaseLoadAd.resolvePrice(binddingData), "1007", str);
         SpreadManager spreadManager = this.spreadManager;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Pair;
 import android.widget.FrameLayout;
 
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.Unit;
 
 import com.starsads.core.bean.StarsAdError;
 import com.starsads.sa.api.SAAdNativeExpress;
@@ -79,7 +79,7 @@ public final class StarsNativeExpressListener implements SAAdNativeExpress.SANat
         );
 
         // 通知加载成功
-        Function1<Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback =
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback =
                 feedAd.getLoadCallback();
         // Success is reported before rendering finishes; onAdRenderSuccess only logs. The price
         // was added to the existing one, e.g. 0 plus an ECPM of 150 gives 150, and a null express
@@ -111,7 +111,7 @@ public final class StarsNativeExpressListener implements SAAdNativeExpress.SANat
         );
 
         // 通知加载失败
-        Function1<Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback =
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback =
                 feedAd.getLoadCallback();
         // A null error gives the code string "null" and a null message.
         if (loadCallback != null) {
@@ -136,7 +136,7 @@ public final class StarsNativeExpressListener implements SAAdNativeExpress.SANat
         );
 
         // 通知加载失败
-        Function1<Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback =
+        Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback =
                 feedAd.getLoadCallback();
         // A render failure adds an empty NativeAdView and reports false. The list is not cleared
         // here, so it can still hold the view added on success.

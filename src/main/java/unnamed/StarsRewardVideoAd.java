@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.starsads.sa.api.SAAdBiddingReporter;
 import com.starsads.sa.api.SAAdManager;
@@ -26,15 +26,15 @@ public final class StarsRewardVideoAd extends BaseLoadAd {
 	public SAAdRewardVideo rewardVideo;
 
 	@NotNull
-	public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+	public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 	@Nullable
 	public Activity activity;
 
 	@NotNull
 	public String logTag = "loadRewardVideo___ZC";
 
-	public StarsRewardVideoAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-		nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+	public StarsRewardVideoAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+		Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
 		this.loadCallback = mLoadCallBack;
 	}
 
@@ -83,8 +83,8 @@ public final class StarsRewardVideoAd extends BaseLoadAd {
 	}
 
 	public final void loadAd(@NotNull Context context, @NotNull LoadAd loadAd) {
-		nd2.checkNotNullParameter(context, "context");
-		nd2.checkNotNullParameter(loadAd, "loadAd");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(loadAd, "loadAd");
 		// Throws ClassCastException unless the context is an Activity.
 		activity = (Activity) context;
 		setAdLoad(loadAd);

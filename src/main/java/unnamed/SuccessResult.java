@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a successful result. Equality and hash depend only on data, and null data is allowed.
@@ -23,7 +23,7 @@ public final class SuccessResult extends AdResult {
             if (!(obj instanceof SuccessResult)) {
                 return false;
             }
-            if (!nd2.areEqual(this.data, ((SuccessResult) obj).data)) {
+            if (!Intrinsics.areEqual(this.data, ((SuccessResult) obj).data)) {
                 return false;
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.tapsdk.tapad.AdRequest;
 import com.tapsdk.tapad.TapAdManager;
@@ -33,12 +33,12 @@ public final class TapBannerLoader extends BaseLoadAd {
     public Context context;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
 
     @NotNull
     public String tag = "loadBanner___TapTap";
 
-    public TapBannerLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public TapBannerLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         this.loadCallBack = mLoadCallBack;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.tapsdk.tapad.AdRequest;
 import com.tapsdk.tapad.TapAdManager;
@@ -34,12 +34,12 @@ public final class TapInterstitialLoader extends BaseLoadAd {
     public Context context;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
 
     @NotNull
     public String tag = "loadInterstitial___TapTap";
 
-    public TapInterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> function1) {
+    public TapInterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> function1) {
         this.loadCallBack = function1;
     }
 

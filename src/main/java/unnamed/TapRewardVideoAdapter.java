@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.tapsdk.tapad.AdRequest;
 import com.tapsdk.tapad.TapAdManager;
@@ -30,7 +30,7 @@ public final class TapRewardVideoAdapter extends BaseLoadAd {
     @Nullable
     public TapAdNative adNative;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @NotNull
     public String tag;
 
@@ -46,7 +46,7 @@ public final class TapRewardVideoAdapter extends BaseLoadAd {
         adapter.rewardVideoAd = rewardVideoAd;
     }
 
-    public TapRewardVideoAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public TapRewardVideoAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         this.loadCallback = mLoadCallBack;
         this.tag = "loadRewardVideo___TapTap";

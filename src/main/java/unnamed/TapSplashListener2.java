@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tapsdk.tapad.TapAdNative;
 import com.tapsdk.tapad.TapSplashAd;
@@ -39,7 +39,7 @@ public final class TapSplashListener2 implements TapAdNative.SplashAdListener {
         Function1 loadCallBack = this.loader.getLoadCallBack();
         if (loadCallBack != null) {
             Pair<Boolean, BaseLoadAd> pairCreate = Pair.create(Boolean.FALSE, this.loader);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallBack.invoke(pairCreate);
         }
     }
@@ -65,7 +65,7 @@ public final class TapSplashListener2 implements TapAdNative.SplashAdListener {
         if (loadCallBack != null) {
             // Success is reported last, after the price has been set.
             Pair<Boolean, BaseLoadAd> pairCreate = Pair.create(Boolean.TRUE, this.loader);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallBack.invoke(pairCreate);
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvero.advista.mob.ad.AdControllerProxy;
 import com.zenvero.advista.mob.ad.TemplateAd;
@@ -132,7 +132,7 @@ public final class TemplateAdCallback implements AdListener {
 
             Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
 
-            nd2.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
             loadCallback.invoke(valueOf);
 
@@ -153,7 +153,7 @@ public final class TemplateAdCallback implements AdListener {
 
             Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.TRUE, this.owner);
 
-            nd2.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
             loadCallback.invoke(valueOf);
 

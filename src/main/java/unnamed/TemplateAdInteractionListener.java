@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.domob.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener;
@@ -68,7 +68,7 @@ public final class TemplateAdInteractionListener implements DMTemplateAd.AdInter
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(true, this.adapter);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
         AdUtils.logWarn(DomobInterstitialAdapter.getLogTag(this.adapter) + "___onRenderSuccess", this.loadAd);

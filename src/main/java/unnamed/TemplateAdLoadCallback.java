@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.domob.sdk.platform.interfaces.ad.DMLoadTemplateAdListener;
 import com.domob.sdk.platform.interfaces.ad.DMTemplateAd;
@@ -36,7 +36,7 @@ public final class TemplateAdLoadCallback implements DMLoadTemplateAdListener {
             // FALSE marks a failed load; a missing callback means the failure is only logged and
             // stored.
             Pair create = Pair.create(Boolean.FALSE, this.loader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             callback.invoke(create);
         }
     }

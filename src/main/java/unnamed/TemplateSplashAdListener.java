@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvero.advista.mob.ad.AdControllerProxy;
 import com.zenvero.advista.mob.ad.TemplateAd;
@@ -84,7 +84,7 @@ public final class TemplateSplashAdListener implements AdListener {
         Function1 loadCallback = advistaSplashLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.FALSE, advistaSplashLoader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -95,7 +95,7 @@ public final class TemplateSplashAdListener implements AdListener {
         Function1 loadCallback = advistaSplashLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.TRUE, advistaSplashLoader);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Shared singleton that accepts any Throwable, discards it and returns nt5.INSTANCE.
+ * Shared singleton that accepts any Throwable, discards it and returns Unit.INSTANCE.
  */
 public final class ThrowableIgnorer implements Function1 {
     public static final ThrowableIgnorer INSTANCE;
@@ -14,8 +14,8 @@ public final class ThrowableIgnorer implements Function1 {
     @Override
     public final Object invoke(Object throwable) {
         // A null argument fails the check, and a non-Throwable fails the cast.
-        nd2.checkNotNullParameter((Throwable) throwable, "it");
-        return nt5.INSTANCE;
+        Intrinsics.checkNotNullParameter((Throwable) throwable, "it");
+        return Unit.INSTANCE;
     }
 
     static {

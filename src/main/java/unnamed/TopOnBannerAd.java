@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;
@@ -31,7 +31,7 @@ public final class TopOnBannerAd extends BaseLoadAd {
     public String TAG;
 
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack;
 
     @Nullable
     public ATBannerView bannerView;
@@ -39,7 +39,7 @@ public final class TopOnBannerAd extends BaseLoadAd {
     @Nullable
     public Activity activity;
 
-    public TopOnBannerAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+    public TopOnBannerAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.mLoadCallBack = mLoadCallBack;
         this.TAG = "loadBanner___TopOn";

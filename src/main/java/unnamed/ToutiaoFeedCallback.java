@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -38,7 +38,7 @@ public final class ToutiaoFeedCallback implements TTAdNative.NativeExpressAdList
         Function1 loadCallback = adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pairCreate = Pair.create(false, adapter);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallback.invoke(pairCreate);
         }
     }
@@ -74,7 +74,7 @@ public final class ToutiaoFeedCallback implements TTAdNative.NativeExpressAdList
         Function1 loadCallback = adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pairCreate = Pair.create(false, adapter);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallback.invoke(pairCreate);
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -51,7 +51,7 @@ public final class TtNativeExpressListener implements TTAdNative.NativeExpressAd
             Iterator it = NativeDrawAdLoader.getExpressAds(this.adapter).iterator();
             while (it.hasNext()) {
                 TTNativeExpressAd tTNativeExpressAd = (TTNativeExpressAd) it.next();
-                nd2.checkNotNullParameter(tTNativeExpressAd, "ad");
+                Intrinsics.checkNotNullParameter(tTNativeExpressAd, "ad");
                 tTNativeExpressAd.setExpressInteractionListener(new ExpressFeedListener(this.adapter, tTNativeExpressAd));
                 // Listeners are attached before render(), so render results cannot arrive before
                 // they are set.
@@ -72,7 +72,7 @@ public final class TtNativeExpressListener implements TTAdNative.NativeExpressAd
             Function1 loadCallback = this.adapter.getLoadCallback();
             if (loadCallback != null) {
                 Pair create = Pair.create(Boolean.valueOf(false), this.adapter);
-                nd2.checkNotNullExpressionValue(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 loadCallback.invoke(create);
             }
         }
@@ -92,7 +92,7 @@ public final class TtNativeExpressListener implements TTAdNative.NativeExpressAd
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.valueOf(false), this.adapter);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener;
 import com.teltalor.sdk.loadAd.model.LoadAd;
@@ -73,7 +73,7 @@ public final class UBiXInterstitialAdListener2 implements UBiXInterstitialAdList
         // The code goes through String.valueOf, so a null adError yields the code string "null"
         // and a null message.
         owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? adError.getErrorCode() : null), adError != null ? adError.getErrorMessage() : null));
-        Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> callback = owner.getLoadCallback();
+        Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callback = owner.getLoadCallback();
         if (callback != null) {
             // A load failure invokes the load callback with false, after setError.
             Pair<Boolean, BaseLoadAd> resultPair = Pair.create(false, owner);
@@ -91,7 +91,7 @@ public final class UBiXInterstitialAdListener2 implements UBiXInterstitialAdList
         // The price is set before the log and the callback, so both see it. The cpm is logged only
         // in debug mode.
         AdUtils.logWarn(InterstitialAdLoader2.getAdTag(owner) + "___onAdLoadSucceed" + (AdConfig.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), loadAd); // 广告加载成功
-        Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> callback = owner.getLoadCallback();
+        Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callback = owner.getLoadCallback();
         if (callback != null) {
             Pair<Boolean, BaseLoadAd> resultPair = Pair.create(true, owner);
             Intrinsics.checkNotNullExpressionValue(resultPair, "create(...)");

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.loadAd.model.LoadAd;
 import com.teltalor.sdk.loadAd.rewardvideo.AdRewardVideoListener;
@@ -135,7 +135,7 @@ public final class UbixRewardVideoListener implements UBiXRewardVideoAdListener 
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.valueOf(false), this.adapter);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }
@@ -168,7 +168,7 @@ public final class UbixRewardVideoListener implements UBiXRewardVideoAdListener 
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.valueOf(true), this.adapter);
-            nd2.checkNotNullExpressionValue(create, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
             loadCallback.invoke(create);
         }
     }

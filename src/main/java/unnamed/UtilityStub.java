@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.yy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UtilityStub {
 
@@ -11,7 +11,7 @@ public final class UtilityStub {
     /**
      * The marker argument is ignored. Both constructors build the same object.
      */
-    public UtilityStub(yy0 marker) {
+    public UtilityStub(DefaultConstructorMarker marker) {
 
         this();
 

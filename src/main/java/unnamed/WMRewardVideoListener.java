@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -78,7 +78,7 @@ public final class WMRewardVideoListener implements XAdRewardVideoListener {
         // The price is the video's ECPM, or 0 when no video is held. It is set before the callback
         // so the receiver sees it.
         owner.setPrice(rewardVideo != null?rewardVideo.getECPM():0);
-        Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> callback = owner.getLoadCallback();
+        Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callback = owner.getLoadCallback();
         if (callback != null) {
             Pair<Boolean, BaseLoadAd> resultPair = Pair.create(true, owner);
             Intrinsics.checkNotNullExpressionValue(resultPair, "create(...)");
@@ -146,7 +146,7 @@ public final class WMRewardVideoListener implements XAdRewardVideoListener {
         // The code is always the fixed load-fail code from ErrorCodeEnum; only the message comes
         // from the SDK.
         owner.setError(new AdError(String.valueOf(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getCode()), error));
-        Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> callback = owner.getLoadCallback();
+        Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callback = owner.getLoadCallback();
         if (callback != null) {
             // A load failure invokes the load callback with false, after setError.
             Pair<Boolean, BaseLoadAd> resultPair = Pair.create(false, owner);

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.welbetia.sdk.api.natives.HXNativeAd;
 import com.welbetia.sdk.api.natives.HXNativeAdRequest;
@@ -28,7 +28,7 @@ public final class WelbetiaInterstitialAd extends BaseLoadAd {
     @NotNull
     public String logTag;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
 
     public static final String getLogTag(WelbetiaInterstitialAd ad) {
         return ad.logTag;
@@ -60,8 +60,8 @@ public final class WelbetiaInterstitialAd extends BaseLoadAd {
     }
 
     public final void loadAd(Context context, LoadAd loadAd) {
-        nd2.checkNotNullParameter(context, "context");
-        nd2.checkNotNullParameter(loadAd, "loadAd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         this.context = context;
         setAdLoad(loadAd);
         HXNativeAdRequest.Builder builder = new HXNativeAdRequest.Builder();
@@ -103,8 +103,8 @@ public final class WelbetiaInterstitialAd extends BaseLoadAd {
         }
     }
 
-    public WelbetiaInterstitialAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
-        nd2.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
+    public WelbetiaInterstitialAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+        Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallBack = mLoadCallBack;
         this.logTag = "loadInterstitial___HX";
     }

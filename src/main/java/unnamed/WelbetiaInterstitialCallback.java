@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welbetia.sdk.api.AdError;
 import com.welbetia.sdk.api.interstitial.HXInterstitialAd;
@@ -35,7 +35,7 @@ public final class WelbetiaInterstitialCallback implements HXInterstitialAdListe
         Function1 loadCallback = adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pairCreate = Pair.create(false, adapter);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallback.invoke(pairCreate);
         }
     }
@@ -58,7 +58,7 @@ public final class WelbetiaInterstitialCallback implements HXInterstitialAdListe
         Function1 loadCallback = adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pairCreate = Pair.create(true, adapter);
-            nd2.checkNotNullExpressionValue(pairCreate, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
             loadCallback.invoke(pairCreate);
         }
     }

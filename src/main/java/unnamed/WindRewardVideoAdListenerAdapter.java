@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.sigmob.sdk.c;
@@ -85,7 +85,7 @@ public final class WindRewardVideoAdListenerAdapter implements WindRewardVideoAd
         Function1 loadCallBack = this.adapter.getLoadCallBack();
         if (loadCallBack != null) {
             Pair pair = Pair.create(true, this.adapter);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallBack.invoke(pair);
         }
     }
@@ -108,7 +108,7 @@ public final class WindRewardVideoAdListenerAdapter implements WindRewardVideoAd
         Function1 loadCallBack = this.adapter.getLoadCallBack();
         if (loadCallBack != null) {
             Pair pair = Pair.create(false, this.adapter);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallBack.invoke(pair);
         }
     }

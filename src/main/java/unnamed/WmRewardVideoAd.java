@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.util.Log;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.teltalor.sdk.loadAd.model.BinddingData;
 import com.teltalor.sdk.loadAd.model.LoadAd;
@@ -28,7 +28,7 @@ public final class WmRewardVideoAd extends BaseLoadAd {
     @Nullable
     public Context activity;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
     @NotNull
     public String isLoadComplete;
 
@@ -98,7 +98,7 @@ public final class WmRewardVideoAd extends BaseLoadAd {
         this.ad = null;
     }
 
-    public WmRewardVideoAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public WmRewardVideoAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         loadCallBack = mLoadCallBack;
         // This is the prefix of the isReady log line, for example

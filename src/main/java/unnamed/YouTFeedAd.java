@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.alliance.ssp.ad.api.BaseAllianceAd;
 import com.alliance.ssp.ad.api.SAAllianceAd;
@@ -40,14 +40,14 @@ public final class YouTFeedAd extends BaseLoadAd {
   @Nullable
   public Activity activity;
   @NotNull
-  public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+  public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
   @NotNull
   public String logTag;
   @NotNull
   public HashMap<SAExpressFeedAd, View> viewMap;
   @NotNull
   public List<SAExpressFeedAd> feedAds;
-  public YouTFeedAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> mLoadCallBack) {
+  public YouTFeedAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
     super();
     this.loadCallback = mLoadCallBack;
     this.logTag = "loadFeedAd___YouT";

@@ -1,0 +1,13 @@
+// Stand-in for the Tencent GDT ad SDK, which cant be had: banner callbacks.
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+    void onNoAD(AdError error);
+    void onADReceive();
+    void onADExposure();
+    void onADClosed();
+    void onADClicked();
+    void onADLeftApplication();
+}

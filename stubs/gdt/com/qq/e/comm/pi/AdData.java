@@ -1,0 +1,6 @@
+// Stand-in for the Tencent GDT ad SDK, which cant be had: facts of a loaded ad.
+package com.qq.e.comm.pi;
+
+public interface AdData {
+    int getAdPatternType();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: show options.
+package com.anythink.core.api;
+
+public final class ATShowConfig {
+    public static final class Builder {
+        public Builder scenarioId(String id) { return this; }
+        public Builder showCustomExt(String ext) { return this; }
+        public ATShowConfig build() { return new ATShowConfig(); }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: the app facts of a download ad.
+package com.anythink.nativead.api;
+
+public interface ATAdAppInfo {
+    String getPublisher();
+    String getAppVersion();
+    String getFunctionUrl();
+    String getAppPrivacyUrl();
+    String getAppPermissonUrl();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: the container a native ad is rendered into.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ATNativeView extends FrameLayout {
+    public ATNativeView(Context context) { super(context); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: splash callbacks.
+package com.anythink.splashad.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATSplashAdListener {
+    void onAdLoaded(boolean isTimeout);
+    void onAdLoadTimeout();
+    void onNoAdError(AdError error);
+    void onAdShow(ATAdInfo adInfo);
+    void onAdClick(ATAdInfo adInfo);
+    void onAdDismiss(ATAdInfo adInfo, ATSplashAdExtraInfo extraInfo);
+}
