@@ -23,4 +23,8 @@ public final class TTAdSdk {
     public static boolean isInitSuccess() {
         return initialized;
     }
+
+    public static TTAdManager getAdManager() {
+        return TTAdManager.INSTANCE;
+    }
 }

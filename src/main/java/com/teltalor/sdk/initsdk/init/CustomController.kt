@@ -25,6 +25,11 @@ abstract class CustomController {
         return true
     }
 
+    // Whether the SDKs may read the Wi-Fi state.
+    open fun canUseWifiState(): Boolean {
+        return true
+    }
+
     // 是否允许 SDK 写入外部存储。
     open fun canUseWriteExternal(): Boolean {
         return true

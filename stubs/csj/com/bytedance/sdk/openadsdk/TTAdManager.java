@@ -1,0 +1,12 @@
+// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: the ad manager that hands out the loader.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public final class TTAdManager {
+    static final TTAdManager INSTANCE = new TTAdManager();
+
+    public TTAdNative createAdNative(Context context) {
+        return new NoFillAdNative();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: mediation facts of a loaded ad.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+import java.util.List;
+
+public interface MediationBaseManager {
+    MediationAdEcpmInfo getShowEcpm();
+    MediationAdEcpmInfo getBestEcpm();
+    List<MediationAdEcpmInfo> getMultiBiddingEcpm();
+    boolean isExpress();
+    boolean isReady();
+}

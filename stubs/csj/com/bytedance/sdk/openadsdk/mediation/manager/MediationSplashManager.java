@@ -1,0 +1,5 @@
+// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: mediation facts of a loaded splash ad.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public interface MediationSplashManager extends MediationBaseManager {
+}
