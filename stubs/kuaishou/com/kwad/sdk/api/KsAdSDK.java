@@ -13,6 +13,10 @@ public final class KsAdSDK {
         InputParamHolder.setSDKConfig(config);
     }
 
+    public static KsLoadManager getLoadManager() {
+        return KsLoadManager.INSTANCE;
+    }
+
     public static void start() {
         SdkConfig config = InputParamHolder.getSDKConfig();
         if (config != null && config.ksStartCallback != null) config.ksStartCallback.onSuccess();

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou (KS) ad SDK, which cant be had: splash options.
+package com.kwad.sdk.api.model;
+
+public class SplashAdExtraData {
+    public void setDisableShakeStatus(boolean disable) { }
+}
