@@ -9,6 +9,8 @@ public final class AdGainSdk {
 
     public static AdGainSdk getInstance() { return INSTANCE; }
 
+    public void setPersonalizedAdvertisingOn(boolean on) { }
+
     public void init(Context context, AdGainSdkConfig config) {
         if (config != null && config.initCallback != null) config.initCallback.onSuccess();
     }

@@ -8,6 +8,12 @@ public final class WindAds {
 
     public static WindAds sharedAds() { return INSTANCE; }
 
+    private boolean personalizedAdvertisingOn = true;
+
+    public boolean isPersonalizedAdvertisingOn() { return personalizedAdvertisingOn; }
+
+    public void setPersonalizedAdvertisingOn(boolean on) { personalizedAdvertisingOn = on; }
+
     public boolean init(Context context, WindAdOptions options, OnInitializationListener listener) {
         if (listener != null) listener.onInitializationSuccess();
         return true;

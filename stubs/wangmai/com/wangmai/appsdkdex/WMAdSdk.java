@@ -18,6 +18,7 @@ public final class WMAdSdk {
         public Builder setToken(String token) { return this; }
         public Builder setkey(String key) { return this; }
         public Builder enableCrashHandle(boolean enable) { return this; }
+        public Builder debug(boolean debug) { return this; }
         public Builder enableHiddenApiExemptions(boolean enable) { return this; }
         public Builder enablePersonalized(boolean enable) { return this; }
         public Builder setPrivateController(WMCustomPrivateController controller) { return this; }

@@ -14,6 +14,7 @@ public final class TTAdConfig {
 
         public Builder appId(String appId) { config.appId = appId; return this; }
         public Builder appName(String appName) { config.appName = appName; return this; }
+        public Builder data(String data) { return this; }
         public Builder setMediationConfig(MediationConfig mediationConfig) { return this; }
         public Builder titleBarTheme(int theme) { return this; }
         public Builder allowShowNotify(boolean allow) { return this; }

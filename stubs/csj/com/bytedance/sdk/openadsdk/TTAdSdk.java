@@ -20,6 +20,9 @@ public final class TTAdSdk {
         if (callback != null) callback.success();
     }
 
+    public static void updateConfigAuth(TTAdConfig config) {
+    }
+
     public static boolean isInitSuccess() {
         return initialized;
     }

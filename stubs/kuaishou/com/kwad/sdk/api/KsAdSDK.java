@@ -13,6 +13,9 @@ public final class KsAdSDK {
         InputParamHolder.setSDKConfig(config);
     }
 
+    public static void setPersonalRecommend(boolean personal) {
+    }
+
     public static KsLoadManager getLoadManager() {
         return KsLoadManager.INSTANCE;
     }

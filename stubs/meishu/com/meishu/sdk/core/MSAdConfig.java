@@ -30,6 +30,7 @@ public final class MSAdConfig {
         public Builder appId(String appId) { config.appId = appId; return this; }
         public Builder downloadConfirm(int confirm) { return this; }
         public Builder enableDebug(boolean debug) { return this; }
+        public Builder enableOaid(boolean enable) { return this; }
         public Builder customController(CustomController controller) { config.customController = controller; return this; }
         public MSAdConfig build() { return config; }
     }

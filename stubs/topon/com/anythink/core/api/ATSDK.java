@@ -8,5 +8,7 @@ public final class ATSDK {
 
     public static void start() { }
 
+    public static void setNetworkLogDebug(boolean debug) { }
+
     public static void testModeDeviceInfo(Context context, DeviceInfoCallback callback) { }
 }

@@ -11,7 +11,7 @@ public interface ATNativeMaterial {
 
     String getAdType();
     double getVideoDuration();
-    String getNativeType();
+    int getNativeType();
     String getTitle();
     String getDescriptionText();
     View getAdMediaView();

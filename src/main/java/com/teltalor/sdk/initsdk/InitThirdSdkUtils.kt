@@ -828,7 +828,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
 
                 // This follows the host's stored personal-ad status, not a controller switch.
                 override fun isUsePersonalRecommend(): Boolean {
-                    return TosinSDK.getInstance().getPersonalAdStatus(mContext)
+                    return TosinSDK.instance.getPersonalAdStatus(mContext)
                 }
             }
             // If applicationContext is not an Application, the cast throws ClassCastException. The
@@ -872,7 +872,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
                 .setAppId(appId)
                 .setToken(appKey)
                 .setCanUseSensor(enableShake ?: false)
-                .setNeedPersonalRecommend(TosinSDK.getInstance().getPersonalAdStatus(mContext))
+                .setNeedPersonalRecommend(TosinSDK.instance.getPersonalAdStatus(mContext))
                 .setPrivateController(object : JuTuiPrivacyController() {
                     override fun isCanUseLocation(): Boolean {
                         return mConfig?.customController?.canReadLocation() ?: false
@@ -1085,7 +1085,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
                     override fun getDevImei(): String {
                         return DeviceInfoHelper.getInstance().loadDeviceInfo(mContext)?.imei ?: ""
                     }
-                }).enablePersonalized(TosinSDK.getInstance().getPersonalAdStatus(mContext))
+                }).enablePersonalized(TosinSDK.instance.getPersonalAdStatus(mContext))
 
             // build needs the context. The outcome arrives through MaiMengInitCallback.
             builder.build(mContext).init(MaiMengInitCallback(mCallBack))
@@ -1394,7 +1394,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
                 .build()
             // The personal-ad state is set before init, so it is already in place when the SDK
             // starts.
-            EvvitraSDk.setPersonalizedAdState(TosinSDK.getInstance().getPersonalAdStatus(mContext))
+            EvvitraSDk.setPersonalizedAdState(TosinSDK.instance.getPersonalAdStatus(mContext))
             // If applicationContext is not an Application, the cast throws ClassCastException,
             // which is caught as an init failure.
             EvvitraSDk.init(mContext.applicationContext as Application, config)
@@ -1647,9 +1647,9 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
                         .setDevOaid(DeviceInfoHelper.getInstance().loadDeviceInfo(mContext)?.oaId ?: "")
                         .setAndroidId(DeviceInfoHelper.getInstance().loadDeviceInfo(mContext)?.androidId ?: "")
                         .setMacAddress(mConfig?.customController?.macAddress ?: "")
-                        .setPersonalizedState(if (!(TosinSDK.getInstance().getPersonalAdStatus(mContext))) 1 else 0) //个性化推荐动态创意状态
+                        .setPersonalizedState(if (!(TosinSDK.instance.getPersonalAdStatus(mContext))) 1 else 0) //个性化推荐动态创意状态
                         .setProgrammaticRecommendState(
-                            TosinSDK.getInstance().getPersonalAdStatus(mContext)
+                            TosinSDK.instance.getPersonalAdStatus(mContext)
                         ) //是否给于个性化推荐
                         .build()
                 )
@@ -1739,7 +1739,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
                     .setCustomLocation(if (!(mConfig?.customController?.canReadLocation() ?: false)) locationList.toDoubleArray() else null)
                     .setCanUseMac(mConfig?.customController?.canUseMacAddress() ?: false)
                     .setCustomMacAddress(mConfig?.customController?.macAddress ?: "")
-                    .setEnablePersonalized(TosinSDK.getInstance().getPersonalAdStatus(mContext)) //是否启用个性化广告。true-启用
+                    .setEnablePersonalized(TosinSDK.instance.getPersonalAdStatus(mContext)) //是否启用个性化广告。true-启用
                     .setCanUseInstallAppList(mConfig?.customController?.canGetInstallPackages() ?: false)
                     .setCanUseWifiState(mConfig?.customController?.canUseWifiState() ?: false)
                     .build(), YouTInitListener(mCallBack)

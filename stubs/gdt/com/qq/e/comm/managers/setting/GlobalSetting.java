@@ -9,4 +9,7 @@ public final class GlobalSetting {
 
     public static void setAgreeReadPrivacyInfo(Map<String, Boolean> privacy) {
     }
+
+    public static void setPersonalizedState(int state) {
+    }
 }
