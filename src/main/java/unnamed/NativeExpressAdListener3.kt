@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 public class NativeExpressAdListener3(
     private val owner: PtgFeedLoader,
     private val loadAd: LoadAd,
-    private val adView: Ref.ObjectRef<View>
+    private val adView: Ref.ObjectRef<View?>
 ) : PtgNativeExpressAd.AdInteractionListener {
     override fun onAdClicked() {
         AdUtils.logWarn("${owner.tag}___onAdClicked", loadAd)
@@ -42,7 +42,7 @@ public class NativeExpressAdListener3(
         // The list is cleared first so it holds only this one view. A missing native ad counts as
         // ecpm 0, and the Long value is narrowed to Int.
         owner.getNativeAdViews().clear()
-        owner.getNativeAdViews().add(NativeAdView(adView.element, (owner.getNativeAd()?.getEcpm() ?: 0L).toInt()))
+        owner.getNativeAdViews().add(NativeAdView(adView.element, (owner.nativeAd?.getEcpm() ?: 0L).toInt()))
         // Success is reported to the loader only after rendering succeeds, not when the ad loads.
         owner.getLoadCallback()?.invoke(Pair.create(true, owner))
     }

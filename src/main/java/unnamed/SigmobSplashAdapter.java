@@ -65,7 +65,7 @@ public final class SigmobSplashAdapter extends BaseLoadAd {
             WindSplashAdRequest windSplashAdRequest = new WindSplashAdRequest(adLoad.getCodeId(), "", null);
             windSplashAdRequest.setDisableAutoHideAd(true);
             windSplashAdRequest.setFetchDelay(5);
-            WindSplashAD windSplashAD = new WindSplashAD(windSplashAdRequest, new SigmobSplashListener(this, loadAd));
+            WindSplashAD windSplashAD = new WindSplashAD(windSplashAdRequest, new SigmobSplashCallback(this, loadAd));
             this.splashAd = windSplashAD;
             windSplashAD.loadAd();
         }

@@ -8,11 +8,11 @@ public final class WindAds {
 
     public static WindAds sharedAds() { return INSTANCE; }
 
-    private boolean personalizedAdvertisingOn = true;
+    private boolean personalized = true;
 
-    public boolean isPersonalizedAdvertisingOn() { return personalizedAdvertisingOn; }
+    public boolean isPersonalizedAdvertisingOn() { return personalized; }
 
-    public void setPersonalizedAdvertisingOn(boolean on) { personalizedAdvertisingOn = on; }
+    public void setPersonalizedAdvertisingOn(boolean on) { personalized = on; }
 
     public boolean init(Context context, WindAdOptions options, OnInitializationListener listener) {
         if (listener != null) listener.onInitializationSuccess();

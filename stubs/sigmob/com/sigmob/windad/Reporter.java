@@ -1,0 +1,11 @@
+// Stand-in for the Sigmob ad SDK, which cant be had: posts the 'no fill' answer to the main thread, the way SDK callbacks arrive.
+package com.sigmob.windad;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class Reporter {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static void post(Runnable runnable) { MAIN.post(runnable); }
+}

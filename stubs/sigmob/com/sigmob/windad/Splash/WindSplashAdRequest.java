@@ -1,0 +1,12 @@
+// Stand-in for the Sigmob ad SDK, which cant be had: a splash request.
+package com.sigmob.windad.Splash;
+
+import java.util.Map;
+
+public class WindSplashAdRequest {
+    public final String placementId;
+
+    public WindSplashAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+    }
+}
