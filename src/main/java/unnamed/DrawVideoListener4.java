@@ -16,7 +16,7 @@ public final class DrawVideoListener4 implements EvvitraNativesAdVideoListener {
 
     @Override
     public void onAdVideoPlayError(String error) {
-        AdUtils.logWarn(DrawAdWrapper.access$getLoadTag(this.adHolder) + "___onAdVideoPlayError___error=" + error, this.loadAd);
+        AdUtils.logWarn(DrawAdWrapper.getLoadTag(this.adHolder) + "___onAdVideoPlayError___error=" + error, this.loadAd);
         AdDrawListener drawListener = this.adHolder.getDrawListener();
         if (drawListener != null) {
             drawListener.onShowFail("onAdVideoPlayError___error=" + error);
@@ -25,12 +25,12 @@ public final class DrawVideoListener4 implements EvvitraNativesAdVideoListener {
 
     @Override
     public void onProgressUpdate(int current, int total) {
-        AdUtils.logWarn(DrawAdWrapper.access$getLoadTag(this.adHolder) + "___onProgressUpdate___current=" + current + ",total=" + total, this.loadAd);
+        AdUtils.logWarn(DrawAdWrapper.getLoadTag(this.adHolder) + "___onProgressUpdate___current=" + current + ",total=" + total, this.loadAd);
     }
 
     @Override
     public void onVideoAdComplete() {
-        AdUtils.logWarn(DrawAdWrapper.access$getLoadTag(this.adHolder) + "___onVideoAdComplete", this.loadAd);
+        AdUtils.logWarn(DrawAdWrapper.getLoadTag(this.adHolder) + "___onVideoAdComplete", this.loadAd);
         AdDrawListener drawListener = this.adHolder.getDrawListener();
         if (drawListener != null) {
             drawListener.onVideoCompleted();
@@ -39,7 +39,7 @@ public final class DrawVideoListener4 implements EvvitraNativesAdVideoListener {
 
     @Override
     public void onVideoAdContinuePlay() {
-        AdUtils.logWarn(DrawAdWrapper.access$getLoadTag(this.adHolder) + "___onVideoAdContinuePlay", this.loadAd);
+        AdUtils.logWarn(DrawAdWrapper.getLoadTag(this.adHolder) + "___onVideoAdContinuePlay", this.loadAd);
         AdDrawListener drawListener = this.adHolder.getDrawListener();
         if (drawListener != null) {
             drawListener.onVideoResume();
@@ -48,7 +48,7 @@ public final class DrawVideoListener4 implements EvvitraNativesAdVideoListener {
 
     @Override
     public void onVideoAdPaused() {
-        AdUtils.logWarn(DrawAdWrapper.access$getLoadTag(this.adHolder) + "___onVideoAdPaused", this.loadAd);
+        AdUtils.logWarn(DrawAdWrapper.getLoadTag(this.adHolder) + "___onVideoAdPaused", this.loadAd);
         AdDrawListener drawListener = this.adHolder.getDrawListener();
         if (drawListener != null) {
             drawListener.onVideoPause();
@@ -57,7 +57,7 @@ public final class DrawVideoListener4 implements EvvitraNativesAdVideoListener {
 
     @Override
     public void onVideoAdStartPlay() {
-        AdUtils.logWarn(DrawAdWrapper.access$getLoadTag(this.adHolder) + "___onVideoAdStartPlay", this.loadAd);
+        AdUtils.logWarn(DrawAdWrapper.getLoadTag(this.adHolder) + "___onVideoAdStartPlay", this.loadAd);
         AdDrawListener drawListener = this.adHolder.getDrawListener();
         if (drawListener != null) {
             drawListener.onVideoStart();
@@ -70,12 +70,12 @@ public final class DrawVideoListener4 implements EvvitraNativesAdVideoListener {
      */
     @Override
     public void onVideoError(int errorCode, int extraCode) {
-        AdUtils.logWarn(DrawAdWrapper.access$getLoadTag(this.adHolder) + "___onVideoError___code=" + errorCode + ",extraCode=" + extraCode, this.loadAd);
+        AdUtils.logWarn(DrawAdWrapper.getLoadTag(this.adHolder) + "___onVideoError___code=" + errorCode + ",extraCode=" + extraCode, this.loadAd);
     }
 
     @Override
     public void onVideoLoad() {
-        AdUtils.logWarn(DrawAdWrapper.access$getLoadTag(this.adHolder) + "___onVideoLoad", this.loadAd);
+        AdUtils.logWarn(DrawAdWrapper.getLoadTag(this.adHolder) + "___onVideoLoad", this.loadAd);
     }
 
     public DrawVideoListener4(DrawAdWrapper adHolder, LoadAd loadAd) {

@@ -27,16 +27,16 @@ public final class FeedAdListenerAdapter implements EvvitraFeedListener {
 
     @Override // cn.evvitra.ad.inland.core.feed.EvvitraFeedListener
     public final void onAdClose() {
-        AdUtils.logWarn(FeedAdLoader.access$getTag(this.adapter) + "", this.loadAd);
+        AdUtils.logWarn(FeedAdLoader.getTag(this.adapter) + "", this.loadAd);
         AdFeedListener feedListener = this.adapter.getFeedListener();
         if (feedListener != null) {
-            feedListener.onAdClose(FeedAdLoader.access$getView(this.adapter));
+            feedListener.onAdClose(FeedAdLoader.getView(this.adapter));
         }
     }
 
     @Override // cn.evvitra.ad.inland.core.feed.EvvitraFeedListener
     public final void onAdLoadSuccess(double price) {
-        AdUtils.logWarn(FeedAdLoader.access$getTag(this.adapter) + "___onAdLoadSuccess", this.loadAd);
+        AdUtils.logWarn(FeedAdLoader.getTag(this.adapter) + "___onAdLoadSuccess", this.loadAd);
         this.adapter.setPrice(((int) price) + this.adapter.getPrice());
         EvvitraFeedAd feedAd = FeedAdLoader.getFeedAd(this.adapter);
         if (feedAd != null) {
@@ -46,7 +46,7 @@ public final class FeedAdListenerAdapter implements EvvitraFeedListener {
 
     @Override // cn.evvitra.ad.inland.core.feed.EvvitraFeedListener
     public final void onAdLoadFailure(EvvitraAdError errorCode) {
-        AdUtils.logWarn(FeedAdLoader.access$getTag(this.adapter) + "___onAdLoadFailure___code=" + (errorCode != null ? errorCode.code : null) + ",message=" + (errorCode != null ? errorCode.desc : null), this.loadAd);
+        AdUtils.logWarn(FeedAdLoader.getTag(this.adapter) + "___onAdLoadFailure___code=" + (errorCode != null ? errorCode.code : null) + ",message=" + (errorCode != null ? errorCode.desc : null), this.loadAd);
         this.adapter.setError(new AdError(String.valueOf(errorCode != null ? errorCode.code : null), errorCode != null ? errorCode.desc : null));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
@@ -58,10 +58,10 @@ public final class FeedAdListenerAdapter implements EvvitraFeedListener {
 
     @Override // cn.evvitra.ad.inland.core.feed.EvvitraFeedListener
     public final void onAdRenderSuccess(View expressView) {
-        AdUtils.logWarn(FeedAdLoader.access$getTag(this.adapter) + "___onAdRenderSuccess", this.loadAd);
+        AdUtils.logWarn(FeedAdLoader.getTag(this.adapter) + "___onAdRenderSuccess", this.loadAd);
         this.adapter.getNativeAdViews().clear();
         FeedAdLoader.setView(this.adapter, expressView);
-        this.adapter.getNativeAdViews().add(new NativeAdView(FeedAdLoader.access$getView(this.adapter), Integer.valueOf(this.adapter.getPrice())));
+        this.adapter.getNativeAdViews().add(new NativeAdView(FeedAdLoader.getView(this.adapter), Integer.valueOf(this.adapter.getPrice())));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(true, this.adapter);
@@ -72,7 +72,7 @@ public final class FeedAdListenerAdapter implements EvvitraFeedListener {
 
     @Override // cn.evvitra.ad.inland.core.feed.EvvitraFeedListener
     public final void onAdRenderFailure(EvvitraAdError errorCode) {
-        AdUtils.logWarn(FeedAdLoader.access$getTag(this.adapter) + "___onAdRenderFailure___code=" + (errorCode != null ? errorCode.code : null) + ",message=" + (errorCode != null ? errorCode.desc : null), this.loadAd);
+        AdUtils.logWarn(FeedAdLoader.getTag(this.adapter) + "___onAdRenderFailure___code=" + (errorCode != null ? errorCode.code : null) + ",message=" + (errorCode != null ? errorCode.desc : null), this.loadAd);
         this.adapter.setError(new AdError(String.valueOf(errorCode != null ? errorCode.code : null), errorCode != null ? errorCode.desc : null));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
@@ -84,28 +84,28 @@ public final class FeedAdListenerAdapter implements EvvitraFeedListener {
 
     @Override // cn.evvitra.ad.inland.core.feed.EvvitraFeedListener
     public final void onAdClick() {
-        AdUtils.logWarn(FeedAdLoader.access$getTag(this.adapter) + "", this.loadAd);
+        AdUtils.logWarn(FeedAdLoader.getTag(this.adapter) + "", this.loadAd);
         AdFeedListener feedListener = this.adapter.getFeedListener();
         if (feedListener != null) {
-            feedListener.onClick(FeedAdLoader.access$getView(this.adapter));
+            feedListener.onClick(FeedAdLoader.getView(this.adapter));
         }
     }
 
     @Override // cn.evvitra.ad.inland.core.feed.EvvitraFeedListener
     public final void onAdExposure() {
-        AdUtils.logWarn(FeedAdLoader.access$getTag(this.adapter) + "___onAdExposure", this.loadAd);
+        AdUtils.logWarn(FeedAdLoader.getTag(this.adapter) + "___onAdExposure", this.loadAd);
         AdFeedListener feedListener = this.adapter.getFeedListener();
         if (feedListener != null) {
-            feedListener.onADShow(FeedAdLoader.access$getView(this.adapter));
+            feedListener.onADShow(FeedAdLoader.getView(this.adapter));
         }
     }
 
     @Override // cn.evvitra.ad.inland.core.feed.EvvitraFeedListener
     public final void onAdShowFailure(EvvitraAdError errorCode) {
-        AdUtils.logWarn(FeedAdLoader.access$getTag(this.adapter) + "___onAdShowFailure___code=" + (errorCode != null ? errorCode.code : null) + ",message=" + (errorCode != null ? errorCode.desc : null), this.loadAd);
+        AdUtils.logWarn(FeedAdLoader.getTag(this.adapter) + "___onAdShowFailure___code=" + (errorCode != null ? errorCode.code : null) + ",message=" + (errorCode != null ? errorCode.desc : null), this.loadAd);
         AdFeedListener feedListener = this.adapter.getFeedListener();
         if (feedListener != null) {
-            feedListener.onShowFail(FeedAdLoader.access$getView(this.adapter), "onAdShowFailure___code=" + (errorCode != null ? errorCode.code : null) + ",message=" + (errorCode != null ? errorCode.desc : null));
+            feedListener.onShowFail(FeedAdLoader.getView(this.adapter), "onAdShowFailure___code=" + (errorCode != null ? errorCode.code : null) + ",message=" + (errorCode != null ? errorCode.desc : null));
         }
     }
 }

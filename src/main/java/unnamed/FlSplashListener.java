@@ -27,7 +27,7 @@ public final class FlSplashListener implements AdViewSpreadListener {
 
    @Override
    public final void onAdClose() {
-      AdUtils.logWarn(FunLinkSplashAdapter.access$getTag(this.owner) + "___onAdClose", this.loadAd);
+      AdUtils.logWarn(FunLinkSplashAdapter.getTag(this.owner) + "___onAdClose", this.loadAd);
       AdSplashListener splashListener = this.owner.getSplashListener();
       if (splashListener != null) {
          splashListener.onAdClose();
@@ -36,7 +36,7 @@ public final class FlSplashListener implements AdViewSpreadListener {
 
    @Override
    public final void onAdClick(String s) {
-      AdUtils.logWarn(FunLinkSplashAdapter.access$getTag(this.owner) + "___onAdClick", this.loadAd);
+      AdUtils.logWarn(FunLinkSplashAdapter.getTag(this.owner) + "___onAdClick", this.loadAd);
       AdSplashListener splashListener = this.owner.getSplashListener();
       if (splashListener != null) {
          splashListener.onClick();
@@ -45,7 +45,7 @@ public final class FlSplashListener implements AdViewSpreadListener {
 
    @Override
    public final void onAdDisplay() {
-      AdUtils.logWarn(FunLinkSplashAdapter.access$getTag(this.owner) + "___onAdDisplay", this.loadAd);
+      AdUtils.logWarn(FunLinkSplashAdapter.getTag(this.owner) + "___onAdDisplay", this.loadAd);
       AdSplashListener splashListener = this.owner.getSplashListener();
       if (splashListener != null) {
          splashListener.onShow();
@@ -54,7 +54,7 @@ public final class FlSplashListener implements AdViewSpreadListener {
 
    @Override
    public final void onAdFailed(FLError error) {
-      AdUtils.logWarn(new StringBuilder().append(FunLinkSplashAdapter.access$getTag(this.owner)).append("___onError___code=")
+      AdUtils.logWarn(new StringBuilder().append(FunLinkSplashAdapter.getTag(this.owner)).append("___onError___code=")
               .append(error != null ? Integer.valueOf(error.getCode()) : null).append(",message=")
               .append(error != null ? error.getMsg() : null).toString(), this.loadAd);
       // When error is null, the code becomes the string "null" and the message is null.

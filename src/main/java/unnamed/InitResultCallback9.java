@@ -30,7 +30,7 @@ public final class InitResultCallback9 implements Function1 {
         // Every result is recorded, including failures and results that arrive after the
         // continuation is no longer active.
         this.manager.appThirdEndData.add(info);
-        StringBuilder sb = InitLogUtil.access$buildInitMsg(this.manager, "initTianXuan___");
+        StringBuilder sb = InitLogUtil.buildInitMsg(this.manager, "initTianXuan___");
         String result;
         if (Intrinsics.areEqual(info.isInitSuccess(), (Object) true)) {
             result = "onSuccess";

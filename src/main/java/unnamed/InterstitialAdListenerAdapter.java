@@ -24,7 +24,7 @@ public final class InterstitialAdListenerAdapter implements XAdInterstitialListe
 
     @Override // com.wangmai.common.Ilistener.XAdInterstitialListener
     public final void onExposure() {
-        AdUtils.logWarn(WmInterstitialAd.access$getTag(this.adapter) + "___onExposure", this.loadAd);
+        AdUtils.logWarn(WmInterstitialAd.getTag(this.adapter) + "___onExposure", this.loadAd);
         AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
         if (interstitialListener != null) {
             interstitialListener.onShow();
@@ -33,7 +33,7 @@ public final class InterstitialAdListenerAdapter implements XAdInterstitialListe
 
     @Override // com.wangmai.common.Ilistener.XAdInterstitialListener
     public final void onExposureFailed(String fail) {
-        AdUtils.logWarn(WmInterstitialAd.access$getTag(this.adapter) + "___onExposureFailed___fail=" + fail, this.loadAd);
+        AdUtils.logWarn(WmInterstitialAd.getTag(this.adapter) + "___onExposureFailed___fail=" + fail, this.loadAd);
         AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
         if (interstitialListener != null) {
             interstitialListener.onShowFail("onExposureFailed___error=" + fail);
@@ -42,7 +42,7 @@ public final class InterstitialAdListenerAdapter implements XAdInterstitialListe
 
     @Override // com.wangmai.common.Ilistener.XAdInterstitialListener
     public final void onClick() {
-        AdUtils.logWarn(WmInterstitialAd.access$getTag(this.adapter) + "___onClick", this.loadAd);
+        AdUtils.logWarn(WmInterstitialAd.getTag(this.adapter) + "___onClick", this.loadAd);
         AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
         if (interstitialListener != null) {
             interstitialListener.onClick();
@@ -51,7 +51,7 @@ public final class InterstitialAdListenerAdapter implements XAdInterstitialListe
 
     @Override // com.wangmai.common.Ilistener.XAdInterstitialListener
     public final void onAdRequest() {
-        AdUtils.logWarn(WmInterstitialAd.access$getTag(this.adapter) + "___onAdRequest", this.loadAd);
+        AdUtils.logWarn(WmInterstitialAd.getTag(this.adapter) + "___onAdRequest", this.loadAd);
         WmInterstitialAd wmInterstitialAd = this.adapter;
         WMAdInterstitial interstitial = WmInterstitialAd.getInterstitial(wmInterstitialAd);
         wmInterstitialAd.setPrice(interstitial != null ? interstitial.getECPM() : 0);
@@ -65,7 +65,7 @@ public final class InterstitialAdListenerAdapter implements XAdInterstitialListe
 
     @Override // com.wangmai.common.Ilistener.XAdInterstitialListener
     public final void onAdClose() {
-        AdUtils.logWarn(WmInterstitialAd.access$getTag(this.adapter) + "", this.loadAd);
+        AdUtils.logWarn(WmInterstitialAd.getTag(this.adapter) + "", this.loadAd);
         AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
         if (interstitialListener != null) {
             interstitialListener.onAdClose();
@@ -74,12 +74,12 @@ public final class InterstitialAdListenerAdapter implements XAdInterstitialListe
 
     @Override // com.wangmai.common.Ilistener.XAdInterstitialListener
     public final void onAdDownloadSuccess() {
-        AdUtils.logWarn(WmInterstitialAd.access$getTag(this.adapter) + "___onAdDownloadSuccess", this.loadAd);
+        AdUtils.logWarn(WmInterstitialAd.getTag(this.adapter) + "___onAdDownloadSuccess", this.loadAd);
     }
 
     @Override // com.wangmai.common.Ilistener.XAdInterstitialListener
     public final void onAdDownloadFail(String fail) {
-        AdUtils.logWarn(WmInterstitialAd.access$getTag(this.adapter) + "___onAdDownloadFail___fail=" + fail, this.loadAd);
+        AdUtils.logWarn(WmInterstitialAd.getTag(this.adapter) + "___onAdDownloadFail___fail=" + fail, this.loadAd);
         AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
         if (interstitialListener != null) {
             interstitialListener.onShowFail("onAdDownloadFail___error=" + fail);
@@ -88,7 +88,7 @@ public final class InterstitialAdListenerAdapter implements XAdInterstitialListe
 
     @Override // com.wangmai.common.Ilistener.XAdInterstitialListener
     public final void onNoAd(String msg) {
-        AdUtils.logWarn(WmInterstitialAd.access$getTag(this.adapter) + "" + msg, this.loadAd);
+        AdUtils.logWarn(WmInterstitialAd.getTag(this.adapter) + "" + msg, this.loadAd);
         this.adapter.setError(new AdError(String.valueOf(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getCode()), msg));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {

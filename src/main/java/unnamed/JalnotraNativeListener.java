@@ -30,24 +30,24 @@ public final class JalnotraNativeListener implements AdNativeInteractionListener
 
     @Override
     public final void onNativeViewRendered(View view) {
-        AdUtils.logWarn(NativeAdLoader.access$getLogTag(this.owner) + "___onNativeViewRendered", this.loadAd);
+        AdUtils.logWarn(NativeAdLoader.getLogTag(this.owner) + "___onNativeViewRendered", this.loadAd);
         // The ad's price is truncated to int when stored with its view.
         this.owner.getNativeAdViews().add(new NativeAdView(nativeAd.getNativeView(), Integer.valueOf((int) nativeAd.getPrice())));
-        NativeAdLoader.access$checkAdsLoaded(this.owner, this.nativeAds);
+        NativeAdLoader.checkAdsLoaded(this.owner, this.nativeAds);
     }
 
     @Override
     public final void onNativeViewRenderFailed(String errMsg) {
-        AdUtils.logWarn(NativeAdLoader.access$getLogTag(this.owner) + "___onNativeViewRenderFailed___error=" + errMsg, this.loadAd);
+        AdUtils.logWarn(NativeAdLoader.getLogTag(this.owner) + "___onNativeViewRenderFailed___error=" + errMsg, this.loadAd);
         // A failed render still adds one entry, with no view. Without it the number of entries
         // would never reach the number of ads and the load would never be decided.
         this.owner.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
-        NativeAdLoader.access$checkAdsLoaded(this.owner, this.nativeAds);
+        NativeAdLoader.checkAdsLoaded(this.owner, this.nativeAds);
     }
 
     @Override
     public final void onNativeViewDisplayed(View view) {
-        AdUtils.logWarn(NativeAdLoader.access$getLogTag(this.owner) + "___onNativeViewDisplayed", this.loadAd);
+        AdUtils.logWarn(NativeAdLoader.getLogTag(this.owner) + "___onNativeViewDisplayed", this.loadAd);
         AdFeedListener feedListener = this.owner.getFeedListener();
         if (feedListener != null) {
             feedListener.onADShow(view);
@@ -58,12 +58,12 @@ public final class JalnotraNativeListener implements AdNativeInteractionListener
     @Override
     public final void onNativeViewDetached(View view) {
         // Detachment is only logged and is not forwarded to the feed listener.
-        AdUtils.logWarn(NativeAdLoader.access$getLogTag(this.owner) + "___onNativeViewDetached", this.loadAd);
+        AdUtils.logWarn(NativeAdLoader.getLogTag(this.owner) + "___onNativeViewDetached", this.loadAd);
     }
 
     @Override
     public final void onNativeViewClicked(View view) {
-        AdUtils.logWarn(NativeAdLoader.access$getLogTag(this.owner) + "___onNativeViewClicked", this.loadAd);
+        AdUtils.logWarn(NativeAdLoader.getLogTag(this.owner) + "___onNativeViewClicked", this.loadAd);
         AdFeedListener feedListener = this.owner.getFeedListener();
         if (feedListener != null) {
             feedListener.onClick(view);
@@ -73,7 +73,7 @@ public final class JalnotraNativeListener implements AdNativeInteractionListener
 
     @Override
     public final void onAdClosed(View view) {
-        AdUtils.logWarn(NativeAdLoader.access$getLogTag(this.owner) + "___onAdClosed", this.loadAd);
+        AdUtils.logWarn(NativeAdLoader.getLogTag(this.owner) + "___onAdClosed", this.loadAd);
         AdFeedListener feedListener = this.owner.getFeedListener();
         if (feedListener != null) {
             feedListener.onAdClose(view);

@@ -35,7 +35,7 @@ public final class JdSplashListener implements JADSplashListener {
     // == methods ==
     @Override
     public final void onClick() {
-        AdUtils.logWarn(JdSplashLoader.access$tag(loader) + "___onClick", loadAd);
+        AdUtils.logWarn(JdSplashLoader.getTag(loader) + "___onClick", loadAd);
         AdSplashListener splashListener = this.loader.getSplashListener();
         if (splashListener != null) {
             splashListener.onClick();
@@ -44,8 +44,8 @@ public final class JdSplashListener implements JADSplashListener {
 
     @Override
     public final void onClose() {
-        AdUtils.logWarn(JdSplashLoader.access$tag(loader) + "___onClose", loadAd);
-        JADSplash splash = JdSplashLoader.access$getSplash$p(loader);
+        AdUtils.logWarn(JdSplashLoader.getTag(loader) + "___onClose", loadAd);
+        JADSplash splash = JdSplashLoader.getSplash(loader);
         if (splash != null) {
             // The splash view is removed before the listener hears onAdClose.
             splash.removeSplashView();
@@ -59,7 +59,7 @@ public final class JdSplashListener implements JADSplashListener {
 
     @Override
     public final void onExposure() {
-        AdUtils.logWarn(JdSplashLoader.access$tag(loader) + "___onExposure", loadAd);
+        AdUtils.logWarn(JdSplashLoader.getTag(loader) + "___onExposure", loadAd);
         AdSplashListener splashListener = this.loader.getSplashListener();
         if (splashListener != null) {
             splashListener.onShow();
@@ -68,7 +68,7 @@ public final class JdSplashListener implements JADSplashListener {
 
     @Override
     public final void onLoadFailure(int errorCode, String errorMsg) {
-        AdUtils.logWarn(JdSplashLoader.access$tag(loader) + "___onAdFailed___code=" + errorCode + ",message=" + errorMsg, loadAd);
+        AdUtils.logWarn(JdSplashLoader.getTag(loader) + "___onAdFailed___code=" + errorCode + ",message=" + errorMsg, loadAd);
 
         // The error is stored before the callback so the consumer can read it when handling
         // failure.
@@ -84,12 +84,12 @@ public final class JdSplashListener implements JADSplashListener {
 
     @Override
     public final void onLoadSuccess() {
-        AdUtils.logWarn(JdSplashLoader.access$tag(this.loader) + "___onAdSucceed", loadAd);
+        AdUtils.logWarn(JdSplashLoader.getTag(this.loader) + "___onAdSucceed", loadAd);
 
         // The price stays 0 when the splash or its extra data is missing.
         int price = 0;
         JdSplashLoader splashLoader = this.loader;
-        JADSplash splash = JdSplashLoader.access$getSplash$p(splashLoader);
+        JADSplash splash = JdSplashLoader.getSplash(splashLoader);
         if (splash != null) {
             IJADExtra jadExtra = splash.getJADExtra();
             if (jadExtra != null) {
@@ -102,7 +102,7 @@ public final class JdSplashListener implements JADSplashListener {
 
     @Override
     public final void onRenderFailure(int errorCode, String errorMsg) {
-        AdUtils.logWarn(JdSplashLoader.access$tag(loader) + "___onRenderFailure___code=" + errorCode + ",msg=" + errorMsg, loadAd);
+        AdUtils.logWarn(JdSplashLoader.getTag(loader) + "___onRenderFailure___code=" + errorCode + ",msg=" + errorMsg, loadAd);
 
         AdSplashListener splashListener = this.loader.getSplashListener();
         if (splashListener != null) {
@@ -116,7 +116,7 @@ public final class JdSplashListener implements JADSplashListener {
     public final void onRenderSuccess(View view) {
         // The view is stored before the success callback so the consumer finds it when handling
         // success.
-        JdSplashLoader.access$setView$p(this.loader, view);
+        JdSplashLoader.setView(this.loader, view);
 
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {

@@ -28,10 +28,10 @@ public final class PangleFeedAdListener implements TTAdNative.FeedAdListener {
 
     @Override
     public void onFeedAdLoad(@Nullable List<TTFeedAd> list) {
-        AdUtils.logWarn(CsjFeedLoader.access$getLogTag(this.adapter) + "___onNativeExpressAdLoad___adCount=" + (list != null ? Integer.valueOf(list.size()) : null), this.loadAd);
+        AdUtils.logWarn(CsjFeedLoader.getLogTag(this.adapter) + "___onNativeExpressAdLoad___adCount=" + (list != null ? Integer.valueOf(list.size()) : null), this.loadAd);
         // Earlier ads are cleared first, so a repeated load replaces the list instead of appending
         // to it.
-        CsjFeedLoader.access$getFeedAds(this.adapter).clear();
+        CsjFeedLoader.getFeedAds(this.adapter).clear();
         if (list != null) {
             CsjFeedLoader loader = this.adapter;
             Iterator iterator = list.iterator();
@@ -41,15 +41,15 @@ public final class PangleFeedAdListener implements TTAdNative.FeedAdListener {
                 // Non-express ads are dropped, so a list holding only those ends in the no-fill
                 // branch. The native views are cleared on each express ad that is added.
                 if (feedAd.getMediationManager().isExpress()) {
-                    CsjFeedLoader.access$getFeedAds(loader).add(feedAd);
+                    CsjFeedLoader.getFeedAds(loader).add(feedAd);
                     loader.getNativeAdViews().clear();
                 }
             }
         }
         // This branch does not invoke loadCallback itself. Only an empty or null result reports
         // failure here.
-        if (CsjFeedLoader.access$getFeedAds(this.adapter) != null && !((Collection) CsjFeedLoader.access$getFeedAds(this.adapter)).isEmpty()) {
-            Iterable feedAds = CsjFeedLoader.access$getFeedAds(this.adapter);
+        if (CsjFeedLoader.getFeedAds(this.adapter) != null && !((Collection) CsjFeedLoader.getFeedAds(this.adapter)).isEmpty()) {
+            Iterable feedAds = CsjFeedLoader.getFeedAds(this.adapter);
             CsjFeedLoader loader = this.adapter;
             Iterator iterator = feedAds.iterator();
             while (iterator.hasNext()) {
@@ -64,7 +64,7 @@ public final class PangleFeedAdListener implements TTAdNative.FeedAdListener {
             String errorCode = String.valueOf(codeEnum != null ? Integer.valueOf(codeEnum.getCode()) : null);
             ErrorCodeEnum contentEnum = ErrorCodeEnum.Companion.get(30004);
             this.adapter.setError(new AdError(errorCode, "onFeedloadFail___" + (contentEnum != null ? contentEnum.getContent() : null)));
-            AdUtils.logWarn(CsjFeedLoader.access$getLogTag(this.adapter) + "___onNativeExpressAdLoad___暂无广告填充", this.loadAd);
+            AdUtils.logWarn(CsjFeedLoader.getLogTag(this.adapter) + "___onNativeExpressAdLoad___暂无广告填充", this.loadAd);
             Function1 callback = this.adapter.getLoadCallback();
             if (callback != null) {
                 Pair pair = Pair.create(false, this.adapter);
@@ -76,7 +76,7 @@ public final class PangleFeedAdListener implements TTAdNative.FeedAdListener {
 
     @Override
     public void onError(int errorCode, @Nullable String errorMsg) {
-        AdUtils.logWarn(CsjFeedLoader.access$getLogTag(this.adapter) + "___onError___code=" + errorCode + ",message=" + errorMsg, this.loadAd);
+        AdUtils.logWarn(CsjFeedLoader.getLogTag(this.adapter) + "___onError___code=" + errorCode + ",message=" + errorMsg, this.loadAd);
         // The SDK's numeric code is stored as text together with its message.
         this.adapter.setError(new AdError(String.valueOf(errorCode), errorMsg));
         Function1 callback = this.adapter.getLoadCallback();

@@ -24,7 +24,7 @@ public final class RewardVideoAdListenerAdapter implements AdViewVideoListener {
 
     @Override // com.jalnotra.open.interfaces.AdViewVideoListener
     public final void onFailedReceivedVideo(String error) {
-        AdUtils.logWarn(JalnotraRewardVideo.access$getTag(this.adapter) + "___onFailedReceivedVideo___error=" + error, this.loadAd);
+        AdUtils.logWarn(JalnotraRewardVideo.getTag(this.adapter) + "___onFailedReceivedVideo___error=" + error, this.loadAd);
         this.adapter.setError(new AdError(String.valueOf(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getCode()), error));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
@@ -36,7 +36,7 @@ public final class RewardVideoAdListenerAdapter implements AdViewVideoListener {
 
     @Override // com.jalnotra.open.interfaces.AdViewVideoListener
     public final void onPlayedError(String error) {
-        AdUtils.logWarn(JalnotraRewardVideo.access$getTag(this.adapter) + "___onPlayedError=" + error, this.adapter.getAdLoad());
+        AdUtils.logWarn(JalnotraRewardVideo.getTag(this.adapter) + "___onPlayedError=" + error, this.adapter.getAdLoad());
         AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
         if (rewardListener != null) {
             rewardListener.onShowFail("onPlayedError=" + error);
@@ -45,12 +45,12 @@ public final class RewardVideoAdListenerAdapter implements AdViewVideoListener {
 
     @Override // com.jalnotra.open.interfaces.AdViewVideoListener
     public final void onReceivedVideo() {
-        AdUtils.logWarn(JalnotraRewardVideo.access$getTag(this.adapter) + "___onReceivedVideo", this.adapter.getAdLoad());
+        AdUtils.logWarn(JalnotraRewardVideo.getTag(this.adapter) + "___onReceivedVideo", this.adapter.getAdLoad());
     }
 
     @Override // com.jalnotra.open.interfaces.AdViewVideoListener
     public final void onRewarded(String error) {
-        AdUtils.logWarn(JalnotraRewardVideo.access$getTag(this.adapter) + "___onRewarded", this.adapter.getAdLoad());
+        AdUtils.logWarn(JalnotraRewardVideo.getTag(this.adapter) + "___onRewarded", this.adapter.getAdLoad());
         AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
         if (rewardListener != null) {
             rewardListener.onRewardVerify();
@@ -59,12 +59,12 @@ public final class RewardVideoAdListenerAdapter implements AdViewVideoListener {
 
     @Override // com.jalnotra.open.interfaces.AdViewVideoListener
     public final void onSkipped(String error) {
-        AdUtils.logWarn(JalnotraRewardVideo.access$getTag(this.adapter) + "___onSkipped___" + error, this.adapter.getAdLoad());
+        AdUtils.logWarn(JalnotraRewardVideo.getTag(this.adapter) + "___onSkipped___" + error, this.adapter.getAdLoad());
     }
 
     @Override // com.jalnotra.open.interfaces.AdViewVideoListener
     public final void onVideoClicked() {
-        AdUtils.logWarn(JalnotraRewardVideo.access$getTag(this.adapter) + "___onVideoClicked", this.adapter.getAdLoad());
+        AdUtils.logWarn(JalnotraRewardVideo.getTag(this.adapter) + "___onVideoClicked", this.adapter.getAdLoad());
         AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
         if (rewardListener != null) {
             rewardListener.onClick();
@@ -73,7 +73,7 @@ public final class RewardVideoAdListenerAdapter implements AdViewVideoListener {
 
     @Override // com.jalnotra.open.interfaces.AdViewVideoListener
     public final void onVideoClosed() {
-        AdUtils.logWarn(JalnotraRewardVideo.access$getTag(this.adapter) + "___onVideoClosed", this.adapter.getAdLoad());
+        AdUtils.logWarn(JalnotraRewardVideo.getTag(this.adapter) + "___onVideoClosed", this.adapter.getAdLoad());
         AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
         if (rewardListener != null) {
             rewardListener.onAdClose();
@@ -82,7 +82,7 @@ public final class RewardVideoAdListenerAdapter implements AdViewVideoListener {
 
     @Override // com.jalnotra.open.interfaces.AdViewVideoListener
     public final void onVideoFinished() {
-        AdUtils.logWarn(JalnotraRewardVideo.access$getTag(this.adapter) + "___onVideoFinished", this.adapter.getAdLoad());
+        AdUtils.logWarn(JalnotraRewardVideo.getTag(this.adapter) + "___onVideoFinished", this.adapter.getAdLoad());
         AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
         if (rewardListener != null) {
             rewardListener.onVideoComplete();
@@ -94,7 +94,7 @@ public final class RewardVideoAdListenerAdapter implements AdViewVideoListener {
         JalnotraRewardVideo jalnotraRewardVideo = this.adapter;
         VideoManager videoManager = JalnotraRewardVideo.getVideoManager(jalnotraRewardVideo);
         jalnotraRewardVideo.setPrice((int) (videoManager != null ? videoManager.getPrice() : 0L));
-        StringBuilder sbAppend = new StringBuilder().append(JalnotraRewardVideo.access$getTag(this.adapter)).append("___onVideoReady");
+        StringBuilder sbAppend = new StringBuilder().append(JalnotraRewardVideo.getTag(this.adapter)).append("___onVideoReady");
         AdConfig2.INSTANCE.getClass();
         AdUtils.logWarn(sbAppend.append(AdConfig2.getDebugMode() ? "" + this.adapter.getPrice() + "___" : "").toString(), this.adapter.getAdLoad());
         Function1 loadCallback = this.adapter.getLoadCallback();
@@ -107,7 +107,7 @@ public final class RewardVideoAdListenerAdapter implements AdViewVideoListener {
 
     @Override // com.jalnotra.open.interfaces.AdViewVideoListener
     public final void onVideoStartPlayed() {
-        AdUtils.logWarn(JalnotraRewardVideo.access$getTag(this.adapter) + "___onVideoStartPlayed", this.adapter.getAdLoad());
+        AdUtils.logWarn(JalnotraRewardVideo.getTag(this.adapter) + "___onVideoStartPlayed", this.adapter.getAdLoad());
         AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
         if (rewardListener != null) {
             rewardListener.onShow();

@@ -12,7 +12,7 @@ public final class SplashAdListenerAdapter2 implements SASplashAdInteractionList
 
     @Override // com.alliance.ssp.ad.api.splash.SASplashAdInteractionListener
     public final void onAdShow() {
-        AdUtils.logWarn(AllianceSplashAdapter.access$getLogTag(this.adapter) + "", this.adapter.getAdLoad());
+        AdUtils.logWarn(AllianceSplashAdapter.getLogTag(this.adapter) + "", this.adapter.getAdLoad());
         AdSplashListener splashListener = this.adapter.getSplashListener();
         if (splashListener != null) {
             splashListener.onShow();
@@ -21,7 +21,7 @@ public final class SplashAdListenerAdapter2 implements SASplashAdInteractionList
 
     @Override // com.alliance.ssp.ad.api.splash.SASplashAdInteractionListener
     public final void onAdClick() {
-        AdUtils.logWarn(AllianceSplashAdapter.access$getLogTag(this.adapter) + "", this.adapter.getAdLoad());
+        AdUtils.logWarn(AllianceSplashAdapter.getLogTag(this.adapter) + "", this.adapter.getAdLoad());
         AdSplashListener splashListener = this.adapter.getSplashListener();
         if (splashListener != null) {
             splashListener.onClick();
@@ -30,7 +30,7 @@ public final class SplashAdListenerAdapter2 implements SASplashAdInteractionList
 
     @Override // com.alliance.ssp.ad.api.splash.SASplashAdInteractionListener
     public final void onAdTimeOver() {
-        AdUtils.logWarn(AllianceSplashAdapter.access$getLogTag(this.adapter) + "___onAdTimeOver", this.adapter.getAdLoad());
+        AdUtils.logWarn(AllianceSplashAdapter.getLogTag(this.adapter) + "___onAdTimeOver", this.adapter.getAdLoad());
         AdSplashListener splashListener = this.adapter.getSplashListener();
         if (splashListener != null) {
             splashListener.onAdClose();
@@ -39,7 +39,7 @@ public final class SplashAdListenerAdapter2 implements SASplashAdInteractionList
 
     @Override // com.alliance.ssp.ad.api.splash.SASplashAdInteractionListener
     public final void onAdSkip() {
-        AdUtils.logWarn(AllianceSplashAdapter.access$getLogTag(this.adapter) + "", this.adapter.getAdLoad());
+        AdUtils.logWarn(AllianceSplashAdapter.getLogTag(this.adapter) + "", this.adapter.getAdLoad());
         AdSplashListener splashListener = this.adapter.getSplashListener();
         if (splashListener != null) {
             splashListener.onAdClose();

@@ -27,8 +27,8 @@ public final class TopOnBannerListener implements ATBannerListener {
 
     @Override
     public void onBannerLoaded() {
-        AdUtils.logWarn(TopOnBannerAd.access$getTag(this.adapter) + "___onBannerLoaded", this.loadAd);
-        ATBannerView bannerView = TopOnBannerAd.access$getBannerView(this.adapter);
+        AdUtils.logWarn(TopOnBannerAd.getTag(this.adapter) + "___onBannerLoaded", this.loadAd);
+        ATBannerView bannerView = TopOnBannerAd.getBannerView(this.adapter);
         if (bannerView != null) {
             ATAdStatusInfo checkAdStatus = bannerView.checkAdStatus();
             if (checkAdStatus != null) {
@@ -51,7 +51,7 @@ public final class TopOnBannerListener implements ATBannerListener {
 
     @Override
     public void onBannerFailed(@Nullable AdError adError) {
-        AdUtils.logWarn(TopOnBannerAd.access$getTag(this.adapter) + "___onBannerFailed___code=" + (adError != null ? adError.getCode() : null) + ",msg=" + (adError != null ? adError.getDesc() : null), this.loadAd);
+        AdUtils.logWarn(TopOnBannerAd.getTag(this.adapter) + "___onBannerFailed___code=" + (adError != null ? adError.getCode() : null) + ",msg=" + (adError != null ? adError.getDesc() : null), this.loadAd);
         // The code is turned into text, so a null adError stores the code "null" and a null
         // message.
         this.adapter.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? adError.getCode() : null), adError != null ? adError.getDesc() : null));
@@ -65,7 +65,7 @@ public final class TopOnBannerListener implements ATBannerListener {
 
     @Override
     public void onBannerClicked(@Nullable ATAdInfo atAdInfo) {
-        AdUtils.logWarn(TopOnBannerAd.access$getTag(this.adapter) + "___onBannerClicked", this.loadAd);
+        AdUtils.logWarn(TopOnBannerAd.getTag(this.adapter) + "___onBannerClicked", this.loadAd);
         AdBannerListener pushAd = this.adapter.getBannerListener();
         if (pushAd != null) {
             pushAd.onClick();
@@ -74,7 +74,7 @@ public final class TopOnBannerListener implements ATBannerListener {
 
     @Override
     public void onBannerShow(@Nullable ATAdInfo atAdInfo) {
-        AdUtils.logWarn(TopOnBannerAd.access$getTag(this.adapter) + "___onBannerShow", this.loadAd);
+        AdUtils.logWarn(TopOnBannerAd.getTag(this.adapter) + "___onBannerShow", this.loadAd);
         AdBannerListener pushAd = this.adapter.getBannerListener();
         if (pushAd != null) {
             pushAd.onShow();
@@ -83,7 +83,7 @@ public final class TopOnBannerListener implements ATBannerListener {
 
     @Override
     public void onBannerClose(@Nullable ATAdInfo adInfo) {
-        AdUtils.logWarn(TopOnBannerAd.access$getTag(this.adapter) + "___onBannerClose", this.loadAd);
+        AdUtils.logWarn(TopOnBannerAd.getTag(this.adapter) + "___onBannerClose", this.loadAd);
         AdBannerListener pushAd = this.adapter.getBannerListener();
         if (pushAd != null) {
             pushAd.onAdClose();
@@ -96,12 +96,12 @@ public final class TopOnBannerListener implements ATBannerListener {
      */
     @Override
     public void onBannerAutoRefreshed(@Nullable ATAdInfo adInfo) {
-        AdUtils.logWarn(TopOnBannerAd.access$getTag(this.adapter) + "___onBannerAutoRefreshed", this.loadAd);
+        AdUtils.logWarn(TopOnBannerAd.getTag(this.adapter) + "___onBannerAutoRefreshed", this.loadAd);
     }
 
     @Override
     public void onBannerAutoRefreshFail(@Nullable AdError adError) {
-        AdUtils.logWarn(TopOnBannerAd.access$getTag(this.adapter) + "___onBannerAutoRefreshFail", this.loadAd);
+        AdUtils.logWarn(TopOnBannerAd.getTag(this.adapter) + "___onBannerAutoRefreshFail", this.loadAd);
     }
 
     public TopOnBannerListener(TopOnBannerAd adapter, LoadAd loadAd) {

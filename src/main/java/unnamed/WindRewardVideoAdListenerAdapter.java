@@ -26,7 +26,7 @@ public final class WindRewardVideoAdListenerAdapter implements WindRewardVideoAd
 
     @Override // com.sigmob.windad.rewardVideo.WindRewardVideoAdListener
     public final void onRewardAdPlayStart(String placementId) {
-        AdUtils.logWarn(SigmobRewardVideoAdapter.access$getTag(this.adapter) + "___onRewardAdPlayStart", this.loadAd);
+        AdUtils.logWarn(SigmobRewardVideoAdapter.getTag(this.adapter) + "___onRewardAdPlayStart", this.loadAd);
         AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
         if (rewardListener != null) {
             rewardListener.onShow();
@@ -35,7 +35,7 @@ public final class WindRewardVideoAdListenerAdapter implements WindRewardVideoAd
 
     @Override // com.sigmob.windad.rewardVideo.WindRewardVideoAdListener
     public final void onRewardAdPlayEnd(String placementId) {
-        AdUtils.logWarn(SigmobRewardVideoAdapter.access$getTag(this.adapter) + "___onRewardAdPlayEnd", this.loadAd);
+        AdUtils.logWarn(SigmobRewardVideoAdapter.getTag(this.adapter) + "___onRewardAdPlayEnd", this.loadAd);
         AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
         if (rewardListener != null) {
             rewardListener.onVideoComplete();
@@ -44,7 +44,7 @@ public final class WindRewardVideoAdListenerAdapter implements WindRewardVideoAd
 
     @Override // com.sigmob.windad.rewardVideo.WindRewardVideoAdListener
     public final void onRewardAdPlayError(WindAdError error, String placementId) {
-        AdUtils.logWarn(SigmobRewardVideoAdapter.access$getTag(this.adapter) + "___onRewardAdPlayError___code=" + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + "___msg=" + (error != null ? error.getMessage() : null), this.loadAd);
+        AdUtils.logWarn(SigmobRewardVideoAdapter.getTag(this.adapter) + "___onRewardAdPlayError___code=" + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + "___msg=" + (error != null ? error.getMessage() : null), this.loadAd);
         AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
         if (rewardListener != null) {
             rewardListener.onShowFail("onRewardAdPlayError___code=" + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + "___msg=" + (error != null ? error.getMessage() : null));
@@ -53,7 +53,7 @@ public final class WindRewardVideoAdListenerAdapter implements WindRewardVideoAd
 
     @Override // com.sigmob.windad.rewardVideo.WindRewardVideoAdListener
     public final void onRewardAdClosed(String placementId) {
-        AdUtils.logWarn(SigmobRewardVideoAdapter.access$getTag(this.adapter) + "___onRewardAdClosed", this.loadAd);
+        AdUtils.logWarn(SigmobRewardVideoAdapter.getTag(this.adapter) + "___onRewardAdClosed", this.loadAd);
         AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
         if (rewardListener != null) {
             rewardListener.onAdClose();
@@ -62,12 +62,12 @@ public final class WindRewardVideoAdListenerAdapter implements WindRewardVideoAd
 
     @Override // com.sigmob.windad.rewardVideo.WindRewardVideoAdListener
     public final void onRewardAdPreLoadSuccess(String placementId) {
-        AdUtils.logWarn(SigmobRewardVideoAdapter.access$getTag(this.adapter) + "___onRewardAdPreLoadSuccess", this.loadAd);
+        AdUtils.logWarn(SigmobRewardVideoAdapter.getTag(this.adapter) + "___onRewardAdPreLoadSuccess", this.loadAd);
     }
 
     @Override // com.sigmob.windad.rewardVideo.WindRewardVideoAdListener
     public final void onRewardAdPreLoadFail(String placementId) {
-        AdUtils.logWarn(SigmobRewardVideoAdapter.access$getTag(this.adapter) + "___onRewardAdPreLoadFail", this.loadAd);
+        AdUtils.logWarn(SigmobRewardVideoAdapter.getTag(this.adapter) + "___onRewardAdPreLoadFail", this.loadAd);
     }
 
     @Override // com.sigmob.windad.rewardVideo.WindRewardVideoAdListener
@@ -79,7 +79,7 @@ public final class WindRewardVideoAdListenerAdapter implements WindRewardVideoAd
             ecpm = "";
         }
         sigmobRewardVideoAdapter.setPrice(ecpm.isEmpty() ? 0 : Integer.parseInt(ecpm));
-        StringBuilder sbAppend = new StringBuilder().append(SigmobRewardVideoAdapter.access$getTag(this.adapter)).append("___onRewardAdLoadSuccess");
+        StringBuilder sbAppend = new StringBuilder().append(SigmobRewardVideoAdapter.getTag(this.adapter)).append("___onRewardAdLoadSuccess");
         AdConfig2.INSTANCE.getClass();
         AdUtils.logWarn(sbAppend.append(AdConfig2.getDebugMode() ? "" + this.adapter.getPrice() + "___" : "").toString(), this.loadAd);
         Function1 loadCallBack = this.adapter.getLoadCallBack();
@@ -92,7 +92,7 @@ public final class WindRewardVideoAdListenerAdapter implements WindRewardVideoAd
 
     @Override // com.sigmob.windad.rewardVideo.WindRewardVideoAdListener
     public final void onRewardAdRewarded(WindRewardInfo info, String placementId) {
-        AdUtils.logWarn(SigmobRewardVideoAdapter.access$getTag(this.adapter) + "___onRewardAdRewarded___" + new Gson().toJson(info), this.loadAd);
+        AdUtils.logWarn(SigmobRewardVideoAdapter.getTag(this.adapter) + "___onRewardAdRewarded___" + new Gson().toJson(info), this.loadAd);
         if (info != null ? info.isReward() : false) {
             AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
             if (rewardListener != null) {
@@ -103,7 +103,7 @@ public final class WindRewardVideoAdListenerAdapter implements WindRewardVideoAd
 
     @Override // com.sigmob.windad.rewardVideo.WindRewardVideoAdListener
     public final void onRewardAdLoadError(WindAdError error, String placementId) {
-        AdUtils.logWarn(SigmobRewardVideoAdapter.access$getTag(this.adapter) + "___onRewardAdLoadErrorr___code=" + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + "___msg=" + (error != null ? error.getMessage() : null), this.loadAd);
+        AdUtils.logWarn(SigmobRewardVideoAdapter.getTag(this.adapter) + "___onRewardAdLoadErrorr___code=" + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + "___msg=" + (error != null ? error.getMessage() : null), this.loadAd);
         this.adapter.setError(new AdError(String.valueOf(error != null ? Integer.valueOf(error.getErrorCode()) : null), error != null ? error.getMessage() : null));
         Function1 loadCallBack = this.adapter.getLoadCallBack();
         if (loadCallBack != null) {
@@ -115,7 +115,7 @@ public final class WindRewardVideoAdListenerAdapter implements WindRewardVideoAd
 
     @Override // com.sigmob.windad.rewardVideo.WindRewardVideoAdListener
     public final void onRewardAdClicked(String placementId) {
-        AdUtils.logWarn(SigmobRewardVideoAdapter.access$getTag(this.adapter) + "___onRewardAdClicked", this.loadAd);
+        AdUtils.logWarn(SigmobRewardVideoAdapter.getTag(this.adapter) + "___onRewardAdClicked", this.loadAd);
         AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
         if (rewardListener != null) {
             rewardListener.onClick();

@@ -1,0 +1,9 @@
+// Stand-in for the AdGain ad SDK, which cant be had: feed load callbacks.
+package com.adgain.sdk.api;
+
+import java.util.List;
+
+public interface NativeAdLoadListener {
+    void onAdLoad(List<NativeAdData> ads);
+    void onAdError(AdError error);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AdGain ad SDK, which cant be had: splash callbacks.
+package com.adgain.sdk.api;
+
+public interface SplashAdListener {
+    void onAdLoadSuccess();
+    void onAdCacheSuccess();
+    void onSplashAdLoadFail(AdError error);
+    void onSplashAdShow();
+    void onSplashAdShowError(AdError error);
+    void onSplashAdClick();
+    void onSplashAdClose(boolean skipped);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the StarsAds (ZC) ad SDK, which cant be had: splash callbacks.
+package com.starsads.sa.api;
+
+import com.starsads.core.bean.StarsAdError;
+
+public abstract class SAAdSplash extends SAAdBiddingReporter {
+    public interface SASplashListener {
+        void onAdSucceed();
+        void onAdFailed(StarsAdError error);
+        void onAdExposure();
+        void onAdClicked();
+        void onAdClose();
+    }
+}

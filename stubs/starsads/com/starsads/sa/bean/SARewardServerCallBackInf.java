@@ -1,0 +1,5 @@
+// Stand-in for the StarsAds (ZC) ad SDK, which cant be had: the server-side reward answer.
+package com.starsads.sa.bean;
+
+public class SARewardServerCallBackInf {
+}
