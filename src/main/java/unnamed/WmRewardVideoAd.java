@@ -61,7 +61,7 @@ public final class WmRewardVideoAd extends BaseLoadAd {
         WMAdSlot slot = new WMAdSlot.Builder().setSlotId(loadAd.getCodeId())
                 .setOrientation(orientation != 2 ? 2 : landscapeSlotOrientation)
                 .builder();
-        this.ad = new WMAdRewardVideo(slot, new WmRewardVideoLoadListener(this, loadAd));
+        this.ad = new WMAdRewardVideo(slot, new WMRewardVideoListener(this, loadAd));
         // The new ad object is logged before its load starts.
         Log.d("MaiMengRewardVideo", "\u521b\u5efa\u6fc0\u52b1\u5bf9\u8c61" + this.ad);
         WMAdRewardVideo ad = this.ad;

@@ -1,0 +1,7 @@
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: interstitial callbacks.
+package com.wangmai.common.Ilistener;
+
+public interface XAdInterstitialListener extends XAdBaseListener {
+    void onExposureFailed(String reason);
+    void onAdClose();
+}

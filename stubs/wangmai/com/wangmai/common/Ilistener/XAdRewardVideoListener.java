@@ -1,0 +1,13 @@
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: reward video callbacks.
+package com.wangmai.common.Ilistener;
+
+import android.os.Bundle;
+
+public interface XAdRewardVideoListener extends XAdBaseListener {
+    void onAdLoad();
+    void onExposureFailed(String reason);
+    void onRewarded(boolean rewardValid, Bundle extra);
+    void onVideoComplete();
+    void onVideoError(String error);
+    void onAdClose();
+}

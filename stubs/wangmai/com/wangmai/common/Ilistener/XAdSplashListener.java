@@ -1,0 +1,10 @@
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: splash callbacks.
+package com.wangmai.common.Ilistener;
+
+public interface XAdSplashListener extends XAdBaseListener {
+    void onExposureFailed(String reason);
+    void onAdDismissed();
+    void onAdZoomOut();
+    void onAdZoomOutClick();
+    void onAdZoomOutDismissed();
+}
