@@ -60,7 +60,7 @@ public final class DomobRewardVideoLoader extends BaseLoadAd {
         // The request id is taken from the app id, and the reward time is fixed at 12.
         DMAdConfig config = new DMAdConfig().setRequestId(loadAd.getAppId()).setRewardTime(12).setThirdUserId(loadAd.getUserId()).setExtraData(buildRewardParams(context)).setCodeId(loadAd.getCodeId());
         // The outcome is delivered to DomobRewardVideoListener, not returned from this method.
-        DMAdSdk.getInstance().loadRewardVideoAdTemplate(context, config, new DomobRewardVideoListener(this, loadAd));
+        DMAdSdk.getInstance().loadRewardVideoAdTemplate(context, config, new DomobRewardAdListener(this, loadAd));
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class SplashLoadListener4 implements DMSplashAdListener {
         if (templateAd != null) {
             // After the success callback, the ad's listener is replaced by DMSplashAdListener3, so
             // later events go there instead of here.
-            templateAd.setSplashAdListener(new DMSplashAdListener3(owner, loadAd));
+            templateAd.setSplashAdListener(new DmSplashListener(owner, loadAd));
         }
     }
 

@@ -1,0 +1,9 @@
+// Stand-in for the Domob ad SDK, which cant be had: splash load callbacks.
+package com.domob.sdk.platform.interfaces.ad;
+
+public interface DMSplashAdListener {
+    void onLoadSuccess(DMTemplateAd ad);
+    void onLoadFail(int code, String msg);
+    void onRenderSuccess(DMTemplateAd ad);
+    void onRenderFail(int code, String msg);
+}
