@@ -1,0 +1,8 @@
+// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: why a bid was lost.
+package com.ubix.ssp.open;
+
+public class UBiXAdLossInfo {
+    public String lossReason;
+    public long winPrice;
+    public String winPlatform;
+}
