@@ -1,0 +1,13 @@
+// Stand-in for the JuTui ad SDK, which cant be had: what its ad objects offer; never valid.
+package com.jutui.ads.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class JuTuiBaseAd {
+    protected static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public boolean isValid() { return false; }
+
+    public void destroy() { }
+}
