@@ -1,0 +1,6 @@
+// Stand-in for the FunLink ad SDK, which cant be had: bidding facts of a loaded feed ad.
+package com.fl.saas.adx.api;
+
+public interface MediaExtraInfo {
+    void biddingResultUpload(boolean win, int price, int secondPrice);
+}

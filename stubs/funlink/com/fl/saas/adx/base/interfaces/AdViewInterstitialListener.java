@@ -1,0 +1,12 @@
+// Stand-in for the FunLink ad SDK, which cant be had: interstitial callbacks.
+package com.fl.saas.adx.base.interfaces;
+
+import com.fl.saas.adx.base.exception.FLError;
+
+public interface AdViewInterstitialListener {
+    void onAdReady();
+    void onAdFailed(FLError error);
+    void onAdDisplay();
+    void onAdClick(String adCode);
+    void onAdClosed();
+}

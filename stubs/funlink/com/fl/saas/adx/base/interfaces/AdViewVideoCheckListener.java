@@ -1,0 +1,6 @@
+// Stand-in for the FunLink ad SDK, which cant be had: server-side reward check callback.
+package com.fl.saas.adx.base.interfaces;
+
+public interface AdViewVideoCheckListener {
+    void onVideoCheckReward(String extra);
+}
