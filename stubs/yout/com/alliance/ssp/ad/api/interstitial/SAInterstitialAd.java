@@ -1,0 +1,8 @@
+// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: a loaded interstitial ad.
+package com.alliance.ssp.ad.api.interstitial;
+
+import com.alliance.ssp.ad.api.BaseAllianceAd;
+
+public interface SAInterstitialAd extends BaseAllianceAd {
+    void setInterstitialAdInteractionListener(SAInterstitialAdInteractionListener listener);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: splash events.
+package com.alliance.ssp.ad.api.splash;
+
+public interface SASplashAdInteractionListener {
+    void onAdShow();
+    void onAdClick();
+    void onAdSkip();
+    void onAdTimeOver();
+}
