@@ -1,0 +1,11 @@
+// Stand-in for the Meishu ad SDK, which cant be had: the load callbacks every loader shares.
+package com.meishu.sdk.core.ad;
+
+import com.meishu.sdk.core.utils.AdError;
+
+public interface AdLoadListener<T> {
+    void onLoadSuccess(T ad);
+    void onRenderSuccess(T ad);
+    void onAdFail(T ad, AdError error, int index);
+    void onLoadFail(AdError error);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Meishu ad SDK, which cant be had: draw ad video events.
+package com.meishu.sdk.core.ad.draw;
+
+public interface DrawAd {
+    interface IDrawVideoListener {
+        void onVideoLoad();
+        void onClickRetry();
+        void onProgressUpdate(long current, long duration);
+    }
+}

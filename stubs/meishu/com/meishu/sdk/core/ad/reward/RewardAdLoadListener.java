@@ -1,0 +1,7 @@
+// Stand-in for the Meishu ad SDK, which cant be had: reward video load callbacks.
+package com.meishu.sdk.core.ad.reward;
+
+import com.meishu.sdk.core.ad.AdLoadListener;
+
+public interface RewardAdLoadListener extends AdLoadListener<RewardVideoAd> {
+}
