@@ -3,9 +3,9 @@ package com.meishu.sdk.core.ad;
 
 import com.meishu.sdk.core.utils.AdError;
 
-public interface AdLoadListener<T> {
-    void onLoadSuccess(T ad);
-    void onRenderSuccess(T ad);
-    void onAdFail(T ad, AdError error, int index);
+public interface AdLoadListener {
+    void onLoadSuccess(Object ad);
+    void onRenderSuccess(Object ad);
+    void onAdFail(Object ad, AdError error, int index);
     void onLoadFail(AdError error);
 }

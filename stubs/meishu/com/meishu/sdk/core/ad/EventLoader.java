@@ -7,9 +7,9 @@ import com.meishu.sdk.core.utils.AdError;
 
 public abstract class EventLoader {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private final AdLoadListener<?> listener;
+    private final AdLoadListener listener;
 
-    protected EventLoader(AdLoadListener<?> listener) { this.listener = listener; }
+    protected EventLoader(AdLoadListener listener) { this.listener = listener; }
 
     public void loadAd() {
         MAIN.post(() -> { if (listener != null) listener.onLoadFail(AdError.noFill()); });

@@ -3,5 +3,5 @@ package com.meishu.sdk.core.ad.banner;
 
 import com.meishu.sdk.core.ad.AdLoadListener;
 
-public interface BannerAdLoadListener extends AdLoadListener<IBannerAd> {
+public interface BannerAdLoadListener extends AdLoadListener {
 }

@@ -3,5 +3,5 @@ package com.meishu.sdk.core.ad.draw;
 
 import com.meishu.sdk.core.ad.AdLoadListener;
 
-public interface DrawAdLoadListener extends AdLoadListener<IDrawAd> {
+public interface DrawAdLoadListener extends AdLoadListener {
 }

@@ -3,5 +3,5 @@ package com.meishu.sdk.core.ad.interstitial;
 
 import com.meishu.sdk.core.ad.AdLoadListener;
 
-public interface InterstitialAdLoadListener extends AdLoadListener<InterstitialAd> {
+public interface InterstitialAdLoadListener extends AdLoadListener {
 }

@@ -3,5 +3,5 @@ package com.meishu.sdk.core.ad.reward;
 
 import com.meishu.sdk.core.ad.AdLoadListener;
 
-public interface RewardAdLoadListener extends AdLoadListener<RewardVideoAd> {
+public interface RewardAdLoadListener extends AdLoadListener {
 }

@@ -3,5 +3,5 @@ package com.meishu.sdk.core.ad.splash;
 
 import com.meishu.sdk.core.ad.AdLoadListener;
 
-public interface SplashAdLoadListener extends AdLoadListener<ISplashAd> {
+public interface SplashAdLoadListener extends AdLoadListener {
 }
