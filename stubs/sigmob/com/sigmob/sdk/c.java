@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK, which cant be had: the base of its full-screen ads (shipped under this short name); never ready.
+// Stand-in for the Sigmob ad SDK, which can't be had: the base of its full-screen ads (shipped under this short name); never ready.
 package com.sigmob.sdk;
 
 import com.sigmob.sdk.base.m;

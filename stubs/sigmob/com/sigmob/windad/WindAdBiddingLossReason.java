@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK, which cant be had: loss reasons of a bid.
+// Stand-in for the Sigmob ad SDK, which can't be had: loss reasons of a bid.
 package com.sigmob.windad;
 
 public enum WindAdBiddingLossReason {

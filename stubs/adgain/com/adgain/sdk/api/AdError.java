@@ -1,4 +1,4 @@
-// Stand-in for the AdGain ad SDK, which cant be had: a load error; the stand-in only reports 'no fill'.
+// Stand-in for the AdGain ad SDK, which can't be had: a load error; the stand-in only reports 'no fill'.
 package com.adgain.sdk.api;
 
 public class AdError {

@@ -1,4 +1,4 @@
-// Stand-in for the AdGain ad SDK, which cant be had: an ad request.
+// Stand-in for the AdGain ad SDK, which can't be had: an ad request.
 package com.adgain.sdk.api;
 
 import java.util.Map;

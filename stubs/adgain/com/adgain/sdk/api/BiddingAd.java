@@ -1,4 +1,4 @@
-// Stand-in for the AdGain ad SDK, which cant be had: what its ad objects offer; never ready, bidding notices go nowhere.
+// Stand-in for the AdGain ad SDK, which can't be had: what its ad objects offer; never ready, bidding notices go nowhere.
 package com.adgain.sdk.api;
 
 import android.os.Handler;

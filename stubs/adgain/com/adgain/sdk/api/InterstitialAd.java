@@ -1,4 +1,4 @@
-// Stand-in for the AdGain ad SDK, which cant be had: an interstitial ad; every load answers 'no fill' on onInterstitialAdLoadError.
+// Stand-in for the AdGain ad SDK, which can't be had: an interstitial ad; every load answers 'no fill' on onInterstitialAdLoadError.
 package com.adgain.sdk.api;
 
 import android.app.Activity;

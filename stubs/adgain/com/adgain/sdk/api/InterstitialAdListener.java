@@ -1,4 +1,4 @@
-// Stand-in for the AdGain ad SDK, which cant be had: interstitial callbacks.
+// Stand-in for the AdGain ad SDK, which can't be had: interstitial callbacks.
 package com.adgain.sdk.api;
 
 public interface InterstitialAdListener {

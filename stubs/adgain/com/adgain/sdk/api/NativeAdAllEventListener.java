@@ -1,4 +1,4 @@
-// Stand-in for the AdGain ad SDK, which cant be had: events of a shown feed ad.
+// Stand-in for the AdGain ad SDK, which can't be had: events of a shown feed ad.
 package com.adgain.sdk.api;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the AdGain ad SDK, which cant be had: feed load callbacks.
+// Stand-in for the AdGain ad SDK, which can't be had: feed load callbacks.
 package com.adgain.sdk.api;
 
 import java.util.List;

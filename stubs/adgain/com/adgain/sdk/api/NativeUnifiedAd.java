@@ -1,4 +1,4 @@
-// Stand-in for the AdGain ad SDK, which cant be had: the feed loader; every load answers 'no fill' on onAdError.
+// Stand-in for the AdGain ad SDK, which can't be had: the feed loader; every load answers 'no fill' on onAdError.
 package com.adgain.sdk.api;
 
 public class NativeUnifiedAd extends BiddingAd {

@@ -1,4 +1,4 @@
-// Stand-in for the AdGain ad SDK, which cant be had: reward video callbacks.
+// Stand-in for the AdGain ad SDK, which can't be had: reward video callbacks.
 package com.adgain.sdk.api;
 
 public interface RewardAdListener {

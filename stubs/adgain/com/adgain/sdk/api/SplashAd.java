@@ -1,4 +1,4 @@
-// Stand-in for the AdGain ad SDK, which cant be had: a splash ad; every load answers 'no fill' on onSplashAdLoadFail.
+// Stand-in for the AdGain ad SDK, which can't be had: a splash ad; every load answers 'no fill' on onSplashAdLoadFail.
 package com.adgain.sdk.api;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for the AdGain ad SDK, which cant be had: splash callbacks.
+// Stand-in for the AdGain ad SDK, which can't be had: splash callbacks.
 package com.adgain.sdk.api;
 
 public interface SplashAdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: an ad request.
+// Stand-in for the Pangle (CSJ) ad SDK, which can't be had: an ad request.
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;

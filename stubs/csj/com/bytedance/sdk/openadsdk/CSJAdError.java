@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: a splash load error.
+// Stand-in for the Pangle (CSJ) ad SDK, which can't be had: a splash load error.
 package com.bytedance.sdk.openadsdk;
 
 public class CSJAdError {

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: the loader; every load answers 'no fill' on the error callback, posted to the main thread.
+// Stand-in for the Pangle (CSJ) ad SDK, which can't be had: the loader; every load answers 'no fill' on the error callback, posted to the main thread.
 package com.bytedance.sdk.openadsdk;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: the dislike dialog callbacks.
+// Stand-in for the Pangle (CSJ) ad SDK, which can't be had: the dislike dialog callbacks.
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdDislike {

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: the ad manager that hands out the loader.
+// Stand-in for the Pangle (CSJ) ad SDK, which can't be had: the ad manager that hands out the loader.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: the loader interface and its load callbacks.
+// Stand-in for the Pangle (CSJ) ad SDK, which can't be had: the loader interface and its load callbacks.
 package com.bytedance.sdk.openadsdk;
 
 import java.util.List;

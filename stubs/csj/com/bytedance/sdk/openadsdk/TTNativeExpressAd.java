@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: a loaded template ad; never handed out by the stand-in.
+// Stand-in for the Pangle (CSJ) ad SDK, which can't be had: a loaded template ad; never handed out by the stand-in.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: what every ad object offers; never valid, nothing loaded.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: what every ad object offers; never valid, nothing loaded.
 package com.qq.e.ads;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the JuTui ad SDK, which cant be had: an ad request.
+// Stand-in for the JuTui ad SDK, which can't be had: an ad request.
 package com.jutui.ads.core;
 
 public class JuTuiAdSlot {

@@ -1,4 +1,4 @@
-// Stand-in for the JuTui ad SDK, which cant be had: what its ad objects offer; never valid.
+// Stand-in for the JuTui ad SDK, which can't be had: what its ad objects offer; never valid.
 package com.jutui.ads.core;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou (KS) ad SDK, which cant be had: what every loaded ad offers; the stand-in never loads one.
+// Stand-in for the Kuaishou (KS) ad SDK, which can't be had: what every loaded ad offers; the stand-in never loads one.
 package com.kwad.sdk.api;
 
 import com.kwad.sdk.api.model.AdExposureFailedReason;

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou (KS) ad SDK, which cant be had: play options of a feed video.
+// Stand-in for the Kuaishou (KS) ad SDK, which can't be had: play options of a feed video.
 package com.kwad.sdk.api;
 
 public class KsAdVideoPlayConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou (KS) ad SDK, which cant be had: the short-video content page; the stand-in never hands one out.
+// Stand-in for the Kuaishou (KS) ad SDK, which can't be had: the short-video content page; the stand-in never hands one out.
 package com.kwad.sdk.api;
 
 import androidx.fragment.app.Fragment;

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou (KS) ad SDK, which cant be had: a loaded draw (video feed) ad.
+// Stand-in for the Kuaishou (KS) ad SDK, which can't be had: a loaded draw (video feed) ad.
 package com.kwad.sdk.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou (KS) ad SDK, which cant be had: an ad inside another ad.
+// Stand-in for the Kuaishou (KS) ad SDK, which can't be had: an ad inside another ad.
 package com.kwad.sdk.api;
 
 public interface KsInnerAd {

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou (KS) ad SDK, which cant be had: the loader; every load answers 'no fill' on onError, posted to the main thread.
+// Stand-in for the Kuaishou (KS) ad SDK, which can't be had: the loader; every load answers 'no fill' on onError, posted to the main thread.
 package com.kwad.sdk.api;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou (KS) ad SDK, which cant be had: a loaded reward video.
+// Stand-in for the Kuaishou (KS) ad SDK, which can't be had: a loaded reward video.
 package com.kwad.sdk.api;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou (KS) ad SDK, which cant be had: an ad request.
+// Stand-in for the Kuaishou (KS) ad SDK, which can't be had: an ad request.
 package com.kwad.sdk.api;
 
 import com.kwad.sdk.api.model.SplashAdExtraData;

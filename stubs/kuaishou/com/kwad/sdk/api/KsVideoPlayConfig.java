@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou (KS) ad SDK, which cant be had: play options of a full-screen video.
+// Stand-in for the Kuaishou (KS) ad SDK, which can't be had: play options of a full-screen video.
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK, which cant be had: the base of its ad objects (the SDK ships it under this short name); bidding notices go nowhere.
+// Stand-in for the Sigmob ad SDK, which can't be had: the base of its ad objects (the SDK ships it under this short name); bidding notices go nowhere.
 package com.sigmob.sdk.base;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK, which cant be had: a splash ad; every load answers 'no fill' on onSplashAdLoadFail.
+// Stand-in for the Sigmob ad SDK, which can't be had: a splash ad; every load answers 'no fill' on onSplashAdLoadFail.
 package com.sigmob.windad.Splash;
 
 import android.view.ViewGroup;

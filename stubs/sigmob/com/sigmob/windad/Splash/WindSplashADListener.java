@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK, which cant be had: splash callbacks.
+// Stand-in for the Sigmob ad SDK, which can't be had: splash callbacks.
 package com.sigmob.windad.Splash;
 
 import com.sigmob.windad.WindAdError;

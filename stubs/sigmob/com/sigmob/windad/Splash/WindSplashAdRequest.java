@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK, which cant be had: a splash request.
+// Stand-in for the Sigmob ad SDK, which can't be had: a splash request.
 package com.sigmob.windad.Splash;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK, which cant be had: interstitial callbacks.
+// Stand-in for the Sigmob ad SDK, which can't be had: interstitial callbacks.
 package com.sigmob.windad.newInterstitial;
 
 import com.sigmob.windad.WindAdError;

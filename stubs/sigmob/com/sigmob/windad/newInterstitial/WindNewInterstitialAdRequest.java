@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK, which cant be had: an interstitial request.
+// Stand-in for the Sigmob ad SDK, which can't be had: an interstitial request.
 package com.sigmob.windad.newInterstitial;
 
 import java.util.Map;

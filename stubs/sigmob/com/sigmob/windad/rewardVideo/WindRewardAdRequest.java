@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK, which cant be had: a reward video request.
+// Stand-in for the Sigmob ad SDK, which can't be had: a reward video request.
 package com.sigmob.windad.rewardVideo;
 
 import java.util.Map;

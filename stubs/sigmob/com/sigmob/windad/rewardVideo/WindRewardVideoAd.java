@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK, which cant be had: a reward video; every load answers 'no fill' on onRewardAdLoadError.
+// Stand-in for the Sigmob ad SDK, which can't be had: a reward video; every load answers 'no fill' on onRewardAdLoadError.
 package com.sigmob.windad.rewardVideo;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK, which cant be had: reward video callbacks.
+// Stand-in for the Sigmob ad SDK, which can't be had: reward video callbacks.
 package com.sigmob.windad.rewardVideo;
 
 import com.sigmob.windad.WindAdError;

@@ -1,4 +1,4 @@
-// Stand-in for the StarsAds (ZC) ad SDK, which cant be had: bidding notices of an ad; they go nowhere.
+// Stand-in for the StarsAds (ZC) ad SDK, which can't be had: bidding notices of an ad; they go nowhere.
 package com.starsads.sa.api;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the StarsAds (ZC) ad SDK, which cant be had: an interstitial ad; every load answers 'no fill' on onAdFailed.
+// Stand-in for the StarsAds (ZC) ad SDK, which can't be had: an interstitial ad; every load answers 'no fill' on onAdFailed.
 package com.starsads.sa.api;
 
 import android.app.Activity;

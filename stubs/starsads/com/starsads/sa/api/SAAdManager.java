@@ -1,4 +1,4 @@
-// Stand-in for the StarsAds (ZC) ad SDK, which cant be had: creates its ad objects.
+// Stand-in for the StarsAds (ZC) ad SDK, which can't be had: creates its ad objects.
 package com.starsads.sa.api;
 
 import android.app.Activity;

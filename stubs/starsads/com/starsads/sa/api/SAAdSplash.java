@@ -1,4 +1,4 @@
-// Stand-in for the StarsAds (ZC) ad SDK, which cant be had: splash callbacks.
+// Stand-in for the StarsAds (ZC) ad SDK, which can't be had: splash callbacks.
 package com.starsads.sa.api;
 
 import com.starsads.core.bean.StarsAdError;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: banner callbacks.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: banner callbacks.
 package com.anythink.banner.api;
 
 import com.anythink.core.api.ATAdInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: a banner placement view; every load answers 'no fill' on onBannerFailed.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: a banner placement view; every load answers 'no fill' on onBannerFailed.
 package com.anythink.banner.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: download progress of an app ad.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: download progress of an app ad.
 package com.anythink.china.api;
 
 import com.anythink.core.api.ATAdInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: constants.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: constants.
 package com.anythink.core.api;
 
 public final class ATAdConst {

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: facts of a shown ad; nothing is ever shown.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: facts of a shown ad; nothing is ever shown.
 package com.anythink.core.api;
 
 import com.anythink.core.basead.adx.api.IATAdxHandler;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: revenue callback.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: revenue callback.
 package com.anythink.core.api;
 
 public interface ATAdRevenueListener {

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: the load state of a placement; never ready.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: the load state of a placement; never ready.
 package com.anythink.core.api;
 
 public class ATAdStatusInfo {

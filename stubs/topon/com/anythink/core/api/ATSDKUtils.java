@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: helpers.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: helpers.
 package com.anythink.core.api;
 
 public final class ATSDKUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: show options.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: show options.
 package com.anythink.core.api;
 
 public final class ATShowConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: an interstitial placement; every load answers 'no fill' on onInterstitialAdLoadFail.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: an interstitial placement; every load answers 'no fill' on onInterstitialAdLoadFail.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;

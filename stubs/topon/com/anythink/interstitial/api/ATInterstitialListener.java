@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: interstitial callbacks.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: interstitial callbacks.
 package com.anythink.interstitial.api;
 
 import com.anythink.core.api.ATAdInfo;

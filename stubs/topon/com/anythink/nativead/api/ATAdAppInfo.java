@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: the app facts of a download ad.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: the app facts of a download ad.
 package com.anythink.nativead.api;
 
 public interface ATAdAppInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: a native placement; every request answers 'no fill' on onNativeAdLoadFail.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: a native placement; every request answers 'no fill' on onNativeAdLoadFail.
 package com.anythink.nativead.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: the view of a shown native ad.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: the view of a shown native ad.
 package com.anythink.nativead.api;
 
 import android.content.Context;

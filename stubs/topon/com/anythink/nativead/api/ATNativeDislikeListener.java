@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: the close button of a native ad.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: the close button of a native ad.
 package com.anythink.nativead.api;
 
 import com.anythink.core.api.ATAdInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: native ad events.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: native ad events.
 package com.anythink.nativead.api;
 
 import com.anythink.core.api.ATAdInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: an image view that loads its own URL; the stand-in shows nothing.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: an image view that loads its own URL; the stand-in shows nothing.
 package com.anythink.nativead.api;
 
 import android.content.Context;

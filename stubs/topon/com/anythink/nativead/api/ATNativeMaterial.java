@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: the material of a self-rendered native ad; never handed out by the stand-in.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: the material of a self-rendered native ad; never handed out by the stand-in.
 package com.anythink.nativead.api;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: native load callbacks.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: native load callbacks.
 package com.anythink.nativead.api;
 
 import com.anythink.core.api.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: prepare info with the app-info links of download ads.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: prepare info with the app-info links of download ads.
 package com.anythink.nativead.api;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: the views of a self-rendered native ad that the SDK binds.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: the views of a self-rendered native ad that the SDK binds.
 package com.anythink.nativead.api;
 
 import android.view.View;

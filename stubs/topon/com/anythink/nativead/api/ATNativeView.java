@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: the container a native ad is rendered into.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: the container a native ad is rendered into.
 package com.anythink.nativead.api;
 
 import android.content.Context;

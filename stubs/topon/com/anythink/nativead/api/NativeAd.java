@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: a loaded native ad; the stand-in never hands one out.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: a loaded native ad; the stand-in never hands one out.
 package com.anythink.nativead.api;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: a reward video placement; every load answers 'no fill' on onRewardedVideoAdFailed.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: a reward video placement; every load answers 'no fill' on onRewardedVideoAdFailed.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;

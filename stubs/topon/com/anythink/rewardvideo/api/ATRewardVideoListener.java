@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: reward video callbacks.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: reward video callbacks.
 package com.anythink.rewardvideo.api;
 
 import com.anythink.core.api.ATAdInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: a splash placement; every load answers 'no fill' on onNoAdError.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: a splash placement; every load answers 'no fill' on onNoAdError.
 package com.anythink.splashad.api;
 
 import android.app.Activity;

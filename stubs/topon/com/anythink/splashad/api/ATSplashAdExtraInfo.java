@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: how a splash ended.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: how a splash ended.
 package com.anythink.splashad.api;
 
 public class ATSplashAdExtraInfo {

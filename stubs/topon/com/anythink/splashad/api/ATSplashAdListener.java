@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: splash callbacks.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: splash callbacks.
 package com.anythink.splashad.api;
 
 import com.anythink.core.api.ATAdInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: the size of an ad view.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: the size of an ad view.
 package com.ubix.ssp.open;
 
 public class AdSize {

@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: why a bid was lost.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: why a bid was lost.
 package com.ubix.ssp.open;
 
 public class UBiXAdLossInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: what its ad managers offer; never valid, bidding notices go nowhere.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: what its ad managers offer; never valid, bidding notices go nowhere.
 package com.ubix.ssp.open;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: what its ad objects offer; never ready, loads answer 'no fill' on onNoAd.
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which can't be had: what its ad objects offer; never ready, loads answer 'no fill' on onNoAd.
 package com.wangmai.appsdkdex.ads;
 
 import android.os.Handler;

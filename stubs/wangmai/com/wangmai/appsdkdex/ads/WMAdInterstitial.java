@@ -1,4 +1,4 @@
-// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: an interstitial ad.
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which can't be had: an interstitial ad.
 package com.wangmai.appsdkdex.ads;
 
 import android.app.Activity;

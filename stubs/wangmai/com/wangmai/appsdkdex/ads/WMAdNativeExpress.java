@@ -1,4 +1,4 @@
-// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: a template ad; loading starts when it is created.
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which can't be had: a template ad; loading starts when it is created.
 package com.wangmai.appsdkdex.ads;
 
 import com.wangmai.common.Ilistener.XAdNativeExpressListener;

@@ -1,4 +1,4 @@
-// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: a reward video.
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which can't be had: a reward video.
 package com.wangmai.appsdkdex.ads;
 
 import android.app.Activity;

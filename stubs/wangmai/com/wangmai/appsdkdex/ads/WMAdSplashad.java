@@ -1,4 +1,4 @@
-// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: a splash ad.
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which can't be had: a splash ad.
 package com.wangmai.appsdkdex.ads;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: the callbacks every ad shares.
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which can't be had: the callbacks every ad shares.
 package com.wangmai.common.Ilistener;
 
 public interface XAdBaseListener {

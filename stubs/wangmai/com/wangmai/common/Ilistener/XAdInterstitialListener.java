@@ -1,4 +1,4 @@
-// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: interstitial callbacks.
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which can't be had: interstitial callbacks.
 package com.wangmai.common.Ilistener;
 
 public interface XAdInterstitialListener extends XAdBaseListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: template ad callbacks.
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which can't be had: template ad callbacks.
 package com.wangmai.common.Ilistener;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: reward video callbacks.
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which can't be had: reward video callbacks.
 package com.wangmai.common.Ilistener;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: splash callbacks.
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which can't be had: splash callbacks.
 package com.wangmai.common.Ilistener;
 
 public interface XAdSplashListener extends XAdBaseListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: an ad request.
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which can't be had: an ad request.
 package com.wangmai.common.bean;
 
 public class WMAdSlot {

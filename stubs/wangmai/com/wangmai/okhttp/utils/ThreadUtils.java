@@ -1,4 +1,4 @@
-// Stand-in for the Wangmai (MaiMeng) ad SDK, which cant be had: runs a task on the main thread.
+// Stand-in for the Wangmai (MaiMeng) ad SDK, which can't be had: runs a task on the main thread.
 package com.wangmai.okhttp.utils;
 
 import android.os.Handler;

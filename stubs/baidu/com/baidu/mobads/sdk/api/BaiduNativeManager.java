@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads ad SDK, which cant be had: the feed loader; every load answers 'no fill' on onNoAd.
+// Stand-in for the Baidu Mobads ad SDK, which can't be had: the feed loader; every load answers 'no fill' on onNoAd.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads ad SDK, which cant be had: what every ad object offers for bidding; never ready.
+// Stand-in for the Baidu Mobads ad SDK, which can't be had: what every ad object offers for bidding; never ready.
 package com.baidu.mobads.sdk.api;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads ad SDK, which cant be had: the result of a bidding notice.
+// Stand-in for the Baidu Mobads ad SDK, which can't be had: the result of a bidding notice.
 package com.baidu.mobads.sdk.api;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads ad SDK, which cant be had: an interstitial ad; every load answers 'no fill' on onNoAd.
+// Stand-in for the Baidu Mobads ad SDK, which can't be had: an interstitial ad; every load answers 'no fill' on onNoAd.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads ad SDK, which cant be had: interstitial callbacks.
+// Stand-in for the Baidu Mobads ad SDK, which can't be had: interstitial callbacks.
 package com.baidu.mobads.sdk.api;
 
 public interface ExpressInterstitialListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads ad SDK, which cant be had: one loaded template ad; the stand-in never hands one out.
+// Stand-in for the Baidu Mobads ad SDK, which can't be had: one loaded template ad; the stand-in never hands one out.
 package com.baidu.mobads.sdk.api;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads ad SDK, which cant be had: posts the 'no fill' answer to the main thread, the way SDK callbacks arrive.
+// Stand-in for the Baidu Mobads ad SDK, which can't be had: posts the 'no fill' answer to the main thread, the way SDK callbacks arrive.
 package com.baidu.mobads.sdk.api;
 
 import android.os.Handler;

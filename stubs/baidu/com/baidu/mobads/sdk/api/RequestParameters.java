@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads ad SDK, which cant be had: request options.
+// Stand-in for the Baidu Mobads ad SDK, which can't be had: request options.
 package com.baidu.mobads.sdk.api;
 
 public class RequestParameters {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads ad SDK, which cant be had: a splash ad; every load answers 'no fill' on onAdFailed.
+// Stand-in for the Baidu Mobads ad SDK, which can't be had: a splash ad; every load answers 'no fill' on onAdFailed.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;

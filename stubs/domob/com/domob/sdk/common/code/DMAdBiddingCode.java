@@ -1,4 +1,4 @@
-// Stand-in for the Domob ad SDK, which cant be had: loss reasons of a bid.
+// Stand-in for the Domob ad SDK, which can't be had: loss reasons of a bid.
 package com.domob.sdk.common.code;
 
 public enum DMAdBiddingCode { UNKNOWN, LOW_PRICE }

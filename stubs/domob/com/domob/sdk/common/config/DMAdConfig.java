@@ -1,4 +1,4 @@
-// Stand-in for the Domob ad SDK, which cant be had: an ad request.
+// Stand-in for the Domob ad SDK, which can't be had: an ad request.
 package com.domob.sdk.common.config;
 
 public class DMAdConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the FunLink ad SDK, which cant be had: feed request options.
+// Stand-in for the FunLink ad SDK, which can't be had: feed request options.
 package com.fl.saas.adx.api;
 
 public class AdParams {

@@ -1,4 +1,4 @@
-// Stand-in for the FunLink ad SDK, which cant be had: a reward video; requestRewardVideo answers 'no fill' on onAdFailed.
+// Stand-in for the FunLink ad SDK, which can't be had: a reward video; requestRewardVideo answers 'no fill' on onAdFailed.
 package com.fl.saas.adx.api;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the FunLink ad SDK, which cant be had: bidding facts of a loaded feed ad.
+// Stand-in for the FunLink ad SDK, which can't be had: bidding facts of a loaded feed ad.
 package com.fl.saas.adx.api;
 
 public interface MediaExtraInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: banner callbacks.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: banner callbacks.
 package com.qq.e.ads.banner2;
 
 import com.qq.e.comm.util.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: a banner placement view; every load answers 'no fill' on onNoAD.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: a banner placement view; every load answers 'no fill' on onNoAD.
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;

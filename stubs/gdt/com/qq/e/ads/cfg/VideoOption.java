@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: video play options.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: video play options.
 package com.qq.e.ads.cfg;
 
 public class VideoOption {

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: an interstitial placement; every load answers 'no fill' on onNoAD.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: an interstitial placement; every load answers 'no fill' on onNoAD.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;

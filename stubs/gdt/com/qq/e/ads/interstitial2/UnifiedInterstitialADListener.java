@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: interstitial callbacks.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: interstitial callbacks.
 package com.qq.e.ads.interstitial2;
 
 import com.qq.e.comm.util.AdError;

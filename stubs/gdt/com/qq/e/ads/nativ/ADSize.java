@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: the size of a template ad.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: the size of a template ad.
 package com.qq.e.ads.nativ;
 
 public class ADSize {

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: a template (express) ad placement; every load answers 'no fill' on onNoAD.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: a template (express) ad placement; every load answers 'no fill' on onNoAD.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;

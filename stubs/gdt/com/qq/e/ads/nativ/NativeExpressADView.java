@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: one loaded template ad view; the stand-in never hands one out.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: one loaded template ad view; the stand-in never hands one out.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;

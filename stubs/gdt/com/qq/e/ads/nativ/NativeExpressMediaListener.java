@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: video events of a template ad.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: video events of a template ad.
 package com.qq.e.ads.nativ;
 
 import com.qq.e.comm.util.AdError;

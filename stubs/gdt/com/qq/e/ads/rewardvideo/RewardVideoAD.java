@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: a reward video placement; every load answers 'no fill' on onError.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: a reward video placement; every load answers 'no fill' on onError.
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;

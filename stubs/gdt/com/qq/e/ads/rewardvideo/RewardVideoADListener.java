@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: reward video callbacks.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: reward video callbacks.
 package com.qq.e.ads.rewardvideo;
 
 import com.qq.e.comm.util.AdError;

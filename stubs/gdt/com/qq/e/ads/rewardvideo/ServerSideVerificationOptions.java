@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: server-side reward verification data.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: server-side reward verification data.
 package com.qq.e.ads.rewardvideo;
 
 public class ServerSideVerificationOptions {

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: a splash placement; every fetch answers 'no fill' on onNoAD.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: a splash placement; every fetch answers 'no fill' on onNoAD.
 package com.qq.e.ads.splash;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: splash callbacks.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: splash callbacks.
 package com.qq.e.ads.splash;
 
 import com.qq.e.comm.util.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: facts of a loaded ad.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: facts of a loaded ad.
 package com.qq.e.comm.pi;
 
 public interface AdData {

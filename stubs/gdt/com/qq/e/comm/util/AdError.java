@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: a load error; the stand-in only reports 'no fill'.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: a load error; the stand-in only reports 'no fill'.
 package com.qq.e.comm.util;
 
 public class AdError {

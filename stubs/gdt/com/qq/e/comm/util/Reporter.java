@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK, which cant be had: posts the 'no fill' answer to the main thread, the way SDK callbacks arrive.
+// Stand-in for the Tencent GDT ad SDK, which can't be had: posts the 'no fill' answer to the main thread, the way SDK callbacks arrive.
 package com.qq.e.comm.util;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the JD ad SDK, which cant be had: a splash ad; every load answers 'no fill' on onLoadFailure.
+// Stand-in for the JD ad SDK, which can't be had: a splash ad; every load answers 'no fill' on onLoadFailure.
 package com.jd.ad.sdk.splash;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the JD ad SDK, which cant be had: splash callbacks.
+// Stand-in for the JD ad SDK, which can't be had: splash callbacks.
 package com.jd.ad.sdk.splash;
 
 import android.view.View;

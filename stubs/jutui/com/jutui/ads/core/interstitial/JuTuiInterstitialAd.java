@@ -1,4 +1,4 @@
-// Stand-in for the JuTui ad SDK, which cant be had: an interstitial ad; loadAd answers 'no fill' on onNoAd.
+// Stand-in for the JuTui ad SDK, which can't be had: an interstitial ad; loadAd answers 'no fill' on onNoAd.
 package com.jutui.ads.core.interstitial;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the JuTui ad SDK, which cant be had: interstitial callbacks.
+// Stand-in for the JuTui ad SDK, which can't be had: interstitial callbacks.
 package com.jutui.ads.core.interstitial;
 
 import com.jutui.ads.core.modle.AdError;

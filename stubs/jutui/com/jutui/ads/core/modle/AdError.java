@@ -1,4 +1,4 @@
-// Stand-in for the JuTui ad SDK, which cant be had: a load error; the stand-in only reports 'no fill'.
+// Stand-in for the JuTui ad SDK, which can't be had: a load error; the stand-in only reports 'no fill'.
 package com.jutui.ads.core.modle;
 
 public class AdError {

@@ -1,4 +1,4 @@
-// Stand-in for the JuTui ad SDK, which cant be had: bidding facts of a loaded ad.
+// Stand-in for the JuTui ad SDK, which can't be had: bidding facts of a loaded ad.
 package com.jutui.ads.core.modle;
 
 public interface IJuTuiBiddingAdData {

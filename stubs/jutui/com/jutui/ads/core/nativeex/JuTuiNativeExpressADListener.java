@@ -1,4 +1,4 @@
-// Stand-in for the JuTui ad SDK, which cant be had: events of a shown template ad.
+// Stand-in for the JuTui ad SDK, which can't be had: events of a shown template ad.
 package com.jutui.ads.core.nativeex;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the JuTui ad SDK, which cant be had: the template ad loader; loadAd answers 'no fill' on onAdLoadFail.
+// Stand-in for the JuTui ad SDK, which can't be had: the template ad loader; loadAd answers 'no fill' on onAdLoadFail.
 package com.jutui.ads.core.nativeex;
 
 import android.content.Context;

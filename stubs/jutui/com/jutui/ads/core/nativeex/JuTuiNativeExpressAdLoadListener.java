@@ -1,4 +1,4 @@
-// Stand-in for the JuTui ad SDK, which cant be had: template ad load callbacks.
+// Stand-in for the JuTui ad SDK, which can't be had: template ad load callbacks.
 package com.jutui.ads.core.nativeex;
 
 import com.jutui.ads.core.modle.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the JuTui ad SDK, which cant be had: a reward video; loadAd answers 'no fill' on onNoAd.
+// Stand-in for the JuTui ad SDK, which can't be had: a reward video; loadAd answers 'no fill' on onNoAd.
 package com.jutui.ads.core.reward;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the JuTui ad SDK, which cant be had: reward video callbacks.
+// Stand-in for the JuTui ad SDK, which can't be had: reward video callbacks.
 package com.jutui.ads.core.reward;
 
 import com.jutui.ads.core.modle.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the JuTui ad SDK, which cant be had: splash callbacks.
+// Stand-in for the JuTui ad SDK, which can't be had: splash callbacks.
 package com.jutui.ads.core.splash;
 
 import com.jutui.ads.core.modle.AdError;

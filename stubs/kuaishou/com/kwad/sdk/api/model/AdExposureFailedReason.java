@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou (KS) ad SDK, which cant be had: why an ad lost the bid.
+// Stand-in for the Kuaishou (KS) ad SDK, which can't be had: why an ad lost the bid.
 package com.kwad.sdk.api.model;
 
 public class AdExposureFailedReason {

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou (KS) ad SDK, which cant be had: splash options.
+// Stand-in for the Kuaishou (KS) ad SDK, which can't be had: splash options.
 package com.kwad.sdk.api.model;
 
 public class SplashAdExtraData {

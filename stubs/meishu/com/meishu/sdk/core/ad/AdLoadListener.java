@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: the load callbacks every loader shares.
+// Stand-in for the Meishu ad SDK, which can't be had: the load callbacks every loader shares.
 package com.meishu.sdk.core.ad;
 
 import com.meishu.sdk.core.utils.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: the shared loader; loadAd answers 'no fill' on onLoadFail, posted to the main thread.
+// Stand-in for the Meishu ad SDK, which can't be had: the shared loader; loadAd answers 'no fill' on onLoadFail, posted to the main thread.
 package com.meishu.sdk.core.ad;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: what every loaded ad offers; never loaded by the stand-in.
+// Stand-in for the Meishu ad SDK, which can't be had: what every loaded ad offers; never loaded by the stand-in.
 package com.meishu.sdk.core.ad;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: an ad request.
+// Stand-in for the Meishu ad SDK, which can't be had: an ad request.
 package com.meishu.sdk.core.ad;
 
 public class MsAdSlot {

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: events of a shown ad.
+// Stand-in for the Meishu ad SDK, which can't be had: events of a shown ad.
 package com.meishu.sdk.core.loader;
 
 public interface InteractionListener {

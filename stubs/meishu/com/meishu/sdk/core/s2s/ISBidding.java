@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: bidding notices of a loaded ad.
+// Stand-in for the Meishu ad SDK, which can't be had: bidding notices of a loaded ad.
 package com.meishu.sdk.core.s2s;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: a load error; the stand-in only reports 'no fill'.
+// Stand-in for the Meishu ad SDK, which can't be had: a load error; the stand-in only reports 'no fill'.
 package com.meishu.sdk.core.utils;
 
 public class AdError {

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: bid facts of a loaded ad.
+// Stand-in for the Meishu ad SDK, which can't be had: bid facts of a loaded ad.
 package com.meishu.sdk.core.utils;
 
 public class ResultBean {

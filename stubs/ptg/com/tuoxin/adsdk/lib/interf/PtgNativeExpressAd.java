@@ -1,4 +1,4 @@
-// Stand-in for the Ptg (MiPai, com.tuoxin) ad SDK, which cant be had: a template (express) ad.
+// Stand-in for the Ptg (MiPai, com.tuoxin) ad SDK, which can't be had: a template (express) ad.
 package com.tuoxin.adsdk.lib.interf;
 
 import android.view.View;

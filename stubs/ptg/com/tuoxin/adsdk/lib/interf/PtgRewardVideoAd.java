@@ -1,4 +1,4 @@
-// Stand-in for the Ptg (MiPai, com.tuoxin) ad SDK, which cant be had: a reward video ad.
+// Stand-in for the Ptg (MiPai, com.tuoxin) ad SDK, which can't be had: a reward video ad.
 package com.tuoxin.adsdk.lib.interf;
 
 import android.app.Activity;

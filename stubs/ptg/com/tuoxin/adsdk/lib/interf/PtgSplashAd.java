@@ -1,4 +1,4 @@
-// Stand-in for the Ptg (MiPai, com.tuoxin) ad SDK, which cant be had: a splash ad.
+// Stand-in for the Ptg (MiPai, com.tuoxin) ad SDK, which can't be had: a splash ad.
 package com.tuoxin.adsdk.lib.interf;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for the Ptg (MiPai, com.tuoxin) ad SDK, which cant be had: why a bid was lost.
+// Stand-in for the Ptg (MiPai, com.tuoxin) ad SDK, which can't be had: why a bid was lost.
 package com.tuoxin.adsdk.lib.model;
 
 public class AdBidLossReason {

@@ -1,4 +1,4 @@
-// Stand-in for the Ptg (MiPai, com.tuoxin) ad SDK, which cant be had: an ad request.
+// Stand-in for the Ptg (MiPai, com.tuoxin) ad SDK, which can't be had: an ad request.
 package com.tuoxin.adsdk.lib.model;
 
 public class AdSlot {

@@ -1,4 +1,4 @@
-// Stand-in for the Ptg (MiPai, com.tuoxin) ad SDK, which cant be had: the load callbacks.
+// Stand-in for the Ptg (MiPai, com.tuoxin) ad SDK, which can't be had: the load callbacks.
 package com.tuoxin.adsdk.lib.provider;
 
 import com.tuoxin.adsdk.lib.interf.PtgInteractionAd;

@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: banner callbacks.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: banner callbacks.
 package com.ubix.ssp.open.banner;
 
 import com.ubix.ssp.open.AdError;

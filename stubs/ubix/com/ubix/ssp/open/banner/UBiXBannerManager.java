@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: a banner ad; loadAd answers 'no fill' on onAdLoadFailed.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: a banner ad; loadAd answers 'no fill' on onAdLoadFailed.
 package com.ubix.ssp.open.banner;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: interstitial callbacks.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: interstitial callbacks.
 package com.ubix.ssp.open.interstitial;
 
 import com.ubix.ssp.open.AdError;

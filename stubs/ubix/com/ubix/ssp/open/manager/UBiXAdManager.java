@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: creates its ad managers.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: creates its ad managers.
 package com.ubix.ssp.open.manager;
 
 import com.ubix.ssp.open.banner.UBiXBannerManager;

@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: splash callbacks.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: splash callbacks.
 package com.ubix.ssp.open.splash;
 
 import com.ubix.ssp.open.AdError;

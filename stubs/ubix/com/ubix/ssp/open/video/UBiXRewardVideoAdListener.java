@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: reward video callbacks.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: reward video callbacks.
 package com.ubix.ssp.open.video;
 
 import com.ubix.ssp.open.AdError;

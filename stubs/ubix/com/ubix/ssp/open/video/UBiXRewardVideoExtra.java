@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: user data of a reward video request.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: user data of a reward video request.
 package com.ubix.ssp.open.video;
 
 public class UBiXRewardVideoExtra {

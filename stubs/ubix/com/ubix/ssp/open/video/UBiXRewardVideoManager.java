@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: a reward video; loadAd answers 'no fill' on onError.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: a reward video; loadAd answers 'no fill' on onError.
 package com.ubix.ssp.open.video;
 
 import android.app.Activity;

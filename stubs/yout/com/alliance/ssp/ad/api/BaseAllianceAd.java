@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: what every loaded ad offers; never loaded by the stand-in.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: what every loaded ad offers; never loaded by the stand-in.
 package com.alliance.ssp.ad.api;
 
 import com.alliance.ssp.ad.event.AdnTypeEnum;

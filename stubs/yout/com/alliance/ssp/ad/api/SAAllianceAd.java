@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: the loader of one activity; every load answers 'no fill' on onError, posted to the main thread.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: the loader of one activity; every load answers 'no fill' on onError, posted to the main thread.
 package com.alliance.ssp.ad.api;
 
 import android.app.Activity;

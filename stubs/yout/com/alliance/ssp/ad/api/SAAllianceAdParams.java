@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: request options.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: request options.
 package com.alliance.ssp.ad.api;
 
 public class SAAllianceAdParams {

@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: the reward of a watched video.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: the reward of a watched video.
 package com.alliance.ssp.ad.bean;
 
 public class RewardInfo {

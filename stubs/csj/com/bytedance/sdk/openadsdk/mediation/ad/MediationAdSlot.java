@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: mediation options of a request.
+// Stand-in for the Pangle (CSJ) ad SDK, which can't be had: mediation options of a request.
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
 public class MediationAdSlot {

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: render callbacks of a mediated feed ad.
+// Stand-in for the Pangle (CSJ) ad SDK, which can't be had: render callbacks of a mediated feed ad.
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: the eCPM of a mediated ad.
+// Stand-in for the Pangle (CSJ) ad SDK, which can't be had: the eCPM of a mediated ad.
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
 public class MediationAdEcpmInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK, which cant be had: mediation facts of a loaded ad.
+// Stand-in for the Pangle (CSJ) ad SDK, which can't be had: mediation facts of a loaded ad.
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
 import java.util.List;

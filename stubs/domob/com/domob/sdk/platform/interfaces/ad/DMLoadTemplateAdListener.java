@@ -1,4 +1,4 @@
-// Stand-in for the Domob ad SDK, which cant be had: template load callbacks.
+// Stand-in for the Domob ad SDK, which can't be had: template load callbacks.
 package com.domob.sdk.platform.interfaces.ad;
 
 public interface DMLoadTemplateAdListener {

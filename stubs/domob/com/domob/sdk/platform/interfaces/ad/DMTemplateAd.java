@@ -1,4 +1,4 @@
-// Stand-in for the Domob ad SDK, which cant be had: a loaded template ad; the stand-in never hands one out.
+// Stand-in for the Domob ad SDK, which can't be had: a loaded template ad; the stand-in never hands one out.
 package com.domob.sdk.platform.interfaces.ad;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the FunLink ad SDK, which cant be had: feed load callbacks.
+// Stand-in for the FunLink ad SDK, which can't be had: feed load callbacks.
 package com.fl.saas.adx.api.mixNative;
 
 import com.fl.saas.adx.base.exception.FLError;

@@ -1,4 +1,4 @@
-// Stand-in for the FunLink ad SDK, which cant be had: what its ad objects offer; never ready, bidding notices go nowhere.
+// Stand-in for the FunLink ad SDK, which can't be had: what its ad objects offer; never ready, bidding notices go nowhere.
 package com.fl.saas.adx.base.base;
 
 import android.os.Handler;

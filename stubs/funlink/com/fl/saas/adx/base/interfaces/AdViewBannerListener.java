@@ -1,4 +1,4 @@
-// Stand-in for the FunLink ad SDK, which cant be had: banner callbacks.
+// Stand-in for the FunLink ad SDK, which can't be had: banner callbacks.
 package com.fl.saas.adx.base.interfaces;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the FunLink ad SDK, which cant be had: splash callbacks.
+// Stand-in for the FunLink ad SDK, which can't be had: splash callbacks.
 package com.fl.saas.adx.base.interfaces;
 
 import com.fl.saas.adx.base.exception.FLError;

@@ -1,4 +1,4 @@
-// Stand-in for the FunLink ad SDK, which cant be had: server-side reward check callback.
+// Stand-in for the FunLink ad SDK, which can't be had: server-side reward check callback.
 package com.fl.saas.adx.base.interfaces;
 
 public interface AdViewVideoCheckListener {

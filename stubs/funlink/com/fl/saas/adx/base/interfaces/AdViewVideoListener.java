@@ -1,4 +1,4 @@
-// Stand-in for the FunLink ad SDK, which cant be had: reward video callbacks.
+// Stand-in for the FunLink ad SDK, which can't be had: reward video callbacks.
 package com.fl.saas.adx.base.interfaces;
 
 import com.fl.saas.adx.base.exception.FLError;

@@ -1,4 +1,4 @@
-// Stand-in for the FunLink ad SDK, which cant be had: splash load callback with the loaded splash.
+// Stand-in for the FunLink ad SDK, which can't be had: splash load callback with the loaded splash.
 package com.fl.saas.adx.base.interfaces;
 
 import android.view.ViewGroup;

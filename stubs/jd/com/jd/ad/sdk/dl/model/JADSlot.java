@@ -1,4 +1,4 @@
-// Stand-in for the JD ad SDK, which cant be had: a splash request.
+// Stand-in for the JD ad SDK, which can't be had: a splash request.
 package com.jd.ad.sdk.dl.model;
 
 public class JADSlot {

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: the banner loader.
+// Stand-in for the Meishu ad SDK, which can't be had: the banner loader.
 package com.meishu.sdk.core.ad.banner;
 
 import android.app.Activity;

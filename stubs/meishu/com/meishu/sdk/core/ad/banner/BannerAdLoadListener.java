@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: banner load callbacks.
+// Stand-in for the Meishu ad SDK, which can't be had: banner load callbacks.
 package com.meishu.sdk.core.ad.banner;
 
 import com.meishu.sdk.core.ad.AdLoadListener;

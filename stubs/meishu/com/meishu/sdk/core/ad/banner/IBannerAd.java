@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: a loaded banner ad.
+// Stand-in for the Meishu ad SDK, which can't be had: a loaded banner ad.
 package com.meishu.sdk.core.ad.banner;
 
 import android.view.ViewGroup;

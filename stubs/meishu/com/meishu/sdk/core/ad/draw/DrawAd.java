@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: draw ad video events.
+// Stand-in for the Meishu ad SDK, which can't be had: draw ad video events.
 package com.meishu.sdk.core.ad.draw;
 
 public interface DrawAd {

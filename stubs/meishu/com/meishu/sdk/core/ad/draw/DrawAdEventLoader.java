@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: the draw ad loader.
+// Stand-in for the Meishu ad SDK, which can't be had: the draw ad loader.
 package com.meishu.sdk.core.ad.draw;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: a loaded draw (video feed) ad.
+// Stand-in for the Meishu ad SDK, which can't be had: a loaded draw (video feed) ad.
 package com.meishu.sdk.core.ad.draw;
 
 import com.meishu.sdk.core.ad.IAd;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: a loaded interstitial ad.
+// Stand-in for the Meishu ad SDK, which can't be had: a loaded interstitial ad.
 package com.meishu.sdk.core.ad.interstitial;
 
 import android.app.Activity;

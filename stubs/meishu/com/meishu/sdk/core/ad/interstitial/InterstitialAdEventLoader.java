@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: the interstitial loader.
+// Stand-in for the Meishu ad SDK, which can't be had: the interstitial loader.
 package com.meishu.sdk.core.ad.interstitial;
 
 import android.app.Activity;

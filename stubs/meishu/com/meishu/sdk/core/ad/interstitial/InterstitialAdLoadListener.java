@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: interstitial load callbacks.
+// Stand-in for the Meishu ad SDK, which can't be had: interstitial load callbacks.
 package com.meishu.sdk.core.ad.interstitial;
 
 import com.meishu.sdk.core.ad.AdLoadListener;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: feed ad events.
+// Stand-in for the Meishu ad SDK, which can't be had: feed ad events.
 package com.meishu.sdk.core.ad.recycler;
 
 public interface FeedExpressAdInteractionListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: one loaded feed ad; the stand-in never hands one out.
+// Stand-in for the Meishu ad SDK, which can't be had: one loaded feed ad; the stand-in never hands one out.
 package com.meishu.sdk.core.ad.recycler;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: feed load callbacks.
+// Stand-in for the Meishu ad SDK, which can't be had: feed load callbacks.
 package com.meishu.sdk.core.ad.recycler;
 
 import com.meishu.sdk.core.utils.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: reward video load callbacks.
+// Stand-in for the Meishu ad SDK, which can't be had: reward video load callbacks.
 package com.meishu.sdk.core.ad.reward;
 
 import com.meishu.sdk.core.ad.AdLoadListener;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: reward video playback events.
+// Stand-in for the Meishu ad SDK, which can't be had: reward video playback events.
 package com.meishu.sdk.core.ad.reward;
 
 public interface RewardAdMediaListener {

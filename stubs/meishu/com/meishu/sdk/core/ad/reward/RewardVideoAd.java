@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: a loaded reward video.
+// Stand-in for the Meishu ad SDK, which can't be had: a loaded reward video.
 package com.meishu.sdk.core.ad.reward;
 
 import android.app.Activity;

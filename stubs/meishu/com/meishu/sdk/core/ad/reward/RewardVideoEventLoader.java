@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: the reward video loader.
+// Stand-in for the Meishu ad SDK, which can't be had: the reward video loader.
 package com.meishu.sdk.core.ad.reward;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: a loaded splash ad.
+// Stand-in for the Meishu ad SDK, which can't be had: a loaded splash ad.
 package com.meishu.sdk.core.ad.splash;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: the splash loader.
+// Stand-in for the Meishu ad SDK, which can't be had: the splash loader.
 package com.meishu.sdk.core.ad.splash;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Meishu ad SDK, which cant be had: splash events.
+// Stand-in for the Meishu ad SDK, which can't be had: splash events.
 package com.meishu.sdk.core.ad.splash;
 
 import com.meishu.sdk.core.loader.InteractionListener;

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cant be had: bidding result notices.
+// Stand-in for the TopOn (AnyThink) ad SDK, which can't be had: bidding result notices.
 package com.anythink.core.basead.adx.api;
 
 import java.util.Map;

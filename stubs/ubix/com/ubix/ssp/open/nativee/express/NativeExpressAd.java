@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: one loaded template ad; the stand-in never hands one out.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: one loaded template ad; the stand-in never hands one out.
 package com.ubix.ssp.open.nativee.express;
 
 import com.ubix.ssp.open.UBiXAdLossInfo;

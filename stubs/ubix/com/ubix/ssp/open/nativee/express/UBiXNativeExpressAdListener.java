@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: template ad load callbacks.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: template ad load callbacks.
 package com.ubix.ssp.open.nativee.express;
 
 import com.ubix.ssp.open.AdError;

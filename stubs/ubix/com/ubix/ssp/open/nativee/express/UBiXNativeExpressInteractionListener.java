@@ -1,4 +1,4 @@
-// Stand-in for the UBiX (TianXuan) ad SDK, which cant be had: events of a shown template ad.
+// Stand-in for the UBiX (TianXuan) ad SDK, which can't be had: events of a shown template ad.
 package com.ubix.ssp.open.nativee.express;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: a loaded draw (video feed) ad.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: a loaded draw (video feed) ad.
 package com.alliance.ssp.ad.api.draw;
 
 import com.alliance.ssp.ad.api.BaseAllianceAd;

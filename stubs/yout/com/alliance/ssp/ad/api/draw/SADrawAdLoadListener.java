@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: draw ad load callbacks.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: draw ad load callbacks.
 package com.alliance.ssp.ad.api.draw;
 
 public interface SADrawAdLoadListener {

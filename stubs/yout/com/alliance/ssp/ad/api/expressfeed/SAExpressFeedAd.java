@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: one loaded template feed ad.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: one loaded template feed ad.
 package com.alliance.ssp.ad.api.expressfeed;
 
 import com.alliance.ssp.ad.api.BaseAllianceAd;

@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: template feed events.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: template feed events.
 package com.alliance.ssp.ad.api.expressfeed;
 
 import android.view.View;

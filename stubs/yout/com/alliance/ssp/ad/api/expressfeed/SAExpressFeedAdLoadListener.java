@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: template feed load callbacks.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: template feed load callbacks.
 package com.alliance.ssp.ad.api.expressfeed;
 
 import java.util.List;

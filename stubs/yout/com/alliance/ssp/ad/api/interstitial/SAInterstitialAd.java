@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: a loaded interstitial ad.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: a loaded interstitial ad.
 package com.alliance.ssp.ad.api.interstitial;
 
 import com.alliance.ssp.ad.api.BaseAllianceAd;

@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: interstitial events.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: interstitial events.
 package com.alliance.ssp.ad.api.interstitial;
 
 public interface SAInterstitialAdInteractionListener {

@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: a loaded reward video.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: a loaded reward video.
 package com.alliance.ssp.ad.api.reward;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: reward video events.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: reward video events.
 package com.alliance.ssp.ad.api.reward;
 
 import com.alliance.ssp.ad.bean.RewardInfo;

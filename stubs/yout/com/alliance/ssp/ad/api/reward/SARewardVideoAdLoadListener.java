@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: reward video load callbacks.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: reward video load callbacks.
 package com.alliance.ssp.ad.api.reward;
 
 public interface SARewardVideoAdLoadListener {

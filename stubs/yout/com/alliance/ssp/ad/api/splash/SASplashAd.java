@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: a loaded splash ad.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: a loaded splash ad.
 package com.alliance.ssp.ad.api.splash;
 
 import com.alliance.ssp.ad.api.BaseAllianceAd;

@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: splash events.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: splash events.
 package com.alliance.ssp.ad.api.splash;
 
 public interface SASplashAdInteractionListener {

@@ -1,4 +1,4 @@
-// Stand-in for the YouT (alliance ssp) ad SDK, which cant be had: splash load callbacks.
+// Stand-in for the YouT (alliance ssp) ad SDK, which can't be had: splash load callbacks.
 package com.alliance.ssp.ad.api.splash;
 
 public interface SASplashAdLoadListener {

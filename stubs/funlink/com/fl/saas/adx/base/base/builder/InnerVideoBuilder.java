@@ -1,4 +1,4 @@
-// Stand-in for the FunLink ad SDK, which cant be had: the shared part of the video builder.
+// Stand-in for the FunLink ad SDK, which can't be had: the shared part of the video builder.
 package com.fl.saas.adx.base.base.builder;
 
 public abstract class InnerVideoBuilder<T extends InnerVideoBuilder<T>> {
