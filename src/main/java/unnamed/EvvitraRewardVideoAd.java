@@ -51,7 +51,7 @@ public final class EvvitraRewardVideoAd extends BaseLoadAd {
         EvvitraSlotConfig config = new EvvitraSlotConfig.Builder().setSlotID(loadAd.getCodeId()).setSize(1080.0F, 1920.0F)
                 .setTolerateTime(5.0F).setImageScale(1).build();
         (this.ad = new EvvitraRewardedVideoAd(context, config))
-                .setEvvitraRewardVideoListener(new EvvitraRewardLoadListener(this, loadAd));
+                .setEvvitraRewardVideoListener(new RewardVideoCallbackAdapter(this, loadAd));
         // The listener is attached before loadAd is called, so load callbacks cannot arrive
         // without it.
         EvvitraRewardedVideoAd ad = this.ad;
@@ -66,7 +66,7 @@ public final class EvvitraRewardVideoAd extends BaseLoadAd {
         if (ad != null) {
             // A loss reports the price and source taken from data, and the reason is always
             // OtherReason.
-            ad.notifyWinPriceFailure(BaseLoadAd.getBidPrice(data), getBidderSource(data), EvvitraLossReason.OtherReason);
+            ad.notifyWinPriceFailure(BaseLoadAd.resolvePrice(data), getBidderSource(data), EvvitraLossReason.OtherReason);
         }
     }
 
@@ -76,7 +76,7 @@ public final class EvvitraRewardVideoAd extends BaseLoadAd {
         if (ad != null) {
             // A win reports the price and source of binddingData, the second argument, and not of
             // data.
-            ad.notifyWinPrice(BaseLoadAd.getBidPrice(binddingData), getBidderSource(binddingData));
+            ad.notifyWinPrice(BaseLoadAd.resolvePrice(binddingData), getBidderSource(binddingData));
         }
     }
 

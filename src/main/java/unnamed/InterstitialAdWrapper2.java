@@ -69,7 +69,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
                 : Objects.equals(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999" : "1013";
         HashMap map = new HashMap<>();
         // Every value goes in as a String, so the price is converted with String.valueOf.
-        map.put("winPrice", String.valueOf(BaseLoadAd.getBidPrice(data)));
+        map.put("winPrice", String.valueOf(BaseLoadAd.resolvePrice(data)));
         map.put("adnId", adnId);
         // The loss reason is the same fixed "999" for every loss, whatever the cause.
         map.put("lossReason", "999");
@@ -98,10 +98,10 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
                 : Objects.equals(code, SdkEnum.TYPE_KS.getCode()) ? "1019"
                 : Objects.equals(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999" : "1013";
         HashMap map = new HashMap<>();
-        map.put("winPrice", String.valueOf(BaseLoadAd.getBidPrice(data)));
+        map.put("winPrice", String.valueOf(BaseLoadAd.resolvePrice(data)));
         map.put("adnId", adnId);
         // winPrice is taken from data and highestLossPrice from binddingData.
-        map.put("highestLossPrice", String.valueOf(BaseLoadAd.getBidPrice(binddingData)));
+        map.put("highestLossPrice", String.valueOf(BaseLoadAd.resolvePrice(binddingData)));
         pb2 ad = this.ad;
         if (ad != null) {
             ad.sendWinNotificationWithInfo(map);
