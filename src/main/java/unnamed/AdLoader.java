@@ -139,7 +139,7 @@ public final class AdLoader extends BaseLoadAd {
         // Seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000.
         hashMap.put("ad_time", Long.valueOf(System.currentTimeMillis() / 1000));
         hashMap.put("bid_t", 3);
-        BaiduBiddingListener2 baiduBiddingListener = new BaiduBiddingListener2(this);
+        BiddingResultListener2 baiduBiddingListener = new BiddingResultListener2(this);
         splashAd2 = splashAd;
         if (splashAd2 != null) {
             splashAd2.biddingSuccess(hashMap, baiduBiddingListener);

@@ -211,7 +211,7 @@ public final class BaiduFeedLoader extends BaseLoadAd {
         map.put("is_s", 2);
         map.put("is_c", 2);
 
-        BaiduBiddingFailListener biddingListener6 = new BaiduBiddingFailListener(this);
+        BaiduBiddingListener4 biddingListener6 = new BaiduBiddingListener4(this);
         Iterable iterable = this.expressResponses;
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {

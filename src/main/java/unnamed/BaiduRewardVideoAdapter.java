@@ -101,7 +101,7 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
         map.put("reason", "203");
         map.put("is_s", 2);
         map.put("is_c", 2);
-        BaiduBiddingFailListener listener = new BaiduBiddingFailListener(this);
+        BiddingCallback listener = new BiddingCallback(this);
         RewardVideoAd ad = this.ad;
         if (ad != null) {
             ad.biddingFail(map, listener);
@@ -144,7 +144,7 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
         map.put("ad_t", one);
         map.put("ad_time", System.currentTimeMillis() / 1000);
         map.put("bid_t", 3);
-        BaiduBiddingSuccessListener listener = new BaiduBiddingSuccessListener(this);
+        BaiduBiddingListener listener = new BaiduBiddingListener(this);
         RewardVideoAd ad = this.ad;
         if (ad != null) {
             ad.biddingSuccess(map, listener);

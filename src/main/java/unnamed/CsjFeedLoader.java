@@ -210,8 +210,8 @@ public final class CsjFeedLoader extends BaseLoadAd {
     */
    public final void bindExpressAd(TTNativeExpressAd ad) {
       Intrinsics.checkNotNullParameter(ad, "ad");
-      ad.setExpressInteractionListener(new TtExpressInteractionListener(this, ad));
-      ad.setDislikeCallback(this.activity, new TtExpressDislikeCallback(ad, this));
+      ad.setExpressInteractionListener(new FeedExpressAdListener(this, ad));
+      ad.setDislikeCallback(this.activity, new TtDislikeListener(ad, this));
    }
 
    public final void bindFeedAd(TTFeedAd ad) {

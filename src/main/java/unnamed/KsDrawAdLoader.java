@@ -57,7 +57,7 @@ public final class KsDrawAdLoader extends BaseLoadAd {
         // A missing code id becomes 0 and a missing load count becomes 1. A non-numeric code id
         // makes parseLong throw before any request is made.
         KsScene ksSceneBuild = new KsScene.Builder(Long.parseLong(codeId == null ? "0" : codeId)).adNum(loadCount != null ? loadCount.intValue() : 1).build();
-        KsAdSDK.getLoadManager().loadDrawAd(ksSceneBuild, new KsDrawAdListener(this, loadAd, context));
+        KsAdSDK.getLoadManager().loadDrawAd(ksSceneBuild, new DrawAdListener(this, loadAd, context));
     }
 
     @Override
