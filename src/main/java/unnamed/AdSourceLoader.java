@@ -838,9 +838,9 @@ public final class AdSourceLoader {
                 } else {
                     code = PostionEnum.TYPE_Feed.getCode();
                     if (type != null && type == code) {
-                        HxFeedLoader loader = new HxFeedLoader(callBack);
+                        WelbetiaInterstitialAd loader = new WelbetiaInterstitialAd(callBack);
                         Context ctx = this.context;
-                        loader.load(ctx, loadAd);
+                        loader.loadAd(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
                         callBack.invoke(failure);

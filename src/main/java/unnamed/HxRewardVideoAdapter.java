@@ -55,7 +55,7 @@ public final class HxRewardVideoAdapter extends BaseLoadAd {
             muted = false;
         }
         HXRewardVideoAdRequest request = builder.setMute(muted).build();
-        (this.ad = new HXRewardVideoAd(context, request, new HxRewardVideoListener(this, loadAd))).loadAd();
+        (this.ad = new HXRewardVideoAd(context, request, new RewardVideoAdLoadListener(this, loadAd))).loadAd();
     }
 
     @Override
