@@ -68,7 +68,7 @@ public final class TapRewardVideoAdapter extends BaseLoadAd {
         String codeId = loadAd.getCodeId();
         AdRequest request = new AdRequest.Builder().withSpaceId(Long.parseLong(codeId != null ? codeId : "0")).withExtra1(buildRewardParams(context)).withUserId(loadAd.getUserId()).build();
         if (tapAdNative != null) {
-            tapAdNative.loadRewardVideoAd(request, new RewardVideoCallback(this, loadAd));
+            tapAdNative.loadRewardVideoAd(request, new TapRewardVideoCallback(this, loadAd));
         }
     }
 
