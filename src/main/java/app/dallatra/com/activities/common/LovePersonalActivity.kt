@@ -7,13 +7,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
-import app.dallatra.App
+import com.solrino.coach.App
 import app.dallatra.com.R
 import app.dallatra.com.bean.UpdateUserBody
 import app.dallatra.com.databinding.ActivityLovePersonalBinding
 import app.dallatra.com.dialogs.CommonMessageDialog
 import app.dallatra.com.dialogs.RRADeleteDialog
-import app.dallatra.com.utils.ImageEngine
+import cn.evvitra.ad.inland.util.ImageEngine
 import app.dallatra.com.viewmodel.UserViewModel
 import callback.ConfirmCallback
 import com.bumptech.glide.Glide
