@@ -1,5 +1,6 @@
 package cn.evvitra.ad.inland.ja;
 
+import cn.evvitra.ad.inland.util.PrefStore;
 import com.gyf.cactus.core.bean.AddressBean;
 import com.gyf.cactus.core.bean.CouponBean;
 import com.gyf.cactus.core.bean.UserInfoData;
