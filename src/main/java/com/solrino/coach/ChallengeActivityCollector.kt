@@ -1,6 +1,6 @@
 package com.solrino.coach
 
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import com.solrino.coach.dialogs.ChallengeActivityDialog
 import com.solrino.coach.manager.DialogManager
 import com.gyf.cactus.core.net.driving.bean.ActivityInfo
@@ -21,7 +21,7 @@ class ChallengeActivityCollector<T>(val activity: MainActivity) : FlowCollector<
                     // Saved before showing, so each id opens the dialog only once.
                     DrivingPrefs.activityId = activityId
                     val dialog = ChallengeActivityDialog.newInstance(activity.drivingActivity)
-                    DialogManager.getInstance().showDialog(
+                    DialogManager.instance.showDialog(
                         dialog,
                         1,
                         activity.supportFragmentManager,

@@ -1,5 +1,6 @@
 package com.solrino.coach.activities
 
+import android.net.Uri
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -14,6 +15,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCircleSettingBinding
 import cn.hutool.core.lang.Validator
 import cn.hutool.core.util.DesensitizedUtil
+import cn.evvitra.ad.inland.util.j52
 import cn.evvitra.ad.inland.util.DialogCallback
 import cn.evvitra.ad.inland.util.ImageCompressor
 import cn.evvitra.ad.inland.util.JsonSerializer
@@ -52,8 +54,8 @@ import kotlinx.coroutines.launch
 
 class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ ActivityCircleSettingBinding.inflate(it)}) {
 
-    private var circleMember: CircleMember? = null
-    private var circleRemark: String? = ""
+    var circleMember: CircleMember? = null
+    var circleRemark: String? = ""
 
     private val mInfo: String by lazy {
         intent.getStringExtra("info") ?: ""
@@ -158,7 +160,10 @@ class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ Activ
         mViewBinding.btnExitCircle.setOnClickListener {
             CommonDialogFragment.newInstance(
                 title = if (mIsCreated) "确定解散圈子？" else "确定退出圈子？",
-                confirmCallback = object : CommonDialogFragment.ConfirmCallback {
+                listener = object : j52 {
+                    override fun onCancel() {
+                    }
+
                     override fun onConfirm() {
                         // The same action dissolves the circle for its creator and leaves it for a
                         // member.
@@ -276,7 +281,7 @@ class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ Activ
     /**
      * 压缩图片
      */
-    private fun compressImages(context: Context, source: ArrayList<String>, call: OnKeyValueResultCallbackListener) {
+    private fun compressImages(context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener) {
         ImageCompressor.with(context)
             .load(source)
             .ignoreBy(100)

@@ -23,7 +23,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogRecordingModeConfigBinding
 import cn.evvitra.ad.inland.util.a66
 import cn.evvitra.ad.inland.util.c64
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import com.solrino.coach.activities.BluetoothDeviceDetailActivity
 import com.solrino.coach.activities.DrivingBehaviorDetectActivity
 import com.solrino.coach.activities.TimingModeActivity
@@ -48,10 +48,12 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
             }
     }
 
-    private val userViewModel: UserViewModel by viewModels()
-    private val drivingViewModel: DrivingBehaviorDetectViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
+    val drivingViewModel: DrivingBehaviorDetectViewModel by viewModels()
     private var selecting = false
     private var workHoursRequested = false
+    /** Set by a caller that wants one UPDATE_WORK_HOUR event when the next work hour list arrives. */
+    var pendingWorkHourUpdate = false
     private var workHours: List<WorkHour> = emptyList()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRecordingModeConfigBinding
@@ -168,7 +170,7 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
         }
     }
 
-    private fun showDevices(list: List<BluetoothDeviceUi>) {
+    fun showDevices(list: List<BluetoothDeviceUi>) {
         // Each call clears and rebuilds every row. On an empty list only the empty message is
         // added and the loop does nothing.
         binding.rows.removeAllViews()
@@ -233,7 +235,7 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
         }
     }
 
-    private fun showWorkHours(list: List<WorkHour>) {
+    fun showWorkHours(list: List<WorkHour>) {
         // Only entries with type 0 are kept. This filtered list is also what editWorkHour collects
         // week values from.
         workHours = list.filter { it.type == 0 }
@@ -358,7 +360,7 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
         ).showSelf(childFragmentManager, "EditModeTime")
     }
 
-    private fun requestWorkHours() {
+    fun requestWorkHours() {
         workHoursRequested = true
         userViewModel.getWorkingHours()
     }

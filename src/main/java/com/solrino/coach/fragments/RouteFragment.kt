@@ -22,7 +22,7 @@ import cn.hutool.core.date.DateUtil
 import cn.evvitra.ad.inland.util.ApiClientManager
 import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.GuideHelper
 import cn.evvitra.ad.inland.util.OnCarChangeListener
 import cn.evvitra.ad.inland.util.OnRouteFilterListener
@@ -42,7 +42,7 @@ import com.solrino.coach.adapters.FilterAdapter
 import com.solrino.coach.adapters.RouteJourneyAdapter
 import com.solrino.coach.dialogs.CarChangeDialog
 import com.solrino.coach.dialogs.CommonDialogFragment
-import com.solrino.coach.dialogs.RouteShareDialogFragment
+import com.solrino.coach.dialogs.RouteShareDialog
 import com.solrino.coach.dialogs.RouteTimeFilterDialog
 import com.solrino.coach.manager.DialogManager
 import com.solrino.coach.manager.RewardAdUnlockManager
@@ -75,19 +75,19 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
     /**
      * An empty string means no month filter, both here and in the end month.
      */
-    private var selectedMonth: String = ""
-    private var selectedEndMonth: String = ""//结束时间
-    private var shareTitle: String? = null
+    var selectedMonth: String = ""
+    var selectedEndMonth: String = ""//结束时间
+    var shareTitle: String? = null
 
     private var isVisibleToUser = false
     private var layoutManager: CompleteLinearLayoutManager? = null
 
-    private val viewModel: RouteViewModel by viewModels()
+    val viewModel: RouteViewModel by viewModels()
 
     /**
      * 行程列表 Adapter
      */
-    private val journeyAdapter by lazy {
+    val journeyAdapter by lazy {
         RouteJourneyAdapter().apply {
             setLoadMoreView(RouteLoadMoreView())
             setEnableLoadMore(true)
@@ -107,7 +107,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
     /**
      * 筛选列表 Adapter
      */
-    private val filterAdapter by lazy { FilterAdapter() }
+    val filterAdapter by lazy { FilterAdapter() }
     private val filterList = mutableListOf<RouteFilter>()
 
     override fun getViewBind(
@@ -187,7 +187,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
                     // succeeded or failed.
                     mViewBinding.llRouteShare.isEnabled = true
                     ResultHandler.handleReturn(this@RouteFragment, "journeyShare", it, showError = null) { shareResponse ->
-                        RouteShareDialogFragment.newInstance(shareTitle ?: "", shareResponse)
+                        RouteShareDialog.newInstance(shareTitle ?: "", shareResponse)
                             .show(childFragmentManager, "RouteShareDialog")
                     }
                 }
@@ -326,7 +326,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
                     childFragmentManager,
                     records,
                     "route_list",
-                    JourneyUnlockCallback(this@RouteFragment, records)
+                    OpenJourneyDetailAction(this@RouteFragment, records)
                 )
             }
 
@@ -488,7 +488,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
         filterAdapter.setNewData(filterList)
     }
 
-    private fun showGuideIfEmpty() {
+    fun showGuideIfEmpty() {
         // The guide appears only for an empty list, a non-VIP user and a visible page. It is
         // posted so it runs after the list is laid out.
         if (journeyAdapter.data.isEmpty() && !MainManager.isVip && isVisibleToUser) {

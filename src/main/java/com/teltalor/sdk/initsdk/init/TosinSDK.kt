@@ -24,12 +24,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 
 import kotlin.jvm.JvmStatic
+import kotlin.jvm.internal.Ref
 
 import unnamed.AdCacheManager
 import unnamed.AdPrefs
 import unnamed.AdUtils
 import unnamed.AppInfoHelper
 import unnamed.DeviceInfoHelper
+import unnamed.InitDataLoader
+import unnamed.InitDeviceAsyncTask
 
 /**
  * Single shared instance. State persists across init calls.
@@ -158,7 +161,7 @@ class TosinSDK private constructor() {
                             onInitDataLoaded( it)
                         }, {
                             onInitDataFailed( it)
-                        })
+                        }).invoke(this)
                     }
                 }
             }
@@ -190,11 +193,11 @@ class TosinSDK private constructor() {
                                     it.isNotEmpty() && it.any { vt -> vt.sdkSource?.code == SdkEnum.TYPE_CSJ_MEDIA.code }
                                 }
                                 if (!isMedia) {
-                                    initList.add(InitAdInfoData(pId = startMap.value.thirdAppId, pKey = startMap.value.thirdAppKey, geType = SdkEnum.TYPE_CSJ_MEDIA))
+                                    initList.add(InitAdInfoData(thirdAppId = startMap.value.thirdAppId, thirdAppKey = startMap.value.thirdAppKey, sdkSource = SdkEnum.TYPE_CSJ_MEDIA))
                                 }
 
                             } else
-                                initList.add(InitAdInfoData(pId = startMap.value.thirdAppId, pKey = startMap.value.thirdAppKey, geType = SdkEnum.get(startMap.key)))
+                                initList.add(InitAdInfoData(thirdAppId = startMap.value.thirdAppId, thirdAppKey = startMap.value.thirdAppKey, sdkSource = SdkEnum.get(startMap.key)))
                         }
 
                         try {
@@ -213,7 +216,7 @@ class TosinSDK private constructor() {
                                         mContext?.let { context ->
                                             val initDeviceBody = InitDeviceBody(DeviceInfoHelper.getInstance().getDeviceId(context), mConfig?.appId.toString(), mConfig?.appVersionName?:"",mConfig?.sdkVersion?:"")
                                             AdCacheManager.viewModelScope.launch {
-                                                InitDeviceAsyncTask(initDeviceBody)}
+                                                InitDeviceAsyncTask(Ref.ObjectRef<InitDeviceBody>().apply { element = initDeviceBody }).invoke(this)}
                                         }
                                         //  同步个性化广告状态
                                         getPersonalAdStatus(context).let {

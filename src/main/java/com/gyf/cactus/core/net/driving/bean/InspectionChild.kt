@@ -2,6 +2,7 @@ package com.gyf.cactus.core.net.driving.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import cn.evvitra.ad.inland.util.InspectionConfigCache
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
@@ -39,8 +40,7 @@ data class InspectionChild (
     /**
      * 根据 enableUpdate 选择 ItemType
      */
-    override val itemType: Int
-        get() {
+    override fun getItemType(): Int {
             // Read from the shared cache on every access, not stored or parcelled, so the item
             // type follows the current setting: 1 when enabled, 0 otherwise.
             val enableInspection = InspectionConfigCache.enableUpdate
@@ -132,7 +132,7 @@ data class InspectionChild (
                 val size = parcel.readInt()
                 ArrayList<InspectionImages>(size).apply {
                     for (i in 0 until size) {
-                        add(InspectionImages.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<InspectionImages>().createFromParcel(parcel))
                     }
                 }
             }
@@ -142,7 +142,7 @@ data class InspectionChild (
                 val size = parcel.readInt()
                 ArrayList<InspectionImages>(size).apply {
                     for (i in 0 until size) {
-                        add(InspectionImages.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<InspectionImages>().createFromParcel(parcel))
                     }
                 }
             }
