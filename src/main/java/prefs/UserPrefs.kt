@@ -40,6 +40,10 @@ object UserPrefs {
         set(value) = trip.setToken(value)
 
     fun getToken(): String = trip.token
+
+    val token: String
+        @JvmName("tokenText") get() = trip.token
+
     fun setAccessToken(token: String?) = trip.setToken(token ?: "")
     fun saveAccessToken(token: String?) = setAccessToken(token)
 

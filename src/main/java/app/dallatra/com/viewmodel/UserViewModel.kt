@@ -274,6 +274,12 @@ class UserViewModel : BaseViewModel() {
         }
     }
 
+    /** The login with an id code under the name the account screens call it. */
+    fun loginWithIdCode(loginType: Int, username: String?, password: String?, idCode: String?) =
+        login(loginType, username, password, idCode)
+
+    fun fetchUserInfo() = getUserInfo()
+
     fun getUserInfo() {
         viewModelScope.rxLaunch<ZMResponse<RRAUserInfo>> {
             onRequest = {
