@@ -1,6 +1,6 @@
 package prefs
 
-import cn.evvitra.ad.inland.ja.PrefStore
+import cn.evvitra.ad.inland.util.PrefStore
 import cn.evvitra.ad.inland.ja.TripContext
 
 /**
