@@ -94,7 +94,7 @@ class DRADrivesActivity : BaseActivity<ActivityDraDrivesBinding>() {
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(context).apply {
                     mode = LinePagerIndicator.MODE_WRAP_CONTENT
-                    lineHeight = DensityUtils.dp2px(this@DRADrivesActivity, 3.0)
+                    lineHeight = DensityUtils.dp2px(this@DRADrivesActivity, 3.0).toFloat()
                     setColors(Color.parseColor("#0C5D62"))
                 }
                 return indicator
