@@ -223,7 +223,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
                     bean.apkUrl,
                     bean.appVersion,
                     { file ->
-                        toast(this, resources.getString(R.string.about_update_downloaded))
+                        toast(resources.getString(R.string.about_update_downloaded))
                         showUpdateDialog(bean, file.absolutePath)
                     },
                     {
@@ -245,7 +245,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
         // No new version, or a null bean: only a manual check gets the toast; automatic checks say
         // nothing.
         if (manualCheckRequested) {
-            toast(this@AboutActivity, resources.getString(R.string.about_5))
+            this@AboutActivity.toast(resources.getString(R.string.about_5))
         }
         manualCheckRequested = false
         wifiAutoDownloadRequested = false

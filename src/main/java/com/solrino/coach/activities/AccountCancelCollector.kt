@@ -17,7 +17,7 @@ internal class AccountCancelCollector(private val activity: SettingActivity) :
     override suspend fun emit(value: Boolean) {
         activity.dismissPD()
         if (value) {
-            toast(activity, "注销成功")
+            activity.toast("注销成功")
             // ek0.userId is read here, before ek0.clearAll() below runs.
             xr0.remove(
                 ek0.userId

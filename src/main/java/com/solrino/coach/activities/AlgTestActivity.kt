@@ -438,7 +438,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         }.getOrElse {
             // Falls back to a generic message when the exception carries none. The caller gets
             // false and nothing is applied.
-            toast(this, it.message ?: "阈值解析失败")
+            toast(it.message ?: "阈值解析失败")
             return false
         }
         // 校验通过才写入 RiskThresholds, 避免脏数据污染全局
@@ -474,7 +474,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         // Runs after all writes, so the summary shows the values just applied.
         refreshConfigSummary()
         if (showToast) {
-            toast(this, "阈值已应用；如果修改了姿态或手机移动相关阈值，建议再重置一次实时状态")
+            toast("阈值已应用；如果修改了姿态或手机移动相关阈值，建议再重置一次实时状态")
         }
         return true
     }
@@ -533,7 +533,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
                 DrivingLog.e(TAG, "smooth replay failed: ${error.message}")
                 mViewBinding.tvStatus.text = "离线状态：平稳回放失败"
                 mViewBinding.tvResult.text = buildReplayFailureReport(assetFile, error)
-                toast(this@AlgTestActivity, error.message ?: "平稳回放失败")
+                this@AlgTestActivity.toast(error.message ?: "平稳回放失败")
             }
         }
     }

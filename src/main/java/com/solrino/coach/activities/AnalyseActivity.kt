@@ -101,11 +101,11 @@ class AnalyseActivity : BaseActivity<ActivityAnalyseBinding>({ActivityAnalyseBin
         when (view.id) {
             R.id.ll_all -> {
                 // The value is shown with two decimals, and unit follows it with no space.
-                toast(this, "所用用户表现：${bean.allData.toFixed(2)}$unit")
+                toast("所用用户表现：${bean.allData.toFixed(2)}$unit")
             }
 
             R.id.ll_10_percent -> {
-                toast(this, "前10%表现：${bean.tenData.toFixed(2)}$unit")
+                toast("前10%表现：${bean.tenData.toFixed(2)}$unit")
             }
 
             R.id.ll_improve -> { // 改善

@@ -123,7 +123,7 @@ class CarListActivity : BaseActivity<ActivityCarListBinding>(ActivityCarListBind
             // MainManager's bind-car list, not the adapter, so it depends on that list being
             // current.
             if (MainManager.getBindCarList().size >= 5) {
-                toast(this, "您绑定的车辆已达上限")
+                toast("您绑定的车辆已达上限")
             } else {
                 val pairs = arrayOf<Pair<String, Any?>>()
                 val params = ArrayList<Pair<String, Any?>>()

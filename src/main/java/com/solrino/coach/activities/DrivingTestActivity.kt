@@ -803,7 +803,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
                 if (!TextUtils.isEmpty(url)) {
                     Cactus.instance.viewModel?.calcDistance(url ?: "")
                 } else {
-                    toast(this, "url不能为空")
+                    toast("url不能为空")
                 }
             }
         }

@@ -114,12 +114,12 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
             val fileName = MainManager.snowflake.next()
             val path = bitmap.saveToAlbum(this, "$fileName.jpg", "driving")
             if (!TextUtils.isEmpty(path.toString())) {
-                toast(this, "保存成功：内部存储/Pictures/driving/$fileName.jpg", 1)
+                toast("保存成功：内部存储/Pictures/driving/$fileName.jpg", 1)
             }
             // The bitmap is not used after saving, so it is recycled here.
             if (!bitmap.isRecycled) bitmap.recycle()
         } catch (e: Exception) {
-            toast(this, "保存失败")
+            toast("保存失败")
         }
     }
 
@@ -130,7 +130,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
         val wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
         // This check comes before the capture, so no bitmap is built when sharing cannot go ahead.
         if (!wxApi.isWXAppInstalled) {
-            toast(this, "请先安装微信客户端")
+            toast("请先安装微信客户端")
             return
         }
         try {
@@ -150,7 +150,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .share()
         } catch (e: Exception) {
-            toast(this, "分享失败")
+            toast("分享失败")
         }
     }
 

@@ -74,11 +74,11 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginPhoneBinding>(ActivityLogin
     private fun onLoginClick(view: View) {
         // The phone is validated before the agreement, so a bad number is reported first.
         if (!Validator.isMobile(phone)) {
-            toast(this, "请输入正确手机号")
+            toast("请输入正确手机号")
             return
         }
         if (!agreementChecked) {
-            toast(this, "请先阅读并勾选协议")
+            toast("请先阅读并勾选协议")
             return
         }
         val enteredInvite = mViewBinding.inviteCode.text.toString().trim()

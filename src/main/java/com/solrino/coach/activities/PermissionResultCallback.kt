@@ -15,7 +15,7 @@ class PermissionResultCallback(private val activity: JourneyShareActivity) : vj3
             activity.saveShareImage()
         } else {
             // 获取部分权限成功，但部分权限未正常授予
-            toast(activity, "获取部分权限成功，但部分权限未正常授予")
+            activity.toast("获取部分权限成功，但部分权限未正常授予")
         }
     }
 
@@ -25,7 +25,7 @@ class PermissionResultCallback(private val activity: JourneyShareActivity) : vj3
         if (isNever) {
             xb6.startPermissionActivity(activity, permissions)
         } else {
-            toast(activity, "获取权限失败")
+            activity.toast("获取权限失败")
         }
     }
 }

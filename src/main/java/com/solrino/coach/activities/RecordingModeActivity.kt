@@ -42,7 +42,7 @@ class RecordingModeActivity : BaseActivity<ActivityRecordingModeBinding>(Activit
                     if (result.success) {
                         showModeConfig(result.mode)
                     } else {
-                        toast(this@RecordingModeActivity, "模式切换失败，请稍后重试")
+                        this@RecordingModeActivity.toast("模式切换失败，请稍后重试")
                     }
                 }
             }
@@ -99,7 +99,7 @@ class RecordingModeActivity : BaseActivity<ActivityRecordingModeBinding>(Activit
             return
         }
         if (!NetWorkUtils.isNetworkAvailable()) {
-            toast(this, "设置失败，请检查您的网络")
+            toast("设置失败，请检查您的网络")
             return
         }
         modeChanging = true

@@ -23,7 +23,7 @@ class ReportShareCallback(private val activity: WebViewActivity): ReportShareLis
             else-> {
                 val title = activity.resources.getString(R.string.year_report_share)
                 activity.copyToClipboard(title)
-                toast(activity, "链接复制成功，快去分享给好友吧")
+                activity.toast("链接复制成功，快去分享给好友吧")
             }
         }
     }

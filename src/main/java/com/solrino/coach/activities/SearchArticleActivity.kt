@@ -67,7 +67,7 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(Activit
         mViewBinding.tvSearch.setOnClickListener {
             val query: String = mViewBinding.etQuery.text.toString().trim()
             if (TextUtils.isEmpty(query)) {
-                toast(this, "请输入文章信息")
+                toast("请输入文章信息")
                 return@setOnClickListener
             }
             showPD()

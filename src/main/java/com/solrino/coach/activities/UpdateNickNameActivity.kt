@@ -43,7 +43,7 @@ class UpdateNickNameActivity :
             // shows the toast and closes the screen.
             dismissPD()
             if (value) {
-                toast(activity, "设置成功")
+                activity.toast("设置成功")
                 finish()
             }
         }
@@ -57,7 +57,7 @@ class UpdateNickNameActivity :
         override suspend fun emit(value: Boolean) {
             dismissPD()
             if (value) {
-                toast(activity, "设置成功")
+                activity.toast("设置成功")
                 finish()
             }
         }
@@ -111,11 +111,11 @@ class UpdateNickNameActivity :
         val text = mViewBinding.etNickname.text?.trim().toString()
 
         if (text.length > 12) {
-            toast(this, "用户昵称太长，最多12个字符")
+            toast("用户昵称太长，最多12个字符")
             return
         }
         if (text.length < 2) {
-            toast(this, "用户昵称太短，最少2个字符")
+            toast("用户昵称太短，最少2个字符")
             return
         }
         showPD()

@@ -250,7 +250,7 @@ class WebViewActivity : BaseWebActivity(), UMShareListener {
         val clip = ClipData.newPlainText("Copied Share Link", shareUrl)
         clipboard.setPrimaryClip(clip)
         // Every caller gets this toast, including ReportShareCallback's copy branch.
-        toast(this, "链接复制成功，快去分享给好友吧")
+        toast("链接复制成功，快去分享给好友吧")
     }
 
     /**
@@ -297,11 +297,11 @@ class WebViewActivity : BaseWebActivity(), UMShareListener {
                             // This toast shows the month with padding, while reportMonth may hold
                             // it without.
                             val month = TimeFormatter.padZero(m) //补0
-                            toast(activity, "${y}年${month}月暂无行程")
+                            activity.toast("${y}年${month}月暂无行程")
                         }
                     } else {
                         // In this fallback the month is shown without padding.
-                        toast(activity, "$currentYear"+"年${currentMonth}月暂无行程")
+                        activity.toast("$currentYear"+"年${currentMonth}月暂无行程")
                     }
 
                 }

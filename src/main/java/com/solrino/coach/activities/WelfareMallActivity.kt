@@ -93,7 +93,7 @@ class WelfareMallActivity : BaseActivity<ActivityWelfareMallBinding>(ActivityWel
                 // failure toast.
                 throw e
             } catch (e: Exception) {
-                toast(this@WelfareMallActivity, e.message ?: "商品加载失败，请点击余额重试")
+                this@WelfareMallActivity.toast(e.message ?: "商品加载失败，请点击余额重试")
             } finally {
                 dismissPD()
                 isRefreshing = false
@@ -155,7 +155,7 @@ class WelfareMallActivity : BaseActivity<ActivityWelfareMallBinding>(ActivityWel
                         try {
                             PointService.requireData(PointService.api.exchange(PointExchangeRequest(goods.id)))
                             shouldRefresh = true
-                            toast(this@WelfareMallActivity, "兑换成功")
+                            this@WelfareMallActivity.toast("兑换成功")
                             PointService.changed()
                             // Recording the new revision stops the next onResume from loading
                             // again, since refresh() below already does.
@@ -165,7 +165,7 @@ class WelfareMallActivity : BaseActivity<ActivityWelfareMallBinding>(ActivityWel
                             // a failure toast.
                             throw e
                         } catch (e: Exception) {
-                            toast(this@WelfareMallActivity, e.message ?: "兑换失败，请刷新后重试")
+                            this@WelfareMallActivity.toast(e.message ?: "兑换失败，请刷新后重试")
                         } finally {
                             isExchanging = false
                             dismissPD()
