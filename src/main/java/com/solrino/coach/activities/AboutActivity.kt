@@ -70,7 +70,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
         }
         binding.tvCopy.setOnClickListener {
             ClipboardHelper.copyToClipboard(this,"info@company.example")
-            toast( this,"复制成功")
+            toast("复制成功")
         }
         // 点击备案信息打开网页
         binding.appBeian.setOnClickListener {
