@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.domob.sdk.common.code.DMAdBiddingCode;
 import com.domob.sdk.common.config.DMAdConfig;
@@ -28,7 +28,7 @@ public final class DomobRewardVideoLoader extends BaseLoadAd {
     @NotNull
     public String adTag = "loadRewardVideo___DM";
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @Nullable
     public DMTemplateAd templateAd;
 
@@ -60,7 +60,7 @@ public final class DomobRewardVideoLoader extends BaseLoadAd {
         // The request id is taken from the app id, and the reward time is fixed at 12.
         DMAdConfig config = new DMAdConfig().setRequestId(loadAd.getAppId()).setRewardTime(12).setThirdUserId(loadAd.getUserId()).setExtraData(buildRewardParams(context)).setCodeId(loadAd.getCodeId());
         // The outcome is delivered to DomobRewardVideoListener, not returned from this method.
-        DMAdSdk.getInstance().loadRewardVideoAdTemplate(context, config, new DomobRewardVideoListener(this, loadAd));
+        DMAdSdk.getInstance().loadRewardVideoAdTemplate(context, config, new DomobRewardAdListener(this, loadAd));
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class DomobRewardVideoLoader extends BaseLoadAd {
         return this.loadCallback;
     }
 
-    public DomobRewardVideoLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public DomobRewardVideoLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         this.loadCallback = mLoadCallBack;
     }
 }

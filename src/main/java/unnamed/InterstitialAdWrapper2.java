@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 import cn.evvitra.ad.inland.util.pb2;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
@@ -28,7 +28,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
     @Nullable
     public Activity activity;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
     @NotNull
     public String isLoadComplete;
 
@@ -69,7 +69,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
                 : Objects.equals(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999" : "1013";
         HashMap map = new HashMap<>();
         // Every value goes in as a String, so the price is converted with String.valueOf.
-        map.put("winPrice", String.valueOf(BaseLoadAd.getBidPrice(data)));
+        map.put("winPrice", String.valueOf(BaseLoadAd.resolvePrice(data)));
         map.put("adnId", adnId);
         // The loss reason is the same fixed "999" for every loss, whatever the cause.
         map.put("lossReason", "999");
@@ -98,10 +98,10 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
                 : Objects.equals(code, SdkEnum.TYPE_KS.getCode()) ? "1019"
                 : Objects.equals(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999" : "1013";
         HashMap map = new HashMap<>();
-        map.put("winPrice", String.valueOf(BaseLoadAd.getBidPrice(data)));
+        map.put("winPrice", String.valueOf(BaseLoadAd.resolvePrice(data)));
         map.put("adnId", adnId);
         // winPrice is taken from data and highestLossPrice from binddingData.
-        map.put("highestLossPrice", String.valueOf(BaseLoadAd.getBidPrice(binddingData)));
+        map.put("highestLossPrice", String.valueOf(BaseLoadAd.resolvePrice(binddingData)));
         pb2 ad = this.ad;
         if (ad != null) {
             ad.sendWinNotificationWithInfo(map);
@@ -114,7 +114,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
         ad = null;
     }
 
-    public InterstitialAdWrapper2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public InterstitialAdWrapper2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         loadCallBack = mLoadCallBack;
         // This is the prefix of the isReady log line, for example

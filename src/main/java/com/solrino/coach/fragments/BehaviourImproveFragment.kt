@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.databinding.FragmentBehaviourImproveBinding
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.PageHost
 import com.solrino.coach.adapters.ImproveBehaviourAdapter
 import com.solrino.coach.decoration.SpacesVerItemDecoration
@@ -206,7 +206,7 @@ class BehaviourImproveFragment : BaseFragment<FragmentBehaviourImproveBinding>()
                 }
                 val data2 = ImproveStyleData().apply {
                     uiType = 0
-                    this.records = records
+                    this.records = records?.toMutableList()
                 }
                 fragment.mAdapter.setNewData(mutableListOf(data1, data2))
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.databinding.FragmentMsgBinding
 import cn.evvitra.ad.inland.util.a75
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import cn.evvitra.ad.inland.util.x81
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.activities.MsgDetailActivity
@@ -71,7 +71,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), a75 {
         /**
          * Retry shows the loading view and requests the first page again for the same type.
          */
-        private class RetryListener(private val fragment: MsgFragment) : StatusLayout.OnRetryListener {
+        private inner class RetryListener(private val fragment: MsgFragment) : StatusLayout.OnRetryListener {
             override fun onRetry(layout: StatusLayout?) {
                 fragment.showLoading()
                 fragment.viewModel.requestMessage(fragment.type.toString())

@@ -7,8 +7,8 @@ import app.dallatra.com.bean.TrafficErrorsBean
 import app.dallatra.com.bean.TrafficQuestionBean
 import app.dallatra.com.bean.TrafficSignBean
 import app.dallatra.com.bean.TrafficSignDetailBean
-import cn.evvitra.ad.inland.util.RetrofitHolder
-import cn.evvitra.ad.inland.util.TrafficApi
+import cn.evvitra.ad.inland.util.ApiClientManager as RetrofitHolder
+import cn.evvitra.ad.inland.util.TrafficSignApi as TrafficApi
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.base.BaseViewModel
 import com.google.gson.JsonParseException
@@ -53,7 +53,7 @@ class TrafficViewModel : BaseViewModel() {
     fun requestTrafficSignsById(typeId: String?, isLearning: Int? = null) {
         viewModelScope.rxLaunch<ZMResponse<List<TrafficSignDetailBean>>> {
             onRequest = {
-                trafficApi.getTrafficSignById(typeId ?: "", isLearning)
+                trafficApi.getTrafficSignById(requestBody(mapOf("typeId" to (typeId ?: ""), "isLearning" to isLearning)))
             }
             onSuccess = {
                 trafficSignDetailModel.sendEvent(it.data)
@@ -95,7 +95,7 @@ class TrafficViewModel : BaseViewModel() {
     fun requestError() {
         viewModelScope.rxLaunch<ZMResponse<List<TrafficErrorsBean>>> {
             onRequest = {
-                trafficApi.getError()
+                trafficApi.getQuestionRecords()
             }
             onSuccess = {
                 errorsSignModel.sendEvent(it.data)
@@ -124,7 +124,7 @@ class TrafficViewModel : BaseViewModel() {
     fun saveLearningRecord(typeId: String?) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
             onRequest = {
-                trafficApi.saveLearning(typeId ?: "")
+                trafficApi.saveLearningRecord(typeId ?: "")
             }
             // The event is always true; the response body is ignored.
             onSuccess = {
@@ -140,7 +140,7 @@ class TrafficViewModel : BaseViewModel() {
     fun saveCollectRecord(typeId: String?) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
             onRequest = {
-                trafficApi.saveCollect(typeId ?: "")
+                trafficApi.collectRecord(typeId ?: "")
             }
             onSuccess = {
                 collectModel.sendEvent(true)
@@ -154,7 +154,7 @@ class TrafficViewModel : BaseViewModel() {
     fun saveQuestionRecord(questionType: Int?, id: String?, questionId: String?) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
             onRequest = {
-                trafficApi.saveQuestion(questionType, id, questionId)
+                saveQuestionRecordRequest(questionType, id, questionId)
             }
             // No event is sent on success, so callers get no confirmation of this save.
             onSuccess = {

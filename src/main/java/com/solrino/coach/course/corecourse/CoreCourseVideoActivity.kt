@@ -70,11 +70,11 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
                     // emission.
                     courseDetail = courseDetailBean
                     mViewBinding.pvVideoPlayView.apply {
-                        setVideoTitle(intentTitle)
-                        setVideoSource(courseDetailBean?.videoUrl)
+                        videoTitle = intentTitle
+                        videoSource = courseDetailBean?.videoUrl
                         // Gesture and progress control are both turned off for this course video.
-                        setGestureEnabled(false)
-                        setProgressEnable(false)
+                        gestureEnabled = false
+                        progressEnable = false
                         start(true)
                     }
                 }
@@ -88,8 +88,8 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
     override fun initView(savedInstanceState: Bundle?) {
         mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
         mViewBinding.pvVideoPlayView.apply {
-            setLifecycleOwner(activity = this@CoreCourseVideoActivity)
-            setOnPlayListener(listener = this@CoreCourseVideoActivity)
+            lifecycleOwner = this@CoreCourseVideoActivity
+            onPlayListener = this@CoreCourseVideoActivity
         }
     }
 
@@ -109,7 +109,7 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
         super.onError()
         MessageDialog.show(
             supportFragmentManager, title = getString(R.string.dialog_1),
-            message = getString(R.string.dialog_7), callback = object : ConfirmCallback {
+            content = getString(R.string.dialog_7), listener = object : ConfirmCallback {
                 override fun onConfirm() {
                     // Confirming the playback error dialog leaves the page.
                     onBackPressed()
@@ -122,10 +122,10 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
         super.onPlayEnd(view)
         CoreCourseTipDialogFragment.showCommonDialog(
             supportFragmentManager,
-            icoResId = R.mipmap.ic_core_course_pass,
+            iconRes = R.mipmap.ic_core_course_pass,
             title = "恭喜！",
-            tip = "您已完成视频学习，请继续完成课后习题。",
-            tipTextColor = Color.parseColor("#1CCAD3"),
+            content = "您已完成视频学习，请继续完成课后习题。",
+            confirmColor = Color.parseColor("#1CCAD3"),
         ) {
             // A null title or a null courseDetail matches no branch below, so that key is left out
             // of the intent rather than put as null.
@@ -176,14 +176,14 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
     override fun onPlayProgress(view: PlayerView?) {
         super.onPlayProgress(view)
         // A null view records 0, which onPlayStart treats as no saved position.
-        lastProgress = view?.getProgress() ?: 0
+        lastProgress = view?.progress ?: 0
     }
 
     override fun onPlayStart(view: PlayerView?) {
         super.onPlayStart(view)
         // Seeks only when a position was recorded; 0 starts from the beginning.
         if (lastProgress > 0) {
-            mViewBinding.pvVideoPlayView.setProgress(lastProgress)
+            mViewBinding.pvVideoPlayView.progress = lastProgress
         }
     }
 
