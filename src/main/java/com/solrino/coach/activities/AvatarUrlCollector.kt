@@ -15,7 +15,7 @@ class AvatarUrlCollector(val activity: PersonalActivity) : FlowCollector<String?
         if (!TextUtils.isEmpty(value)) {
             // Stored first so AvatarModeCollector can load it once the update succeeds.
             activity.avatarUrl = value ?: ""
-            activity.userViewModel.updateAvatar(value)
+            activity.userViewModel.updateAvatar(value ?: "")
         } else {
             activity.dismissPD()
         }

@@ -137,7 +137,7 @@ class DrivingBehaviorDetectActivity :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.otherBluetoothDevices.collect {
-                    renderDeviceList(mViewBinding.llOtherDevices, it, remembered = false)
+                    renderDeviceList(mViewBinding.llOtherBluetoothDevices, it, remembered = false)
                 }
             }
         }

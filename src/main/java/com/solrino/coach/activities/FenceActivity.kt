@@ -73,7 +73,7 @@ class FenceActivity : BaseActivity<ActivityFenceBinding>(ActivityFenceBinding::i
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0))
         map.setMyLocationStyle(myLocationStyle)
         map.isMyLocationEnabled = true
-        map.myLocationType = AMap.LOCATION_TYPE_LOCATE
+        map.setMyLocationType(AMap.LOCATION_TYPE_LOCATE)
     }
 
     fun initListener() {

@@ -9,7 +9,7 @@ import com.velviren.core.base.BaseActivity
 class MonthReportActivity : BaseActivity<ActivityMonthReportBinding>(ActivityMonthReportBinding::inflate), PageHost {
 
     override fun getTitleTitle(): String = "我的月报"
-    override val statusLayout: StatusLayout get() = binding.reportStatus
+    override fun getStatusLayout(): StatusLayout = binding.reportStatus
 
     override fun initView(savedInstanceState: Bundle?) {
         // initData loads nothing here, so the empty state is set up front rather than after a

@@ -13,8 +13,7 @@ import com.velviren.core.base.BaseActivity
  * PageHost takes this screen's root status layout and its fixed title.
  */
 class PersonalTestActivity :BaseActivity<ActivityPersonalTestBinding>(ActivityPersonalTestBinding::inflate), PageHost {
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.rootPersonalTest
+    override fun getStatusLayout(): StatusLayout = mViewBinding.rootPersonalTest
     override fun getTitleTitle(): String = "个人测评"
 
     override fun initData() {

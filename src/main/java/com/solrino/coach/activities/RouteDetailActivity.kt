@@ -329,7 +329,7 @@ class RouteDetailActivity() :
         aMap?.apply {
             val uiSettings = uiSettings
             showBuildings(false)
-            uiSettings.logoBottomMargin = DensityUtils.dip2px(this@RouteDetailActivity, 50.0)
+            uiSettings.setLogoBottomMargin(DensityUtils.dip2px(this@RouteDetailActivity, 50.0))
             uiSettings.isScaleControlsEnabled = false // 不显示比例尺
             uiSettings.isZoomControlsEnabled = false // 不显示缩放按钮
             setOnMapLoadedListener {

@@ -49,7 +49,7 @@ class ScoreTrendDetailActivity
 
     override fun getTitleTitle(): String = "行程列表"
 
-    override val statusLayout: StatusLayout get() = mViewBinding.routeStatus
+    override fun getStatusLayout(): StatusLayout = mViewBinding.routeStatus
 
     private val routeViewModel: RouteViewModel by viewModels()
 
@@ -64,7 +64,7 @@ class ScoreTrendDetailActivity
                 // Paging is only requested after a full first page of 20 or more rows. A shorter
                 // list means every row has already arrived, so loading ends without a query.
                 if (data.size >= 20) {
-                    routeViewModel.queryJourneyMore(page = null, startTime = startDate, endTime = endDate)
+                    routeViewModel.queryJourneyMore(type = null, beginDate = startDate, endDate = endDate)
                 } else {
                     loadMoreEnd()
                 }
@@ -210,7 +210,7 @@ class ScoreTrendDetailActivity
 
     /** 查询初次加载（带时间范围） */
     private fun loadJourneys() {
-        routeViewModel.queryJourney(page = null, startTime = startDate, endTime = endDate)
+        routeViewModel.queryJourney(type = null, beginDate = startDate, endDate = endDate)
     }
 
     // ── Collectors ────────────────────────────────────────────────────────────

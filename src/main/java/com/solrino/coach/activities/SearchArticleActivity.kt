@@ -60,8 +60,7 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(Activit
         }
     }
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.statusSearch
+    override fun getStatusLayout(): StatusLayout = mViewBinding.statusSearch
 
     override fun initListeners() {
         mViewBinding.tvSearch.setOnClickListener {

@@ -289,14 +289,14 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
         // dialog share one fragment tag.
         CommonDialogFragment.newInstance(
             title = "是否退出当前账号?",
-            listener = { userViewModel.logout() }
+            listener = LogoutDialogListener(this)
         ).showSelf(supportFragmentManager, "CommonDialogFragment")
     }
 
     private fun showCancelAccountDialog(view: View) {
         CommonDialogFragment.newInstance(
             title = "确定注销当前账号?",
-            listener = { userViewModel.cancelAccount() }
+            listener = CancelDialogListener(this)
         ).showSelf(supportFragmentManager, "CommonDialogFragment")
     }
 

@@ -29,8 +29,7 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
 
     override fun getTitleTitle(): String = "会员兑换记录"
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.vipExchangeRecordStatus
+    override fun getStatusLayout(): StatusLayout = mViewBinding.vipExchangeRecordStatus
 
     val userViewModel: UserViewModel by viewModels()
     val adapter by lazy {

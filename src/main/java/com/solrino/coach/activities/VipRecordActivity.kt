@@ -20,7 +20,7 @@ class VipRecordActivity : BaseActivity<ActivityVipRecordBinding>(ActivityVipReco
 
     override fun getTitleTitle(): String = "会员开通记录"
 
-    override val statusLayout: StatusLayout get() = mViewBinding.vipRecordStatus
+    override fun getStatusLayout(): StatusLayout = mViewBinding.vipRecordStatus
 
     private val viewModel: UserViewModel by viewModels()
 
