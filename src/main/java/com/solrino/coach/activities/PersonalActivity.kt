@@ -214,7 +214,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>(ActivityPersonalB
                 data.nickName
             }
             mViewBinding.infoNickname.updateContent(nickName)
-            val mobilePhone = DesensitizedUtil.mobilePhone(data.loginName.orEmpty())
+            val mobilePhone = DesensitizedUtil.mobilePhone(data.loginName)
             mViewBinding.infoPhone.updateContent(mobilePhone)
             // Only 0 and 1 map to unknown and male. Every other value, negatives included, shows
             // as female.
