@@ -108,7 +108,7 @@ class CircleCoreAdapter(val supportFragmentManager: FragmentManager) :
             }
 
             val scoreView = holder.getView<HomeScoreProgressView>(R.id.circle_score)
-            scoreView.setProgress(score, true, ranking == null)
+            scoreView.setProgress(score.toFloat(), true, ranking == null)
             val adapter = CircleJourneyAdapter()
             val list = joureys
             val recyclerView = holder.getView<RecyclerView>(R.id.rv_recent_journey)

@@ -487,7 +487,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
 
             tvBeyond.gone()
             tvSetting.visible()
-            scoreProgressView.setProgress(showAccess = true)
+            scoreProgressView.setProgress(inactive = true)
             return
         }
 
@@ -592,8 +592,8 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         // hasScore controls the pass marker.
         scoreProgressView.setProgress(
             score.toFloat(),
-            showPass = hasScore,
-            showAccess = !qr3.isAllAccess(mContext)
+            animate = hasScore,
+            inactive = !qr3.isAllAccess(mContext)
         )
     }
 

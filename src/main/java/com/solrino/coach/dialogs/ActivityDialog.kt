@@ -37,8 +37,8 @@ class ActivityDialog : BaseDialogFragment<ViewBinding>() {
 
     private var webView: WebView? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
-        return { inflater, _, _ ->
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+        get() = { inflater, _, _ ->
             val root = FrameLayout(inflater.context)
             val web = WebView(inflater.context)
             web.setBackgroundColor(Color.TRANSPARENT)
@@ -51,7 +51,6 @@ class ActivityDialog : BaseDialogFragment<ViewBinding>() {
             webView = web
             ViewBinding { root }
         }
-    }
 
     override fun onStart() {
         super.onStart()

@@ -40,9 +40,8 @@ class CarChangeDialog : BaseDialogFragment<DialogBindcarChangeBinding>() {
     // sourceType 1 hides the unbind button.
     private val carAdapter by lazy { BindCarAdapter(1) }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogBindcarChangeBinding {
-        return DialogBindcarChangeBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogBindcarChangeBinding
+        get() = DialogBindcarChangeBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -109,9 +109,8 @@ class ChallengeActivityDialog : BaseDialogFragment<DialogChallengeActivityBindin
         dismissAllowingStateLoss()
     }
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> DialogChallengeActivityBinding {
-        return DialogChallengeActivityBinding::inflate
-    }
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> DialogChallengeActivityBinding
+        get() = DialogChallengeActivityBinding::inflate
 
     /**
      * Window settings must wait until the dialog exists: centred, full width, height wraps

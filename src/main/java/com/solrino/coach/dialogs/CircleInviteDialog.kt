@@ -44,9 +44,8 @@ class CircleInviteDialog : BaseDialogFragment<DialogCircleInviteBinding>() {
         dismissAllowingStateLoss()
     }
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> DialogCircleInviteBinding {
-        return DialogCircleInviteBinding::inflate
-    }
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> DialogCircleInviteBinding
+        get() = DialogCircleInviteBinding::inflate
 
     /**
      * Neither back nor an outside tap closes it. Only the WeChat and close buttons dismiss.

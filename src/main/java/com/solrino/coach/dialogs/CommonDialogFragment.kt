@@ -25,9 +25,8 @@ class CommonDialogFragment : BaseDialogFragment<DialogOutLoginBinding>() {
     var dismissOnConfirm = true
     var dismissOnCancel = true
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogOutLoginBinding {
-        return DialogOutLoginBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogOutLoginBinding
+        get() = DialogOutLoginBinding::inflate
 
     companion object {
         fun newInstance(

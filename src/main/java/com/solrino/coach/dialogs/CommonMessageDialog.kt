@@ -16,9 +16,8 @@ class CommonMessageDialog : BaseDialogFragment<DialogModeMessageBinding>() {
 
     var listener: j52? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogModeMessageBinding {
-        return DialogModeMessageBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogModeMessageBinding
+        get() = DialogModeMessageBinding::inflate
 
     companion object {
 

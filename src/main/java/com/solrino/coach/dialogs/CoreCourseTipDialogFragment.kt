@@ -55,8 +55,8 @@ class CoreCourseTipDialogFragment : BaseDialogFragment<DialogCoreCourseBinding>(
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCoreCourseBinding =
-        DialogCoreCourseBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogCoreCourseBinding
+        get() = DialogCoreCourseBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

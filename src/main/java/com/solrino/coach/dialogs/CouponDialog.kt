@@ -28,11 +28,12 @@ class CouponDialog : BaseDialogFragment<DialogCouponBinding>() {
             scaleCouponViews(view)
         }
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean,
-    ) -> DialogCouponBinding = DialogCouponBinding::inflate
+    ) -> DialogCouponBinding
+        get() = DialogCouponBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,8 +34,8 @@ class DistractedDialog : BaseDialogFragment<DialogDistractedBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogDistractedBinding =
-        DialogDistractedBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogDistractedBinding
+        get() = DialogDistractedBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -50,8 +50,8 @@ class EmailDialog : BaseDialogFragment<DialogChangeEmailBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogChangeEmailBinding =
-        DialogChangeEmailBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogChangeEmailBinding
+        get() = DialogChangeEmailBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -23,13 +23,12 @@ import java.util.ArrayList
  */
 class FirstJourneyDialog : BaseDialogFragment<DialogFirstJourneyBinding>() {
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> DialogFirstJourneyBinding {
-        return DialogFirstJourneyBinding::inflate
-    }
+    ) -> DialogFirstJourneyBinding
+        get() = DialogFirstJourneyBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -48,9 +48,8 @@ class ImproveDialog : BaseDialogFragment<DialogImproveBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogImproveBinding {
-        return DialogImproveBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogImproveBinding
+        get() = DialogImproveBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

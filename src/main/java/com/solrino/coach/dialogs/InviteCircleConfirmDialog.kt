@@ -31,9 +31,8 @@ class InviteCircleConfirmDialog : BaseDialogFragment<DialogInviteCircleConfirmBi
     var onConfirm: (() -> Unit)? = null
     var message: String? = ""
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogInviteCircleConfirmBinding {
-        return DialogInviteCircleConfirmBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogInviteCircleConfirmBinding
+        get() = DialogInviteCircleConfirmBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -45,9 +45,8 @@ class MedalDialog : BaseDialogFragment<DialogMediaBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogMediaBinding {
-        return DialogMediaBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogMediaBinding
+        get() = DialogMediaBinding::inflate
 
     /**
      * Only the close and next buttons dismiss it: setCancelable(false) blocks the back key, and

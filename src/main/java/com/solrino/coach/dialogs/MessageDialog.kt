@@ -42,9 +42,8 @@ class MessageDialog : BaseDialogFragment<DialogMessageBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogMessageBinding {
-        return DialogMessageBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogMessageBinding
+        get() = DialogMessageBinding::inflate
 
     /**
      * Because setCancelable(false) follows setCanceledOnTouchOutside(true), neither back nor an

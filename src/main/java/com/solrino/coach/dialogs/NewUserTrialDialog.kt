@@ -33,9 +33,8 @@ class NewUserTrialDialog : BaseDialogFragment<DialogNewUserTrialBinding>() {
 
     private var impressionRecorded = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogNewUserTrialBinding {
-        return DialogNewUserTrialBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogNewUserTrialBinding
+        get() = DialogNewUserTrialBinding::inflate
 
     /**
      * This is -1 when no arguments or no user id were supplied.

@@ -27,9 +27,8 @@ class PicPreviewDialog : BaseDialogFragment<DialogPicPreviewBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogPicPreviewBinding {
-        return DialogPicPreviewBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogPicPreviewBinding
+        get() = DialogPicPreviewBinding::inflate
 
     /**
      * Full-screen, heavily dimmed preview. Back, a touch outside or a tap on the image closes it.

@@ -57,15 +57,14 @@ class RiskChangeDialog : BaseDialogFragment<DialogRiskChangeBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogRiskChangeBinding {
-        return { inflater, container, attachToParent ->
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRiskChangeBinding
+        get() = { inflater, container, attachToParent ->
             DialogRiskChangeBinding.inflate(
                 inflater,
                 container,
                 attachToParent
             )
         }
-    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

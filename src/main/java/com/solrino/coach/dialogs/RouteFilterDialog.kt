@@ -24,10 +24,8 @@ class RouteFilterDialog : BaseDialogFragment<DialogRouteFilterBinding>() {
     private var listener: w42? = null
     private var startTime = ""
     private var endTime = ""
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogRouteFilterBinding {
-
-        return DialogRouteFilterBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRouteFilterBinding
+        get() = DialogRouteFilterBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

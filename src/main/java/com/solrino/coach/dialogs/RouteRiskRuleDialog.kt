@@ -18,8 +18,8 @@ class RouteRiskRuleDialog : BaseDialogFragment<DialogRouteRiskRuleBinding>() {
 
     private var rule: ee4? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogRouteRiskRuleBinding =
-        DialogRouteRiskRuleBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRouteRiskRuleBinding
+        get() = DialogRouteRiskRuleBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -54,8 +54,8 @@ class RouteShareDialog : BaseDialogFragment<DialogRouteShareBinding>(),
     var date: String? = null
     private val adapterLazy by lazy { RouteShareAdapter() }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogRouteShareBinding =
-        DialogRouteShareBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRouteShareBinding
+        get() = DialogRouteShareBinding::inflate
 
     fun getAdapter(): RouteShareAdapter {
         return adapterLazy

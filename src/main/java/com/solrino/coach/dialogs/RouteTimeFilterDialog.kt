@@ -58,9 +58,8 @@ class RouteTimeFilterDialog : BaseDialogFragment<DialogRouteFilterBinding>() {
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogRouteFilterBinding {
-        return DialogRouteFilterBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRouteFilterBinding
+        get() = DialogRouteFilterBinding::inflate
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

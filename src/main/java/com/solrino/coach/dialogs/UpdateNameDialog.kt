@@ -33,9 +33,8 @@ class UpdateNameDialog : BaseDialogFragment<DialogUpdateNicknameBinding>() {
 
     private val getViewModel: UserViewModel by viewModels()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogUpdateNicknameBinding {
-        return DialogUpdateNicknameBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogUpdateNicknameBinding
+        get() = DialogUpdateNicknameBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -49,14 +49,14 @@ class VipTipsDialog : BaseDialogFragment<DialogVipTipsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.tvMessageTitle.text = title
-        mBinding.tvMessageContent.text = content
-        mBinding.btnConfirm.text = confirmText
+        binding.tvMessageTitle.text = title
+        binding.tvMessageContent.text = content
+        binding.btnConfirm.text = confirmText
         // Mode 1 records the "vipRewardTips" config each time the view is created.
         if (mode == 1) {
             userViewModel.updateConfig("vipRewardTips", 1)
         }
-        mBinding.btnConfirm.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             // Only mode 0 opens VipActivity; otherwise confirm just dismisses.
             if (mode == 0) {
                 val context = requireContext()
@@ -65,7 +65,7 @@ class VipTipsDialog : BaseDialogFragment<DialogVipTipsBinding>() {
             // Dismissing allows state loss, so a click after state is saved does not throw.
             dismissAllowingStateLoss()
         }
-        mBinding.icClose.setOnClickListener {
+        binding.icClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

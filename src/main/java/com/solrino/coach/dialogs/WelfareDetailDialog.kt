@@ -126,9 +126,8 @@ class WelfareDetailDialog : BaseDialogFragment<ViewBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
-        return { inflater, _, _ -> buildContent(inflater) }
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+        get() = { inflater, _, _ -> buildContent(inflater) }
 
     override fun onStart() {
         super.onStart()

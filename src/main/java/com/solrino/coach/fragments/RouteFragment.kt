@@ -539,7 +539,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
         }
     }
 
-    fun switchToSmartDriving(bindCarList: List<BindCar>, records: Records, adapter: BaseQuickAdapter<Any, BaseViewHolder>, position: Int) {
+    fun switchToSmartDriving(bindCarList: List<BindCar>, records: Records, adapter: BaseQuickAdapter<*, *>, position: Int) {
         // With several cars the user picks one in a dialog. Otherwise the only car is used.
         // first() throws on an empty list, so callers pass a non-empty one.
         if (bindCarList.size > 1) {

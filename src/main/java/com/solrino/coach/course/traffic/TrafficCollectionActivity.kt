@@ -31,8 +31,8 @@ class TrafficCollectionActivity : BaseActivity<ActivityTrafficCollectBinding>(Ac
         mViewBinding.rvPager.run {
             layoutManager = LinearLayoutManager(this@TrafficCollectionActivity, LinearLayoutManager.HORIZONTAL, false)
             setSinglePageFling(true)
-            triggerOffset = 0.1f
-            flingFactor = 0.1f
+            setTriggerOffset(0.1f)
+            setFlingFactor(0.1f)
             setHasFixedSize(true)
             adapter = this@TrafficCollectionActivity.adapter
         }
