@@ -43,10 +43,8 @@ class TrafficRulersActivity :
     
     override val statusLayout: StatusLayout
         get() = mViewBinding.trafficRulersStatus
-    override val titleTitle: String
-        get() = resources.getString(R.string.course_40)
-    override val isShowTitle: Boolean
-        get() = true
+    override fun getTitleTitle(): String = resources.getString(R.string.course_40)
+    override fun isShowTitle(): Boolean = true
     
     private val viewModel: CourseCenterViewModel by viewModels()
     
