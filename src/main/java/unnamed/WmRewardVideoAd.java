@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.util.Log;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nt5;
+import kotlin.Unit;
 
 import com.teltalor.sdk.loadAd.model.BinddingData;
 import com.teltalor.sdk.loadAd.model.LoadAd;
@@ -28,7 +28,7 @@ public final class WmRewardVideoAd extends BaseLoadAd {
     @Nullable
     public Context activity;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, nt5> loadCallBack;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
     @NotNull
     public String isLoadComplete;
 
@@ -61,7 +61,7 @@ public final class WmRewardVideoAd extends BaseLoadAd {
         WMAdSlot slot = new WMAdSlot.Builder().setSlotId(loadAd.getCodeId())
                 .setOrientation(orientation != 2 ? 2 : landscapeSlotOrientation)
                 .builder();
-        this.ad = new WMAdRewardVideo(slot, new WmRewardVideoLoadListener(this, loadAd));
+        this.ad = new WMAdRewardVideo(slot, new WMRewardVideoListener(this, loadAd));
         // The new ad object is logged before its load starts.
         Log.d("MaiMengRewardVideo", "\u521b\u5efa\u6fc0\u52b1\u5bf9\u8c61" + this.ad);
         WMAdRewardVideo ad = this.ad;
@@ -98,7 +98,7 @@ public final class WmRewardVideoAd extends BaseLoadAd {
         this.ad = null;
     }
 
-    public WmRewardVideoAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, nt5> mLoadCallBack) {
+    public WmRewardVideoAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         loadCallBack = mLoadCallBack;
         // This is the prefix of the isReady log line, for example

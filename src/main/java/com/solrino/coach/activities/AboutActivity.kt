@@ -1,5 +1,6 @@
 package com.solrino.coach.activities
 
+import android.os.Build
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityAboutBinding
 import cn.evvitra.ad.inland.util.ClipboardHelper
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.callPhone
 import cn.evvitra.ad.inland.util.registerInBus
 import cn.evvitra.ad.inland.util.toast
@@ -60,7 +61,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             }
         }
         // 检查应用更新
-        userViewModel.checkUpdate()
+        userViewModel.checkUpdate(Build.BRAND)
     }
 
     @SuppressLint("CheckResult")
@@ -94,7 +95,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
         // 检查应用更新
         binding.viewCheckUpdate.setOnClickListener {
             manualCheckRequested = true
-            userViewModel.checkUpdate()
+            userViewModel.checkUpdate(Build.BRAND)
         }
         // 设置WiFi自动下载更新开关
         binding.swWifiAutoDownload.setOnCheckedChangeListener { _, isChecked ->
@@ -102,7 +103,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             if (isChecked) {
                 ////用户打开开关的时候，执行一次更新检查
                 wifiAutoDownloadRequested = true
-                userViewModel.checkUpdate()
+                userViewModel.checkUpdate(Build.BRAND)
             }
         }
         //监听应用更新的状态
@@ -256,7 +257,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
      * @param filePath 文件路径
      */
     private fun showUpdateDialog(bean: UpdateBean, filePath: String? = null) {
-        DialogManager.getInstance().apply {
+        DialogManager.instance.apply {
             showDialog(
                 AppUpdateDialog.newInstance(
                     bean.description ?: "",

@@ -11,9 +11,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityAnalyseBinding
-import cn.evvitra.ad.inland.util.ea4
-import cn.evvitra.ad.inland.util.ek0
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.util.ApiClientManager as ea4
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import cn.evvitra.ad.inland.util.toFixed
 import cn.evvitra.ad.inland.util.toast
 import cn.evvitra.ad.inland.util.vz
@@ -121,7 +121,7 @@ class AnalyseActivity : BaseActivity<ActivityAnalyseBinding>({ActivityAnalyseBin
 
                 // The token goes both into the page URL's query string and into the JSON in
                 // "param".
-                val params = arrayOf(
+                val params = arrayOf<Pair<String, Any?>>(
                     "url" to "$url?token=${ek0.token}",
                     "fullScreen" to false,
                     "showWebTitle" to false,

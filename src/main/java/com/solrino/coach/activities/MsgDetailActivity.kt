@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityMsgDetailBinding
 import cn.evvitra.ad.inland.util.ConfirmCallback
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.dialogs.CommonDialogFragment
 import com.solrino.coach.viewmodel.MessageViewModel
@@ -135,7 +135,7 @@ class MsgDetailActivity : BaseActivity<ActivityMsgDetailBinding>(ActivityMsgDeta
             "消息删除后将不可恢复，是否确定删除？",
             "删除",
             "取消",
-            cancelCallback = object : ConfirmCallback {
+            listener = object : ConfirmCallback {
                 override fun onCancel() {
                 }
 

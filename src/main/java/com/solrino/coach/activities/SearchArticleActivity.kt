@@ -15,7 +15,7 @@ import app.dallatra.com.databinding.ActivitySearchArticleBinding
 import cn.evvitra.ad.inland.util.DeviceInfo2
 import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.StatusAction
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.App
 import com.solrino.coach.adapters.ArticleAdapter
@@ -109,8 +109,7 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(Activit
         mViewBinding.rvSearch.adapter = adapter
     }
 
-    override val titleTitle: String
-        get() = "搜索文章"
+    override fun getTitleTitle(): String = "搜索文章"
 
     override fun statusBarColor(): Int {
         return R.color.tran
