@@ -87,9 +87,8 @@ class CourseAdapter(val childFragmentManager: FragmentManager) :
             RewardAdUnlockManager.requireCourseUnlock(
                 activity = activity,
                 fragmentManager = childFragmentManager,
-                course = item,
-                needInterstitialAd = (position == 0),
-                interstitialScene = "course_home_video",
+                courseVideo = item,
+                source = "course_home_video",
                 onUnlocked = {
                     adapter.notifyItemChanged(position)
                     startCourseVideo(item)

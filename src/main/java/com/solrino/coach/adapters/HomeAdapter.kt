@@ -323,10 +323,10 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         if (recentRecord == null) return
 
         val date =
-            fu0.parseDateByPattern(recentRecord.startTime, "MM-dd")
+            fu0.parseDateByPattern(recentRecord.startTime ?: "", "MM-dd")
         val startTime =
-            fu0.parseDateByPattern(recentRecord.startTime, "HH:mm")
-        val endTime = fu0.parseDateByPattern(recentRecord.endTime, "HH:mm")
+            fu0.parseDateByPattern(recentRecord.startTime ?: "", "HH:mm")
+        val endTime = fu0.parseDateByPattern(recentRecord.endTime ?: "", "HH:mm")
         val startAddress = recentRecord.startingPoint
         val endAddress = recentRecord.endPoint
         // The duration is truncated to an Int and made non-negative before formatting.
@@ -364,7 +364,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         // Tag priority: an unprocessed record (isDeal 0) always shows "分析中", whatever its
         // distance. A processed record over 2000 m shows no tag. Anything else, for example 1500
         // m, is marked "超短行程".
-        if (recentRecord.isDeal() == 0) {
+        if (recentRecord.isDeal == 0) {
             tvTag.visible()
             tvTag.text = "分析中"
         } else if (recentRecord.totalDistance > 2000.0) {
@@ -373,7 +373,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
             tvTag.visible()
             tvTag.text = "超短行程"
         }
-        val isUnRead = recentRecord.isLook() == 0
+        val isUnRead = recentRecord.isLook == 0
         holder.getView<View>(R.id.ll_unread).visibility = if (isUnRead) View.VISIBLE else View.GONE
 
         val ivJourneyLock = holder.getView<View>(R.id.iv_journey_lock)

@@ -355,7 +355,7 @@ class MeAdapter(private val fragmentManager: FragmentManager) :
         countDownView = view
         view.text = "限时优惠 " + formatCountdown(remainingMillis)
 
-        if (this.couponId == couponId && countDownTimer?.isRunning == true) return
+        if (this.couponId == couponId && countDownTimer?.isRunning() == true) return
 
         countDownTimer?.stop()
 

@@ -34,11 +34,11 @@ class RouteJourneyAdapter : BaseQuickAdapter<Records, BaseViewHolder>(R.layout.i
         // A null item sets nothing, so the row keeps whatever an earlier bind left in it.
         records?.let { route ->
             // 日期 月日
-            val date = DateHelper.parseDateByPattern(route.startTime, "MM-dd")
+            val date = DateHelper.parseDateByPattern(route.startTime ?: "", "MM-dd")
             // 开始时间 小时分钟
-            val startTime = DateHelper.parseDateByPattern(route.startTime, "HH:mm")
+            val startTime = DateHelper.parseDateByPattern(route.startTime ?: "", "HH:mm")
             // 结束时间 小时分钟
-            val endTime = DateHelper.parseDateByPattern(route.endTime, "HH:mm")
+            val endTime = DateHelper.parseDateByPattern(route.endTime ?: "", "HH:mm")
             // 起点
             val startingPoint = route.startingPoint
             // 终点

@@ -126,7 +126,7 @@ class RiskChangeDialog : BaseDialogFragment<DialogRiskChangeBinding>() {
 
     private fun onConfirmClick(view: View) {
         // Only ticked rows are sent. An empty selection shows a toast and makes no request.
-        val ids = adapter.data.filter { (it as RecordRoute).isSelected }.map { it.id }
+        val ids = adapter.data.filter { (it as RecordRoute).isSelected }.mapNotNull { it.id }
         if (ids.isNotEmpty()) {
             viewModel.appealJourney(appealId, ids, riskType)
         } else {

@@ -180,7 +180,7 @@ class RouteShareDialog : BaseDialogFragment<DialogRouteShareBinding>(),
                 override fun onConfirm() {
                     // The system prompt appears only after the user confirms the explanation. Its
                     // result goes to StoragePermissionListener.
-                    PermissionChecker.with(requireContext())
+                    PermissionChecker.with(requireActivity())
                         .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                         .request(StoragePermissionListener(this@RouteShareDialog))
                 }

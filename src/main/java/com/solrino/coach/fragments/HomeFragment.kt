@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.FragmentHomeBinding
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
+import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.qr3
 import cn.evvitra.ad.inland.util.registerInBus
 import com.amap.api.location.AMapLocation
@@ -158,7 +159,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     fun selectCar(bindCar: BindCar) {
         DrivingPrefs.setPersonal(false)
-        MainManager.currentCar = bindCar
+        DrivingPrefs.bindCar = JsonSerializer.buildJsonStr(bindCar)
         homeAdapter.notifyItemChanged(0)
     }
 

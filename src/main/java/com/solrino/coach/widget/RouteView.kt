@@ -61,9 +61,9 @@ class RouteView @JvmOverloads constructor(
     fun bindData(route: Records?) {
         route ?: return
         mSelectedType = route.type
-        val startTime = DateHelper.parseDateByPattern(route.startTime, "HH:mm")
-        val endTime = DateHelper.parseDateByPattern(route.endTime, "HH:mm")
-        binding.tvJourneyDate.text = DateHelper.parseDateByPattern(route.startTime, "MM-dd")
+        val startTime = DateHelper.parseDateByPattern(route.startTime ?: "", "HH:mm")
+        val endTime = DateHelper.parseDateByPattern(route.endTime ?: "", "HH:mm")
+        binding.tvJourneyDate.text = DateHelper.parseDateByPattern(route.startTime ?: "", "MM-dd")
         binding.tvJourneyTime.text = "$startTime" + "至" + "$endTime"
         binding.tvStartAddress.text = if (TextUtils.isEmpty(route.startingPoint)) "未知" else route.startingPoint
         binding.tvEndAddress.text = if (TextUtils.isEmpty(route.endPoint)) "未知" else route.endPoint

@@ -73,9 +73,9 @@ class BackupCourseAdapter(
                 activity = activity,
                 fragmentManager = courseAdapter.supportFragmentManager,
                 courseId = detailItem.id,
-                unlocked = detailItem.isUnlocked,
-                expireTime = detailItem.expireTime,
-                analyticsPlacement = "course_backup_child_video"
+                isUnlock = detailItem.isUnlocked,
+                expireAt = detailItem.expireTime,
+                source = "course_backup_child_video"
             ) {
                 detailItem.isUnlocked = 1
                 adapter.notifyItemChanged(position)

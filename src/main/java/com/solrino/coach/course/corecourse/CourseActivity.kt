@@ -127,10 +127,10 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
             RewardAdUnlockManager.requireCourseUnlock(
                 activity = this,
                 fragmentManager = supportFragmentManager,
-                course = currentCourse,
-                isNovice = (suppId == 0 && courseType == 0 && position == 0),
-                positionId = if (suppId == 0) "course_core_video" else "course_backup_video",
-                onUnlockSuccess = {
+                courseVideo = currentCourse,
+                force = (suppId == 0 && courseType == 0 && position == 0),
+                source = if (suppId == 0) "course_core_video" else "course_backup_video",
+                onUnlocked = {
                     // 先更新状态，再跳转
                     adapter.notifyItemChanged(position)
                     startVideoActivity(currentCourse)  // 直接传对象
