@@ -65,9 +65,9 @@ class CircleAdapter(private val fragmentManager: FragmentManager) :
             // Equal ids, including both null, label the cards "我" instead of the member's
             // nickname.
             if (meCircleMember?.userId == currentCircleMember?.userId) {
-                circleAdapter.setNickName("我")
+                circleAdapter.nickName = "我"
             } else {
-                circleAdapter.setNickName(currentCircleMember?.nickName)
+                circleAdapter.nickName = currentCircleMember?.nickName
             }
             circleAdapter.setNewData(list)
             circleAdapter.setOnItemChildClickListener { _, view, _ ->

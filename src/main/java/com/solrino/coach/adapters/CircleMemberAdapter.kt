@@ -70,7 +70,7 @@ class CircleMemberAdapter : BaseMultiItemQuickAdapter<CircleMember, BaseViewHold
                 helper.setBackgroundRes(R.id.tv_permission, R.drawable.shape_circle_member_default)
                 helper.setTextColor(R.id.tv_permission, Color.BLACK)
             }
-            val nickName = this.getNickName()
+            val nickName = this.nickName
             // The checks run in order. A nickname that is a mobile number is masked before the
             // comparison with the stored nickname, so it never shows as "我".
             if (TextUtils.isEmpty(nickName)) {

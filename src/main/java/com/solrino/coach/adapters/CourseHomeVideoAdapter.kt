@@ -27,7 +27,7 @@ class CourseHomeVideoAdapter : BaseQuickAdapter<CourseHome, BaseViewHolder>(R.la
             holder.setText(R.id.tv_video_type, categoryName)
             holder.setText(R.id.tv_video_time, createDate)
             // setGone shows the tag only when isNew() is 1. A null or any other value hides it.
-            holder.setGone(R.id.tag_new, isNew() != null && isNew() == 1)
+            holder.setGone(R.id.tag_new, isNew != null && isNew == 1)
             holder.addOnClickListener(R.id.cl_video)
         }
     }

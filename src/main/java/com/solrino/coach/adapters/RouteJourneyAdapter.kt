@@ -69,7 +69,7 @@ class RouteJourneyAdapter : BaseQuickAdapter<Records, BaseViewHolder>(R.layout.i
             // 时长
             holder.setText(R.id.tv_duration, "时长：$duration")
             // 距离
-            holder.setText(R.id.tv_distance, "距离：$distance公里")
+            holder.setText(R.id.tv_distance, "距离：${distance}公里")
 
             // The isDeal check runs first, so an unprocessed trip shows 分析中 even when it is short.
             // Any isDeal other than 0 counts as processed.

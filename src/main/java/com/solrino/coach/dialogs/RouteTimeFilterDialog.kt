@@ -103,7 +103,7 @@ class RouteTimeFilterDialog : BaseDialogFragment<DialogRouteFilterBinding>() {
             endTimes.add(CalendarUtil.getLastDayOfMonth(yearNow,i).toString())
             // Months below 10 get a leading zero, so the converted month is always two digits.
             if (i >9){
-                dateTimes.add("$yearNow年                 ${i}月")
+                dateTimes.add("${yearNow}年                 ${i}月")
 
             }else{
                 dateTimes.add("${yearNow}年                 0${i}月")
@@ -116,7 +116,7 @@ class RouteTimeFilterDialog : BaseDialogFragment<DialogRouteFilterBinding>() {
             for (i in 12 downTo  monthNow + 1){
                 endTimes.add(CalendarUtil.getLastDayOfMonth(yearAgo,i).toString())
                 if (i >9){
-                    dateTimes.add("$yearAgo年                 ${i}月")
+                    dateTimes.add("${yearAgo}年                 ${i}月")
 
                 }else{
                     dateTimes.add("${yearAgo}年                 0${i}月")

@@ -96,7 +96,7 @@ class BackUpCourseDetailActivity : BaseActivity<ActivityCourseBinding>(ActivityC
                         } else {
                             showComplete()
                         }
-                        adapter.setCount(list?.size ?: 0)
+                        adapter.count = list?.size ?: 0
                         adapter.setNewData(list)
                     } else {
                         if (adapter.data.isEmpty()) {
