@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogRiskChangeBinding
+import app.dallatra.com.dialogs.AppUpdateDialog
 import cn.evvitra.ad.inland.util.toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.adapters.RiskChangeAdapter

@@ -107,7 +107,7 @@ class TimingDialog : BaseDialogFragment<DialogTimingBinding>() {
         // Wednesday. A null entry preselects nothing.
         val weeks = workHour?.week?.split(",") ?: listOf<String>()
 
-        weekAdapter.edit = editMode
+        weekAdapter.isEdit = editMode
         weekAdapter.setNewData(
             mutableListOf(
                 TimingBean().apply {
@@ -115,7 +115,7 @@ class TimingDialog : BaseDialogFragment<DialogTimingBinding>() {
                     numWeek = 1
                     status = weeks.contains("1")
                     // Marked as added only when addedWeeks is non-null and holds this day number.
-                    added = addedWeeks?.contains("1") == true
+                    isAdded = addedWeeks?.contains("1") == true
                     // A day already in this entry stays enabled only in edit mode. Otherwise it is
                     // enabled only when addedWeeks is non-null and lacks it, so a null addedWeeks
                     // disables every other day.
@@ -126,7 +126,7 @@ class TimingDialog : BaseDialogFragment<DialogTimingBinding>() {
                     week = "二"
                     numWeek = 2
                     status = weeks.contains("2")
-                    added = addedWeeks?.contains("2") == true
+                    isAdded = addedWeeks?.contains("2") == true
                     enable = if (weeks.contains("2") && editMode) true
                     else addedWeeks?.contains("2") == false
                 },
@@ -134,7 +134,7 @@ class TimingDialog : BaseDialogFragment<DialogTimingBinding>() {
                     week = "三"
                     numWeek = 3
                     status = weeks.contains("3")
-                    added = addedWeeks?.contains("3") == true
+                    isAdded = addedWeeks?.contains("3") == true
                     enable = if (weeks.contains("3") && editMode) true
                     else addedWeeks?.contains("3") == false
                 },
@@ -142,7 +142,7 @@ class TimingDialog : BaseDialogFragment<DialogTimingBinding>() {
                     week = "四"
                     numWeek = 4
                     status = weeks.contains("4")
-                    added = addedWeeks?.contains("4") == true
+                    isAdded = addedWeeks?.contains("4") == true
                     enable = if (weeks.contains("4") && editMode) true
                     else addedWeeks?.contains("4") == false
                 },
@@ -150,7 +150,7 @@ class TimingDialog : BaseDialogFragment<DialogTimingBinding>() {
                     week = "五"
                     numWeek = 5
                     status = weeks.contains("5")
-                    added = addedWeeks?.contains("5") == true
+                    isAdded = addedWeeks?.contains("5") == true
                     enable = if (weeks.contains("5") && editMode) true
                     else addedWeeks?.contains("5") == false
                 },
@@ -158,7 +158,7 @@ class TimingDialog : BaseDialogFragment<DialogTimingBinding>() {
                     week = "六"
                     numWeek = 6
                     status = weeks.contains("6")
-                    added = addedWeeks?.contains("6") == true
+                    isAdded = addedWeeks?.contains("6") == true
                     enable = if (weeks.contains("6") && editMode) true
                     else addedWeeks?.contains("6") == false
                 },
@@ -166,7 +166,7 @@ class TimingDialog : BaseDialogFragment<DialogTimingBinding>() {
                     week = "七"
                     numWeek = 7
                     status = weeks.contains("7")
-                    added = addedWeeks?.contains("7") == true
+                    isAdded = addedWeeks?.contains("7") == true
                     enable = if (weeks.contains("7") && editMode) true
                     else addedWeeks?.contains("7") == false
                 }
