@@ -107,7 +107,7 @@ class UnlockDialogFragment : BaseDialogFragment<DialogUnlockContentBinding>() {
     override fun onDestroy() {
         onBuyVipCallback = null
         onWatchVideoCallback = null
-        setOnDismissCallback(null)
+        onDismissCallback = null
         super.onDestroy()
     }
 

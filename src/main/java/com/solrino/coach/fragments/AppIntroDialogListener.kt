@@ -7,7 +7,7 @@ internal class AppIntroDialogListener(private val fragment: HomeFragment) : Conf
 
     override fun onConfirm() {
         // Cleared first so rebinding row 0 reads the updated flag.
-        DrivingPrefs.showAppIntro = false
+        DrivingPrefs.setShowAppIntro(false)
         fragment.homeAdapter.notifyItemChanged(0)
     }
 

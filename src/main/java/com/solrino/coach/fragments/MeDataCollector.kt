@@ -89,7 +89,7 @@ internal class MeDataCollector(
         }
 
         // Replaces the adapter's whole list rather than merging.
-        fragment.meAdapter.setNewData(data)
+        fragment.mAdapter.setNewData(data)
 
         // Called after setNewData so the guide runs against the new items.
         fragment.showGuideDelayed()

@@ -14,6 +14,6 @@ class ViewModelProviderFactoryProvider(
     override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerDelegate.value
         // An owner's own default factory wins; otherwise this fragment's default factory is used.
-        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.getDefaultViewModelProviderFactory()
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

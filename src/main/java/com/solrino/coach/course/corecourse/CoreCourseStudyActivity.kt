@@ -89,7 +89,7 @@ class CoreCourseStudyActivity :
         pagerAdapter = NPViewPageAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         fragments.add(CoreCourseHomeFragment.newInstance(0))
         fragments.add(CoreCourseHomeFragment.newInstance(1))
-        pagerAdapter?.fragmentList = fragments
+        pagerAdapter?.mFragmentList = fragments
         mViewBinding.shorthandViewPager?.currentItem = 0
         mViewBinding.shorthandViewPager?.adapter = pagerAdapter
         // Binding after the adapter is set lets the indicator follow swipes, while tab clicks

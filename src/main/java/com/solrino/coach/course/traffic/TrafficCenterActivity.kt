@@ -92,7 +92,7 @@ class TrafficCenterActivity : BaseActivity<ActivityTrafficCenterBinding>(Activit
         // The fragment order must match titleList.
         fragmentList.add(TrafficCollectionFragment.newInstance())
         fragmentList.add(TrafficErrorFragment.newInstance())
-        pagerAdapter?.fragmentList = fragmentList
+        pagerAdapter?.mFragmentList = fragmentList
         mViewBinding.viewPager?.currentItem = 0
         mViewBinding.viewPager?.adapter = pagerAdapter
         // Bind only after the adapter is set, so the indicator follows swipes as well as taps.
