@@ -62,7 +62,7 @@ class WeekShareAdapter : BaseQuickAdapter<AccidentHome, BaseViewHolder>(R.layout
             adapter.data[position].apply {
                 val adapter = (this as AccidentVideo)
                 // The receiving screen has to read these extras under the same key names.
-                val extras = arrayListOf(
+                val extras = arrayListOf<Pair<String, Any?>>(
                     "id" to adapter.id,
                     "coverImg" to adapter.imgUrl,
                     "title" to adapter.name,
