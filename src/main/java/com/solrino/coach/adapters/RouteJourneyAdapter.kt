@@ -34,11 +34,11 @@ class RouteJourneyAdapter : BaseQuickAdapter<Records, BaseViewHolder>(R.layout.i
         // A null item sets nothing, so the row keeps whatever an earlier bind left in it.
         records?.let { route ->
             // 日期 月日
-            val date = DateHelper.parseDateByPattern(route.startTime, "MM-dd")
+            val date = DateHelper.parseDateByPattern(route.startTime ?: "", "MM-dd")
             // 开始时间 小时分钟
-            val startTime = DateHelper.parseDateByPattern(route.startTime, "HH:mm")
+            val startTime = DateHelper.parseDateByPattern(route.startTime ?: "", "HH:mm")
             // 结束时间 小时分钟
-            val endTime = DateHelper.parseDateByPattern(route.endTime, "HH:mm")
+            val endTime = DateHelper.parseDateByPattern(route.endTime ?: "", "HH:mm")
             // 起点
             val startingPoint = route.startingPoint
             // 终点
@@ -69,7 +69,7 @@ class RouteJourneyAdapter : BaseQuickAdapter<Records, BaseViewHolder>(R.layout.i
             // 时长
             holder.setText(R.id.tv_duration, "时长：$duration")
             // 距离
-            holder.setText(R.id.tv_distance, "距离：$distance公里")
+            holder.setText(R.id.tv_distance, "距离：${distance}公里")
 
             // The isDeal check runs first, so an unprocessed trip shows 分析中 even when it is short.
             // Any isDeal other than 0 counts as processed.

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogRiskChangeBinding
+import app.dallatra.com.dialogs.AppUpdateDialog
 import cn.evvitra.ad.inland.util.toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.adapters.RiskChangeAdapter
@@ -57,15 +58,14 @@ class RiskChangeDialog : BaseDialogFragment<DialogRiskChangeBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogRiskChangeBinding {
-        return { inflater, container, attachToParent ->
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRiskChangeBinding
+        get() = { inflater, container, attachToParent ->
             DialogRiskChangeBinding.inflate(
                 inflater,
                 container,
                 attachToParent
             )
         }
-    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -127,7 +127,7 @@ class RiskChangeDialog : BaseDialogFragment<DialogRiskChangeBinding>() {
 
     private fun onConfirmClick(view: View) {
         // Only ticked rows are sent. An empty selection shows a toast and makes no request.
-        val ids = adapter.data.filter { (it as RecordRoute).isSelected }.map { it.id }
+        val ids = adapter.data.filter { (it as RecordRoute).isSelected }.mapNotNull { it.id }
         if (ids.isNotEmpty()) {
             viewModel.appealJourney(appealId, ids, riskType)
         } else {

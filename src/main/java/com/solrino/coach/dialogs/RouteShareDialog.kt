@@ -54,8 +54,8 @@ class RouteShareDialog : BaseDialogFragment<DialogRouteShareBinding>(),
     var date: String? = null
     private val adapterLazy by lazy { RouteShareAdapter() }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogRouteShareBinding =
-        DialogRouteShareBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRouteShareBinding
+        get() = DialogRouteShareBinding::inflate
 
     fun getAdapter(): RouteShareAdapter {
         return adapterLazy
@@ -180,7 +180,7 @@ class RouteShareDialog : BaseDialogFragment<DialogRouteShareBinding>(),
                 override fun onConfirm() {
                     // The system prompt appears only after the user confirms the explanation. Its
                     // result goes to StoragePermissionListener.
-                    PermissionChecker.with(requireContext())
+                    PermissionChecker.with(requireActivity())
                         .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                         .request(StoragePermissionListener(this@RouteShareDialog))
                 }
