@@ -19,6 +19,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import com.velviren.stepcounter.db.getJourney as getJourneyWork
+import com.velviren.stepcounter.db.getJourneys as getJourneysWork
+import com.velviren.stepcounter.db.getSensorJourney as getSensorJourneyWork
+import com.velviren.stepcounter.db.getSensorJourneyById as getSensorJourneyByIdWork
+import com.velviren.stepcounter.db.getSensorJourneyUrl as getSensorJourneyUrlWork
+import com.velviren.stepcounter.db.remove as removeWork
+import com.velviren.stepcounter.db.removeSensorJourney as removeSensorJourneyWork
+import com.velviren.stepcounter.db.saveJourneyInternal as saveJourneyInternalWork
+import com.velviren.stepcounter.db.saveSensorJourney as saveSensorJourneyWork
+import com.velviren.stepcounter.db.saveUploadSnapshot as saveUploadSnapshotWork
+import com.velviren.stepcounter.db.updateJourneyWayUrl as updateWayUrlWork
+import com.velviren.stepcounter.db.updateTrip as updateTripWork
 
 /**
  * Shared entry point for journey records. Writes go through dbMutex, and the cache upload goes
@@ -112,7 +124,7 @@ object DBJourneyHelper {
         }
     }
 
-    private suspend fun saveJourneyInternal(
+    internal suspend fun saveJourneyInternal(
         aMapLocation: AMapLocation,
         id: Long,
         fileName: String,

@@ -21,9 +21,9 @@ suspend fun DBJourneyHelper.saveJourneyInternal(
     journeyId: Long,
     location: AMapLocation,
     journeyWayName: String,
-    startLocation: String?,
-    endLocation: String?,
-    journeyStartTime: String?
+    startLocation: String,
+    endLocation: String,
+    journeyStartTime: String
 ): Journey = withContext(Dispatchers.IO) {
     val box = DbStore.getBox(Journey::class.java)
     val existing = box.get(journeyId)
@@ -51,38 +51,36 @@ suspend fun DBJourneyHelper.saveJourneyInternal(
         if (startLongitude == 0.0) startLongitude = lon
         endLatitude = lat
         endLongitude = lon
-        setStartLocation(startLocation)
-        setEndLocation(endLocation)
-        setTrip(ArrayList())
-        setDetailDaoList(ArrayList())
-        // An empty or null start time falls back to DateHelper.buildStartTime().
-        setStartTime(
+        this.startLocation = startLocation
+        this.endLocation = endLocation
+        trip = ArrayList()
+        detailDaoList = ArrayList()
+        // An empty start time falls back to DateHelper.buildStartTime().
+        startTime =
             if (TextUtils.isEmpty(journeyStartTime)) {
                 DateHelper.buildStartTime()
             } else {
                 journeyStartTime
             }
-        )
-        setEndTime(DateTime.now().toStringDefaultTimeZone())
-        setWayUrl(
-            "https://journey-files.example/android/coach/journey/"
-                + journeyWayName
-                + ".txt"
-        )
-        setMapType(1)
-        setType(1)
-        setUserId(sysUser.userId)
+        endTime = DateTime.now().toStringDefaultTimeZone()
+        wayUrl =
+            "https://journey-files.example/android/coach/journey/" +
+                journeyWayName +
+                ".txt"
+        mapType = 1
+        type = 1
+        userId = sysUser.userId
         // Stores the journey under journeyId, so a later call returns it instead of building a new
         // one.
         box.put(this)
         LogUtil.d(
             "DB_",
             "journeyUpload db_save " +
-                "journeyId=${getId()}, " +
-                "fileName=${getFileName()}, " +
-                "userId=${getUserId()}, " +
-                "startTime=${getStartTime()}, " +
-                "wayUrl=${getWayUrl()}"
+                "journeyId=$id, " +
+                "fileName=$fileName, " +
+                "userId=$userId, " +
+                "startTime=$startTime, " +
+                "wayUrl=$wayUrl"
         )
     }
 }

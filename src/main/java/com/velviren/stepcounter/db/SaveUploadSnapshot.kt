@@ -66,8 +66,8 @@ suspend fun saveUploadSnapshot(
         data.totalDistance ?: 0.0,
     )
     journey.detailDaoList = mergedBehaviors
-    val start = tripPoints.first().split(*charArrayOf())
-    val end = tripPoints.last().split(*charArrayOf())
+    val start = tripPoints.first().split('|')
+    val end = tripPoints.last().split('|')
     journey.startLatitude = start[0].toDouble()
     journey.startLongitude = start[1].toDouble()
     journey.endLatitude = end[0].toDouble()

@@ -4,6 +4,7 @@ import android.os.Parcelable
 
 import com.gyf.cactus.core.bean.DangerousAddress
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
@@ -38,4 +39,9 @@ class Journey : Parcelable {
     var endTime: String = ""
     var wayUrl: String = ""
     var fileName: String = ""
+
+    /** Set by JourneyCursor.put (attachBoxStore), as ObjectBox does for entities with a to-many list. */
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
 }

@@ -1,0 +1,27 @@
+package cn.evvitra.ad.inland.util
+
+import android.content.Context
+import io.objectbox.Box
+
+/**
+ * Holds the app's ObjectBox store (built from [ObjectBoxModel]); init once in the main process before any box
+ * is used.
+ */
+object DbStore {
+    lateinit var boxStore: io.objectbox.BoxStore
+        private set
+
+    fun init(context: Context) {
+        boxStore = ObjectBoxModel.builder().androidContext(context.applicationContext).build()
+    }
+
+    fun <T> getBox(entityClass: Class<T>): Box<T> = boxStore.boxFor(entityClass)
+}
+
+// Other names the app uses for the store holder and for the DbUser helper.
+typealias BoxStore = DbStore
+typealias BoxHelper = DbStore
+typealias ObjectBoxStore = DbStore
+typealias wr0 = DbStore
+typealias UserDbHelper = DbUserRepository
+typealias DbUserHelper = DbUserRepository
