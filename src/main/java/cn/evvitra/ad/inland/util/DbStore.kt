@@ -8,8 +8,7 @@ import io.objectbox.Box
  * is used.
  */
 object DbStore {
-    lateinit var boxStore: io.objectbox.BoxStore
-        private set
+    private lateinit var boxStore: io.objectbox.BoxStore
 
     fun init(context: Context) {
         boxStore = ObjectBoxModel.builder().androidContext(context.applicationContext).build()
