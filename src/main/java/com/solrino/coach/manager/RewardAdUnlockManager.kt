@@ -12,7 +12,7 @@ import cn.evvitra.ad.inland.util.DrivingApiService
 import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.Logger2
-import cn.evvitra.ad.inland.util.PrefStore
+import cn.evvitra.ad.inland.ja.PrefStore
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.solrino.coach.ads.AdFeatureConfigManager
 import com.solrino.coach.ads.TosinAdManager

@@ -20,7 +20,7 @@ import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.WeChatPay
 import cn.evvitra.ad.inland.util.clicks
 import cn.evvitra.ad.inland.util.onEventPurchase
-import cn.evvitra.ad.inland.util.registerInBus
+import com.velviren.stepcounter.utils.registerInBus
 import cn.evvitra.ad.inland.util.toast
 import com.bumptech.glide.Glide
 import com.solrino.coach.activities.VipRecordActivity
@@ -37,6 +37,7 @@ import com.gyf.cactus.core.manager.MainManager
 import com.gyf.cactus.core.net.driving.bean.DrivingVipBean
 import com.gyf.cactus.core.net.driving.bean.Product
 import com.velviren.core.base.BaseActivity
+import com.velviren.core.ext.launchAndRepeatWithViewLifecycle
 import com.velviren.core.ext.visible
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import kotlinx.coroutines.launch

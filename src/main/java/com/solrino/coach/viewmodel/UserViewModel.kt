@@ -295,7 +295,7 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun updateConfig(configs: Map<String, Int>) {
-        viewModelScope.rxLaunch(UpdateConfigCallbacks(configs, this))
+        viewModelScope.rxLaunch<ZMResponse<Boolean>>(UpdateConfigCallbacks(configs, this))
     }
 
     fun requestJpush(id: String) {
