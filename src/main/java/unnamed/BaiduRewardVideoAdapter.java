@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.Intrinsics;
-import cn.evvitra.ad.inland.util.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.teltalor.sdk.datasource.bean.SdkEnum;
@@ -29,7 +29,7 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
     @Nullable
     public Activity activity;
     @NotNull
-    public Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback;
+    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
     @NotNull
     public String tag;
 
@@ -47,7 +47,7 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
         setAdLoad(loadAd);
         // The context must be an Activity. Any other Context throws ClassCastException here.
         Activity activity = this.activity = (Activity) context;
-        (this.ad = new RewardVideoAd(activity, loadAd.getCodeId(), new BaiduRewardVideoListener(this, loadAd))).setUserId(loadAd.getUserId());
+        (this.ad = new RewardVideoAd(activity, loadAd.getCodeId(), new RewardVideoListener3(this, loadAd))).setUserId(loadAd.getUserId());
         RewardVideoAd ad = this.ad;
         if (ad != null) {
             // Extra info and user id are applied before load(), on the same ad instance.
@@ -101,7 +101,7 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
         map.put("reason", "203");
         map.put("is_s", 2);
         map.put("is_c", 2);
-        BaiduBiddingFailListener listener = new BaiduBiddingFailListener(this);
+        BiddingCallback listener = new BiddingCallback(this);
         RewardVideoAd ad = this.ad;
         if (ad != null) {
             ad.biddingFail(map, listener);
@@ -144,7 +144,7 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
         map.put("ad_t", one);
         map.put("ad_time", System.currentTimeMillis() / 1000);
         map.put("bid_t", 3);
-        BaiduBiddingSuccessListener listener = new BaiduBiddingSuccessListener(this);
+        BaiduBiddingListener listener = new BaiduBiddingListener(this);
         RewardVideoAd ad = this.ad;
         if (ad != null) {
             ad.biddingSuccess(map, listener);
@@ -158,7 +158,7 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
         this.ad = null;
     }
 
-    public BaiduRewardVideoAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, KotlinUnit> loadCallback) {
+    public BaiduRewardVideoAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback) {
         super();
         Intrinsics.checkNotNullParameter(loadCallback, "mLoadCallback");
         this.loadCallback = loadCallback;

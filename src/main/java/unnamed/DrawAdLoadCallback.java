@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alliance.ssp.ad.api.draw.SADrawAd;
 import com.alliance.ssp.ad.api.draw.SADrawAdLoadListener;
@@ -34,7 +34,7 @@ public final class DrawAdLoadCallback implements SADrawAdLoadListener {
         }
         SADrawAd jadDrawAd2 = SaDrawAdLoader.getDrawAd(owner);
         if (jadDrawAd2 != null) {
-            jadDrawAd2.setDrawAdVideoListener(new AllianceDrawVideoListener(owner, this.loadAd));
+            jadDrawAd2.setDrawAdVideoListener(new DrawVideoListener3(owner, this.loadAd));
         }
         SADrawAd jadDrawAd3 = SaDrawAdLoader.getDrawAd(owner);
         if (jadDrawAd3 != null) {
@@ -53,7 +53,7 @@ public final class DrawAdLoadCallback implements SADrawAdLoadListener {
         Function1 loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(false, owner);
-            nd2.checkNotNullExpressionValue(pair, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
             loadCallback.invoke(pair);
         }
     }

@@ -13,16 +13,16 @@ import app.dallatra.com.activities.dra.activities.DRADrivesDetailActivity
 import app.dallatra.com.activities.dra.adapters.DRADrivesAdapter
 import app.dallatra.com.bean.dra.DRAHomeJourney
 import app.dallatra.com.databinding.FragmentDraDrivesBinding
-import app.dallatra.com.utils.NetWorkUtils
+import com.solrino.coach.utils.NetWorkUtils
 import app.dallatra.com.viewmodel.DraViewModel
-import app.dallatra.com.widget.StatusLayout
+import com.solrino.coach.widget.status.StatusLayout
 import com.google.gson.Gson
 import com.velviren.core.base.BaseFragment
 import com.velviren.core.ext.showToast
 import com.velviren.core.widget.CustomLoadMoreView
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.registerInBus
-import status.StatusLayoutOwner
+import cn.evvitra.ad.inland.util.StatusAction as StatusLayoutOwner
 import java.io.Serializable
 
 class DRADrivesFragment : BaseFragment<FragmentDraDrivesBinding>(), StatusLayoutOwner {
