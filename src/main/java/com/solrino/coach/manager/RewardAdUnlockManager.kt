@@ -49,12 +49,12 @@ object RewardAdUnlockManager {
     const val TYPE_COURSE = 2
     const val TYPE_SCORE = 3
     const val TYPE_UNLOCK = 1
-    internal val drivingApi: DrivingApiService by lazy { ApiClientManager.buildRetrofit("/love-ddt/").create(DrivingApiService::class.java) }
+    private val drivingApi: DrivingApiService by lazy { ApiClientManager.buildRetrofit("/love-ddt/").create(DrivingApiService::class.java) }
     /**
      * This set is keyed weakly, so an activity that is never removed can still be
      * garbage-collected instead of staying reachable from this object.
      */
-    internal val watchingActivities = Collections.newSetFromMap(WeakHashMap<FragmentActivity, Boolean>())
+    private val watchingActivities = Collections.newSetFromMap(WeakHashMap<FragmentActivity, Boolean>())
 
     data class ServerUnlockResult(
         val success: Boolean,
@@ -220,7 +220,7 @@ object RewardAdUnlockManager {
         }
     }
 
-    internal fun showUnlockDialog(
+    private fun showUnlockDialog(
         activity: FragmentActivity,
         fragmentManager: androidx.fragment.app.FragmentManager,
         adId: String,
@@ -379,7 +379,7 @@ object RewardAdUnlockManager {
         AdFeatureConfigManager.refresh(true, configCallback)
     }
 
-    internal fun unlockContent(
+    private fun unlockContent(
         activity: FragmentActivity,
         unlockType: Int,
         timestamp: Long,
@@ -447,7 +447,7 @@ object RewardAdUnlockManager {
         onResult(result)
     }
 
-    internal fun showRewardVideo(
+    private fun showRewardVideo(
         activity: FragmentActivity,
         adId: String,
         extraMap: Map<String, Any>,
@@ -514,7 +514,7 @@ object RewardAdUnlockManager {
             "广告加载失败，请稍后再试"
         }
 
-    internal fun showToast(activity: FragmentActivity, msg: String) {
+    private fun showToast(activity: FragmentActivity, msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
     }
 
@@ -531,7 +531,7 @@ object RewardAdUnlockManager {
         return hasScoreUnlock(isUnlock, expireAt)
     }
 
-    internal fun hasValidCourseUnlock(courseId: Int?, isUnlock: Int? = null, expireAt: String? = null): Boolean {
+    private fun hasValidCourseUnlock(courseId: Int?, isUnlock: Int? = null, expireAt: String? = null): Boolean {
         // A null, zero or negative id is never unlocked.
         if (courseId == null || courseId <= 0) return false
         // The server flag counts only with a future expireAt. Otherwise the local expiry decides.
@@ -541,7 +541,7 @@ object RewardAdUnlockManager {
         return getSharedPrefs().getLong(courseUnlockKey(courseId), 0L) > System.currentTimeMillis()
     }
 
-    internal fun hasUnlockedRecord(model: Records?): Boolean =
+    private fun hasUnlockedRecord(model: Records?): Boolean =
         model?.isUnlocked == 1 || isJourneyUnlocked(model?.id)
 
     fun isJourneyDetailUnlocked(model: Records?): Boolean {
@@ -556,7 +556,7 @@ object RewardAdUnlockManager {
     fun isJourneyUnlocked(recordId: Int?): Boolean =
         recordId?.takeIf { it > 0 }?.let { getSharedPrefs().getBoolean(journeyUnlockKey(it), false) } == true
 
-    internal fun hasScoreUnlock(isUnlock: Int? = null, expireAt: String? = null): Boolean {
+    private fun hasScoreUnlock(isUnlock: Int? = null, expireAt: String? = null): Boolean {
         if (isUnlock == 1 && isValidExpireTime(expireAt)) return true
         if (getSharedPrefs().getLong(scoreExpireKey(), 0L) > System.currentTimeMillis()) return true
         // A permanent unlocked flag is accepted once the server state and the local expiry have
@@ -605,7 +605,7 @@ object RewardAdUnlockManager {
     /**
      * 在 decorView 上延后打开详情，Activity 已结束时跳过。
      */
-    internal fun postWhenReady(activity: FragmentActivity, action: () -> Unit) {
+    private fun postWhenReady(activity: FragmentActivity, action: () -> Unit) {
         // The activity is checked again when the runnable runs, because it may finish between post
         // and run. Errors from action show a toast instead of propagating.
         val openAction = Runnable {
@@ -625,10 +625,10 @@ object RewardAdUnlockManager {
         if (safeDecorView != null) safeDecorView.post(openAction) else openAction.run()
     }
 
-    internal fun buildRequestBody(params: Map<String, Any>): RequestBody =
+    private fun buildRequestBody(params: Map<String, Any>): RequestBody =
         RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonSerializer.buildJsonStr(params))
 
-    internal fun formatExpireAt(days: Int): String {
+    private fun formatExpireAt(days: Int): String {
         val expireTime = System.currentTimeMillis() + days * 24L * 60L * 60L * 1000L
         return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(expireTime))
     }

@@ -30,7 +30,7 @@ internal suspend fun checkCouponsAndPay(
             // A changed discount returns before payment, so the user must confirm the new price
             // first.
             if (!PaymentOrderPolicy.sameDiscount(selectedCoupons, activity.selectedCoupons)) {
-                activity.setLoading()
+                activity.onPayEnded()
                 activity.toast("优惠券状态已变化，请确认最新价格后重试")
                 return
             }
@@ -44,7 +44,7 @@ internal suspend fun checkCouponsAndPay(
         // Cancellation is rethrown so it is not shown as an error toast.
         throw error
     } catch (error: Exception) {
-        activity.setLoading()
+        activity.onPayEnded()
         activity.toast(error.message ?: "优惠券校验失败，请重试")
     }
 }

@@ -1,7 +1,7 @@
 package com.solrino.coach.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.util.RequestCallbacks as RequestBuilder
+import cn.evvitra.ad.inland.util.RequestBuilder
 import com.gyf.cactus.core.bean.ArticleResponse
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.Dispatchers

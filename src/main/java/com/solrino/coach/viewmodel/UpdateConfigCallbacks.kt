@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import cn.evvitra.ad.inland.util.toast
-import cn.evvitra.ad.inland.util.RequestCallbacks as vo0
+import cn.evvitra.ad.inland.util.vo0
 import com.google.gson.JsonParseException
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse

@@ -1,7 +1,7 @@
 package com.solrino.coach.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.util.RequestCallbacks as vo0
+import cn.evvitra.ad.inland.util.vo0
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 
