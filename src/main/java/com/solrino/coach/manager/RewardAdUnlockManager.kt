@@ -141,7 +141,7 @@ object RewardAdUnlockManager {
         }
         runWithAdConfig(activity, fragmentManager) {
             val courseId = courseVideo?.id
-            if (hasValidCourseUnlock(courseId, courseVideo?.isUnlock, courseVideo?.expireAt)) {
+            if (hasValidCourseUnlock(courseId, courseVideo?.isUnlocked, courseVideo?.expireTime)) {
                 onUnlocked()
             } else {
                 showUnlockDialog(
@@ -203,7 +203,7 @@ object RewardAdUnlockManager {
         }
         runWithAdConfig(activity, fragmentManager) {
             // Score unlocks have no target id, so targetId is left out of the request.
-            if (hasScoreUnlock(model?.isUnlock, model?.expireAt)) {
+            if (hasScoreUnlock(model?.isUnlocked, model?.expireTime)) {
                 onUnlocked()
             } else {
                 showUnlockDialog(

@@ -24,9 +24,9 @@ class ActivityViewModel : BaseViewModel() {
     /**
      * Receives the activity list, or null when the request fails.
      */
-    var activityModel: SingleEventChannel<List<DrivingActivity>> = SingleEventChannel()
+    var activityModel: SingleEventChannel<List<DrivingActivity>?> = SingleEventChannel()
 
-    var activityInfoModel: SingleEventChannel<ActivityInfo> = SingleEventChannel()
+    var activityInfoModel: SingleEventChannel<ActivityInfo?> = SingleEventChannel()
 
     fun getActivity() {
         viewModelScope.rxLaunch<ZMResponse<List<DrivingActivity>>> {

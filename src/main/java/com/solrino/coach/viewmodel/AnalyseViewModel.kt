@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 class AnalyseViewModel : BaseViewModel() {
-    val analyseModel = SingleEventChannel<List<AnalyseNewBean>>()
+    val analyseModel = SingleEventChannel<List<AnalyseNewBean>?>()
 
     fun requestAnalyse(userId: Int?) {
         rxLaunch<List<AnalyseNewBean>>(viewModelScope) {

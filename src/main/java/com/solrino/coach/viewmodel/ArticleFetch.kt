@@ -20,7 +20,7 @@ internal suspend fun HomeViewModel.fetchArticle(pageSize: Int, content: String?)
         "pageSize" to pageSize,
         "mainTitle" to content
     )
-    val requestBody = param.requestBody()
+    val requestBody = requestBody(param)
     // Empty, so any non-200 code can lead to a toast.
     val ignoreErrorTipsSet = setOf<Int>()
 

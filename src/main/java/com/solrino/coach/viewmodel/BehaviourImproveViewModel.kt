@@ -109,7 +109,7 @@ class BehaviourImproveViewModel : BaseViewModel() {
                             put("subType", subType)
                         }
                     }
-                    val body = map.requestBody()
+                    val body = requestBody(map)
                     val ignoreCodes = emptySet<Int>()
                     try {
                         val response = drivingApi.getImproveList(body)
@@ -165,7 +165,7 @@ class BehaviourImproveViewModel : BaseViewModel() {
                         "type" to type,
                         "sceneDesc" to scene,
                     )
-                    val body = map.requestBody()
+                    val body = requestBody(map)
                     val ignoreCodes = emptySet<Int>()
                     try {
                         val response = drivingApi.saveUserImprove(body)

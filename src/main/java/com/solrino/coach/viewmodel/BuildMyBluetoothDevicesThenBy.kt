@@ -14,6 +14,6 @@ internal class BuildMyBluetoothDevicesThenBy<T>(
         }
         // Ties on connection state fall back to the normalized name, lowercased with Locale.ROOT
         // so the order ignores case and the device locale.
-        return compareValues(viewModel.normalizeName(a.name).lowercase(Locale.ROOT), viewModel.normalizeName(b.name).lowercase(Locale.ROOT))
+        return compareValues(with(viewModel) { a.name.normalizeName() }.lowercase(Locale.ROOT), with(viewModel) { b.name.normalizeName() }.lowercase(Locale.ROOT))
     }
 }

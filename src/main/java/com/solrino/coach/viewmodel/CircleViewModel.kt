@@ -28,27 +28,27 @@ class CircleViewModel : BaseViewModel() {
     /**
      * 邀请码
      */
-    var circleInviteModel = SingleEventChannel<String>()
+    var circleInviteModel = SingleEventChannel<String?>()
 
     /**
      * 单纯取邀请码
      */
-    var inviteCodeModel = SingleEventChannel<String>()
+    var inviteCodeModel = SingleEventChannel<String?>()
 
     /**
      * 请求学员数据
      */
-    var circleMemberModel = SingleEventChannel<CircleBean>()
+    var circleMemberModel = SingleEventChannel<CircleBean?>()
 
     /**
      * 请求学员数据
      */
-    var updateCircleMemberModel = SingleEventChannel<CircleBean>()
+    var updateCircleMemberModel = SingleEventChannel<CircleBean?>()
 
     /**
      * 请求全家桶数据
      */
-    var circleAllInfoModel = SingleEventChannel<CircleInfo>()
+    var circleAllInfoModel = SingleEventChannel<CircleInfo?>()
 
     /**
      * 成功回调

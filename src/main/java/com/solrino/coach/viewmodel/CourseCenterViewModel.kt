@@ -21,6 +21,7 @@ import com.gyf.cactus.core.net.course.bean.TrafficRulersQuestion
 import com.gyf.cactus.core.net.driving.bean.course.BackupCourse
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
+import kotlinx.coroutines.launch
 
 class CourseCenterViewModel : BaseViewModel() {
 
@@ -29,50 +30,50 @@ class CourseCenterViewModel : BaseViewModel() {
      * path.
      */
     val courseApi: CourseApi = RetrofitHolder.buildRetrofit("/ddt-course/").create(CourseApi::class.java)
-    val courseModel: SingleEventChannel<List<CourseHome>> = SingleEventChannel<List<CourseHome>>()
-    val accidentHomeModel: SingleEventChannel<List<AccidentHome>> = SingleEventChannel<List<AccidentHome>>()
-    val accidentVideoModel: SingleEventChannel<AccidentDetail> = SingleEventChannel<AccidentDetail>()
-    val accidentVideoMoreModel: SingleEventChannel<AccidentDetail> = SingleEventChannel<AccidentDetail>()
-    val accidentStartModel: SingleEventChannel<String> = SingleEventChannel<String>()
-    val accidentCompleteModel: SingleEventChannel<String> = SingleEventChannel<String>()
-    var trafficRulersModel = SingleEventChannel<List<TrafficRulersBean>>()
-    var trafficRulersQuestionModel = SingleEventChannel<List<TrafficRulersQuestion>>()
+    val courseModel: SingleEventChannel<List<CourseHome>?> = SingleEventChannel<List<CourseHome>?>()
+    val accidentHomeModel: SingleEventChannel<List<AccidentHome>?> = SingleEventChannel<List<AccidentHome>?>()
+    val accidentVideoModel: SingleEventChannel<AccidentDetail?> = SingleEventChannel<AccidentDetail?>()
+    val accidentVideoMoreModel: SingleEventChannel<AccidentDetail?> = SingleEventChannel<AccidentDetail?>()
+    val accidentStartModel: SingleEventChannel<String?> = SingleEventChannel<String?>()
+    val accidentCompleteModel: SingleEventChannel<String?> = SingleEventChannel<String?>()
+    var trafficRulersModel = SingleEventChannel<List<TrafficRulersBean>?>()
+    var trafficRulersQuestionModel = SingleEventChannel<List<TrafficRulersQuestion>?>()
 
     val errorStatus: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
 
-    val courseHomeModel: SingleEventChannel<CoreCourseVideoBean> = SingleEventChannel<CoreCourseVideoBean>()
+    val courseHomeModel: SingleEventChannel<CoreCourseVideoBean?> = SingleEventChannel<CoreCourseVideoBean?>()
 
-    val courseDetailModel: SingleEventChannel<CoreCourseDetailBean> = SingleEventChannel<CoreCourseDetailBean>()
+    val courseDetailModel: SingleEventChannel<CoreCourseDetailBean?> = SingleEventChannel<CoreCourseDetailBean?>()
 
     val courseAnswerModel: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
 
     val courseStatusModel: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
 
-    val courseQuestionModel: SingleEventChannel<CoreCourseQuestion> =
+    val courseQuestionModel: SingleEventChannel<CoreCourseQuestion?> =
         SingleEventChannel<CoreCourseQuestion>()
 
-    val courseQuestionResultModel: SingleEventChannel<CoreCourseResult> =
+    val courseQuestionResultModel: SingleEventChannel<CoreCourseResult?> =
         SingleEventChannel<CoreCourseResult>()
 
-    val courseQuestionListModel: SingleEventChannel<CoreCourseRecordList> =
+    val courseQuestionListModel: SingleEventChannel<CoreCourseRecordList?> =
         SingleEventChannel<CoreCourseRecordList>()
 
     val courseLicenseStatusModel: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
 
-    val courseLicenseListModel: SingleEventChannel<CoreCourseLicenseBean> =
+    val courseLicenseListModel: SingleEventChannel<CoreCourseLicenseBean?> =
         SingleEventChannel<CoreCourseLicenseBean>()
 
-    val courseLicenseListMoreModel: SingleEventChannel<CoreCourseLicenseBean> =
+    val courseLicenseListMoreModel: SingleEventChannel<CoreCourseLicenseBean?> =
         SingleEventChannel<CoreCourseLicenseBean>()
 
-    val courseV2Model: SingleEventChannel<CoreCourseResultV2> =
+    val courseV2Model: SingleEventChannel<CoreCourseResultV2?> =
         SingleEventChannel<CoreCourseResultV2>()
 
-    val courseV2MoreModel: SingleEventChannel<CoreCourseResultV2> =
+    val courseV2MoreModel: SingleEventChannel<CoreCourseResultV2?> =
         SingleEventChannel<CoreCourseResultV2>()
 
     val coreCourseStatusModel: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
-    val backupCourseModel = SingleEventChannel<List<BackupCourse>>()
+    val backupCourseModel = SingleEventChannel<List<BackupCourse>?>()
 
 
     fun getSuppCourseList() {
@@ -81,13 +82,15 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.getSuppCourseList()
             }
             onSuccess = {
-                val data = it.data
-                if (data.isNullOrEmpty()) {
-                    // A null or empty payload is published as an empty list, so observers always
-                    // get a non-null list on success.
-                    backupCourseModel.emit(listOf())
-                } else {
-                    backupCourseModel.emit(data)
+                viewModelScope.launch {
+                    val data = it.data
+                    if (data.isNullOrEmpty()) {
+                        // A null or empty payload is published as an empty list, so observers always
+                        // get a non-null list on success.
+                        backupCourseModel.emit(listOf())
+                    } else {
+                        backupCourseModel.emit(data)
+                    }
                 }
             }
             onError = {
@@ -117,7 +120,9 @@ class CourseCenterViewModel : BaseViewModel() {
             // A null payload is replaced by a default CoreCourseResultV2, so observers always get
             // a non-null object on success.
             onSuccess = {
-                courseV2Model.emit(it.data ?: CoreCourseResultV2())
+                viewModelScope.launch {
+                    courseV2Model.emit(it.data ?: CoreCourseResultV2())
+                }
             }
             onError = {
                 courseV2Model.emitError(it)
@@ -136,7 +141,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.getDrivingDetailList(suppId, page, pageSize)
             }
             onSuccess = {
-                courseV2MoreModel.emit(it.data ?: CoreCourseResultV2())
+                viewModelScope.launch {
+                    courseV2MoreModel.emit(it.data ?: CoreCourseResultV2())
+                }
             }
             onError = {
                 courseV2MoreModel.emitError(it)
@@ -167,11 +174,13 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.getTrafficRulersIndex()
             }
             onSuccess = {
-                val data = it.data
-                if (data.isNullOrEmpty()) {
-                    trafficRulersModel.emit(listOf())
-                } else {
-                    trafficRulersModel.emit(data)
+                viewModelScope.launch {
+                    val data = it.data
+                    if (data.isNullOrEmpty()) {
+                        trafficRulersModel.emit(listOf())
+                    } else {
+                        trafficRulersModel.emit(data)
+                    }
                 }
             }
             onError = {
@@ -188,12 +197,16 @@ class CourseCenterViewModel : BaseViewModel() {
             }
             // A missing or null payload counts as false.
             onSuccess = {
-                courseStatusModel.emit(it.data == true)
+                viewModelScope.launch {
+                    courseStatusModel.emit(it.data == true)
+                }
             }
             // A failure is published as false rather than as an error, so observers of
             // courseStatusModel never receive an error event.
             onError = {
-                courseStatusModel.emit(false)
+                viewModelScope.launch {
+                    courseStatusModel.emit(false)
+                }
             }
         }
     }
@@ -208,17 +221,21 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.getVideo(search)
             }
             onSuccess = {
-                val data = it.data
-                if (data != null) {
-                    accidentVideoModel.emit(data)
-                } else {
-                    // A success without data is handled like a failure. It is signalled on
-                    // errorStatus, so accidentVideoModel never carries an error.
-                    errorStatus.emit(true)
+                viewModelScope.launch {
+                    val data = it.data
+                    if (data != null) {
+                        accidentVideoModel.emit(data)
+                    } else {
+                        // A success without data is handled like a failure. It is signalled on
+                        // errorStatus, so accidentVideoModel never carries an error.
+                        errorStatus.emit(true)
+                    }
                 }
             }
             onError = {
-                errorStatus.emit(true)
+                viewModelScope.launch {
+                    errorStatus.emit(true)
+                }
             }
         }
     }
@@ -232,9 +249,11 @@ class CourseCenterViewModel : BaseViewModel() {
             // A null payload emits nothing, so the observer gets neither a page nor an error for
             // this request.
             onSuccess = {
-                val data = it.data
-                if (data != null) {
-                    accidentVideoMoreModel.emit(data)
+                viewModelScope.launch {
+                    val data = it.data
+                    if (data != null) {
+                        accidentVideoMoreModel.emit(data)
+                    }
                 }
             }
             onError = {
@@ -249,11 +268,13 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.getCourseIndex()
             }
             onSuccess = {
-                val data = it.data
-                if (data.isNullOrEmpty()) {
-                    accidentHomeModel.emit(listOf())
-                } else {
-                    accidentHomeModel.emit(data)
+                viewModelScope.launch {
+                    val data = it.data
+                    if (data.isNullOrEmpty()) {
+                        accidentHomeModel.emit(listOf())
+                    } else {
+                        accidentHomeModel.emit(data)
+                    }
                 }
             }
             onError = {
@@ -269,11 +290,13 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.getTrafficRulersQuestion(id)
             }
             onSuccess = {
-                val data = it.data
-                if (data.isNullOrEmpty()) {
-                    trafficRulersQuestionModel.emit(listOf())
-                } else {
-                    trafficRulersQuestionModel.emit(data)
+                viewModelScope.launch {
+                    val data = it.data
+                    if (data.isNullOrEmpty()) {
+                        trafficRulersQuestionModel.emit(listOf())
+                    } else {
+                        trafficRulersQuestionModel.emit(data)
+                    }
                 }
             }
             onError = {
@@ -291,7 +314,9 @@ class CourseCenterViewModel : BaseViewModel() {
             // A null payload is published as an empty string. Failures emit nothing, so the
             // observer only hears about successful starts.
             onSuccess = {
-                accidentStartModel.emit(it.data ?: "")
+                viewModelScope.launch {
+                    accidentStartModel.emit(it.data ?: "")
+                }
             }
             onError = {
             }
@@ -305,7 +330,9 @@ class CourseCenterViewModel : BaseViewModel() {
             }
             // A null payload is published as an empty string. Failures emit nothing.
             onSuccess = {
-                accidentCompleteModel.emit(it.data ?: "")
+                viewModelScope.launch {
+                    accidentCompleteModel.emit(it.data ?: "")
+                }
             }
             onError = {
             }
@@ -342,7 +369,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.getCoreCourseHome(type)
             }
             onSuccess = {
-                courseHomeModel.emit(it.data ?: CoreCourseVideoBean())
+                viewModelScope.launch {
+                    courseHomeModel.emit(it.data ?: CoreCourseVideoBean())
+                }
             }
             onError = {
                 courseHomeModel.emitError(it)
@@ -360,7 +389,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.getCoreCourseUnLearn(type)
             }
             onSuccess = {
-                courseHomeModel.emit(it.data ?: CoreCourseVideoBean())
+                viewModelScope.launch {
+                    courseHomeModel.emit(it.data ?: CoreCourseVideoBean())
+                }
             }
             onError = {
                 courseHomeModel.emitError(it)
@@ -375,7 +406,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.getCoreCourseDetail(id)
             }
             onSuccess = {
-                courseDetailModel.emit(it.data ?: CoreCourseDetailBean())
+                viewModelScope.launch {
+                    courseDetailModel.emit(it.data ?: CoreCourseDetailBean())
+                }
             }
             onError = {
                 courseDetailModel.emitError(it)
@@ -408,7 +441,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.coreCourseScoreList()
             }
             onSuccess = {
-                courseQuestionListModel.emit(it.data ?: CoreCourseRecordList())
+                viewModelScope.launch {
+                    courseQuestionListModel.emit(it.data ?: CoreCourseRecordList())
+                }
             }
             onError = {
                 courseQuestionListModel.emitError(it)
@@ -422,7 +457,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.coreCourseFreeQuestion()
             }
             onSuccess = {
-                courseQuestionModel.emit(it.data ?: CoreCourseQuestion())
+                viewModelScope.launch {
+                    courseQuestionModel.emit(it.data ?: CoreCourseQuestion())
+                }
             }
             onError = {
                 courseQuestionModel.emitError(it)
@@ -449,7 +486,9 @@ class CourseCenterViewModel : BaseViewModel() {
             }
             // A null payload counts as false.
             onSuccess = {
-                courseAnswerModel.emit(it.data == true)
+                viewModelScope.launch {
+                    courseAnswerModel.emit(it.data == true)
+                }
             }
             onError = {
                 courseAnswerModel.emitError(it)
@@ -467,7 +506,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.coreCourseAnswerList(list)
             }
             onSuccess = {
-                courseQuestionResultModel.emit(it.data ?: CoreCourseResult())
+                viewModelScope.launch {
+                    courseQuestionResultModel.emit(it.data ?: CoreCourseResult())
+                }
             }
             onError = {
                 courseQuestionResultModel.emitError(it)
@@ -481,11 +522,13 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.requestCourse()
             }
             onSuccess = {
-                val data = it.data
-                if (data.isNullOrEmpty()) {
-                    courseModel.emit(listOf())
-                } else {
-                    courseModel.emit(data)
+                viewModelScope.launch {
+                    val data = it.data
+                    if (data.isNullOrEmpty()) {
+                        courseModel.emit(listOf())
+                    } else {
+                        courseModel.emit(data)
+                    }
                 }
             }
             onError = {
@@ -503,7 +546,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.requestLicenseCourse(page, pageSize)
             }
             onSuccess = {
-                courseLicenseListModel.emit(it.data ?: CoreCourseLicenseBean())
+                viewModelScope.launch {
+                    courseLicenseListModel.emit(it.data ?: CoreCourseLicenseBean())
+                }
             }
             onError = {
                 courseLicenseListModel.emitError(it)
@@ -518,7 +563,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.requestLicenseCourse(page, pageSize)
             }
             onSuccess = {
-                courseLicenseListMoreModel.emit(it.data ?: CoreCourseLicenseBean())
+                viewModelScope.launch {
+                    courseLicenseListMoreModel.emit(it.data ?: CoreCourseLicenseBean())
+                }
             }
             onError = {
                 courseLicenseListMoreModel.emitError(it)
@@ -533,7 +580,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.requestCoreCourseV2(page, pageSize)
             }
             onSuccess = {
-                courseV2Model.emit(it.data ?: CoreCourseResultV2())
+                viewModelScope.launch {
+                    courseV2Model.emit(it.data ?: CoreCourseResultV2())
+                }
             }
             onError = {
                 courseV2Model.emitError(it)
@@ -552,7 +601,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.requestCoreCourseV2(page, pageSize)
             }
             onSuccess = {
-                courseV2MoreModel.emit(it.data ?: CoreCourseResultV2())
+                viewModelScope.launch {
+                    courseV2MoreModel.emit(it.data ?: CoreCourseResultV2())
+                }
             }
             onError = {
                 courseV2MoreModel.emitError(it)
@@ -571,7 +622,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.requestCoreCourseV2(page, pageSize)
             }
             onSuccess = {
-                courseV2Model.emit(it.data ?: CoreCourseResultV2())
+                viewModelScope.launch {
+                    courseV2Model.emit(it.data ?: CoreCourseResultV2())
+                }
             }
             onError = {
                 courseV2Model.emitError(it)
@@ -588,7 +641,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.requestSubCourseV2(page, pageSize)
             }
             onSuccess = {
-                courseV2Model.emit(it.data ?: CoreCourseResultV2())
+                viewModelScope.launch {
+                    courseV2Model.emit(it.data ?: CoreCourseResultV2())
+                }
             }
             onError = {
                 courseV2Model.emitError(it)
@@ -603,7 +658,9 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.requestSubCourseV2(page, pageSize)
             }
             onSuccess = {
-                courseV2MoreModel.emit(it.data ?: CoreCourseResultV2())
+                viewModelScope.launch {
+                    courseV2MoreModel.emit(it.data ?: CoreCourseResultV2())
+                }
             }
             onError = {
                 courseV2MoreModel.emitError(it)

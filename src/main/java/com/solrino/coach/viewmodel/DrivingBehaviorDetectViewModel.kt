@@ -532,5 +532,5 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
     /**
      * A null name becomes "", so null and blank names compare equal after trimming.
      */
-    private fun String?.normalizeName(): String = this?.trim() ?: ""
+    internal fun String?.normalizeName(): String = this?.trim() ?: ""
 }

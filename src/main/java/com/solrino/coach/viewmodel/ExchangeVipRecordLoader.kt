@@ -27,7 +27,7 @@ suspend fun UserViewModel.loadExchangeVipRecord(): ZMResponse<VipRecordResponse?
                 "page" to page,
                 "pageSize" to pageSize,
             )
-            val body = paramsMap.requestBody()
+            val body = requestBody(paramsMap)
             val response = userApi.orderExchangeRecordPage(body)
             Log.d("zmResponse", "TypeToken = ${response.code}")
 

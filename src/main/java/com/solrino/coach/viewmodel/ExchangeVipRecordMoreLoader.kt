@@ -24,7 +24,7 @@ suspend fun UserViewModel.loadExchangeVipRecordMore(): ZMResponse<VipRecordRespo
             "page" to page,
             "pageSize" to pageSize,
         )
-        val body = paramsMap.requestBody()
+        val body = requestBody(paramsMap)
         val response = userApi.orderExchangeRecordPage(body)
         Log.d("zmResponse", "TypeToken = ${response.code}")
 

@@ -24,27 +24,27 @@ import kotlinx.coroutines.withContext
  */
 class HomeViewModel : BaseViewModel() {
 
-    val homeBeanModel = SingleEventChannel<CenterBean>()
+    val homeBeanModel = SingleEventChannel<CenterBean?>()
 
-    val trendModel = SingleEventChannel<HomeTrendBean>()
+    val trendModel = SingleEventChannel<HomeTrendBean?>()
 
-    val last7Model = SingleEventChannel<List<ScoreTrend>>()
+    val last7Model = SingleEventChannel<List<ScoreTrend>?>()
 
-    val lastMonthModel = SingleEventChannel<List<ScoreTrend>>()
+    val lastMonthModel = SingleEventChannel<List<ScoreTrend>?>()
 
-    val last6MonthModel = SingleEventChannel<List<ScoreTrend>>()
+    val last6MonthModel = SingleEventChannel<List<ScoreTrend>?>()
 
-    val last12MonthModel = SingleEventChannel<List<ScoreTrend>>()
+    val last12MonthModel = SingleEventChannel<List<ScoreTrend>?>()
 
     /**
      * Both queryJourneyHome and queryJourneyHomeByTime feed this channel, so a collector cannot
      * tell which request produced a list.
      */
-    val homeJourneyModel = SingleEventChannel<List<Records>>()
+    val homeJourneyModel = SingleEventChannel<List<Records>?>()
 
-    val articleModel = SingleEventChannel<ArticleResponse>()
+    val articleModel = SingleEventChannel<ArticleResponse?>()
 
-    val displayAnnouncementModel = SingleEventChannel<List<PeakAnnouncementDTO>>()
+    val displayAnnouncementModel = SingleEventChannel<List<PeakAnnouncementDTO>?>()
 
     val timerValue = SingleEventChannel<Any>()
 

@@ -18,7 +18,7 @@ class LicenseViewModel : BaseViewModel() {
      * Emits null both when the server reports failure and when the request throws, so collectors
      * cannot tell the two apart; null means no list is available.
      */
-    val licenseModel = SingleEventChannel<List<LicenseBean>>()
+    val licenseModel = SingleEventChannel<List<LicenseBean>?>()
 
     fun queryCertificate() {
         viewModelScope.rxLaunch<ZMResponse<List<LicenseBean>>> {

@@ -27,7 +27,7 @@ class LoginViewModel : BaseViewModel() {
     //短信是否下发成功
     val smsCodeMode = SingleEventChannel<Boolean>()
     //登录结果，失败时为空
-    val loginModel = SingleEventChannel<LoginModel>()
+    val loginModel = SingleEventChannel<LoginModel?>()
 
     fun login(phone: String,password:String,inviteCode: String? = null) = rxLaunch(viewModelScope) {
         setOnRequest {

@@ -34,7 +34,7 @@ class MeViewModel : BaseViewModel() {
     val userApi: UserApiService = ApiClientManager.buildRetrofit("/love-ddt/")
         .create(UserApiService::class.java)
 
-    val meBeanModel = SingleEventChannel<MeBean>()
+    val meBeanModel = SingleEventChannel<MeBean?>()
 
     fun requestMeData(userId: Int?) {
         rxLaunch(viewModelScope) {

@@ -25,7 +25,7 @@ import retrofit2.HttpException
  */
 class MedalViewModel : BaseViewModel() {
 
-    val medalModel = SingleEventChannel<MedalBean>()
+    val medalModel = SingleEventChannel<MedalBean?>()
     val achieveModel = SingleEventChannel<Boolean>()
 
     fun checkAchieve() {

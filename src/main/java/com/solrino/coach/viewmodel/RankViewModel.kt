@@ -32,9 +32,9 @@ class RankViewModel : BaseViewModel() {
      * Both getDriverRankingByType and requestRank emit into this channel, so an observer cannot
      * tell which call produced a value. If both are running, whichever finishes later emits last.
      */
-    val rankModel: SingleEventChannel<RankingUiBean> = SingleEventChannel<RankingUiBean>()
-    val advanceRankModel: SingleEventChannel<AdvanceRankResponse> = SingleEventChannel()
-    val rankMineModel: SingleEventChannel<RankingBean> = SingleEventChannel<RankingBean>()
+    val rankModel: SingleEventChannel<RankingUiBean?> = SingleEventChannel<RankingUiBean?>()
+    val advanceRankModel: SingleEventChannel<AdvanceRankResponse?> = SingleEventChannel()
+    val rankMineModel: SingleEventChannel<RankingBean?> = SingleEventChannel<RankingBean?>()
 
     fun getDriverRankingByType(type: Int?) {
 
@@ -138,7 +138,7 @@ class RankViewModel : BaseViewModel() {
                     );
                     // The body is built before the try, so an exception thrown here is not turned
                     // into a code-110 response.
-                    val body = paramap.requestBody()
+                    val body = requestBody(paramap)
                     val zmResponse = try {
                         val apiResult =
                             drivingApi.queryVehicleScoreRank(body)

@@ -27,11 +27,11 @@ class RouteViewModel : BaseViewModel() {
 
     val routModel = SingleEventChannel<Boolean>()
     val routReasonModel = SingleEventChannel<Boolean>()
-    val routeDetailModel = SingleEventChannel<RouteDetailModel>()
+    val routeDetailModel = SingleEventChannel<RouteDetailModel?>()
     val drivingRouteModel = SingleEventChannel<RouteTopNumber?>()
-    val drivingRecord = SingleEventChannel<RouteModel>()
-    val drivingMoreRecord = SingleEventChannel<RouteModel>()
-    val riskConfigModel = SingleEventChannel<List<AnalyseNewBean>>()
+    val drivingRecord = SingleEventChannel<RouteModel?>()
+    val drivingMoreRecord = SingleEventChannel<RouteModel?>()
+    val riskConfigModel = SingleEventChannel<List<AnalyseNewBean>?>()
 
     val overShareModel = SingleEventChannel<OverviewShare?>()
     val appealRiskModel = SingleEventChannel<Boolean>()
@@ -48,13 +48,15 @@ class RouteViewModel : BaseViewModel() {
                 drivingApi.updateState(id, type)
             }
             onSuccess = {
-                if (it.success) {
-                    routModel.emit(true)
-                } else {
-                    routModel.emit(false)
+                viewModelScope.launch {
+                    if (it.success) {
+                        routModel.emit(true)
+                    } else {
+                        routModel.emit(false)
+                    }
                 }
             }
-            onError = {routModel.emit(false) }
+            onError = { viewModelScope.launch { routModel.emit(false) } }
         }
     }
 
@@ -68,13 +70,15 @@ class RouteViewModel : BaseViewModel() {
                 drivingApi.updateStateApprove(id, type, reason)
             }
             onSuccess = {
-                if (it.success) {
-                    routReasonModel.emit(true)
-                } else {
-                    routReasonModel.emit(false)
+                viewModelScope.launch {
+                    if (it.success) {
+                        routReasonModel.emit(true)
+                    } else {
+                        routReasonModel.emit(false)
+                    }
                 }
             }
-            onError = { routReasonModel.emit(false) }
+            onError = { viewModelScope.launch { routReasonModel.emit(false) } }
         }
     }
 
@@ -159,14 +163,18 @@ class RouteViewModel : BaseViewModel() {
                 drivingApi.delJourney(journeyId)
             }
             onSuccess = {
-                if (it.success) {
-                    dealJourneyModel.emit(true)
-                } else {
-                    dealJourneyModel.emit(false)
+                viewModelScope.launch {
+                    if (it.success) {
+                        dealJourneyModel.emit(true)
+                    } else {
+                        dealJourneyModel.emit(false)
+                    }
                 }
             }
             onError = {
-                dealJourneyModel.emit(false)
+                viewModelScope.launch {
+                    dealJourneyModel.emit(false)
+                }
             }
         }
     }
@@ -179,11 +187,13 @@ class RouteViewModel : BaseViewModel() {
             }
 
             onSuccess = {
-                if (it.success) {
-                    // A failed call or null data emits nothing, so riskConfigModel observers get
-                    // no event in that case.
-                    it.data?.let { data ->
-                        riskConfigModel.emit(data)
+                viewModelScope.launch {
+                    if (it.success) {
+                        // A failed call or null data emits nothing, so riskConfigModel observers get
+                        // no event in that case.
+                        it.data?.let { data ->
+                            riskConfigModel.emit(data)
+                        }
                     }
                 }
             }
@@ -207,10 +217,12 @@ class RouteViewModel : BaseViewModel() {
             // Emits only when the call succeeds and both data levels are non-null. Otherwise
             // observers get no event.
             onSuccess = {
-                it.data?.let { data ->
-                    if (it.success) drivingRouteModel.emit(
-                        data
-                    )
+                viewModelScope.launch {
+                    it.data?.let { data ->
+                        if (it.success) drivingRouteModel.emit(
+                            data
+                        )
+                    }
                 }
             }
             onError = {}
@@ -241,7 +253,9 @@ class RouteViewModel : BaseViewModel() {
                 )
             }
             onSuccess = {
-                if (it.success) drivingRecord.emit(it.data!!)
+                viewModelScope.launch {
+                    if (it.success) drivingRecord.emit(it.data!!)
+                }
             }
             onError = {}
         }
@@ -264,7 +278,9 @@ class RouteViewModel : BaseViewModel() {
                 )
             }
             onSuccess = {
-                if (it.success) drivingMoreRecord.emit(it.data!!)
+                viewModelScope.launch {
+                    if (it.success) drivingMoreRecord.emit(it.data!!)
+                }
             }
             onError = {}
         }
@@ -278,8 +294,10 @@ class RouteViewModel : BaseViewModel() {
                 drivingApi.queryJourneyDetailByList(requestBody(mapOf("journeyId" to id, "page" to 1, "pageSize" to 10)))
             }
             onSuccess = {
-                if (it.success) {
-                    routeDetailModel.emit(it.data!!)
+                viewModelScope.launch {
+                    if (it.success) {
+                        routeDetailModel.emit(it.data!!)
+                    }
                 }
             }
             onError = {}

@@ -36,9 +36,9 @@ class WeatherViewModel : BaseViewModel() {
         ea4.buildWeather("http://apis.juhe.cn/").create(rg2::class.java)
 
     var count: Int = 0
-    val disasterModel = SingleEventChannel<DistasterWeatherInfo>()
-    val weatherBeanModel = SingleEventChannel<WeatherBeanInfo>()
-    val allWeatherBeanModel = SingleEventChannel<AllWeather>()
+    val disasterModel = SingleEventChannel<DistasterWeatherInfo?>()
+    val weatherBeanModel = SingleEventChannel<WeatherBeanInfo?>()
+    val allWeatherBeanModel = SingleEventChannel<AllWeather?>()
 
     fun requestAllWeather(city: String?, district: String?, cityCode: String?) {
         viewModelScope.rxLaunch<AllWeather> {
