@@ -262,7 +262,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
     private fun showCouponPicker() {
         if (paying) return
         // Only type 1 products can use coupons.
-        if (selectedProduct?.type != 1) return toast("优惠券仅限会员使用")
+        if (selectedProduct?.type != 1) { toast("优惠券仅限会员使用"); return }
         if (couponDialog?.isShowing == true) return
         // The dialog starts from the current selection. Its result replaces the whole set rather
         // than adding to it.
@@ -299,7 +299,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         if (paying) return
         val product = selectedProduct
         // A null product also counts as blank here.
-        if (!couponsLoaded || product?.id.isNullOrBlank()) return toast("请等待优惠信息加载完成")
+        if (!couponsLoaded || product?.id.isNullOrBlank()) { toast("请等待优惠信息加载完成"); return }
         val method = payMethod
         if (method != 1 && method != 2) return
         // Coupons that expired after being picked are pruned before the order is built.
@@ -309,7 +309,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         // of being charged an amount they did not confirm.
         if (product?.type == 1 && selectedBefore != selectedCouponIds) {
             refreshPayState(product)
-            return toast("优惠券已过期，请确认最新价格")
+            toast("优惠券已过期，请确认最新价格")
+            return
         }
         // This snapshot fixes the coupons for this order. Selection changes made after this point
         // do not reach it.

@@ -273,7 +273,7 @@ class CircleViewModel : BaseViewModel() {
      */
     fun joinCircle(inviteCode: String?) {
         rxLaunch(viewModelScope) {
-            onRequest = { drivingApi.joinCircle(inviteCode, 5) }
+            onRequest = { drivingApi.joinCircle(inviteCode) }
             onSuccess = {
                 joinCircleModel.sendLiveData(true)
             }

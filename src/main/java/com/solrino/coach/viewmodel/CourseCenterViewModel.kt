@@ -50,27 +50,27 @@ class CourseCenterViewModel : BaseViewModel() {
     val courseStatusModel: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
 
     val courseQuestionModel: SingleEventChannel<CoreCourseQuestion?> =
-        SingleEventChannel<CoreCourseQuestion>()
+        SingleEventChannel<CoreCourseQuestion?>()
 
     val courseQuestionResultModel: SingleEventChannel<CoreCourseResult?> =
-        SingleEventChannel<CoreCourseResult>()
+        SingleEventChannel<CoreCourseResult?>()
 
     val courseQuestionListModel: SingleEventChannel<CoreCourseRecordList?> =
-        SingleEventChannel<CoreCourseRecordList>()
+        SingleEventChannel<CoreCourseRecordList?>()
 
     val courseLicenseStatusModel: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
 
     val courseLicenseListModel: SingleEventChannel<CoreCourseLicenseBean?> =
-        SingleEventChannel<CoreCourseLicenseBean>()
+        SingleEventChannel<CoreCourseLicenseBean?>()
 
     val courseLicenseListMoreModel: SingleEventChannel<CoreCourseLicenseBean?> =
-        SingleEventChannel<CoreCourseLicenseBean>()
+        SingleEventChannel<CoreCourseLicenseBean?>()
 
     val courseV2Model: SingleEventChannel<CoreCourseResultV2?> =
-        SingleEventChannel<CoreCourseResultV2>()
+        SingleEventChannel<CoreCourseResultV2?>()
 
     val courseV2MoreModel: SingleEventChannel<CoreCourseResultV2?> =
-        SingleEventChannel<CoreCourseResultV2>()
+        SingleEventChannel<CoreCourseResultV2?>()
 
     val coreCourseStatusModel: SingleEventChannel<Boolean> = SingleEventChannel<Boolean>()
     val backupCourseModel = SingleEventChannel<List<BackupCourse>?>()

@@ -71,7 +71,7 @@ class HomeViewModel : BaseViewModel() {
     fun queryJourneyHome(limit: Int) {
         viewModelScope.rxLaunch<ZMResponse<List<Records>>> {
             onRequest = {
-                drivingApi.queryJourneyHome(limit)
+                drivingApi.queryJourneyHome(requestBody(mapOf("limit" to limit)))
             }
             onSuccess = { response ->
                 homeJourneyModel.send(response.data ?: emptyList())
@@ -85,7 +85,7 @@ class HomeViewModel : BaseViewModel() {
     fun queryJourneyHomeByTime(beginDate: String?, endDate: String?) {
         viewModelScope.rxLaunch<ZMResponse<List<Records>>> {
             onRequest = {
-                drivingApi.queryJourneyHomeByTime(beginDate, endDate)
+                drivingApi.queryJourneyHomeByTime(requestBody(mapOf("beginDate" to beginDate, "endDate" to endDate)))
             }
             onSuccess = { response ->
                 homeJourneyModel.send(response.data ?: emptyList())

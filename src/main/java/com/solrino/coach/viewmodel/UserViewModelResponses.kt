@@ -41,6 +41,6 @@ internal fun <T> errorResponse(e: Throwable): ZMResponse<T> {
 }
 
 
-private const val ERROR_CODE = 110
+internal const val ERROR_CODE = 110
 
 private const val SUCCESS_CODE = 200
