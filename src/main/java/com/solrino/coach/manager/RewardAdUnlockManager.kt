@@ -12,7 +12,7 @@ import cn.evvitra.ad.inland.util.DrivingApiService
 import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.Logger2
-import cn.evvitra.ad.inland.ja.PrefStore
+import cn.evvitra.ad.inland.util.PrefStore
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.solrino.coach.ads.AdFeatureConfigManager
 import com.solrino.coach.ads.TosinAdManager
@@ -236,7 +236,7 @@ object RewardAdUnlockManager {
         // The dialog callbacks hold the activity and dialog only weakly, so a dismissed or rotated
         // screen is not kept alive by them.
         val safeActivity = WeakReference(activity)
-        var safeDialog: WeakReference<BaseDialogFragment>? = null
+        var safeDialog: WeakReference<BaseDialogFragment<*>>? = null
         var adStateListenerAttached = false
         lateinit var adStateListener: (Boolean) -> Unit
 
@@ -625,7 +625,7 @@ object RewardAdUnlockManager {
         if (safeDecorView != null) safeDecorView.post(openAction) else openAction.run()
     }
 
-    private fun buildRequestBody(params: Map<String, Any>): RequestBody =
+    private fun buildRequestBody(params: Map<String, Any?>): RequestBody =
         RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonSerializer.buildJsonStr(params))
 
     private fun formatExpireAt(days: Int): String {

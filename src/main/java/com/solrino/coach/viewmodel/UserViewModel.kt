@@ -88,7 +88,7 @@ class UserViewModel : BaseViewModel() {
     val platformMode = SingleEventChannel<MenuConfig?>()
     val productModel = SingleEventChannel<ProductBean?>()
     val payStatus = SingleEventChannel<Boolean>()
-    val resultModel = SingleEventChannel<PaymentOrderResult>()
+    internal val resultModel = SingleEventChannel<PaymentOrderResult>()
     val updateAvatarMode = SingleEventChannel<Boolean>()
     val updateConfigStatus = SingleEventChannel<Boolean>()
     val updateModel = SingleEventChannel<Boolean>()
