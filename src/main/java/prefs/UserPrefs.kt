@@ -1,6 +1,6 @@
 package prefs
 
-import cn.evvitra.ad.inland.ja.PrefStore
+import cn.evvitra.ad.inland.util.PrefStore
 import cn.evvitra.ad.inland.ja.TripContext
 
 /**
@@ -40,6 +40,10 @@ object UserPrefs {
         set(value) = trip.setToken(value)
 
     fun getToken(): String = trip.token
+
+    val token: String
+        @JvmName("tokenText") get() = trip.token
+
     fun setAccessToken(token: String?) = trip.setToken(token ?: "")
     fun saveAccessToken(token: String?) = setAccessToken(token)
 
