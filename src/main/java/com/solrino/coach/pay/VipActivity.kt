@@ -20,7 +20,7 @@ import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.WeChatPay
 import cn.evvitra.ad.inland.util.clicks
 import cn.evvitra.ad.inland.util.onEventPurchase
-import cn.evvitra.ad.inland.util.registerInBus
+import com.velviren.stepcounter.utils.registerInBus
 import cn.evvitra.ad.inland.util.toast
 import com.bumptech.glide.Glide
 import com.solrino.coach.activities.VipRecordActivity
@@ -37,6 +37,7 @@ import com.gyf.cactus.core.manager.MainManager
 import com.gyf.cactus.core.net.driving.bean.DrivingVipBean
 import com.gyf.cactus.core.net.driving.bean.Product
 import com.velviren.core.base.BaseActivity
+import com.velviren.core.ext.launchAndRepeatWithViewLifecycle
 import com.velviren.core.ext.visible
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import kotlinx.coroutines.launch
@@ -261,7 +262,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
     private fun showCouponPicker() {
         if (paying) return
         // Only type 1 products can use coupons.
-        if (selectedProduct?.type != 1) return toast("优惠券仅限会员使用")
+        if (selectedProduct?.type != 1) { toast("优惠券仅限会员使用"); return }
         if (couponDialog?.isShowing == true) return
         // The dialog starts from the current selection. Its result replaces the whole set rather
         // than adding to it.
@@ -298,7 +299,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         if (paying) return
         val product = selectedProduct
         // A null product also counts as blank here.
-        if (!couponsLoaded || product?.id.isNullOrBlank()) return toast("请等待优惠信息加载完成")
+        if (!couponsLoaded || product?.id.isNullOrBlank()) { toast("请等待优惠信息加载完成"); return }
         val method = payMethod
         if (method != 1 && method != 2) return
         // Coupons that expired after being picked are pruned before the order is built.
@@ -308,7 +309,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         // of being charged an amount they did not confirm.
         if (product?.type == 1 && selectedBefore != selectedCouponIds) {
             refreshPayState(product)
-            return toast("优惠券已过期，请确认最新价格")
+            toast("优惠券已过期，请确认最新价格")
+            return
         }
         // This snapshot fixes the coupons for this order. Selection changes made after this point
         // do not reach it.

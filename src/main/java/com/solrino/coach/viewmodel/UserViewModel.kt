@@ -88,7 +88,7 @@ class UserViewModel : BaseViewModel() {
     val platformMode = SingleEventChannel<MenuConfig?>()
     val productModel = SingleEventChannel<ProductBean?>()
     val payStatus = SingleEventChannel<Boolean>()
-    val resultModel = SingleEventChannel<PaymentOrderResult>()
+    internal val resultModel = SingleEventChannel<PaymentOrderResult>()
     val updateAvatarMode = SingleEventChannel<Boolean>()
     val updateConfigStatus = SingleEventChannel<Boolean>()
     val updateModel = SingleEventChannel<Boolean>()
@@ -295,7 +295,7 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun updateConfig(configs: Map<String, Int>) {
-        viewModelScope.rxLaunch(UpdateConfigCallbacks(configs, this))
+        viewModelScope.rxLaunch<ZMResponse<Boolean>>(UpdateConfigCallbacks(configs, this))
     }
 
     fun requestJpush(id: String) {
