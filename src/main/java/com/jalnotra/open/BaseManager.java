@@ -10,6 +10,8 @@ public abstract class BaseManager {
 
     public boolean isReady() { return false; }
 
+    public long getPrice() { return 0; }
+
     public void notifyWinPrice(int price) { }
 
     public void notifyLossReason(AdLossInfo info) { }

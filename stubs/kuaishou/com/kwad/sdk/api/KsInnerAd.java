@@ -2,6 +2,8 @@
 package com.kwad.sdk.api;
 
 public interface KsInnerAd {
+    int getType();
+
     interface KsInnerAdInteractionListener {
         void onAdClicked(KsInnerAd ad);
         void onAdShow(KsInnerAd ad);
