@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Loads an AdVista splash ad. load never sets the ad field. It is filled only through
- * access$setAd$p, and until then isReady is false and showAd does nothing.
+ * setAd, and until then isReady is false and showAd does nothing.
  */
 public final class AdvistaSplashLoader extends BaseLoadAd {
 
@@ -131,18 +131,18 @@ public final class AdvistaSplashLoader extends BaseLoadAd {
         return this.loadCallback;
     }
 
-    public static final TemplateAd access$getAd$p(AdvistaSplashLoader advistaSplashLoader) {
+    public static final TemplateAd getAd(AdvistaSplashLoader advistaSplashLoader) {
         return advistaSplashLoader.ad;
     }
 
     /**
      * Used by the listener to hand over the loaded ad.
      */
-    public static final void access$setAd$p(AdvistaSplashLoader advistaSplashLoader, TemplateAd templateAd) {
+    public static final void setAd(AdvistaSplashLoader advistaSplashLoader, TemplateAd templateAd) {
         advistaSplashLoader.ad = templateAd;
     }
 
-    public static final String access$getTag$p(AdvistaSplashLoader advistaSplashLoader) {
+    public static final String getTag(AdvistaSplashLoader advistaSplashLoader) {
         return advistaSplashLoader.tag;
     }
 }

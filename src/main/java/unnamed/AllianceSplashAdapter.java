@@ -157,11 +157,11 @@ public final class AllianceSplashAdapter extends BaseLoadAd {
         this.logTag = "loadSplash___YouT";
     }
 
-    public static final String access$getLogTag(AllianceSplashAdapter adapter) {
+    public static final String getLogTag(AllianceSplashAdapter adapter) {
         return adapter.logTag;
     }
 
-    public static final void access$setSplashAd(AllianceSplashAdapter adapter, SASplashAd ad) {
+    public static final void setSplashAd(AllianceSplashAdapter adapter, SASplashAd ad) {
         adapter.splashAd = ad;
     }
 

@@ -158,10 +158,10 @@ public final class BaiduInterstitialAd extends BaseLoadAd {
   public final Function1 getLoadCallback() {
     return loadCallback;
   }
-  public static final ExpressInterstitialAd access$getInterstitialAd$p(BaiduInterstitialAd $this) {
+  public static final ExpressInterstitialAd getInterstitialAd(BaiduInterstitialAd $this) {
     return $this.interstitialAd;
   }
-  public static final String access$getLogTag$p(BaiduInterstitialAd $this) {
+  public static final String getLogTag(BaiduInterstitialAd $this) {
     return $this.logTag;
   }
 }

@@ -36,15 +36,15 @@ public final class CsjBannerAdapter extends BaseLoadAd {
     public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
     // Accessors used by the banner load listener
-    public static final TTNativeExpressAd access$getBannerAd(CsjBannerAdapter adapter) {
+    public static final TTNativeExpressAd getBannerAd(CsjBannerAdapter adapter) {
         return adapter.bannerAd;
     }
 
-    public static final String access$getLogTag(CsjBannerAdapter adapter) {
+    public static final String getLogTag(CsjBannerAdapter adapter) {
         return adapter.logTag;
     }
 
-    public static final void access$setBannerAd(CsjBannerAdapter adapter, TTNativeExpressAd bannerAd) {
+    public static final void setBannerAd(CsjBannerAdapter adapter, TTNativeExpressAd bannerAd) {
         adapter.bannerAd = bannerAd;
     }
 

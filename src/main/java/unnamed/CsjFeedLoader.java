@@ -47,15 +47,15 @@ public final class CsjFeedLoader extends BaseLoadAd {
    @NotNull
    public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback;
 
-   public static final List access$getFeedAds(CsjFeedLoader loader) {
+   public static final List getFeedAds(CsjFeedLoader loader) {
       return loader.feedAds;
    }
 
-   public static final List access$getExpressAds(CsjFeedLoader loader) {
+   public static final List getExpressAds(CsjFeedLoader loader) {
       return loader.expressAds;
    }
 
-   public static final String access$getLogTag(CsjFeedLoader loader) {
+   public static final String getLogTag(CsjFeedLoader loader) {
       return loader.logTag;
    }
 

@@ -101,11 +101,11 @@ public final class DomobInterstitialAdapter extends BaseLoadAd {
         this.logTag = "loadInterstitial___DM";
     }
 
-    public static final String access$getLogTag(DomobInterstitialAdapter adapter) {
+    public static final String getLogTag(DomobInterstitialAdapter adapter) {
         return adapter.logTag;
     }
 
-    public static final void access$setInterstitialAd(DomobInterstitialAdapter adapter, DMTemplateAd ad) {
+    public static final void setInterstitialAd(DomobInterstitialAdapter adapter, DMTemplateAd ad) {
         adapter.interstitialAd = ad;
     }
 

@@ -112,11 +112,11 @@ public final class EvvitraSplashLoader extends BaseLoadAd {
       return this.loadCallback;
    }
 
-   public static final EvvitraSplashAd access$getAd$p(EvvitraSplashLoader evvitraSplashLoader) {
+   public static final EvvitraSplashAd getAd(EvvitraSplashLoader evvitraSplashLoader) {
       return evvitraSplashLoader.ad;
    }
 
-   public static final String access$getTag$p(EvvitraSplashLoader evvitraSplashLoader) {
+   public static final String getTag(EvvitraSplashLoader evvitraSplashLoader) {
       return evvitraSplashLoader.tag;
    }
 

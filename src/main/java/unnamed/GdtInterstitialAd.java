@@ -136,13 +136,13 @@ public final class GdtInterstitialAd extends BaseLoadAd {
   public final Function1 getLoadCallback() {
     return loadCallback;
   }
-  public static final UnifiedInterstitialAD access$getGdtAd$p(GdtInterstitialAd $this) {
+  public static final UnifiedInterstitialAD getGdtAd(GdtInterstitialAd $this) {
     return $this.gdtAd;
   }
-  public static final String access$getLogTag$p(GdtInterstitialAd $this) {
+  public static final String getLogTag(GdtInterstitialAd $this) {
     return $this.logTag;
   }
-  public static final void access$setLostFlag$p(GdtInterstitialAd $this, Boolean e) {
+  public static final void setLostFlag(GdtInterstitialAd $this, Boolean e) {
     $this.lostFlag = e;
   }
 }

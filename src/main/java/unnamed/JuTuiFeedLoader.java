@@ -42,19 +42,19 @@ public final class JuTuiFeedLoader extends BaseLoadAd {
    @Nullable
    public View adView;
 
-   public static final List access$getAdList(JuTuiFeedLoader loader) {
+   public static final List getAdList(JuTuiFeedLoader loader) {
       return loader.adList;
    }
 
-   public static final View access$getAdView(JuTuiFeedLoader loader) {
+   public static final View getAdView(JuTuiFeedLoader loader) {
       return loader.adView;
    }
 
-   public static final void access$setAdView(JuTuiFeedLoader loader, View adView) {
+   public static final void setAdView(JuTuiFeedLoader loader, View adView) {
       loader.adView = adView;
    }
 
-   public static final String access$getLogTag(JuTuiFeedLoader loader) {
+   public static final String getLogTag(JuTuiFeedLoader loader) {
       return loader.logTag;
    }
 

@@ -36,11 +36,11 @@ public final class JuTuiSplashAdapter extends BaseLoadAd {
     public JuTuiSplashAd splashAd;
 
     // Accessors used by the splash load listener
-    public static final String access$getLogTag(JuTuiSplashAdapter adapter) {
+    public static final String getLogTag(JuTuiSplashAdapter adapter) {
         return adapter.logTag;
     }
 
-    public static final void access$setBiddingAd(JuTuiSplashAdapter adapter, IJuTuiBiddingAdData biddingAd) {
+    public static final void setBiddingAd(JuTuiSplashAdapter adapter, IJuTuiBiddingAdData biddingAd) {
         adapter.biddingAd = biddingAd;
     }
 

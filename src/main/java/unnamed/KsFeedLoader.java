@@ -203,11 +203,11 @@ public final class KsFeedLoader extends BaseLoadAd {
         return this.loadCallback;
     }
 
-    public static final String access$getTag$p(KsFeedLoader ksFeedLoader) {
+    public static final String getTag(KsFeedLoader ksFeedLoader) {
         return ksFeedLoader.tag;
     }
 
-    public static final List access$getFeedAds$p(KsFeedLoader ksFeedLoader) {
+    public static final List getFeedAds(KsFeedLoader ksFeedLoader) {
         return ksFeedLoader.feedAds;
     }
 

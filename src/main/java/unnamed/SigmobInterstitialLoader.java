@@ -160,11 +160,11 @@ public final class SigmobInterstitialLoader extends BaseLoadAd {
         return this.loadCallback;
     }
 
-    public static final WindNewInterstitialAd access$getAd$p(SigmobInterstitialLoader sigmobInterstitialLoader) {
+    public static final WindNewInterstitialAd getAd(SigmobInterstitialLoader sigmobInterstitialLoader) {
         return sigmobInterstitialLoader.ad;
     }
 
-    public static final String access$getTag$p(SigmobInterstitialLoader sigmobInterstitialLoader) {
+    public static final String getTag(SigmobInterstitialLoader sigmobInterstitialLoader) {
         return sigmobInterstitialLoader.tag;
     }
 }

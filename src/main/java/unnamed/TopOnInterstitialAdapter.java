@@ -164,11 +164,11 @@ public final class TopOnInterstitialAdapter extends BaseLoadAd {
         this.logTag = "loadInterstitial___TopOn";
     }
 
-    public static final ATInterstitial access$getInterstitialAd(TopOnInterstitialAdapter adapter) {
+    public static final ATInterstitial getInterstitialAd(TopOnInterstitialAdapter adapter) {
         return adapter.interstitialAd;
     }
 
-    public static final String access$getLogTag(TopOnInterstitialAdapter adapter) {
+    public static final String getLogTag(TopOnInterstitialAdapter adapter) {
         return adapter.logTag;
     }
 

@@ -160,13 +160,13 @@ public final class YouTFeedAd extends BaseLoadAd {
   public final Function1 getLoadCallback() {
     return loadCallback;
   }
-  public static final HashMap access$getViewMap$p(YouTFeedAd $this) {
+  public static final HashMap getViewMap(YouTFeedAd $this) {
     return $this.viewMap;
   }
-  public static final List access$getFeedAds$p(YouTFeedAd $this) {
+  public static final List getFeedAds(YouTFeedAd $this) {
     return $this.feedAds;
   }
-  public static final String access$getLogTag$p(YouTFeedAd $this) {
+  public static final String getLogTag(YouTFeedAd $this) {
     return $this.logTag;
   }
 }
