@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Interstitial adapter over DMAdSdk template ads. loadAd never assigns interstitialAd, so bidding,
- * show and readiness calls do nothing until access$setInterstitialAd stores one.
+ * show and readiness calls do nothing until setInterstitialAd stores one.
  */
 public final class DomobInterstitialAdapter extends BaseLoadAd {
     @Nullable

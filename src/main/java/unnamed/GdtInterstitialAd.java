@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * GDT unified interstitial adapter. lostFlag starts false and is changed only through
- * access$setLostFlag$p.
+ * setLostFlag.
  */
 public final class GdtInterstitialAd extends BaseLoadAd {
   @Nullable
