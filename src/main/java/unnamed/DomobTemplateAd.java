@@ -46,7 +46,7 @@ public final class DomobTemplateAd extends BaseLoadAd {
     }
 
     @Override
-    public final void destroy() {
+    public final void destroy2() {
         DMTemplateAd dMTemplateAd = this.templateAd;
         if (dMTemplateAd != null) {
             dMTemplateAd.destroy();

@@ -48,7 +48,7 @@ public final class FanweiBannerAd extends BaseLoadAd {
     }
 
     @Override
-    public final void destroy() {
+    public final void destroy2() {
         PtgNativeExpressAd ptgNativeExpressAd = this.bannerAd;
         if (ptgNativeExpressAd != null) {
             ptgNativeExpressAd.destroy();

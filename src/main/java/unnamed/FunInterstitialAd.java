@@ -114,7 +114,7 @@ public final class FunInterstitialAd extends BaseLoadAd {
      * Clearing the reference makes isReady() false and showAd() a no-op afterwards.
      */
     @Override
-    public final void destroy() {
+    public final void destroy2() {
         BaseAPI baseApi = this.interstitial;
         if (baseApi != null) {
             baseApi.destroy();

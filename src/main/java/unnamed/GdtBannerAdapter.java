@@ -106,7 +106,7 @@ public final class GdtBannerAdapter extends BaseLoadAd {
     }
 
     @Override
-    public final void destroy() {
+    public final void destroy2() {
         UnifiedBannerView unifiedBannerView = this.bannerView;
         if (unifiedBannerView != null) {
             unifiedBannerView.destroy();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Unit;
+import kotlin.Unit;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
@@ -117,7 +117,7 @@ public final class GdtFeedLoader extends BaseLoadAd {
     }
 
     @Override
-    public final void destroyAd() {
+    public final void destroy2() {
         // Each view is destroyed before the list is cleared, so no view is dropped without
         // destroy.
         Iterable<NativeExpressADView> views = this.adViews;

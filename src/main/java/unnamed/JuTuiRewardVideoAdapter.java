@@ -71,7 +71,7 @@ public final class JuTuiRewardVideoAdapter extends BaseLoadAd {
     }
 
     @Override
-    public final void destroy() {
+    public final void destroy2() {
         JuTuiRewardVideoAd juTuiRewardVideoAd = this.rewardVideoAd;
         if (juTuiRewardVideoAd != null) {
             juTuiRewardVideoAd.destroy();

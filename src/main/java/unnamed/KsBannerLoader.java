@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Unit;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsAdVideoPlayConfig;
@@ -18,6 +17,7 @@ import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
 import com.teltalor.sdk.loadAd.model.LoadAd;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -105,7 +105,7 @@ public final class KsBannerLoader extends BaseLoadAd {
     }
 
     @Override
-    public final void destroyAd() {
+    public final void destroy2() {
         // This only drops the reference. isReady then returns false and later bidding reports are
         // skipped.
         this.bannerAd = null;

@@ -127,7 +127,7 @@ public final class MeishuRewardVideoAd extends BaseLoadAd {
      * Clears both references, so isReady() returns false and showAd() does nothing afterwards.
      */
     @Override
-    public final void destroy() {
+    public final void destroy2() {
         RewardVideoCommonLoader rewardVideoCommonLoader = this.loader;
         if (rewardVideoCommonLoader != null) {
             rewardVideoCommonLoader.destroy();

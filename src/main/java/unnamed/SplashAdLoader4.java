@@ -178,7 +178,7 @@ public final class SplashAdLoader4 extends BaseLoadAd {
     }
 
     @Override
-    public final void destroy() {
+    public final void destroy2() {
         this.splashAd = null;
     }
 }

@@ -35,7 +35,7 @@ public final class WelbetiaInterstitialAd extends BaseLoadAd {
     }
 
     @Override
-    public final void destroy() {
+    public final void destroy2() {
         HXNativeAd hXNativeAd = this.nativeAd;
         if (hXNativeAd != null) {
             hXNativeAd.destroy();
