@@ -34,8 +34,8 @@ public final class SplashAdLoadCallback implements SplashAdLoadListener {
         AdUtils.logWarn(SplashAd2.getLoadTag(splashAd) + "___onLoadFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : "") + ",msg=" + (adError != null ? adError.getMessage() : ""), splashAd.getAdLoad());
         splashAd.setAdError(new com.teltalor.sdk.loadAd.model.AdError(adError != null ? String.valueOf(adError.getCode()) : "", adError != null ? adError.getMessage() : ""));
         if (SplashAd2.getListener(splashAd) != null) {
-            LoadResultListener listener = SplashAd2.getListener(splashAd);
-            ((LoadResultHandler) listener).onResult(Pair.create(Boolean.FALSE, splashAd));
+            SplashEventListener listener = SplashAd2.getListener(splashAd);
+            listener.onResult(Pair.create(Boolean.FALSE, splashAd));
         }
     }
 
@@ -57,8 +57,8 @@ public final class SplashAdLoadCallback implements SplashAdLoadListener {
         // The interaction listener is attached after rendering, just before success is reported.
         SplashAd2.getSplashAd(splashAd).setInteractionListener(new MeishuSplashListener(this));
         if (SplashAd2.getListener(splashAd) != null) {
-            LoadResultListener listener = SplashAd2.getListener(splashAd);
-            ((LoadResultHandler) listener).onResult(Pair.create(Boolean.TRUE, splashAd));
+            SplashEventListener listener = SplashAd2.getListener(splashAd);
+            listener.onResult(Pair.create(Boolean.TRUE, splashAd));
         }
     }
 }

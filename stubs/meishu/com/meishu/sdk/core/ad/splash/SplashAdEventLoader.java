@@ -7,4 +7,6 @@ import com.meishu.sdk.core.ad.MsAdSlot;
 
 public class SplashAdEventLoader extends EventLoader {
     public SplashAdEventLoader(Context context, MsAdSlot slot, SplashAdLoadListener listener) { super(listener); }
+
+    public SplashAdEventLoader(Context context, MsAdSlot slot, SplashAdLoadListener listener, int timeout) { super(listener); }
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.util.Pair;
+
+/**
+ * Receives the load result of the Meishu splash holder (SplashAd2): (true, holder) when the ad
+ * rendered, (false, holder) when it failed.
+ */
+public interface SplashEventListener {
+    void onResult(Pair<Boolean, BaseLoadAd> result);
+}
