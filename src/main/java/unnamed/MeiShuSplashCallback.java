@@ -16,7 +16,7 @@ public final class MeiShuSplashCallback implements SplashEventListener {
     }
 
     @Override
-    public void onResult(Pair<Boolean, BaseLoadAd> result) {
+    public void onResult(Pair result) {
         callBack.invoke(result);
     }
 }

@@ -7,5 +7,5 @@ import android.util.Pair;
  * rendered, (false, holder) when it failed.
  */
 public interface SplashEventListener {
-    void onResult(Pair<Boolean, BaseLoadAd> result);
+    void onResult(Pair result);
 }
