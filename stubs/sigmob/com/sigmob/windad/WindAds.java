@@ -10,7 +10,7 @@ public final class WindAds {
 
     private boolean personalized = true;
 
-    public boolean isPersonalizedAdvertisingOn() { return personalized; }
+    public boolean getPersonalizedAdvertisingOn() { return personalized; }
 
     public void setPersonalizedAdvertisingOn(boolean on) { personalized = on; }
 
