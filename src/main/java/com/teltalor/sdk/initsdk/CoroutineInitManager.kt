@@ -29,10 +29,6 @@ class CoroutineInitManager {
     @JvmField
     var initUtils: InitThirdSdkUtils? = null
 
-    // The host's personal-ad choice, set by TosinSDK; the SDK controllers read it through
-    // TosinSDK.getPersonalAdStatus.
-    var changePersonalAd: Boolean = false
-
     private var initListener: InitListener? = null
 
 

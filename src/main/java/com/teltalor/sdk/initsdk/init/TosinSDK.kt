@@ -222,7 +222,7 @@ class TosinSDK private constructor() {
                                         getPersonalAdStatus(context).let {
                                             // Applies the persisted personal-ad choice to the new
                                             // manager once its init succeeds.
-                                            coroutineInitManager?.changePersonalAd = it
+                                            coroutineInitManager?.setChangePersonalAd(it)
                                         }
                                     }
 
@@ -264,7 +264,7 @@ class TosinSDK private constructor() {
         // back by getPersonalAdStatus after later inits.
         AdPrefs.getInstance(context).putPersonalAd(status).commit()
         // With no manager yet, the choice is only persisted.
-        coroutineInitManager?.changePersonalAd = status
+        coroutineInitManager?.setChangePersonalAd(status)
 
     }
     /**
