@@ -74,7 +74,7 @@ public final class AdgainInterstitialListener implements InterstitialAdListener 
         this.owner.setPrice(interstitialAd != null ? interstitialAd.getBidPrice() : 0);
         // The log text reads onRewardAdLoadCached, so logs carry that name for this event.
         StringBuilder builder = (new StringBuilder()).append(InterstitialLoader.getTag(this.owner)).append("___onRewardAdLoadCached");
-        AdUtils.logWarn(builder.append(AdConfig.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : "").toString(), this.loadAd);
+        AdUtils.logWarn(builder.append(AdConfig2.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : "").toString(), this.loadAd);
         Function1 callback = this.owner.getLoadCallback();
         if (callback != null) {
             Pair pair = Pair.create(Boolean.TRUE, this.owner);

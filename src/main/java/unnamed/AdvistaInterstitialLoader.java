@@ -66,7 +66,7 @@ public final class AdvistaInterstitialLoader extends BaseLoadAd {
 
     @Override
     public boolean isReady() {
-        AdLog.logWarn(adTag + "___isReady=" + (templateAd != null && templateAd.getAdControllerProxy() != null ? templateAd.getAdControllerProxy().isReady() : null), getAdLoad());
+        AdUtils.logWarn(adTag + "___isReady=" + (templateAd != null && templateAd.getAdControllerProxy() != null ? templateAd.getAdControllerProxy().isReady() : null), getAdLoad());
         // Needs both a controller proxy and its isReady; a missing ad or proxy yields false and
         // logs null.
         return (templateAd != null && templateAd.getAdControllerProxy() != null ? templateAd.getAdControllerProxy().isReady() : false) && templateAd != null;

@@ -33,7 +33,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
         // Reward is granted on every onReward call. Unlike the other adapter, there is no verify
         // flag to check.
         AdUtils.logWarn(RewardVideoAdLoader2.getTag(this.rewardAd) + "___onReward", this.loadAd);
-        AdRewardVideoListener listener = this.rewardAd.getRewardVideoListener();
+        AdRewardVideoListener listener = this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onRewardVerify();
         }
@@ -42,7 +42,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
     @Override
     public void onRewardedVideoAdClosed(ATAdInfo aTAdInfo) {
         AdUtils.logWarn(RewardVideoAdLoader2.getTag(this.rewardAd) + "___onRewardedVideoAdClosed", this.loadAd);
-        AdRewardVideoListener listener = this.rewardAd.getRewardVideoListener();
+        AdRewardVideoListener listener = this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onAdClose();
         }
@@ -100,7 +100,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
     @Override
     public void onRewardedVideoAdPlayClicked(ATAdInfo aTAdInfo) {
         AdUtils.logWarn(RewardVideoAdLoader2.getTag(this.rewardAd) + "___onRewardedVideoAdPlayClicked", this.loadAd);
-        AdRewardVideoListener listener = this.rewardAd.getRewardVideoListener();
+        AdRewardVideoListener listener = this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onClick();
         }
@@ -109,7 +109,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
     @Override
     public void onRewardedVideoAdPlayEnd(ATAdInfo aTAdInfo) {
         AdUtils.logWarn(RewardVideoAdLoader2.getTag(this.rewardAd) + "___onRewardedVideoAdPlayEnd", this.loadAd);
-        AdRewardVideoListener listener = this.rewardAd.getRewardVideoListener();
+        AdRewardVideoListener listener = this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onVideoComplete();
         }
@@ -128,7 +128,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
         sb.append(",msg=");
         sb.append(adError != null ? adError.getDesc() : null);
         AdUtils.logWarn(sb.toString(), this.loadAd);
-        AdRewardVideoListener listener = this.rewardAd.getRewardVideoListener();
+        AdRewardVideoListener listener = this.rewardAd.getRewardListener();
         if (listener != null) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("onRewardedVideoAdPlayFailed___code=");
@@ -142,7 +142,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
     @Override
     public void onRewardedVideoAdPlayStart(ATAdInfo aTAdInfo) {
         AdUtils.logWarn(RewardVideoAdLoader2.getTag(this.rewardAd) + "___onRewardedVideoAdPlayStart", this.loadAd);
-        AdRewardVideoListener listener = this.rewardAd.getRewardVideoListener();
+        AdRewardVideoListener listener = this.rewardAd.getRewardListener();
         if (listener != null) {
             // The listener's onShow fires when playback starts.
             listener.onShow();

@@ -60,7 +60,7 @@ public final class BaiduSplashListener implements SplashInteractionListener {
         // The price is set before the success callback, so the receiver sees it on the owner.
         this.owner.setPrice(price);
         StringBuilder builder = (new StringBuilder()).append(AdLoader.getTag(this.owner)).append("___onAdCacheSuccess");
-        AdUtils.logWarn(builder.append(AdConfig.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : "").toString(), this.loadAd);
+        AdUtils.logWarn(builder.append(AdConfig2.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : "").toString(), this.loadAd);
         Function1 callback = this.owner.getLoadCallback();
         if (callback != null) {
             Pair pair = Pair.create(Boolean.TRUE, this.owner);

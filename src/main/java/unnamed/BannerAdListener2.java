@@ -81,7 +81,7 @@ public final class BannerAdListener2 implements AdViewBannerListener {
         // Without a manager the price is 0. Otherwise the long price is narrowed to int.
         owner.setPrice((int) (bannerManager != null ? bannerManager.getPrice() : 0L));
         // The cpm appears in the log only in debug mode.
-        AdUtils.logWarn(BannerAdapter2.getTag(owner) + "___onAdReceived" + (AdConfig.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), owner.getAdLoad());
+        AdUtils.logWarn(BannerAdapter2.getTag(owner) + "___onAdReceived" + (AdConfig2.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), owner.getAdLoad());
 
         Function1 loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {

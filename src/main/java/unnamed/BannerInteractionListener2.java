@@ -29,7 +29,7 @@ public final class BannerInteractionListener2 implements PtgNativeExpressAd.AdIn
 
     @Override
     public void onAdClicked() {
-        AdLog.logWarn(FanweiBannerAd.getLogTag(loader) + "___onAdClicked", loadAd);
+        AdUtils.logWarn(FanweiBannerAd.getLogTag(loader) + "___onAdClicked", loadAd);
         // The banner listener may be unset; the event is then only logged.
         AdBannerListener listener = loader.getBannerListener();
         if (listener != null) {
@@ -39,7 +39,7 @@ public final class BannerInteractionListener2 implements PtgNativeExpressAd.AdIn
 
     @Override
     public void onAdShow() {
-        AdLog.logWarn(FanweiBannerAd.getLogTag(loader) + "___onAdShow", loadAd);
+        AdUtils.logWarn(FanweiBannerAd.getLogTag(loader) + "___onAdShow", loadAd);
         AdBannerListener listener = loader.getBannerListener();
         if (listener != null) {
             listener.onShow();
@@ -48,7 +48,7 @@ public final class BannerInteractionListener2 implements PtgNativeExpressAd.AdIn
 
     @Override
     public void onAdDismiss() {
-        AdLog.logWarn(FanweiBannerAd.getLogTag(loader) + "___onAdDismiss", loadAd);
+        AdUtils.logWarn(FanweiBannerAd.getLogTag(loader) + "___onAdDismiss", loadAd);
         AdBannerListener listener = loader.getBannerListener();
         if (listener != null) {
             listener.onAdClose();
@@ -58,7 +58,7 @@ public final class BannerInteractionListener2 implements PtgNativeExpressAd.AdIn
     @Override
     public void onRenderFail(AdError adError) {
         // A null adError is logged and reported as code=null,message=null rather than throwing.
-        AdLog.logWarn(FanweiBannerAd.getLogTag(loader) + "___onRenderError___code=" + (adError != null ? adError.getErrorCode() : null) + ",message=" + (adError != null ? adError.getMessage() : null), loadAd);
+        AdUtils.logWarn(FanweiBannerAd.getLogTag(loader) + "___onRenderError___code=" + (adError != null ? adError.getErrorCode() : null) + ",message=" + (adError != null ? adError.getMessage() : null), loadAd);
         AdBannerListener listener = loader.getBannerListener();
         if (listener != null) {
             listener.onShowFail("广告渲染失败:code=" + (adError != null ? adError.getErrorCode() : null) + ",message=" + (adError != null ? adError.getMessage() : null));
@@ -67,7 +67,7 @@ public final class BannerInteractionListener2 implements PtgNativeExpressAd.AdIn
 
     @Override
     public void onRenderSuccess(View view) {
-        AdLog.logWarn(FanweiBannerAd.getLogTag(loader) + "___onRenderSuccess", loadAd);
+        AdUtils.logWarn(FanweiBannerAd.getLogTag(loader) + "___onRenderSuccess", loadAd);
         // Load success is signalled only once rendering succeeds, so the caller gets a view-ready
         // banner; a render failure goes to onShowFail, never to the load callback.
         Function1 loadCallBackBanner = loader.getLoadCallBack();

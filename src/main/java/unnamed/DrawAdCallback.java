@@ -37,7 +37,7 @@ public final class DrawAdCallback implements DrawAdLoadListener {
 
         IDrawAd iDrawAd = (IDrawAd) obj;
 
-        AdLogger.log(DrawAdLoader.getTag(this.owner) + "___onAdFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : null) + ",msg=" + (adError != null ? adError.getMessage() : null), this.loadAd);
+        AdUtils.logWarn(DrawAdLoader.getTag(this.owner) + "___onAdFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : null) + ",msg=" + (adError != null ? adError.getMessage() : null), this.loadAd);
 
         AdDrawListener drawListener = this.owner.getDrawListener();
 
@@ -54,7 +54,7 @@ public final class DrawAdCallback implements DrawAdLoadListener {
     @Override
     public final void onLoadFail(AdError adError) {
 
-        AdLogger.log(DrawAdLoader.getTag(this.owner) + "___onLoadFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : null) + ",msg=" + (adError != null ? adError.getMessage() : null), this.loadAd);
+        AdUtils.logWarn(DrawAdLoader.getTag(this.owner) + "___onLoadFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : null) + ",msg=" + (adError != null ? adError.getMessage() : null), this.loadAd);
 
         this.owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? Integer.valueOf(adError.getCode()) : null), adError != null ? adError.getMessage() : null));
 
@@ -78,7 +78,7 @@ public final class DrawAdCallback implements DrawAdLoadListener {
         IDrawAd iDrawAd = (IDrawAd) obj;
 
         // Load success only logs, because the view is collected once rendering succeeds.
-        AdLogger.log(DrawAdLoader.getTag(this.owner) + "___onLoadSuccess", this.loadAd);
+        AdUtils.logWarn(DrawAdLoader.getTag(this.owner) + "___onLoadSuccess", this.loadAd);
 
     }
 
@@ -113,7 +113,7 @@ public final class DrawAdCallback implements DrawAdLoadListener {
         }
 
         // The count covers every view added to the list, since this callback never clears it.
-        AdLogger.log(DrawAdLoader.getTag(this.owner) + "___onRenderSuccess___count=" + this.owner.getNativeAdViews().size(), this.loadAd);
+        AdUtils.logWarn(DrawAdLoader.getTag(this.owner) + "___onRenderSuccess___count=" + this.owner.getNativeAdViews().size(), this.loadAd);
 
         Function1 loadCallback = this.owner.getLoadCallback();
 

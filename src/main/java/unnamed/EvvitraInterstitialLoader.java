@@ -71,7 +71,7 @@ public final class EvvitraInterstitialLoader extends BaseLoadAd {
 
     @Override
     public boolean isReady() {
-        AdLog.logWarn(adTag + "___isReady=" + (interstitial != null ? interstitial.isAdValid() : null), getAdLoad());
+        AdUtils.logWarn(adTag + "___isReady=" + (interstitial != null ? interstitial.isAdValid() : null), getAdLoad());
         // False when no ad exists or the SDK reports it invalid; in the first case the log shows
         // null.
         return (interstitial != null ? interstitial.isAdValid() : false) && interstitial != null;

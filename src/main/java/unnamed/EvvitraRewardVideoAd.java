@@ -134,7 +134,7 @@ public final class EvvitraRewardVideoAd extends BaseLoadAd {
     public final boolean isReady() {
         StringBuilder builder = new StringBuilder().append(isLoadComplete).append("___isReady=");
         EvvitraRewardedVideoAd ad = this.ad;
-        AdLogger.log(builder.append(ad != null ? Boolean.valueOf(ad.isAdValid()) : null).toString(), getLoadAd());
+        AdUtils.logWarn(builder.append(ad != null ? Boolean.valueOf(ad.isAdValid()) : null).toString(), getLoadAd());
         EvvitraRewardedVideoAd currentAd = this.ad;
         // Returns false whenever no ad is held. The log line then shows "null".
         return (currentAd != null ? currentAd.isAdValid() : false) && this.ad != null;

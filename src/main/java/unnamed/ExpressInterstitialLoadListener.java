@@ -131,7 +131,7 @@ public final class ExpressInterstitialLoadListener implements ExpressInterstitia
         }
         baiduInterstitialAd.setPrice(i);
         // The cpm is added to the log only in debug mode.
-        AdUtils.logWarn(BaiduInterstitialAd.getLogTag(this.expressLoader) + "___onAdCacheSuccess" + (AdConfig.getDebugMode() ? "___cpm=" + this.expressLoader.getPrice() + "___" : ""), this.loadAd);
+        AdUtils.logWarn(BaiduInterstitialAd.getLogTag(this.expressLoader) + "___onAdCacheSuccess" + (AdConfig2.getDebugMode() ? "___cpm=" + this.expressLoader.getPrice() + "___" : ""), this.loadAd);
         Function1 loadCallback = this.expressLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(true, this.expressLoader);

@@ -34,7 +34,7 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
     @Override
     public final void onAdClick() {
 
-        AdLogger.log(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdClick", this.loadAd);
+        AdUtils.logWarn(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdClick", this.loadAd);
 
         AdInterstitialListener interstitialListener = this.owner.getInterstitialListener();
 
@@ -49,7 +49,7 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
     @Override
     public final void onAdClose() {
 
-        AdLogger.log(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdClose", this.loadAd);
+        AdUtils.logWarn(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdClose", this.loadAd);
 
         AdInterstitialListener interstitialListener = this.owner.getInterstitialListener();
 
@@ -64,7 +64,7 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
     @Override
     public final void onAdExposure() {
 
-        AdLogger.log(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdExposure", this.loadAd);
+        AdUtils.logWarn(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdExposure", this.loadAd);
 
         AdInterstitialListener interstitialListener = this.owner.getInterstitialListener();
 
@@ -79,7 +79,7 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
     @Override
     public final void onAdLoadFailure(EvvitraAdError evvitraAdError) {
 
-        AdLogger.log(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdLoadFailure___code=" + (evvitraAdError != null ? evvitraAdError.code : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.loadAd);
+        AdUtils.logWarn(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdLoadFailure___code=" + (evvitraAdError != null ? evvitraAdError.code : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.loadAd);
 
         // A null error turns both code and message into the text "null".
         this.owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(evvitraAdError != null ? evvitraAdError.code : null), evvitraAdError != null ? evvitraAdError.desc : null));
@@ -109,7 +109,7 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
         // to its limits.
         this.owner.setPrice((int) d);
 
-        AdLogger.log(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdLoadSuccess" + (AdConfig2.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : ""), this.loadAd);
+        AdUtils.logWarn(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdLoadSuccess" + (AdConfig2.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : ""), this.loadAd);
 
         EvvitraInterstitialAd interstitial = EvvitraInterstitialLoader.getInterstitial(this.owner);
 
@@ -126,7 +126,7 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
     @Override
     public final void onAdRenderFailure(EvvitraAdError evvitraAdError) {
 
-        AdLogger.log(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdRenderFailure___code=" + (evvitraAdError != null ? evvitraAdError.code : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.loadAd);
+        AdUtils.logWarn(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdRenderFailure___code=" + (evvitraAdError != null ? evvitraAdError.code : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.loadAd);
 
         // A render failure is reported as a failed load, with false, just like onAdLoadFailure.
         this.owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(evvitraAdError != null ? evvitraAdError.code : null), evvitraAdError != null ? evvitraAdError.desc : null));
@@ -148,7 +148,7 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
     @Override
     public final void onAdRenderSuccess() {
 
-        AdLogger.log(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdRenderSuccess", this.loadAd);
+        AdUtils.logWarn(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdRenderSuccess", this.loadAd);
 
         Function1 loadCallback = this.owner.getLoadCallback();
 
@@ -167,7 +167,7 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
     @Override
     public final void onAdShowFailure(EvvitraAdError evvitraAdError) {
 
-        AdLogger.log(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdShowFailure___code=" + (evvitraAdError != null ? evvitraAdError.code : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.loadAd);
+        AdUtils.logWarn(EvvitraInterstitialLoader.getAdTag(this.owner) + "___onAdShowFailure___code=" + (evvitraAdError != null ? evvitraAdError.code : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.loadAd);
 
         // Show failures reach only the interstitial listener. No error is stored and the load
         // callback is not called.

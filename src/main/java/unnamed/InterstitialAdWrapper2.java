@@ -126,7 +126,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
     public final boolean isReady() {
         StringBuilder builder = new StringBuilder().append(isLoadComplete).append("___isReady=");
         pb2 ad = this.ad;
-        AdLogger.log(builder.append(ad != null ? Boolean.valueOf(ad.isValid()) : null).toString(), getLoadAd());
+        AdUtils.logWarn(builder.append(ad != null ? Boolean.valueOf(ad.isValid()) : null).toString(), getLoadAd());
         pb2 currentAd = this.ad;
         // Returns false whenever no ad is held. The log line then shows "null".
         return (currentAd != null ? currentAd.isValid() : false) && this.ad != null;

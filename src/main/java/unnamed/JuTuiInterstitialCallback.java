@@ -42,7 +42,7 @@ public final class JuTuiInterstitialCallback implements JuTuiInterstitialListene
         SdkConfig sdkConfig = SdkConfig.INSTANCE;
         sdkConfig.getClass();
         // The price appears in the log only in debug mode.
-        AdUtils.logWarn(sbAppend.append(SdkConfig.getDebugMode() ? "___cpm=" + adapter.getPrice() + "___" : "").toString(), loadAd);
+        AdUtils.logWarn(sbAppend.append(AdConfig2.getDebugMode() ? "___cpm=" + adapter.getPrice() + "___" : "").toString(), loadAd);
         // With no load callback registered, the result is logged and then dropped.
         Function1 loadCallback = adapter.getLoadCallback();
         if (loadCallback != null) {

@@ -22,7 +22,7 @@ public final class KsBannerAdListener implements KsLoadManager.BannerAdListener 
     public final void onBannerAdLoad(KsBannerAd bannerAd) {
         // The ad has to be stored first, because the eCPM below is read back from the stored ad.
         KsBannerLoader.setAd(this.fragmentAd, bannerAd);
-        AdLogger.log(KsBannerLoader.getTag(this.fragmentAd) + "___onBannerLoad", loadAd);
+        AdUtils.logWarn(KsBannerLoader.getTag(this.fragmentAd) + "___onBannerLoad", loadAd);
         KsBannerLoader loader = this.fragmentAd;
         KsBannerAd loadedAd = KsBannerLoader.getAd(loader);
         // The eCPM falls back to 0 when no ad was stored.
@@ -38,7 +38,7 @@ public final class KsBannerAdListener implements KsLoadManager.BannerAdListener 
 
     @Override
     public final void onError(int i, String msg) {
-        AdLogger.log(KsBannerLoader.getTag(fragmentAd) + "___onError__code=" + i + "__msg=" + msg, loadAd);
+        AdUtils.logWarn(KsBannerLoader.getTag(fragmentAd) + "___onError__code=" + i + "__msg=" + msg, loadAd);
         fragmentAd.setAdError(new AdError(String.valueOf(i), msg));
         Function1 function = fragmentAd.getLoadCallBack();
         if (function != null) {

@@ -74,7 +74,7 @@ public final class LoggingInterceptor implements Interceptor {
                 sdkConfig.getClass();
                 // The summary is always built, but it is written only once the SDK reports itself
                 // initialized.
-                if (SdkConfig.getInitialized()) {
+                if (AdConfig2.getInitialized()) {
                     String string2 = sbAppend2.toString();
                     Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
                     Log.i("Tosin_Ad_Request", string2);

@@ -38,7 +38,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
     @Override
     public final void onADClicked(NativeExpressADView nativeExpressADView) {
 
-        AdLogger.log(GdtExpressLoader.getLogTag(this.owner) + "___onADClicked", this.loadAd);
+        AdUtils.logWarn(GdtExpressLoader.getLogTag(this.owner) + "___onADClicked", this.loadAd);
 
         AdDrawListener drawListener = this.owner.getDrawListener();
 
@@ -53,7 +53,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
     @Override
     public final void onADClosed(NativeExpressADView nativeExpressADView) {
 
-        AdLogger.log(GdtExpressLoader.getLogTag(this.owner) + "___onADClosed", this.loadAd);
+        AdUtils.logWarn(GdtExpressLoader.getLogTag(this.owner) + "___onADClosed", this.loadAd);
 
         // The view is destroyed as soon as it closes, so it cannot be shown again.
         if (nativeExpressADView != null) {
@@ -67,7 +67,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
     @Override
     public final void onADExposure(NativeExpressADView nativeExpressADView) {
 
-        AdLogger.log(GdtExpressLoader.getLogTag(this.owner) + "___onADExposure", this.loadAd);
+        AdUtils.logWarn(GdtExpressLoader.getLogTag(this.owner) + "___onADExposure", this.loadAd);
 
         AdDrawListener drawListener = this.owner.getDrawListener();
 
@@ -82,14 +82,14 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
     @Override
     public final void onADLeftApplication(NativeExpressADView nativeExpressADView) {
 
-        AdLogger.log(GdtExpressLoader.getLogTag(this.owner) + "___onADLeftApplication", this.loadAd);
+        AdUtils.logWarn(GdtExpressLoader.getLogTag(this.owner) + "___onADLeftApplication", this.loadAd);
 
     }
 
     @Override
     public final void onADLoaded(List list) {
 
-        AdLogger.log(GdtExpressLoader.getLogTag(this.owner) + "___onADLoaded___adCount=" + (list != null ? Integer.valueOf(list.size()) : null), this.loadAd);
+        AdUtils.logWarn(GdtExpressLoader.getLogTag(this.owner) + "___onADLoaded___adCount=" + (list != null ? Integer.valueOf(list.size()) : null), this.loadAd);
 
         // A null list and an empty list are handled alike. An error is recorded, the callback gets
         // false, and no render is started.
@@ -103,7 +103,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
             // "null", e.g. "onFeedloadFail___null".
             gdtExpressLoader.setError(new AdError(String.valueOf(companion.get(30004) != null ? Integer.valueOf(companion.get(30004).getCode()) : null), "onFeedloadFail___" + (companion.get(30004) != null ? companion.get(30004).getContent() : null)));
 
-            AdLogger.log(GdtExpressLoader.getLogTag(this.owner) + "___onADLoaded___暂无广告填充", this.loadAd);
+            AdUtils.logWarn(GdtExpressLoader.getLogTag(this.owner) + "___onADLoaded___暂无广告填充", this.loadAd);
 
             Function1 loadCallback = this.owner.getLoadCallback();
 
@@ -144,7 +144,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
     @Override
     public final void onNoAD(com.qq.e.comm.util.AdError adError) {
 
-        AdLogger.log(GdtExpressLoader.getLogTag(this.owner) + "___onNoAD__errorCode=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + "__errorMsg=" + (adError != null ? adError.getErrorMsg() : null), this.loadAd);
+        AdUtils.logWarn(GdtExpressLoader.getLogTag(this.owner) + "___onNoAD__errorCode=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + "__errorMsg=" + (adError != null ? adError.getErrorMsg() : null), this.loadAd);
 
         this.owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? Integer.valueOf(adError.getErrorCode()) : null), adError != null ? adError.getErrorMsg() : null));
 
@@ -168,7 +168,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
     @Override
     public final void onRenderFail(NativeExpressADView nativeExpressADView) {
 
-        AdLogger.log(GdtExpressLoader.getLogTag(this.owner) + "___onRenderFail", this.loadAd);
+        AdUtils.logWarn(GdtExpressLoader.getLogTag(this.owner) + "___onRenderFail", this.loadAd);
 
         if (nativeExpressADView != null) {
 
@@ -213,7 +213,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
 
             LoadAd loadAd = this.loadAd;
 
-            AdLogger.log(GdtExpressLoader.getLogTag(gdtExpressLoader) + "___onRenderSuccess", loadAd);
+            AdUtils.logWarn(GdtExpressLoader.getLogTag(gdtExpressLoader) + "___onRenderSuccess", loadAd);
 
             // Listeners are bound only to views that rendered.
             gdtExpressLoader.bindAdListeners(nativeExpressADView);

@@ -87,7 +87,7 @@ public final class RewardVideoAd2 extends BaseLoadAd {
     @Override
     public final boolean isReady() {
 
-        AdLogger.log(this.logTag + "___isReady=" + (this.rewardVideoAd != null ? Boolean.valueOf(this.rewardVideoAd.isReady()) : null), getAdLoad());
+        AdUtils.logWarn(this.logTag + "___isReady=" + (this.rewardVideoAd != null ? Boolean.valueOf(this.rewardVideoAd.isReady()) : null), getAdLoad());
 
         PtgAd ptgAd = this.rewardVideoAd;
 

@@ -57,7 +57,7 @@ public final class RewardVideoAdListener2 implements RewardAdListener {
         // set before the callback so the callback can read it.
         this.adapter.setPrice(bidData != null ? bidData.getBidPrice() : 0);
         StringBuilder builder = new StringBuilder().append(AdGainRewardVideoAdapter.getTag(this.adapter)).append("___onRewardAdLoadCached");
-        AdUtils.logWarn(builder.append(AdConfig.getDebugMode() ? "___cpm=" + this.adapter.getPrice() + "___" : "").toString(), this.loadAd);
+        AdUtils.logWarn(builder.append(AdConfig2.getDebugMode() ? "___cpm=" + this.adapter.getPrice() + "___" : "").toString(), this.loadAd);
         // The load counts as successful only here, on cache; onRewardAdLoadSuccess only logs.
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {

@@ -57,7 +57,7 @@ public final class RewardVideoAdapter implements JuTuiRewardVideoAdListener {
         // bidding data gives a price of 0.
         this.owner.setPrice((int) ecpm);
         // The cpm is added to the log line only in debug mode.
-        AdUtils.logWarn(JuTuiRewardVideoAdapter.getTag(this.owner) + "___onAdLoaded" + (AdConfig.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : ""), this.loadAd);
+        AdUtils.logWarn(JuTuiRewardVideoAdapter.getTag(this.owner) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : ""), this.loadAd);
         Function1 loadCallback = this.owner.getLoadCallback();
         if (loadCallback != null) {
             // true marks a successful load. Price and bidding data are set above so the callback

@@ -54,7 +54,7 @@ public final class RewardVideoCallback2 implements RewardVideoADListener {
         }
         baseLoader.setPrice(targetPrice);
         StringBuilder append = new StringBuilder().append(RewardVideoLoader.getTag(this.loader)).append("");
-        if (AdConfig.getDebugMode()) {
+        if (AdConfig2.getDebugMode()) {
             LiteAbstractAD rewardVideoAd3 = RewardVideoLoader.getRewardVideoAd(this.loader);
             str = new StringBuilder("").append(rewardVideoAd3 != null ? Integer.valueOf(rewardVideoAd3.getECPM()) : null).append("___").toString();
         } else {
@@ -79,7 +79,7 @@ public final class RewardVideoCallback2 implements RewardVideoADListener {
     @Override
     public final void onADShow() {
         AdUtils.logWarn(RewardVideoLoader.getTag(this.loader) + "", this.loadAd);
-        AdRewardVideoListener listener = this.loader.getRewardVideoListener();
+        AdRewardVideoListener listener = this.loader.getRewardListener();
         if (listener != null) {
             listener.onShow();
         }
@@ -88,7 +88,7 @@ public final class RewardVideoCallback2 implements RewardVideoADListener {
     @Override
     public final void onVideoComplete() {
         AdUtils.logWarn(RewardVideoLoader.getTag(this.loader) + "___onVideoComplete", this.loadAd);
-        AdRewardVideoListener listener = this.loader.getRewardVideoListener();
+        AdRewardVideoListener listener = this.loader.getRewardListener();
         if (listener != null) {
             listener.onVideoComplete();
         }
@@ -102,7 +102,7 @@ public final class RewardVideoCallback2 implements RewardVideoADListener {
     @Override
     public final void onADClick() {
         AdUtils.logWarn(RewardVideoLoader.getTag(this.loader) + "", this.loadAd);
-        AdRewardVideoListener listener = this.loader.getRewardVideoListener();
+        AdRewardVideoListener listener = this.loader.getRewardListener();
         if (listener != null) {
             listener.onClick();
         }
@@ -111,7 +111,7 @@ public final class RewardVideoCallback2 implements RewardVideoADListener {
     @Override
     public final void onReward(Map rewardInfo) {
         AdUtils.logWarn(RewardVideoLoader.getTag(this.loader) + "___onReward___广告激励发放=" + new Gson().toJson(rewardInfo), this.loadAd);
-        AdRewardVideoListener listener = this.loader.getRewardVideoListener();
+        AdRewardVideoListener listener = this.loader.getRewardListener();
         if (listener != null) {
             listener.onRewardVerify();
         }
@@ -120,7 +120,7 @@ public final class RewardVideoCallback2 implements RewardVideoADListener {
     @Override
     public final void onADClose() {
         AdUtils.logWarn(RewardVideoLoader.getTag(this.loader) + "", this.loadAd);
-        AdRewardVideoListener listener = this.loader.getRewardVideoListener();
+        AdRewardVideoListener listener = this.loader.getRewardListener();
         if (listener != null) {
             listener.onAdClose();
         }

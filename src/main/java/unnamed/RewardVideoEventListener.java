@@ -83,7 +83,7 @@ public final class RewardVideoEventListener implements yb4 {
         StringBuilder sb = new StringBuilder();
         sb.append(BeiZiRewardVideoLoader.getAdTag(this.adapter));
         sb.append("___onRewardedVideoAdLoaded");
-        sb.append(AdConfig.getDebugMode() ? "___cpm=" + this.adapter.getPrice() + "___" : "");
+        sb.append(AdConfig2.getDebugMode() ? "___cpm=" + this.adapter.getPrice() + "___" : "");
         AdUtils.logWarn(sb.toString(), this.loadAd);
     }
 

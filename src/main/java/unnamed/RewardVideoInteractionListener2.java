@@ -23,7 +23,7 @@ public final class RewardVideoInteractionListener2 implements RewardInteractionL
     @Override
     public void onAdClicked() {
         AdUtils.logWarn(MeishuRewardVideoAd.getTag(rewardAd) + "___onAdClicked", loadAd);
-        AdRewardVideoListener listener = rewardAd.getRewardVideoListener();
+        AdRewardVideoListener listener = rewardAd.getRewardListener();
         if (listener != null) {
             listener.onClick();
         }
@@ -32,7 +32,7 @@ public final class RewardVideoInteractionListener2 implements RewardInteractionL
     @Override
     public void onAdClosed() {
         AdUtils.logWarn(MeishuRewardVideoAd.getTag(rewardAd) + "___onAdClosed", loadAd);
-        AdRewardVideoListener listener = rewardAd.getRewardVideoListener();
+        AdRewardVideoListener listener = rewardAd.getRewardListener();
         if (listener != null) {
             listener.onAdClose();
         }
@@ -44,7 +44,7 @@ public final class RewardVideoInteractionListener2 implements RewardInteractionL
     @Override
     public void onAdExposure() {
         AdUtils.logWarn(MeishuRewardVideoAd.getTag(rewardAd) + "___onAdExposure", loadAd);
-        AdRewardVideoListener listener = rewardAd.getRewardVideoListener();
+        AdRewardVideoListener listener = rewardAd.getRewardListener();
         if (listener != null) {
             listener.onShow();
         }
@@ -56,7 +56,7 @@ public final class RewardVideoInteractionListener2 implements RewardInteractionL
     @Override
     public void onReward(Map map) {
         AdUtils.logWarn(MeishuRewardVideoAd.getTag(rewardAd) + "___onReward___data=" + new Gson().toJson(map), loadAd);
-        AdRewardVideoListener listener = rewardAd.getRewardVideoListener();
+        AdRewardVideoListener listener = rewardAd.getRewardListener();
         if (listener != null) {
             listener.onRewardVerify();
         }

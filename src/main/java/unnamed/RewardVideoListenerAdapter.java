@@ -36,7 +36,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
         // logged.
         AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onAdClose", this.loadAd);
         AdRewardVideoListener listener =
-                this.rewardAd.getRewardVideoListener();
+                this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onAdClose();
         }
@@ -46,7 +46,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
     public void onAdShow() {
         AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onAdShow", this.loadAd);
         AdRewardVideoListener listener =
-                this.rewardAd.getRewardVideoListener();
+                this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onShow();
         }
@@ -56,7 +56,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
     public void onAdVideoBarClick() {
         AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onAdVideoBarClick", this.loadAd);
         AdRewardVideoListener listener =
-                this.rewardAd.getRewardVideoListener();
+                this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onClick();
         }
@@ -73,7 +73,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
         sb.append(adError != null ? adError.getMessage() : null);
         AdUtils.logWarn(sb.toString(), loadAd);
         AdRewardVideoListener listener =
-                rewardAd.getRewardVideoListener();
+                rewardAd.getRewardListener();
         if (listener != null) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("广告渲染失败:code=");
@@ -92,7 +92,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
         AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onRewardVerify___verify=" + verify, this.loadAd);
         if (verify) {
             AdRewardVideoListener listener =
-                    this.rewardAd.getRewardVideoListener();
+                    this.rewardAd.getRewardListener();
             if (listener != null) {
                 listener.onRewardVerify();
             }
@@ -110,7 +110,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
     public void onVideoComplete() {
         AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onVideoComplete", this.loadAd);
         AdRewardVideoListener listener =
-                this.rewardAd.getRewardVideoListener();
+                this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onVideoComplete();
         }
@@ -122,7 +122,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
         // listener message prefix tells the two apart.
         AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onRenderError___code=" + code + ",message=" + message, this.loadAd);
         AdRewardVideoListener listener =
-                this.rewardAd.getRewardVideoListener();
+                this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onShowFail("广告播放失败:code=" + code + ",message=" + message);
         }

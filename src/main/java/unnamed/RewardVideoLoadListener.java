@@ -96,7 +96,7 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
         }
         sb.append(str2);
         AdUtils.logWarn(sb.toString(), this.loadAd);
-        AdRewardVideoListener listener = this.loader.getRewardVideoListener();
+        AdRewardVideoListener listener = this.loader.getRewardListener();
         if (listener != null) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(MeishuRewardVideoAd.getTag(this.loader));

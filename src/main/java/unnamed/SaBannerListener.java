@@ -25,7 +25,7 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
 
     @Override
     public final void onAdClicked() {
-        AdLogger.log(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdClicked", loadAd);
+        AdUtils.logWarn(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdClicked", loadAd);
         // Without an AdBannerListener the event is dropped, though it is still logged.
         AdBannerListener listener = bannerAdWrapper.getAdBannerListener();
         if (listener != null) {
@@ -35,7 +35,7 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
 
     @Override
     public final void onAdClose() {
-        AdLogger.log(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdClose", loadAd);
+        AdUtils.logWarn(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdClose", loadAd);
         AdBannerListener listener = bannerAdWrapper.getAdBannerListener();
         if (listener != null) {
             listener.onAdClose();
@@ -44,7 +44,7 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
 
     @Override
     public final void onAdExposure() {
-        AdLogger.log(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdExposure", loadAd);
+        AdUtils.logWarn(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdExposure", loadAd);
         AdBannerListener listener = bannerAdWrapper.getAdBannerListener();
         if (listener != null) {
             listener.onShow();
@@ -54,7 +54,7 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
     @Override
     public final void onAdFailed(StarsAdError error) {
         // error may be null, in which case the log reads "code=null,message=null".
-        AdLogger.log(new StringBuilder().append(SaBannerLoader.getTag(bannerAdWrapper)).append("___onAdFailed___code=")
+        AdUtils.logWarn(new StringBuilder().append(SaBannerLoader.getTag(bannerAdWrapper)).append("___onAdFailed___code=")
                 .append(error != null ? error.getCode() : null)
                 .append(",message=").append(error != null ? error.getMsg() : null).toString(), loadAd);
         // With a null error, String.valueOf turns the code into the text "null" and the message
@@ -70,7 +70,7 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
 
     @Override
     public final void onAdSucceed() {
-        AdLogger.log(SaBannerLoader.getTag(this.bannerAdWrapper) + "___onAdSucceed", loadAd);
+        AdUtils.logWarn(SaBannerLoader.getTag(this.bannerAdWrapper) + "___onAdSucceed", loadAd);
         SaBannerLoader wrapper = this.bannerAdWrapper;
         // This callback carries no ad, so the eCPM is read from the banner the loader already
         // holds. It is 0 when none is held.

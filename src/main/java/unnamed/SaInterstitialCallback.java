@@ -80,7 +80,7 @@ public final class SaInterstitialCallback implements SAAdInterstitial.SAIntersti
         this.owner.setPrice(interstitial != null ? interstitial.getECPM() : 0);
         StringBuilder builder = (new StringBuilder()).append(SigmobInterstitialLoader2.getLogTag(this.owner)).append("___onAdSucceed");
         // The cpm is added to the log only in debug mode.
-        AdUtils.logWarn(builder.append(AdConfig.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : "").toString(), this.loadAd);
+        AdUtils.logWarn(builder.append(AdConfig2.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : "").toString(), this.loadAd);
         Function1 callback = this.owner.getLoadCallback();
         if (callback != null) {
             Pair pair = Pair.create(Boolean.TRUE, this.owner);

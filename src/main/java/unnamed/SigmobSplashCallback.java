@@ -33,7 +33,7 @@ public final class SigmobSplashCallback implements WindSplashADListener {
         // A missing price counts as zero
         sigmobSplashAdapter.setPrice(ecpm.isEmpty() ? 0 : Integer.parseInt(ecpm));
         StringBuilder append = new StringBuilder().append(SigmobSplashAdapter.getTag(this.adapter)).append("___onSplashAdLoadSuccess");
-        AdUtils.logWarn(append.append(AdConfig.getDebugMode() ? "" + this.adapter.getPrice() + "___" : "").toString(), this.loadAd);
+        AdUtils.logWarn(append.append(AdConfig2.getDebugMode() ? "" + this.adapter.getPrice() + "___" : "").toString(), this.loadAd);
         Function1 callback = this.adapter.getLoadCallback();
         if (callback != null) {
             Pair create = Pair.create(Boolean.TRUE, this.adapter);

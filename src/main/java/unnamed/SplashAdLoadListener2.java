@@ -48,7 +48,7 @@ public final class SplashAdLoadListener2 implements KsLoadManager.SplashScreenAd
     public final void onSplashScreenAdLoad(KsSplashScreenAd ksSplashScreenAd) {
         String str;
         StringBuilder builder = new StringBuilder().append(KsSplashAdProvider.getLogTag(this.adapter)).append("___onSplashScreenAdLoad");
-        if (AdConfig.getDebugMode()) {
+        if (AdConfig2.getDebugMode()) {
             StringBuilder cpmBuilder = new StringBuilder().append("___cpm=");
             // This is read before the new ad is stored below, so the logged cpm comes from any
             // earlier stored ad, or is 0 if none.

@@ -33,7 +33,7 @@ public final class SpreadAdLoadCallback implements SpreadLoadListener {
             FunLinkSplashAdapter.setSpreadAd(spreadAdapter, spreadAd);
             spreadAdapter.setPrice(spreadAd.getEcpm());
             // The cpm appears in the log only in debug mode.
-            AdUtils.logWarn(FunLinkSplashAdapter.getTag(spreadAdapter) + "___onADLoaded" + (AdConfig.getDebugMode() ?
+            AdUtils.logWarn(FunLinkSplashAdapter.getTag(spreadAdapter) + "___onADLoaded" + (AdConfig2.getDebugMode() ?
                     "___cpm=" + spreadAdapter.getPrice() + "___" : ""), loadAd);
             Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callback = spreadAdapter.getLoadCallback();
             if (callback != null) {

@@ -95,7 +95,7 @@ public final class StarsRewardVideoListener implements SAAdRewardVideo.SARewardV
         sb.append(StarsRewardVideoAd.getLogTag(this.controller));
         sb.append("___onAdSucceed");
         // cpm is written to the log only in debug mode.
-        sb.append(AdConfig.getDebugMode() ? "___cpm=" + this.controller.getPrice() + "___" : "");
+        sb.append(AdConfig2.getDebugMode() ? "___cpm=" + this.controller.getPrice() + "___" : "");
         AdUtils.logWarn(sb.toString(), this.loadAd);
         Function1 loadCallback = this.controller.getLoadCallback();
         if (loadCallback != null) {

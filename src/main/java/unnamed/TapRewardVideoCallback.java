@@ -57,7 +57,7 @@ public final class TapRewardVideoCallback implements TapAdNative.RewardVideoAdLi
         sb.append(TapRewardVideoAdapter.getTag(this.adapter));
         sb.append("___onRewardVideoCached");
         String str = "";
-        sb.append(AdConfig.getDebugMode() ? "___cpm=" + this.adapter.getPrice() + "___" : str);
+        sb.append(AdConfig2.getDebugMode() ? "___cpm=" + this.adapter.getPrice() + "___" : str);
         AdUtils.logWarn(sb.toString(), this.loadAd);
         TapRewardVideoAdapter.setRewardVideoAd(this.adapter, tapRewardVideoAd);
         TapRewardVideoAdapter tapRewardVideoAdapter2 = this.adapter;

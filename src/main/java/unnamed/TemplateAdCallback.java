@@ -33,7 +33,7 @@ public final class TemplateAdCallback implements AdListener {
     @Override
     public final void onAdClicked() {
 
-        AdLogger.log(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdClicked", this.loadAd);
+        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdClicked", this.loadAd);
 
         AdInterstitialListener interstitialListener = this.owner.getInterstitialListener();
 
@@ -48,7 +48,7 @@ public final class TemplateAdCallback implements AdListener {
     @Override
     public final void onAdClosed() {
 
-        AdLogger.log(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdClosed", this.loadAd);
+        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdClosed", this.loadAd);
 
         AdInterstitialListener interstitialListener = this.owner.getInterstitialListener();
 
@@ -63,7 +63,7 @@ public final class TemplateAdCallback implements AdListener {
     @Override
     public final void onAdExposure() {
 
-        AdLogger.log(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdExposure", this.loadAd);
+        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdExposure", this.loadAd);
 
         AdInterstitialListener interstitialListener = this.owner.getInterstitialListener();
 
@@ -78,7 +78,7 @@ public final class TemplateAdCallback implements AdListener {
     @Override
     public final void onAdExposureFailed(int i, String str) {
 
-        AdLogger.log(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdExposureFailed___code=" + i + ",message=" + str, this.loadAd);
+        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdExposureFailed___code=" + i + ",message=" + str, this.loadAd);
 
         AdInterstitialListener interstitialListener = this.owner.getInterstitialListener();
 
@@ -106,7 +106,7 @@ public final class TemplateAdCallback implements AdListener {
         advistaInterstitialLoader.setPrice((templateAd2 != null && (adControllerProxy = templateAd2.getAdControllerProxy()) != null) ? adControllerProxy.getECPM() : 0);
 
         // The cpm appears in this log only in debug mode.
-        AdLogger.log(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdSucceed" + (AdConfig2.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : ""), this.loadAd);
+        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdSucceed" + (AdConfig2.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : ""), this.loadAd);
 
     }
 
@@ -114,14 +114,14 @@ public final class TemplateAdCallback implements AdListener {
     public final void onAdSkipped() {
 
         // A skip is only logged, and the interstitial listener is not told.
-        AdLogger.log(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdSkipped", this.loadAd);
+        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdSkipped", this.loadAd);
 
     }
 
     @Override
     public final void onLoadError(int i, String str) {
 
-        AdLogger.log(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdFailed___code=" + i + ",message=" + str, this.loadAd);
+        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdFailed___code=" + i + ",message=" + str, this.loadAd);
 
         // The numeric code is kept as text, so 4001 becomes "4001".
         this.owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(i), str));
@@ -143,7 +143,7 @@ public final class TemplateAdCallback implements AdListener {
     @Override
     public final void onResourceReady() {
 
-        AdLogger.log(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onResourceReady", this.loadAd);
+        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onResourceReady", this.loadAd);
 
         // This is the only place this listener reports success. A loaded ad whose resources never
         // become ready never reports true.
@@ -164,7 +164,7 @@ public final class TemplateAdCallback implements AdListener {
     @Override
     public final void onShowError(int i, String str) {
 
-        AdLogger.log(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onShowError___code=" + i + ",message=" + str, this.loadAd);
+        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onShowError___code=" + i + ",message=" + str, this.loadAd);
 
         AdInterstitialListener interstitialListener = this.owner.getInterstitialListener();
 

@@ -90,7 +90,7 @@ public final class UBiXInterstitialAdListener2 implements UBiXInterstitialAdList
         owner.setPrice(interstitialManager != null?(int) interstitialManager.getPrice():0);
         // The price is set before the log and the callback, so both see it. The cpm is logged only
         // in debug mode.
-        AdUtils.logWarn(InterstitialAdLoader2.getAdTag(owner) + "___onAdLoadSucceed" + (AdConfig.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), loadAd); // 广告加载成功
+        AdUtils.logWarn(InterstitialAdLoader2.getAdTag(owner) + "___onAdLoadSucceed" + (AdConfig2.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), loadAd); // 广告加载成功
         Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callback = owner.getLoadCallback();
         if (callback != null) {
             Pair<Boolean, BaseLoadAd> resultPair = Pair.create(true, owner);

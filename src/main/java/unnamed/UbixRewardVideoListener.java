@@ -115,7 +115,7 @@ public final class UbixRewardVideoListener implements UBiXRewardVideoAdListener 
         StringBuilder sb = new StringBuilder();
         sb.append(UBiXRewardVideoAdHolder.getTag(this.adapter));
         sb.append("___onAdLoadSucceed");
-        sb.append(AdConfig.getDebugMode() ? "___cpm=" + this.adapter.getPrice() + "___" : "");
+        sb.append(AdConfig2.getDebugMode() ? "___cpm=" + this.adapter.getPrice() + "___" : "");
         AdUtils.logWarn(sb.toString(), this.loadAd);
     }
 

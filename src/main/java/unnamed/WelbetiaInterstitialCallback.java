@@ -49,7 +49,7 @@ public final class WelbetiaInterstitialCallback implements HXInterstitialAdListe
         StringBuilder sbAppend = new StringBuilder().append(HxInterstitialLoader.getTag(adapter)).append("___onAdLoadSuccess");
         SdkConfig sdkConfig = SdkConfig.INSTANCE;
         sdkConfig.getClass();
-        AdUtils.logWarn(sbAppend.append(SdkConfig.getDebugMode() ? "___cpm=" + adapter.getPrice() + "___" : "").toString(), loadAd);
+        AdUtils.logWarn(sbAppend.append(AdConfig2.getDebugMode() ? "___cpm=" + adapter.getPrice() + "___" : "").toString(), loadAd);
         if (adData != null) {
             // The interaction listener is attached before success is reported, so it is in place
             // if the ad is shown from within the callback.

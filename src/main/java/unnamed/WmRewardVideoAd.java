@@ -117,7 +117,7 @@ public final class WmRewardVideoAd extends BaseLoadAd {
     public final boolean isReady() {
         StringBuilder builder = new StringBuilder().append(isLoadComplete).append("___isReady=");
         WMAdRewardVideo ad = this.ad;
-        AdLogger.log(builder.append(ad != null ? Boolean.valueOf(ad.isReady()) : null).toString(), getLoadAd());
+        AdUtils.logWarn(builder.append(ad != null ? Boolean.valueOf(ad.isReady()) : null).toString(), getLoadAd());
         WMAdRewardVideo currentAd = this.ad;
         // Returns false whenever no ad is held.
         return (currentAd != null ? currentAd.isReady() : false) && this.ad != null;
