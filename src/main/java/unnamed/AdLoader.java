@@ -213,4 +213,12 @@ public final class AdLoader extends BaseLoadAd {
         splashAd = null;
         setAdLoad((LoadAd)null);
     }
+
+    public final Function1 getLoadCallback() {
+        return this.loadCallback;
+    }
+
+    public static final String getTag(AdLoader loader) {
+        return loader.tag;
+    }
 }

@@ -104,4 +104,7 @@ public final class AdvistaInterstitialLoader extends BaseLoadAd {
         return loadCallback;
     }
 
+    public final Function1 getLoadCallback() {
+        return this.loadCallback;
+    }
 }

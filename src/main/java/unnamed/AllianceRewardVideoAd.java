@@ -156,4 +156,8 @@ public final class AllianceRewardVideoAd extends BaseLoadAd {
 	public final Function1 getLoadCallback() {
 		return this.loadCallback;
 	}
+
+    public static final String getLogTag(AllianceRewardVideoAd loader) {
+        return loader.logTag;
+    }
 }

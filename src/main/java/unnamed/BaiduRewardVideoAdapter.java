@@ -187,4 +187,8 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
     public final Function1 getLoadCallback() {
         return loadCallback;
     }
+
+    public static final String getTag(BaiduRewardVideoAdapter loader) {
+        return loader.tag;
+    }
 }

@@ -145,5 +145,7 @@ public final class CsjFullScreenAd extends BaseLoadAd {
 		this.fullScreenAd = null;
 	}
 
-
+    public static final String getLogTag(CsjFullScreenAd loader) {
+        return loader.logTag;
+    }
 }

@@ -120,4 +120,7 @@ public final class CsjRewardVideoLoader extends BaseLoadAd {
         return loadCallback;
     }
 
+    public final Function1 getLoadCallback() {
+        return this.loadCallback;
+    }
 }

@@ -103,4 +103,12 @@ public final class DomobTemplateAd extends BaseLoadAd {
     public final Function1 getLoadCallback() {
         return this.loadCallBack;
     }
+
+    public final Function1 getLoadCallBack() {
+        return this.loadCallBack;
+    }
+
+    public static final String getTag(DomobTemplateAd loader) {
+        return loader.logTag;
+    }
 }

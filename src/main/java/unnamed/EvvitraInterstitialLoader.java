@@ -127,4 +127,7 @@ public final class EvvitraInterstitialLoader extends BaseLoadAd {
         return loadCallback;
     }
 
+    public final Function1 getLoadCallback() {
+        return this.loadCallback;
+    }
 }

@@ -151,4 +151,12 @@ public final class EvvitraRewardVideoAd extends BaseLoadAd {
     public final Function1 getLoadCallBack() {
         return loadCallBack;
     }
+
+    public static final String getAdTag(EvvitraRewardVideoAd loader) {
+        return loader.isLoadComplete;
+    }
+
+    public final Function1 getLoadCallback() {
+        return this.loadCallBack;
+    }
 }

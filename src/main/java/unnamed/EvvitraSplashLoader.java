@@ -145,4 +145,8 @@ public final class EvvitraSplashLoader extends BaseLoadAd {
          return Intrinsics.areEqual(adnCode, SdkEnum.TYPE_SigMob.getCode()) ? EvvitraBidderSource.Sigmob : EvvitraBidderSource.OtherReason;
       }
    }
+
+    public static final String tagOf(EvvitraSplashLoader loader) {
+        return loader.tag;
+    }
 }

@@ -164,4 +164,8 @@ public final class FanweiBannerAd extends BaseLoadAd {
     public final Function1 getLoadCallback() {
         return this.loadCallBack;
     }
+
+    public final Function1 getLoadCallBack() {
+        return this.loadCallBack;
+    }
 }

@@ -121,4 +121,8 @@ public final class FunInterstitialAd extends BaseLoadAd {
         }
         this.interstitial = null;
     }
+
+    public static final String getTag(FunInterstitialAd loader) {
+        return loader.tag;
+    }
 }

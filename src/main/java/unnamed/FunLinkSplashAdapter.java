@@ -102,4 +102,8 @@ public final class FunLinkSplashAdapter extends BaseLoadAd {
         // With no container or no loaded ad, the show is skipped without any callback.
         if (container != null && spreadAd != null) spreadAd.show(container);
     }
+
+    public final Function1 getLoadCallback() {
+        return this.loadCallBack;
+    }
 }

@@ -117,4 +117,8 @@ public final class HxRewardVideoAdapter extends BaseLoadAd {
     public final Function1 getLoadCallback() {
         return loadCallback;
     }
+
+    public static final String getTag(HxRewardVideoAdapter loader) {
+        return loader.tag;
+    }
 }

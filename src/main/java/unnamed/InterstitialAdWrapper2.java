@@ -148,4 +148,12 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
     public final Function1 getLoadCallBack() {
         return loadCallBack;
     }
+
+    public static final String getAdTag(InterstitialAdWrapper2 loader) {
+        return loader.isLoadComplete;
+    }
+
+    public final Function1 getLoadCallback() {
+        return this.loadCallBack;
+    }
 }

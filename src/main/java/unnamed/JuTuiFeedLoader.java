@@ -147,4 +147,8 @@ public final class JuTuiFeedLoader extends BaseLoadAd {
       logTag = "loadFeedAd___JuT";
       adList = new ArrayList<>();
    }
+
+    public static final String getTag(JuTuiFeedLoader loader) {
+        return loader.logTag;
+    }
 }

@@ -134,4 +134,8 @@ public final class JuTuiInterstitialProvider extends BaseLoadAd {
         // Cleared so that isReady() returns false and showAd() does nothing after destroy.
         interstitialAd = null;
     }
+
+    public final Function1 getLoadCallback() {
+        return this.loadCallback;
+    }
 }

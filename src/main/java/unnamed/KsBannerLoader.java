@@ -170,4 +170,12 @@ public final class KsBannerLoader extends BaseLoadAd {
     public final Function1 getLoadCallback() {
         return this.loadCallback;
     }
+
+    public final Function1 getLoadCallBack() {
+        return this.loadCallback;
+    }
+
+    public static final String getTag(KsBannerLoader loader) {
+        return loader.logTag;
+    }
 }

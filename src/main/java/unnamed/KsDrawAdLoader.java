@@ -123,4 +123,8 @@ public final class KsDrawAdLoader extends BaseLoadAd {
     public KsDrawAdLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         this.loadCallback = mLoadCallBack;
     }
+
+    public static final String getTag(KsDrawAdLoader loader) {
+        return loader.adTag;
+    }
 }

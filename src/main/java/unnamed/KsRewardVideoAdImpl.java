@@ -144,4 +144,8 @@ public final class KsRewardVideoAdImpl extends BaseLoadAd {
         // Only drops the reference; no SDK release call is made.
         rewardVideoAd = null;
     }
+
+    public static final String tagOf(KsRewardVideoAdImpl loader) {
+        return loader.TAG;
+    }
 }

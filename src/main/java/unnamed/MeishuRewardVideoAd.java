@@ -135,4 +135,8 @@ public final class MeishuRewardVideoAd extends BaseLoadAd {
         this.loader = null;
         this.rewardVideoAd = null;
     }
+
+    public static final String getTag(MeishuRewardVideoAd loader) {
+        return loader.tag;
+    }
 }

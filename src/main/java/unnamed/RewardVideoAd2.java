@@ -222,4 +222,7 @@ public final class RewardVideoAd2 extends BaseLoadAd {
 
     }
 
+    public static final String getTag(RewardVideoAd2 loader) {
+        return loader.logTag;
+    }
 }

@@ -120,4 +120,7 @@ public final class SaBannerLoader extends BaseLoadAd {
         return loadCallback;
     }
 
+    public static final String getTag(SaBannerLoader loader) {
+        return loader.adTag;
+    }
 }

@@ -161,4 +161,8 @@ public final class SigmobSplashAdapter extends BaseLoadAd {
         }
         this.splashAd = null;
     }
+
+    public static final String getTag(SigmobSplashAdapter loader) {
+        return loader.tag;
+    }
 }

@@ -114,4 +114,8 @@ public final class SplashTemplateAd extends BaseLoadAd {
             templateAd.biddingFailed(BaseLoadAd.resolvePrice(loseData), DMAdBiddingCode.UNKNOWN);
         }
     }
+
+    public static final String getLogTag(SplashTemplateAd loader) {
+        return loader.logTag;
+    }
 }

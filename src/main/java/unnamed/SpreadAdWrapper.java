@@ -121,4 +121,8 @@ public final class SpreadAdWrapper extends BaseLoadAd {
     public static final String getLoadTag(SpreadAdWrapper spreadAdWrapper) {
         return spreadAdWrapper.loadTag;
     }
+
+    public static final String getTag(SpreadAdWrapper loader) {
+        return loader.loadTag;
+    }
 }

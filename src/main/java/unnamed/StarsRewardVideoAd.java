@@ -109,4 +109,8 @@ public final class StarsRewardVideoAd extends BaseLoadAd {
 		}
 		this.rewardVideo = null;
 	}
+
+    public static final String getLogTag(StarsRewardVideoAd loader) {
+        return loader.logTag;
+    }
 }

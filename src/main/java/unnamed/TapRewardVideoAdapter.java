@@ -120,4 +120,8 @@ public final class TapRewardVideoAdapter extends BaseLoadAd {
         }
         this.rewardVideoAd = null;
     }
+
+    public static final String getTag(TapRewardVideoAdapter loader) {
+        return loader.tag;
+    }
 }

@@ -112,4 +112,8 @@ public final class WelbetiaInterstitialAd extends BaseLoadAd {
     public final Function1 getLoadCallback() {
         return this.loadCallBack;
     }
+
+    public final Function1 getLoadCallBack() {
+        return this.loadCallBack;
+    }
 }

@@ -134,4 +134,12 @@ public final class WmRewardVideoAd extends BaseLoadAd {
     public final Function1 getLoadCallBack() {
         return loadCallBack;
     }
+
+    public static final String getAdTag(WmRewardVideoAd loader) {
+        return loader.isLoadComplete;
+    }
+
+    public final Function1 getLoadCallback() {
+        return this.loadCallBack;
+    }
 }
