@@ -49,7 +49,7 @@ public final class AdLoader extends BaseLoadAd {
     }
 
     @Override
-    public boolean isReady$lib_ad_sdk_2_3_5_4_release() {
+    public boolean isReady() {
         SplashAd splashAd2 = splashAd;
         AdUtilsKt.logWarn(tag + "___isReady=" + (splashAd2 != null ? Boolean.valueOf(splashAd2.isReady()) : null), getAdLoad());
         SplashAd splashAd3 = splashAd;

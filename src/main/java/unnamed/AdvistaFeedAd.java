@@ -70,7 +70,6 @@ public final class AdvistaFeedAd extends BaseLoadAd {
         return ad.TAG;
     }
 
-    @Override
     public void loadAd(@NotNull Context context, @NotNull LoadAd loadAd) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(loadAd, "loadAd");
@@ -97,7 +96,6 @@ public final class AdvistaFeedAd extends BaseLoadAd {
     }
 
     @NotNull
-    @Override
     public Function1 getLoadCallback() {
         return mLoadCallBack;
     }

@@ -57,7 +57,6 @@ public final class KsRewardVideoAdImpl extends BaseLoadAd {
         ad.rewardVideoAd = rewardVideoAd;
     }
 
-    @Override
     public void loadAd(@NotNull Context context, @NotNull LoadAd loadAd) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(loadAd, "loadAd");
@@ -93,7 +92,6 @@ public final class KsRewardVideoAdImpl extends BaseLoadAd {
     }
 
     @NotNull
-    @Override
     public Function1 getLoadCallback() {
         return mLoadCallBack;
     }

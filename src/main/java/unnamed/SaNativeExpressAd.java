@@ -60,7 +60,6 @@ public final class SaNativeExpressAd extends BaseLoadAd {
         return ad.TAG;
     }
 
-    @Override
     public void loadAd(@NotNull Context context, @NotNull LoadAd loadAd) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(loadAd, "loadAd");
@@ -84,7 +83,6 @@ public final class SaNativeExpressAd extends BaseLoadAd {
     }
 
     @NotNull
-    @Override
     public Function1 getLoadCallback() {
         return mLoadCallBack;
     }

@@ -53,7 +53,6 @@ public final class TopOnBannerAd extends BaseLoadAd {
         return ad.TAG;
     }
 
-    @Override
     public void loadAd(@NotNull Context context, @NotNull LoadAd loadAd) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(loadAd, "loadAd");
@@ -82,7 +81,6 @@ public final class TopOnBannerAd extends BaseLoadAd {
     }
 
     @NotNull
-    @Override
     public Function1 getLoadCallback() {
         return mLoadCallBack;
     }

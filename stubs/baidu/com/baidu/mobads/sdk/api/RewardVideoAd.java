@@ -15,6 +15,7 @@ public class RewardVideoAd extends BiddingAd {
         void onRewardVerify(boolean verified, Map<String, Object> extra);
         void onVideoDownloadSuccess();
         void onVideoDownloadFailed();
+        void playCompletion();
     }
 
     private final RewardVideoAdListener listener;

@@ -6,5 +6,11 @@ public interface DrawAd {
         void onVideoLoad();
         void onClickRetry();
         void onProgressUpdate(long current, long duration);
+        void pauseBtnClick();
+        void playCompletion();
+        void playError();
+        void playPause();
+        void playRenderingStart();
+        void playResume();
     }
 }

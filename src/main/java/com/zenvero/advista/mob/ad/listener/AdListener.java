@@ -8,6 +8,8 @@ import com.zenvero.advista.mob.ad.TemplateAd;
 public interface AdListener {
     void onAdLoaded(TemplateAd ad);
     void onLoadError(int code, String message);
+    void onResourceReady();
+    void onShowError(int code, String message);
     void onAdExposure();
     void onAdExposureFailed(int code, String message);
     void onAdClicked();
