@@ -191,4 +191,8 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
     public static final String getTag(BaiduRewardVideoAdapter loader) {
         return loader.tag;
     }
+
+    public static final RewardVideoAd getAd(BaiduRewardVideoAdapter loader) {
+        return loader.ad;
+    }
 }

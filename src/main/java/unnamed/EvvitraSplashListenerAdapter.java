@@ -109,7 +109,7 @@ public final class EvvitraSplashListenerAdapter implements EvvitraSplashListener
         sb.append("___onAdLoadSuccess");
         sb.append(AdConfig2.getDebugMode() ? "___cpm=" + this.ad.getPrice() + "___" : "");
         AdUtils.logWarn(sb.toString(), this.adLoad);
-        EvvitraSplashAd splashAd = EvvitraSplashLoader.splashAdOf(this.ad);
+        EvvitraSplashAd splashAd = EvvitraSplashLoader.getAd(this.ad);
         if (splashAd != null) {
             splashAd.notifyWinPrice(d, EvvitraBidderSource.OtherReason);
         }

@@ -149,4 +149,5 @@ public final class EvvitraSplashLoader extends BaseLoadAd {
     public static final String tagOf(EvvitraSplashLoader loader) {
         return loader.tag;
     }
+
 }

@@ -121,4 +121,8 @@ public final class HxRewardVideoAdapter extends BaseLoadAd {
     public static final String getTag(HxRewardVideoAdapter loader) {
         return loader.tag;
     }
+
+    public static final HXRewardVideoAd getAd(HxRewardVideoAdapter loader) {
+        return loader.ad;
+    }
 }

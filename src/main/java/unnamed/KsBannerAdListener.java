@@ -21,10 +21,10 @@ public final class KsBannerAdListener implements KsLoadManager.BannerAdListener 
     @Override
     public final void onBannerAdLoad(KsBannerAd bannerAd) {
         // The ad has to be stored first, because the eCPM below is read back from the stored ad.
-        KsBannerLoader.setAd(this.fragmentAd, bannerAd);
+        KsBannerLoader.setBannerAd(this.fragmentAd, bannerAd);
         AdUtils.logWarn(KsBannerLoader.getTag(this.fragmentAd) + "___onBannerLoad", loadAd);
         KsBannerLoader loader = this.fragmentAd;
-        KsBannerAd loadedAd = KsBannerLoader.getAd(loader);
+        KsBannerAd loadedAd = KsBannerLoader.getBannerAd(loader);
         // The eCPM falls back to 0 when no ad was stored.
         loader.setEcpm(loadedAd != null ? loadedAd.getECPM() : 0);
         // Success and failure share one callback, and the Boolean in the pair tells them apart.

@@ -178,4 +178,6 @@ public final class KsBannerLoader extends BaseLoadAd {
     public static final String getTag(KsBannerLoader loader) {
         return loader.logTag;
     }
+
+
 }

@@ -146,4 +146,8 @@ public final class KsRewardVideoAdImpl extends BaseLoadAd {
     public static final String tagOf(KsRewardVideoAdImpl loader) {
         return loader.TAG;
     }
+
+    public static final KsRewardVideoAd rewardVideoAdOf(KsRewardVideoAdImpl loader) {
+        return loader.rewardVideoAd;
+    }
 }

@@ -165,4 +165,8 @@ public final class SigmobSplashAdapter extends BaseLoadAd {
     public static final String getTag(SigmobSplashAdapter loader) {
         return loader.tag;
     }
+
+    public static final WindSplashAD getSplashAd(SigmobSplashAdapter loader) {
+        return loader.splashAd;
+    }
 }

@@ -124,4 +124,8 @@ public final class TapRewardVideoAdapter extends BaseLoadAd {
     public static final String getTag(TapRewardVideoAdapter loader) {
         return loader.tag;
     }
+
+    public static final TapRewardVideoAd getRewardVideoAd(TapRewardVideoAdapter loader) {
+        return loader.rewardVideoAd;
+    }
 }
