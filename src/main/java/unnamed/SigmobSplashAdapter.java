@@ -166,7 +166,4 @@ public final class SigmobSplashAdapter extends BaseLoadAd {
         return loader.tag;
     }
 
-    public static final WindSplashAD getSplashAd(SigmobSplashAdapter loader) {
-        return loader.splashAd;
-    }
 }

@@ -26,7 +26,7 @@ public final class SigmobSplashCallback implements WindSplashADListener {
     public final void onSplashAdLoadSuccess(String placementId) {
         String ecpm;
         SigmobSplashAdapter sigmobSplashAdapter = this.adapter;
-        WindSplashAD splashAd = SigmobSplashAdapter.getSplashAd(sigmobSplashAdapter);
+        WindSplashAD splashAd = SigmobSplashAdapter.splashAdOf(sigmobSplashAdapter);
         if (splashAd == null || (ecpm = splashAd.getEcpm()) == null) {
             ecpm = "";
         }
