@@ -217,7 +217,7 @@ public final class AdSourceLoader {
                                                                                 (new JdSplashLoader(callBack)).load(this.context, loadAd);
                                                                             } else {
                                                                                 Pair failure = new Pair(false, (Object)null);
-                                                                                callBack.invoke(failure);
+                                                                                ((Function1) callBack).invoke(failure);
                                                                             }
                                                                         } else {
                                                                             if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_TianXuanDK.getCode())) {
@@ -248,7 +248,7 @@ public final class AdSourceLoader {
                                                                                                             // synchronously, and the request is still recorded
                                                                                                             // afterwards with no error.
                                                                                                             Pair failure = new Pair(false, (Object)null);
-                                                                                                            callBack.invoke(failure);
+                                                                                                            ((Function1) callBack).invoke(failure);
                                                                                                         }
                                                                                                     }
                                                                                                 }
@@ -347,7 +347,7 @@ public final class AdSourceLoader {
             AdUtils.logDebug("广告加载异常,error=" + e.getMessage());
             Pair failure = new Pair(false, (Object)null);
             // Failure is reported after the error record has been added.
-            callBack.invoke(failure);
+            ((Function1) callBack).invoke(failure);
         }
     }
 
@@ -393,7 +393,7 @@ public final class AdSourceLoader {
                             loader.loadFeedAd(ctx, loadAd);
                         } else {
                             failure = new Pair(false, (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -434,7 +434,7 @@ public final class AdSourceLoader {
                         loader.loadAd(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -486,7 +486,7 @@ public final class AdSourceLoader {
                                 loader.load(ctx, loadAd);
                             } else {
                                 failure = new Pair(Boolean.valueOf(false), (Object)null);
-                                callBack.invoke(failure);
+                                ((Function1) callBack).invoke(failure);
                             }
                         }
                     }
@@ -528,7 +528,7 @@ public final class AdSourceLoader {
                         loader.loadAd4(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -568,7 +568,7 @@ public final class AdSourceLoader {
                         loader.load(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -608,7 +608,7 @@ public final class AdSourceLoader {
                         loader.load(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -660,7 +660,7 @@ public final class AdSourceLoader {
                                 loader.loadAd(ctx, loadAd);
                             } else {
                                 failure = new Pair(Boolean.valueOf(false), (Object)null);
-                                callBack.invoke(failure);
+                                ((Function1) callBack).invoke(failure);
                             }
                         }
                     }
@@ -702,7 +702,7 @@ public final class AdSourceLoader {
                         loader.loadAd(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -748,7 +748,7 @@ public final class AdSourceLoader {
                             loader.load(ctx, loadAd);
                         } else {
                             failure = new Pair(Boolean.valueOf(false), (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -801,7 +801,7 @@ public final class AdSourceLoader {
                                 loader.loadDrawAd(ctx, loadAd);
                             } else {
                                 failure = new Pair(Boolean.valueOf(false), (Object)null);
-                                callBack.invoke(failure);
+                                ((Function1) callBack).invoke(failure);
                             }
                         }
                     }
@@ -843,7 +843,7 @@ public final class AdSourceLoader {
                         loader.loadAd(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -883,7 +883,7 @@ public final class AdSourceLoader {
                         loader.loadAd3(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -923,7 +923,7 @@ public final class AdSourceLoader {
                         loader.load(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -977,7 +977,7 @@ public final class AdSourceLoader {
                                 loader.load(ctx, loadAd);
                             } else {
                                 failure = new Pair(Boolean.valueOf(false), (Object)null);
-                                callBack.invoke(failure);
+                                ((Function1) callBack).invoke(failure);
                             }
                         }
                     }
@@ -1025,7 +1025,7 @@ public final class AdSourceLoader {
                             loader.load(ctx, loadAd);
                         } else {
                             failure = new Pair(Boolean.valueOf(false), (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -1060,7 +1060,7 @@ public final class AdSourceLoader {
                     loader.load(ctx, loadAd);
                 } else {
                     failure = new Pair(Boolean.valueOf(false), (Object)null);
-                    callBack.invoke(failure);
+                    ((Function1) callBack).invoke(failure);
                 }
             }
         }
@@ -1099,7 +1099,7 @@ public final class AdSourceLoader {
                         loader.load(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -1145,7 +1145,7 @@ public final class AdSourceLoader {
                             loader.loadAd(ctx, loadAd);
                         } else {
                             failure = new Pair(Boolean.valueOf(false), (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -1192,7 +1192,7 @@ public final class AdSourceLoader {
                             loader.load(ctx, loadAd);
                         } else {
                             failure = new Pair(Boolean.valueOf(false), (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -1239,7 +1239,7 @@ public final class AdSourceLoader {
                             loader.load(ctx, loadAd);
                         } else {
                             failure = new Pair(Boolean.valueOf(false), (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -1286,7 +1286,7 @@ public final class AdSourceLoader {
                             loader.loadAd(ctx, loadAd);
                         } else {
                             failure = new Pair(Boolean.valueOf(false), (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -1342,7 +1342,7 @@ public final class AdSourceLoader {
                                 loader.loadAd(ctx, loadAd);
                             } else {
                                 failure = new Pair(Boolean.valueOf(false), (Object)null);
-                                callBack.invoke(failure);
+                                ((Function1) callBack).invoke(failure);
                             }
                         }
                     }

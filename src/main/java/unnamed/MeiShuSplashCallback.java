@@ -17,6 +17,6 @@ public final class MeiShuSplashCallback implements SplashEventListener {
 
     @Override
     public void onResult(Pair result) {
-        callBack.invoke(result);
+        ((Function1) callBack).invoke(result);
     }
 }
