@@ -51,7 +51,7 @@ public final class AdLoader extends BaseLoadAd {
     @Override
     public boolean isReady() {
         SplashAd splashAd2 = splashAd;
-        AdUtilsKt.logWarn(tag + "___isReady=" + (splashAd2 != null ? Boolean.valueOf(splashAd2.isReady()) : null), getAdLoad());
+        AdUtils.logWarn(tag + "___isReady=" + (splashAd2 != null ? Boolean.valueOf(splashAd2.isReady()) : null), getAdLoad());
         SplashAd splashAd3 = splashAd;
         // A null splash ad counts as not ready.
         return (splashAd3 != null ? splashAd3.isReady() : false) && splashAd != null;

@@ -245,7 +245,7 @@ public final class BaiduFeedLoader extends BaseLoadAd {
             } else {
                 ErrorCodeEnum errorCode = ErrorCodeEnum.Companion.get(30004);
                 ErrorCodeEnum errorContent = ErrorCodeEnum.Companion.get(30004);
-                self.setAdError(new AdError(String.valueOf(errorCode != null ? Integer.valueOf(errorCode.getCode()) : null),
+                self.setError(new AdError(String.valueOf(errorCode != null ? Integer.valueOf(errorCode.getCode()) : null),
                         "onNativeAdReceived___" + (errorContent != null ? errorContent.getContent() : null)));
                 AdUtils.logWarn(self.adTag + "___onNativeAdReceived__暂无广告填充", self.getAdLoad());
 

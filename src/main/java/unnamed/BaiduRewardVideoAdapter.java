@@ -63,7 +63,7 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
     public final void onBiddingFailed(BinddingData loadData) {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         // A non-positive bid price is sent as 1, e.g. 0 becomes 1 and 150 stays 150.
-        map.put("ecpm", BaseLoadAd.getBiddingPrice(loadData) <= 0 ? 1 : BaseLoadAd.getBiddingPrice(loadData));
+        map.put("ecpm", BaseLoadAd.resolvePrice(loadData) <= 0 ? 1 : BaseLoadAd.resolvePrice(loadData));
         // The loss map takes its source from loadData, while the win map takes it from
         // loadDataExt.
         LoadAd adLoad = loadData.getMAdLoad();
@@ -111,10 +111,10 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
     @Override
     public final void onBiddingSuccess(BinddingData loadData, BinddingData loadDataExt) {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-        int price = BaseLoadAd.getBiddingPrice(loadDataExt);
+        int price = BaseLoadAd.resolvePrice(loadDataExt);
         Integer one = 1;
         // Same floor as on loss: a non-positive price is sent as 1.
-        map.put("ecpm", price > 0 ? BaseLoadAd.getBiddingPrice(loadDataExt) : 1);
+        map.put("ecpm", price > 0 ? BaseLoadAd.resolvePrice(loadDataExt) : 1);
         LoadAd adLoad = loadDataExt.getMAdLoad();
         SdkEnum adSource;
         String code;

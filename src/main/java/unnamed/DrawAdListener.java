@@ -63,7 +63,7 @@ public final class DrawAdListener implements KsLoadManager.DrawAdListener {
             // contain "null".
             ErrorCodeEnum errorCode = ErrorCodeEnum.Companion.get(30004);
             ErrorCodeEnum errorContent = ErrorCodeEnum.Companion.get(30004);
-            this.host.setAdError(new AdError(String.valueOf(errorCode != null ? Integer.valueOf(errorCode.getCode()) : null),
+            this.host.setError(new AdError(String.valueOf(errorCode != null ? Integer.valueOf(errorCode.getCode()) : null),
                     "onDrawAdLoad___" + (errorContent != null ? errorContent.getContent() : null)));
             AdUtils.logWarn(KsDrawAdLoader.getAdTag(host) + "___onDrawAdLoad___暂无广告填充", loadAd);
             Function1 loadCallback2 = this.host.getLoadCallback();
@@ -81,7 +81,7 @@ public final class DrawAdListener implements KsLoadManager.DrawAdListener {
     @Override
     public final void onError(int i, String msg) {
         AdUtils.logWarn(KsDrawAdLoader.getAdTag(host) + "___onError__code=" + i + "__msg=" + msg, loadAd);
-        this.host.setAdError(new AdError(String.valueOf(i),msg));
+        this.host.setError(new AdError(String.valueOf(i),msg));
         Function1 loadCallback = this.host.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(Boolean.FALSE, this.host);

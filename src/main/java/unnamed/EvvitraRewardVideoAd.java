@@ -47,7 +47,7 @@ public final class EvvitraRewardVideoAd extends BaseLoadAd {
         // The cast throws ClassCastException for any Context that is not an Activity, before any
         // ad is created.
         activity = (Activity) context;
-        setLoadAd(loadAd);
+        setAdLoad(loadAd);
         EvvitraSlotConfig config = new EvvitraSlotConfig.Builder().setSlotID(loadAd.getCodeId()).setSize(1080.0F, 1920.0F)
                 .setTolerateTime(5.0F).setImageScale(1).build();
         (this.ad = new EvvitraRewardedVideoAd(context, config))
@@ -134,7 +134,7 @@ public final class EvvitraRewardVideoAd extends BaseLoadAd {
     public final boolean isReady() {
         StringBuilder builder = new StringBuilder().append(isLoadComplete).append("___isReady=");
         EvvitraRewardedVideoAd ad = this.ad;
-        AdUtils.logWarn(builder.append(ad != null ? Boolean.valueOf(ad.isAdValid()) : null).toString(), getLoadAd());
+        AdUtils.logWarn(builder.append(ad != null ? Boolean.valueOf(ad.isAdValid()) : null).toString(), getAdLoad());
         EvvitraRewardedVideoAd currentAd = this.ad;
         // Returns false whenever no ad is held. The log line then shows "null".
         return (currentAd != null ? currentAd.isAdValid() : false) && this.ad != null;

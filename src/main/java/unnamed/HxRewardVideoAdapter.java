@@ -63,7 +63,7 @@ public final class HxRewardVideoAdapter extends BaseLoadAd {
         HXRewardVideoAd ad = this.ad;
         if (ad != null) {
             // Loss reports the price from loadData, while win reports the price from loadDataExt.
-            ad.loss(BaseLoadAd.getBiddingPrice(loadData));
+            ad.loss(BaseLoadAd.resolvePrice(loadData));
         }
     }
 
@@ -71,7 +71,7 @@ public final class HxRewardVideoAdapter extends BaseLoadAd {
     public final void onBiddingSuccess(BinddingData loadData, BinddingData loadDataExt) {
         HXRewardVideoAd ad = this.ad;
         if (ad != null) {
-            ad.win(BaseLoadAd.getBiddingPrice(loadDataExt));
+            ad.win(BaseLoadAd.resolvePrice(loadDataExt));
         }
     }
 

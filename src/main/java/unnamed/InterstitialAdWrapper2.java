@@ -47,7 +47,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
         activity = (Activity) context;
         // The LoadAd is stored before the request starts, so getLoadAd is already set when isReady
         // logs.
-        setLoadAd(loadAd);
+        setAdLoad(loadAd);
         (ad = new pb2(context, loadAd.getCodeId(), new BeiZiInterstitialLoadListener(this, loadAd), 5000L)).loadAd();
     }
 
@@ -126,7 +126,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
     public final boolean isReady() {
         StringBuilder builder = new StringBuilder().append(isLoadComplete).append("___isReady=");
         pb2 ad = this.ad;
-        AdUtils.logWarn(builder.append(ad != null ? Boolean.valueOf(ad.isValid()) : null).toString(), getLoadAd());
+        AdUtils.logWarn(builder.append(ad != null ? Boolean.valueOf(ad.isValid()) : null).toString(), getAdLoad());
         pb2 currentAd = this.ad;
         // Returns false whenever no ad is held. The log line then shows "null".
         return (currentAd != null ? currentAd.isValid() : false) && this.ad != null;

@@ -39,7 +39,7 @@ public final class JuTuiInterstitialCallback implements JuTuiInterstitialListene
         StringBuilder sbAppend = new StringBuilder()
                 .append(JuTuiInterstitialProvider.getLogTag(adapter))
                 .append("___onAdLoaded");
-        SdkConfig sdkConfig = SdkConfig.INSTANCE;
+        AdConfig2 sdkConfig = AdConfig2.INSTANCE;
         sdkConfig.getClass();
         // The price appears in the log only in debug mode.
         AdUtils.logWarn(sbAppend.append(AdConfig2.getDebugMode() ? "___cpm=" + adapter.getPrice() + "___" : "").toString(), loadAd);

@@ -76,7 +76,7 @@ public final class JuTuiSplashListener2 implements JuTuiSplashListener {
         AdUtils.logWarn(JuTuiSplashAdapter.getLogTag(splashAd) + "___onNoAd___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : null) + ",message=" + (adError != null ? adError.getMessage() : null), loadAd);
         // The error is stored before the failure callback, so the handler can read why loading
         // failed. With a null error, the code becomes the string "null" and the message is null.
-        splashAd.setAdError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? Integer.valueOf(adError.getCode()) : null), adError != null ? adError.getMessage() : null));
+        splashAd.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? Integer.valueOf(adError.getCode()) : null), adError != null ? adError.getMessage() : null));
         Function1 loadCallback = splashAd.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(Boolean.FALSE, splashAd);

@@ -39,7 +39,7 @@ public final class KsBannerAdListener implements KsLoadManager.BannerAdListener 
     @Override
     public final void onError(int i, String msg) {
         AdUtils.logWarn(KsBannerLoader.getTag(fragmentAd) + "___onError__code=" + i + "__msg=" + msg, loadAd);
-        fragmentAd.setAdError(new AdError(String.valueOf(i), msg));
+        fragmentAd.setError(new AdError(String.valueOf(i), msg));
         Function1 function = fragmentAd.getLoadCallBack();
         if (function != null) {
             Pair pair = Pair.create(Boolean.FALSE, fragmentAd);

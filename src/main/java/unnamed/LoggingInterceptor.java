@@ -70,7 +70,7 @@ public final class LoggingInterceptor implements Interceptor {
                     sbAppend2.append("\u2551 行为类型：" + (behaviorTypeEnum != null ? behaviorTypeEnum.getContent() : null) + "\n");
                 }
                 sbAppend2.append("\u2551 请求结果：" + string + "\n").append("\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
-                SdkConfig sdkConfig = SdkConfig.INSTANCE;
+                AdConfig2 sdkConfig = AdConfig2.INSTANCE;
                 sdkConfig.getClass();
                 // The summary is always built, but it is written only once the SDK reports itself
                 // initialized.

@@ -59,7 +59,7 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
                 .append(",message=").append(error != null ? error.getMsg() : null).toString(), loadAd);
         // With a null error, String.valueOf turns the code into the text "null" and the message
         // stays null.
-        bannerAdWrapper.setAdError(new AdError(String.valueOf(error != null ? error.getCode() : null),
+        bannerAdWrapper.setError(new AdError(String.valueOf(error != null ? error.getCode() : null),
                 error != null ? error.getMsg() : null));
         Function1 function = bannerAdWrapper.getLoadCallBack();
         if (function != null) {

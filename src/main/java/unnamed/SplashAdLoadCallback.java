@@ -32,7 +32,7 @@ public final class SplashAdLoadCallback implements SplashAdLoadListener {
     @Override
     public void onLoadFail(AdError adError) {
         AdUtils.logWarn(SplashAd2.getLoadTag(splashAd) + "___onLoadFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : "") + ",msg=" + (adError != null ? adError.getMessage() : ""), splashAd.getAdLoad());
-        splashAd.setAdError(new com.teltalor.sdk.loadAd.model.AdError(adError != null ? String.valueOf(adError.getCode()) : "", adError != null ? adError.getMessage() : ""));
+        splashAd.setError(new com.teltalor.sdk.loadAd.model.AdError(adError != null ? String.valueOf(adError.getCode()) : "", adError != null ? adError.getMessage() : ""));
         if (SplashAd2.getListener(splashAd) != null) {
             SplashEventListener listener = SplashAd2.getListener(splashAd);
             listener.onResult(Pair.create(Boolean.FALSE, splashAd));

@@ -50,7 +50,7 @@ public final class SplashLoadListener2 implements cn.evvitra.ad.inland.ja.u7 {
         AdUtils.logWarn(SplashAdLoader3.getLogTag(splashAd) + "___onAdLoadFailure___code=" + code, loadAd);
         // The numeric code is kept as a string. The message is always the fixed load-failure text,
         // not one taken from the callback.
-        splashAd.setAdError(new AdError(String.valueOf(code), ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
+        splashAd.setError(new AdError(String.valueOf(code), ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
         Function1 loadCallback = splashAd.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(Boolean.FALSE, splashAd);

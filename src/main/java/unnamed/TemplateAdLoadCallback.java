@@ -26,7 +26,7 @@ public final class TemplateAdLoadCallback implements DMLoadTemplateAdListener {
 
     @Override
     public final void onFailed(int i, String str) {
-        AdUtilsKt.logWarn(DomobTemplateAd.getLogTag(this.loader) + "___onLoadFail___code=" + i + ",message=" + str, this.loadAd);
+        AdUtils.logWarn(DomobTemplateAd.getLogTag(this.loader) + "___onLoadFail___code=" + i + ",message=" + str, this.loadAd);
         DomobTemplateAd domobTemplateAd = this.loader;
         // The error is stored before the callback runs, so the callback can read it from the
         // loader.
@@ -43,7 +43,7 @@ public final class TemplateAdLoadCallback implements DMLoadTemplateAdListener {
 
     @Override
     public final void onSuccess(DMTemplateAd dMTemplateAd) {
-        AdUtilsKt.logWarn(DomobTemplateAd.getLogTag(this.loader) + "___onSuccess", this.loadAd);
+        AdUtils.logWarn(DomobTemplateAd.getLogTag(this.loader) + "___onSuccess", this.loadAd);
         DomobTemplateAd.setTemplateAd(this.loader, dMTemplateAd);
         DomobTemplateAd domobTemplateAd = this.loader;
         DMTemplateAd templateAd = DomobTemplateAd.getTemplateAd(domobTemplateAd);

@@ -47,7 +47,7 @@ public final class WelbetiaInterstitialCallback implements HXInterstitialAdListe
         // and eCPM is truncated to int.
         adapter.setPrice(Integer.valueOf(interstitialAd != null ? (int) interstitialAd.getECPM() : 0).intValue());
         StringBuilder sbAppend = new StringBuilder().append(HxInterstitialLoader.getTag(adapter)).append("___onAdLoadSuccess");
-        SdkConfig sdkConfig = SdkConfig.INSTANCE;
+        AdConfig2 sdkConfig = AdConfig2.INSTANCE;
         sdkConfig.getClass();
         AdUtils.logWarn(sbAppend.append(AdConfig2.getDebugMode() ? "___cpm=" + adapter.getPrice() + "___" : "").toString(), loadAd);
         if (adData != null) {

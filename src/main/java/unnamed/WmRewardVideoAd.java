@@ -43,7 +43,7 @@ public final class WmRewardVideoAd extends BaseLoadAd {
 
     public final void loadAd(Context context, LoadAd loadAd) {
         this.activity = context;
-        setLoadAd(loadAd);
+        setAdLoad(loadAd);
         Context activity = this.activity;
         int landscapeSlotOrientation = 1;
         Resources resources;
@@ -117,7 +117,7 @@ public final class WmRewardVideoAd extends BaseLoadAd {
     public final boolean isReady() {
         StringBuilder builder = new StringBuilder().append(isLoadComplete).append("___isReady=");
         WMAdRewardVideo ad = this.ad;
-        AdUtils.logWarn(builder.append(ad != null ? Boolean.valueOf(ad.isReady()) : null).toString(), getLoadAd());
+        AdUtils.logWarn(builder.append(ad != null ? Boolean.valueOf(ad.isReady()) : null).toString(), getAdLoad());
         WMAdRewardVideo currentAd = this.ad;
         // Returns false whenever no ad is held.
         return (currentAd != null ? currentAd.isReady() : false) && this.ad != null;

@@ -12,6 +12,7 @@ public interface TapBannerAd {
     }
 
     boolean isValid();
+    void dispose();
     View getBannerView();
     void setBannerInteractionListener(BannerInteractionListener listener);
 }

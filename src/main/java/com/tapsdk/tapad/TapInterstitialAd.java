@@ -13,5 +13,6 @@ public interface TapInterstitialAd {
     }
 
     boolean isValid();
+    void dispose();
     void show(Activity activity);
 }

@@ -15,6 +15,7 @@ public interface TapRewardVideoAd {
     }
 
     boolean isValid();
+    void dispose();
     void setRewardAdInteractionListener(RewardAdInteractionListener listener);
     void showRewardVideoAd(Activity activity);
 }

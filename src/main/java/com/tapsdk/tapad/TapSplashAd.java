@@ -13,6 +13,7 @@ public interface TapSplashAd {
     }
 
     boolean isValid();
+    void dispose();
     void setSplashInteractionListener(AdInteractionListener listener);
     void show(ViewGroup container);
 }

@@ -18,5 +18,9 @@ public abstract class a {
 
     public double getECPM() { return 0; }
 
+    public void win(int price) { }
+
+    public void loss(int price) { }
+
     public void destroy() { }
 }

@@ -6,6 +6,8 @@ import com.tuoxin.adsdk.lib.model.AdBidLossReason;
 public interface PtgAd {
     long getEcpm();
 
+    boolean isReady();
+
     void notifyBidWin(int price, int secondPrice);
 
     void notifyBidLoss(AdBidLossReason reason);

@@ -28,6 +28,9 @@ public abstract class EvvitraBaseAd {
 
     public void notifyWinPrice(int price, EvvitraBidderSource secondSource) { }
 
+    public boolean isAdValid() { return false; }
+
+
     public void notifyWinPriceFailure(int price, EvvitraBidderSource winSource, EvvitraLossReason reason) { }
 
     public void destroy() { }

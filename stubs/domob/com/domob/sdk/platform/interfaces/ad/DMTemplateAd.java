@@ -42,6 +42,8 @@ public interface DMTemplateAd {
     }
 
     long getBidPrice();
+    boolean isReady();
+    void startRender();
     View getTemplateView();
     void biddingSuccess(long price);
     void biddingFailed(long price, DMAdBiddingCode code);

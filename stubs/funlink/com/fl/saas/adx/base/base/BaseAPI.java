@@ -9,6 +9,8 @@ public abstract class BaseAPI {
 
     public boolean isReady() { return false; }
 
+    public int getEcpm() { return 0; }
+
     public void biddingResultUpload(boolean win, int price, int secondPrice) { }
 
     public void destroy() { }
