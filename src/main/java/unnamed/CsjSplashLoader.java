@@ -67,8 +67,8 @@ public final class CsjSplashLoader extends BaseLoadAd {
         // Both sizes use the full display height, so the splash is requested at full screen. Image
         // width comes from the screen width helper and express width from the display metrics.
         AdSlot adSlot = new AdSlot.Builder().setCodeId(loadAd.getCodeId())
-                .setImageAcceptedSize(AdUtils.getScreenWidthPx(context), DisplayUtils.getDisplayMetrics(context, "context").heightPixels)
-                .setExpressViewAcceptedSize(DisplayUtils.getDisplayMetrics(context, "context").widthPixels, DisplayUtils.getDisplayMetrics(context, "context").heightPixels).build();
+                .setImageAcceptedSize(AdUtils.getScreenWidthPx(context), DisplayUtils.getDisplayMetrics2(context, "context").heightPixels)
+                .setExpressViewAcceptedSize(DisplayUtils.getDisplayMetrics2(context, "context").widthPixels, DisplayUtils.getDisplayMetrics2(context, "context").heightPixels).build();
 
         if (adNative != null) {
             // The last argument is the load timeout in milliseconds, so 4000 means 4 seconds.

@@ -51,7 +51,7 @@ public final class WangmaiSplashAdHolder extends BaseLoadAd {
         this.context = context;
         setAdLoad(loadAd);
         // The slot is sized to the screen width and the display height, both in pixels.
-        WMAdSlot adSlot = new WMAdSlot.Builder().setSlotId(loadAd.getCodeId()).setAdSize(AdUtils.getScreenWidthPx(context), DisplayUtils.getDisplayMetrics(context, "context").heightPixels).builder();
+        WMAdSlot adSlot = new WMAdSlot.Builder().setSlotId(loadAd.getCodeId()).setAdSize(AdUtils.getScreenWidthPx(context), DisplayUtils.getDisplayMetrics2(context, "context").heightPixels).builder();
         WMAdSplashad wMAdSplashad = new WMAdSplashad();
         // splashAd is assigned before load starts, so callbacks raised during loading can reach it
         // through getSplashAd.

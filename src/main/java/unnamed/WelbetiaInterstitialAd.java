@@ -70,10 +70,10 @@ public final class WelbetiaInterstitialAd extends BaseLoadAd {
         Integer width = loadAd.getWidth();
         // Adding 0.5 before the int cast rounds to the nearest pixel. For example, 300 dp at
         // density 2.75 gives 825.5, which becomes 825. A missing size gives 0.
-        float widthPx = ((float) (width != null ? width.intValue() : 0)) * DisplayUtils.getDisplayMetrics(context, "context").density + 0.5f;
+        float widthPx = ((float) (width != null ? width.intValue() : 0)) * DisplayUtils.getDisplayMetrics2(context, "context").density + 0.5f;
         builder.setWidthInPx((int) widthPx);
         Integer height = loadAd.getHeight();
-        float heightPx = ((float) (height != null ? height.intValue() : 0)) * DisplayUtils.getDisplayMetrics(context, "context").density + 0.5f;
+        float heightPx = ((float) (height != null ? height.intValue() : 0)) * DisplayUtils.getDisplayMetrics2(context, "context").density + 0.5f;
         builder.setHeightInPx((int) heightPx);
         LoadAd adLoad = getAdLoad();
         // Muted only when videoMuted is exactly 1. This reads the load record set just above.

@@ -13,6 +13,7 @@ public interface TapBannerAd {
 
     boolean isValid();
     void dispose();
+    int getPrice();
     View getBannerView();
     void setBannerInteractionListener(BannerInteractionListener listener);
 }

@@ -16,6 +16,7 @@ public interface TapRewardVideoAd {
 
     boolean isValid();
     void dispose();
+    int getPrice();
     void setRewardAdInteractionListener(RewardAdInteractionListener listener);
     void showRewardVideoAd(Activity activity);
 }

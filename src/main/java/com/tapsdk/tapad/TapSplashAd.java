@@ -14,6 +14,7 @@ public interface TapSplashAd {
 
     boolean isValid();
     void dispose();
+    int getPrice();
     void setSplashInteractionListener(AdInteractionListener listener);
     void show(ViewGroup container);
 }

@@ -15,4 +15,6 @@ public abstract class BiddingAd {
     public void sendLossNotification(Map<String, Object> info) { }
 
     public void destroy() { }
+
+    public void destroyAd() { }
 }

@@ -7,6 +7,7 @@ public class JuTuiAdSlot {
         public Builder setAdType(int type) { return this; }
         public Builder setMuted(boolean muted) { return this; }
         public Builder setMaxAdNum(int num) { return this; }
+        public Builder setWidth(int width) { return this; }
         public Builder setExpressViewAcceptedSize(int width, int height) { return this; }
         public JuTuiAdSlot build() { return new JuTuiAdSlot(); }
     }

@@ -9,4 +9,8 @@ public class WindSplashAdRequest {
     public WindSplashAdRequest(String placementId, String userId, Map<String, Object> options) {
         this.placementId = placementId;
     }
+
+    public void setFetchDelay(int seconds) { }
+
+    public void setDisableAutoHideAd(boolean disable) { }
 }

@@ -44,6 +44,8 @@ public class SAAllianceAd {
 
     public void showInterstitial(Activity activity) { }
 
+    public void showRewardAd(Activity activity) { }
+
     public void notifyBiddingWin(int price, CurrencyEnum currency, AdnTypeEnum secondAdn, Map<String, Object> extra) { }
 
     public void notifyBiddingLose(int price, CurrencyEnum currency, AdnTypeEnum winAdn, LoseReasonEnum reason, Map<String, Object> extra) { }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 public interface SpreadLoadListener {
     interface SpreadAd {
         void show(ViewGroup container);
+        boolean isAdReady();
     }
 
     void onADLoaded(SpreadAd spreadAd);

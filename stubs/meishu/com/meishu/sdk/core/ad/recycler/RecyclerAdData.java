@@ -7,4 +7,5 @@ import com.meishu.sdk.core.ad.IAd;
 public interface RecyclerAdData extends IAd {
     void setExpressAdInteractionListener(FeedExpressAdInteractionListener listener);
     void render(Activity activity);
+    android.view.View getExpressView();
 }

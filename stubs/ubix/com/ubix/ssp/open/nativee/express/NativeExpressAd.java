@@ -5,6 +5,7 @@ import com.ubix.ssp.open.UBiXAdLossInfo;
 
 public interface NativeExpressAd {
     long getPrice();
+    android.view.View getNativeExpressView();
     void renderExpressNativeAd(UBiXNativeExpressInteractionListener listener);
     void winNotice(long price);
     void lossNotice(UBiXAdLossInfo info);
