@@ -46,7 +46,7 @@ public final class DrawAdListener implements KsLoadManager.DrawAdListener {
             for (KsDrawAd ksDrawAd : list) {
                 // The eCPM of each ad is added to the host's current total. For example, ads at
                 // 300 and 200 on a total of 0 leave 500.
-                loadManager.setEcpm(loadManager.getEcpm() + ksDrawAd.getECPM());
+                loadManager.setPrice(loadManager.getPrice() + ksDrawAd.getECPM());
                 Intrinsics.checkNotNullParameter(ksDrawAd, "ksDrawAd");
                 ksDrawAd.setAdInteractionListener(new DrawAdInteractionListener(loadManager));
                 // Each ad gets one view entry that carries its own eCPM.

@@ -33,7 +33,7 @@ public final class InterstitialAdListenerAdapter2 implements UnifiedInterstitial
         int price = 0;
         // Binding type 3 falls back to the target price when the ad reports no eCPM
         if (currentLoad != null && currentLoad.getBindingType() == 3) {
-            LiteAbstractAD interstitialAd = GdtInterstitialAd.getInterstitialAd(this.owner);
+            LiteAbstractAD interstitialAd = GdtInterstitialAd.getGdtAd(this.owner);
             // For this binding type, an eCPM of 0 or less, or a missing ad, uses targetPrice. For
             // example, eCPM 0 and target 50 give 50, while eCPM 80 gives 80.
             if ((interstitialAd != null ? interstitialAd.getECPM() : 0) <= 0) {
@@ -42,16 +42,16 @@ public final class InterstitialAdListenerAdapter2 implements UnifiedInterstitial
                     price = targetLoad.getTargetPrice();
                 }
             } else {
-                LiteAbstractAD pricedAd = GdtInterstitialAd.getInterstitialAd(this.owner);
+                LiteAbstractAD pricedAd = GdtInterstitialAd.getGdtAd(this.owner);
                 if (pricedAd != null) {
                     price = pricedAd.getECPM();
                 }
             }
         } else {
             // For other binding types, only a positive eCPM is used. Otherwise the price stays 0.
-            LiteAbstractAD interstitialAd = GdtInterstitialAd.getInterstitialAd(this.owner);
+            LiteAbstractAD interstitialAd = GdtInterstitialAd.getGdtAd(this.owner);
             if ((interstitialAd != null ? interstitialAd.getECPM() : 0) > 0) {
-                LiteAbstractAD pricedAd = GdtInterstitialAd.getInterstitialAd(this.owner);
+                LiteAbstractAD pricedAd = GdtInterstitialAd.getGdtAd(this.owner);
                 if (pricedAd != null) {
                     price = pricedAd.getECPM();
                 }

@@ -51,9 +51,9 @@ public final class JuTuiSplashListener2 implements JuTuiSplashListener {
         JuTuiSplashAdapter.setBiddingAd(splashAd, iJuTuiBiddingAdData);
         // The eCPM is narrowed from long to int, and a null bid leaves the price at 0. A value
         // beyond int range wraps rather than clamps.
-        splashAd.setCpm((int) (iJuTuiBiddingAdData != null ? iJuTuiBiddingAdData.getEcpm() : 0L));
+        splashAd.setPrice((int) (iJuTuiBiddingAdData != null ? iJuTuiBiddingAdData.getEcpm() : 0L));
         // The price appears in the log only in debug mode.
-        AdUtils.logWarn(JuTuiSplashAdapter.getLogTag(splashAd) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + splashAd.getCpm() + "___" : ""), loadAd);
+        AdUtils.logWarn(JuTuiSplashAdapter.getLogTag(splashAd) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + splashAd.getPrice() + "___" : ""), loadAd);
         Function1 loadCallback = splashAd.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(Boolean.TRUE, splashAd);

@@ -26,7 +26,7 @@ public final class KsBannerAdListener implements KsLoadManager.BannerAdListener 
         KsBannerLoader loader = this.fragmentAd;
         KsBannerAd loadedAd = KsBannerLoader.getBannerAd(loader);
         // The eCPM falls back to 0 when no ad was stored.
-        loader.setEcpm(loadedAd != null ? loadedAd.getECPM() : 0);
+        loader.setPrice(loadedAd != null ? loadedAd.getECPM() : 0);
         // Success and failure share one callback, and the Boolean in the pair tells them apart.
         // With a null callback nothing is reported.
         Function1 function = this.fragmentAd.getLoadCallBack();

@@ -27,7 +27,7 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
     public final void onAdClicked() {
         AdUtils.logWarn(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdClicked", loadAd);
         // Without an AdBannerListener the event is dropped, though it is still logged.
-        AdBannerListener listener = bannerAdWrapper.getAdBannerListener();
+        AdBannerListener listener = bannerAdWrapper.getBannerListener();
         if (listener != null) {
             listener.onClick();
         }
@@ -36,7 +36,7 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
     @Override
     public final void onAdClose() {
         AdUtils.logWarn(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdClose", loadAd);
-        AdBannerListener listener = bannerAdWrapper.getAdBannerListener();
+        AdBannerListener listener = bannerAdWrapper.getBannerListener();
         if (listener != null) {
             listener.onAdClose();
         }
@@ -45,7 +45,7 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
     @Override
     public final void onAdExposure() {
         AdUtils.logWarn(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdExposure", loadAd);
-        AdBannerListener listener = bannerAdWrapper.getAdBannerListener();
+        AdBannerListener listener = bannerAdWrapper.getBannerListener();
         if (listener != null) {
             listener.onShow();
         }
@@ -75,7 +75,7 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
         // This callback carries no ad, so the eCPM is read from the banner the loader already
         // holds. It is 0 when none is held.
         SAAdBanner banner = SaBannerLoader.getAd(wrapper);
-        wrapper.setEcpm(banner != null ? banner.getECPM() : 0);
+        wrapper.setPrice(banner != null ? banner.getECPM() : 0);
         Function1 function = this.bannerAdWrapper.getLoadCallBack();
         if (function != null) {
             Pair pair = Pair.create(Boolean.TRUE, this.bannerAdWrapper);

@@ -47,7 +47,7 @@ public final class SplashAdLoadCallback implements SplashAdLoadListener {
         // the result. A missing ad or missing data gives a price of 0.
         SplashAd2.setSplashAd(this.splashAd, iSplashAd);
         SplashAd2 splashAd2 = this.splashAd;
-        splashAd2.setCpm((SplashAd2.getSplashAd(splashAd2) == null || SplashAd2.getSplashAd(this.splashAd).getData() == null) ? 0 : SplashAd2.getSplashAd(this.splashAd).getData().getPrice());
+        splashAd2.setPrice((SplashAd2.getSplashAd(splashAd2) == null || SplashAd2.getSplashAd(this.splashAd).getData() == null) ? 0 : SplashAd2.getSplashAd(this.splashAd).getData().getPrice());
     }
 
     @Override
