@@ -148,10 +148,8 @@ public final class AdSourceLoader {
         }
 
         // LoadAd mixes per-request values from adConfig with per-position values from postionData.
-        // The trailing 128 with null is Kotlin's default-argument mask. 128 is 1 << 7, which marks
-        // the eighth argument (videoTime) to take LoadAd's own default, so the 0 passed here is
-        // not used.
-        LoadAd loadAd = new LoadAd(thirdAccountId, positionThirdId, thirdAppId, thirdAppKey, thirdPositionId, autoPlayMuted, isShake, videoTime, adSpaceId, sdkEnum, priceStrategy, userId, extraData, loadCount, viewWith, viewHeight, targetPrice, pr, isAdx, rewardSecret, trackId, Boolean.valueOf(reward1), reward2, 128, null);
+        // The eighth argument keeps LoadAd's own default (layoutType 2); videoTime is not used.
+        LoadAd loadAd = new LoadAd(thirdAccountId, positionThirdId, thirdAppId, thirdAppKey, thirdPositionId, autoPlayMuted, isShake, 2, adSpaceId, sdkEnum, priceStrategy, userId, extraData, loadCount, viewWith, viewHeight, targetPrice, pr, isAdx, rewardSecret, trackId, Boolean.valueOf(reward1), reward2);
 
         try {
             String thirdSourceId = postionData.getThirdSourceId();
@@ -304,10 +302,9 @@ public final class AdSourceLoader {
                         String adPositionThirdId = loadAd.getPositionThirdId();
                         Integer bindingType = loadAd.getBindingType();
                         String codeId = loadAd.getCodeId();
-                        // Mask 32 is 1 << 5, which marks the sixth argument to take RequestData's
-                        // default, so the null passed there is not used. The catch branch passes
-                        // that sixth argument, the error JSON, explicitly instead.
-                        RequestData requestData = new RequestData(sourceCode, adThirdAccountId, adPositionThirdId, bindingType, codeId, (String)null, 32, null);
+                        // The sixth argument keeps RequestData's default (no error); the catch
+                        // branch passes the error JSON there instead.
+                        RequestData requestData = new RequestData(sourceCode, adThirdAccountId, adPositionThirdId, bindingType, codeId, "");
                         currentRequests.add(requestData);
                     }
                 }

@@ -293,10 +293,8 @@ public abstract class BaseLoadAd {
                     REWARD_USER_ID,
                     trackId,
                     extraData,
-                    null,
-                    Sha256Hasher.sha256Hex(signSource), // sign
-                    128,
-                    null
+                    0,
+                    Sha256Hasher.sha256Hex(signSource) // sign
             );
             // The payload is serialized with Gson and then encrypted, so callers get ciphertext
             // rather than JSON.

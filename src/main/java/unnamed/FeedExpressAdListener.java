@@ -48,7 +48,7 @@ public final class FeedExpressAdListener implements TTNativeExpressAd.ExpressAdI
         AdUtils.logWarn(CsjFeedLoader.getLogTag(this.owner) + "___onRenderFail___code=" + i + ",message=" + str, this.owner.getAdLoad());
         // A failed render still adds an entry, built without a view, so the list gains one entry
         // per ad whatever the outcome.
-        this.owner.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
+        this.owner.getNativeAdViews().add(new NativeAdView());
         CsjFeedLoader csjFeedLoader = this.owner;
         // This runs on every render result, success or failure, not only after the last one.
         CsjFeedLoader.handleNativeAdsLoaded(csjFeedLoader, CsjFeedLoader.getExpressAds(csjFeedLoader));

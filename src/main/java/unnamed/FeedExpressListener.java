@@ -40,7 +40,7 @@ public final class FeedExpressListener implements FeedExpressAdInteractionListen
         AdUtils.logWarn(RecyclerAdLoader.tagOf(this.loader) + "___onRenderError,errorCode=" + i + ",errMsg=" + str, this.adLoad);
         // Even on a render error an empty NativeAdView is added, so the list grows by one per ad
         // whether it rendered or not. The loader callback then runs just as on success.
-        this.loader.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
+        this.loader.getNativeAdViews().add(new NativeAdView());
         RecyclerAdLoader.invokeLoadCallback(this.loader, RecyclerAdLoader.loadCallbackOf(this.loader));
     }
 

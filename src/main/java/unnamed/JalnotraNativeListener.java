@@ -41,7 +41,7 @@ public final class JalnotraNativeListener implements AdNativeInteractionListener
         AdUtils.logWarn(NativeAdLoader.getLogTag(this.owner) + "___onNativeViewRenderFailed___error=" + errMsg, this.loadAd);
         // A failed render still adds one entry, with no view. Without it the number of entries
         // would never reach the number of ads and the load would never be decided.
-        this.owner.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
+        this.owner.getNativeAdViews().add(new NativeAdView());
         NativeAdLoader.checkAdsLoaded(this.owner, this.nativeAds);
     }
 

@@ -35,7 +35,7 @@ public final class KsFeedRenderListener implements KsFeedAd.AdRenderListener {
         sb.append(str);
         AdUtils.logWarn(sb.toString(), this.loadAd);
         // A failed render adds a placeholder with no view, so the list still grows by one per ad.
-        this.adapter.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
+        this.adapter.getNativeAdViews().add(new NativeAdView());
         KsFeedLoader.handleFeedAds(this.adapter, this.ads);
     }
 

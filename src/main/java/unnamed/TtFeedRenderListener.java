@@ -29,7 +29,7 @@ public final class TtFeedRenderListener implements MediationExpressRenderListene
         sb.append(",message=");
         sb.append(str);
         AdUtils.logWarn(sb.toString(), this.adapter.getAdLoad());
-        this.adapter.getNativeAdViews().add(new NativeAdView(null, null, 3, null));
+        this.adapter.getNativeAdViews().add(new NativeAdView());
         // Re-evaluated after every render callback, whether it succeeded or failed.
         CsjFeedLoader.handleFeedAdsLoaded(this.adapter, CsjFeedLoader.getFeedAds(this.adapter));
     }

@@ -85,7 +85,7 @@ public final class UbixNativeExpressListener implements UBiXNativeExpressInterac
      */
     @Override
     public final void onAdRenderFailed(AdError adError) {
-        loader.getNativeAdViews().add(new NativeAdView(null, (Integer) null, 3, (DefaultConstructorMarker) null));
+        loader.getNativeAdViews().add(new NativeAdView());
         // This is called after every render result, with the loader's full ad list.
         NativeExpressFeedAd.onNativeAdsLoaded(loader, NativeExpressFeedAd.getAds(loader));
     }
