@@ -37,7 +37,7 @@ public final class GsonRetrofitConverterFactory extends Converter.Factory {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // The adapter comes from the unmodified gson, and only the writer uses the non-escaping
         // copy.
-        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         //禁用HTML转义
         Gson gson = this.gson.newBuilder().disableHtmlEscaping().create();
         return new GsonRequestBodyConverter(gson, adapter);
@@ -50,7 +50,7 @@ public final class GsonRetrofitConverterFactory extends Converter.Factory {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(annotations, "annotations");
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        TypeAdapter<?> adapter = this.gson.getAdapter(TypeToken.get(type));
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         // Responses use the unmodified gson, because HTML escaping only affects writing, not
         // parsing.
         return new GsonResponseConverter(this.gson, adapter);

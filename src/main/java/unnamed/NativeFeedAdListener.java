@@ -98,8 +98,8 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
         // Both lists are reset for this batch so the completion check in the render callbacks
         // counts only these views. Success is not reported here. It comes once every view has
         // reported back from rendering.
-        this.controller.getAdViews().clear();
-        this.controller.getAdViews().addAll(list);
+        GdtFeedLoader.getAdViews(this.controller).clear();
+        GdtFeedLoader.getAdViews(this.controller).addAll(list);
         this.controller.getNativeAdViews().clear();
         Iterator<NativeExpressADView> it = list.iterator();
         while (it.hasNext()) {
@@ -122,7 +122,7 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
         String valueOf = String.valueOf(adError != null ? Integer.valueOf(adError.getErrorCode()) : null);
         gdtFeedLoader.setError(new AdError(valueOf, adError != null ? adError.getErrorMsg() : null));
         // No fill clears lostToBidder. A completed render batch is what sets it true.
-        this.controller.setLostToBidder(false);
+        GdtFeedLoader.setLostToBidder(this.controller, false);
         Function1 loadCallback = this.controller.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, GdtFeedLoader> create = Pair.create(Boolean.FALSE, this.controller);

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public interface BaseAllianceAd {
     String getECPM();
-    void notifyBiddingWin(int price, CurrencyEnum currency, AdnTypeEnum secondAdn, Map<String, Object> extra);
-    void notifyBiddingLose(int price, CurrencyEnum currency, AdnTypeEnum winAdn, LoseReasonEnum reason, Map<String, Object> extra);
+    void notifyBiddingWin(float price, CurrencyEnum currency, AdnTypeEnum secondAdn, Map<String, Object> extra);
+    void notifyBiddingLose(float price, CurrencyEnum currency, AdnTypeEnum winAdn, LoseReasonEnum reason, Map<String, Object> extra);
     void destroy();
 }

@@ -46,9 +46,9 @@ public class SAAllianceAd {
 
     public void showRewardAd(Activity activity) { }
 
-    public void notifyBiddingWin(int price, CurrencyEnum currency, AdnTypeEnum secondAdn, Map<String, Object> extra) { }
+    public void notifyBiddingWin(float price, CurrencyEnum currency, AdnTypeEnum secondAdn, Map<String, Object> extra) { }
 
-    public void notifyBiddingLose(int price, CurrencyEnum currency, AdnTypeEnum winAdn, LoseReasonEnum reason, Map<String, Object> extra) { }
+    public void notifyBiddingLose(float price, CurrencyEnum currency, AdnTypeEnum winAdn, LoseReasonEnum reason, Map<String, Object> extra) { }
 
     public void destroy() { }
 }

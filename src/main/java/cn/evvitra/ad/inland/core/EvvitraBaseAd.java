@@ -26,12 +26,12 @@ public abstract class EvvitraBaseAd {
         });
     }
 
-    public void notifyWinPrice(int price, EvvitraBidderSource secondSource) { }
+    public void notifyWinPrice(double price, EvvitraBidderSource secondSource) { }
 
     public boolean isAdValid() { return false; }
 
 
-    public void notifyWinPriceFailure(int price, EvvitraBidderSource winSource, EvvitraLossReason reason) { }
+    public void notifyWinPriceFailure(double price, EvvitraBidderSource winSource, EvvitraLossReason reason) { }
 
     public void destroy() { }
 }

@@ -6,6 +6,18 @@ import com.welbetia.sdk.api.AdRequest;
 public class HXSplashAdRequest extends AdRequest {
     public static class Builder extends AdRequest.Builder {
         @Override
+        public Builder setSlotId(String slotId) { super.setSlotId(slotId); return this; }
+
+        @Override
+        public Builder setMute(boolean mute) { super.setMute(mute); return this; }
+
+        @Override
+        public Builder setWidthInPx(int width) { super.setWidthInPx(width); return this; }
+
+        @Override
+        public Builder setHeightInPx(int height) { super.setHeightInPx(height); return this; }
+
+        @Override
         public HXSplashAdRequest build() {
             HXSplashAdRequest built = new HXSplashAdRequest();
             built.slotId = request.slotId;
