@@ -63,8 +63,7 @@ public final class SigmobRewardVideoAdapter extends BaseLoadAd {
         HashMap<String, Object> optionsMap = new HashMap<>();
         // The reward params go nested under the "extraData" key, not at the top level of the
         // options map.
-        Map<String, Object> extraDataMap = buildRewardParams(context);
-        optionsMap.put("extraData", extraDataMap);
+        optionsMap.put("extraData", buildRewardParams(context));
         // A null user id is sent as an empty string, so the request never carries a null user id.
         WindRewardAdRequest rewardAdRequest = new WindRewardAdRequest(loadAd.getCodeId(), loadAd.getUserId() == null ? "" : loadAd.getUserId(), optionsMap);
         rewardVideoAd = new WindRewardVideoAd(rewardAdRequest);

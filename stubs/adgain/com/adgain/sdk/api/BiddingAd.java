@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import java.util.Map;
 
-public abstract class BiddingAd {
+public abstract class BiddingAd extends com.adgain.sdk.a.h0 {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public boolean isReady() { return false; }
