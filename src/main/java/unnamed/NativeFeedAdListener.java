@@ -157,8 +157,8 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
             nativeAdViews.add(new NativeAdView(nativeExpressADView, Integer.valueOf(ecpm)));
             // Completion fires when every loaded view has rendered or failed. For example, with 3
             // views where 2 succeed and 1 fails, TRUE is reported after the third callback.
-            if (gdtFeedLoader.getNativeAdViews().size() == gdtFeedLoader.getAdViews().size()) {
-                gdtFeedLoader.setLostToBidder(true);
+            if (gdtFeedLoader.getNativeAdViews().size() == GdtFeedLoader.getAdViews(gdtFeedLoader).size()) {
+                GdtFeedLoader.setLostToBidder(gdtFeedLoader, true);
                 Function1 loadCallback = gdtFeedLoader.getLoadCallback();
                 if (loadCallback != null) {
                     Pair<Boolean, GdtFeedLoader> create = Pair.create(Boolean.TRUE, gdtFeedLoader);
@@ -198,8 +198,8 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
                 ecpm = nativeExpressADView.getECPM();
             }
             nativeAdViews.add(new NativeAdView(nativeExpressADView, Integer.valueOf(ecpm)));
-            if (gdtFeedLoader.getNativeAdViews().size() == gdtFeedLoader.getAdViews().size()) {
-                gdtFeedLoader.setLostToBidder(true);
+            if (gdtFeedLoader.getNativeAdViews().size() == GdtFeedLoader.getAdViews(gdtFeedLoader).size()) {
+                GdtFeedLoader.setLostToBidder(gdtFeedLoader, true);
                 Function1 loadCallback = gdtFeedLoader.getLoadCallback();
                 if (loadCallback != null) {
                     Pair<Boolean, GdtFeedLoader> create = Pair.create(Boolean.TRUE, gdtFeedLoader);

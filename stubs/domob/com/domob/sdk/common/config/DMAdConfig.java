@@ -4,7 +4,7 @@ package com.domob.sdk.common.config;
 public class DMAdConfig {
     public DMAdConfig setRequestId(String id) { return this; }
     public DMAdConfig setCodeId(String id) { return this; }
-    public DMAdConfig setTemplateViewSize(int width, int height) { return this; }
+    public DMAdConfig setTemplateViewSize(float width, float height) { return this; }
     public DMAdConfig setRewardTime(int seconds) { return this; }
     public DMAdConfig setThirdUserId(String userId) { return this; }
     public DMAdConfig setExtraData(String data) { return this; }
