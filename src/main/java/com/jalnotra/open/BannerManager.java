@@ -13,6 +13,8 @@ public class BannerManager extends BaseManager {
 
     public void setShowCloseBtn(boolean show) { }
 
+    public android.view.View getBannerLayout() { return null; }
+
     public void loadBannerAd(Activity activity, String appId, String posId, int size) {
         MAIN.post(() -> { if (listener != null) listener.onAdFailedReceived(NO_FILL); });
     }

@@ -6,6 +6,7 @@ import com.jalnotra.open.interfaces.AdNativeInteractionListener;
 /** One loaded feed ad of the Jalnotra (KY) ad SDK, whose service can't be had; never handed out. */
 public interface NativeAd {
     View getView();
+    View getNativeView();
     long getPrice();
     void renderExpressNativeAd(AdNativeInteractionListener listener);
     void notifyWinPrice(int price);

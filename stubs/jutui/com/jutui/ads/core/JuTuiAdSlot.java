@@ -8,6 +8,7 @@ public class JuTuiAdSlot {
         public Builder setMuted(boolean muted) { return this; }
         public Builder setMaxAdNum(int num) { return this; }
         public Builder setWidth(int width) { return this; }
+        public Builder setHeight(int height) { return this; }
         public Builder setExpressViewAcceptedSize(int width, int height) { return this; }
         public JuTuiAdSlot build() { return new JuTuiAdSlot(); }
     }

@@ -21,4 +21,6 @@ public class SAAdBanner extends SAAdBiddingReporter {
     }
 
     public void show() { }
+
+    public android.view.View getBannerAdView() { return null; }
 }

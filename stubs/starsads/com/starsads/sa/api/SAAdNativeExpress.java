@@ -23,4 +23,6 @@ public class SAAdNativeExpress extends SAAdBiddingReporter {
     }
 
     public void show() { }
+
+    public void setAdContainer(android.widget.FrameLayout container) { }
 }

@@ -6,6 +6,8 @@ import java.util.Map;
 public abstract class BiddingAd {
     public String getECPMLevel() { return null; }
 
+    public String getPECPM() { return null; }
+
     public boolean isReady() { return false; }
 
     public void biddingSuccess(Map<String, Object> info, BiddingListener listener) { }

@@ -18,6 +18,8 @@ public class JADSplash {
 
     public IJADExtra getJADExtra() { return null; }
 
+    public void preloadAd() { }
+
     public void removeSplashView() { }
 
     public void destroy() { }

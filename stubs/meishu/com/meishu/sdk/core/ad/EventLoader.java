@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 import com.meishu.sdk.core.utils.AdError;
 
-public abstract class EventLoader {
+public abstract class EventLoader extends com.meishu.sdk.core.loader.a {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final AdLoadListener listener;
 
     protected EventLoader(AdLoadListener listener) { this.listener = listener; }
 
+    @Override
     public void loadAd() {
         MAIN.post(() -> { if (listener != null) listener.onLoadFail(AdError.noFill()); });
     }
 
-    public void destroy() { }
 }

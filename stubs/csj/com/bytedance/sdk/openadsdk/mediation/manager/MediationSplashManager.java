@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
 public interface MediationSplashManager extends MediationBaseManager {
+    void destroy();
 }

@@ -7,6 +7,7 @@ public interface SpreadLoadListener {
     interface SpreadAd {
         void show(ViewGroup container);
         boolean isAdReady();
+        int getEcpm();
     }
 
     void onADLoaded(SpreadAd spreadAd);

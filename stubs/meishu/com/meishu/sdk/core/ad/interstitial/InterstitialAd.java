@@ -2,10 +2,7 @@
 package com.meishu.sdk.core.ad.interstitial;
 
 import android.app.Activity;
-import com.meishu.sdk.core.ad.IAd;
-import com.meishu.sdk.core.loader.InteractionListener;
 
-public interface InterstitialAd extends IAd {
-    void setInteractionListener(InteractionListener listener);
+public interface InterstitialAd extends com.meishu.sdk.core.ad.a {
     void showAd(Activity activity);
 }

@@ -7,5 +7,6 @@ import com.meishu.sdk.core.ad.IAd;
 public interface RecyclerAdData extends IAd {
     void setExpressAdInteractionListener(FeedExpressAdInteractionListener listener);
     void render(Activity activity);
+    boolean isNativeExpress();
     android.view.View getExpressView();
 }
