@@ -51,7 +51,7 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
         RewardVideoAd ad = this.ad;
         if (ad != null) {
             // Extra info and user id are applied before load(), on the same ad instance.
-            ad.setExtraInfo(getExtraInfo(context));
+            ad.setExtraInfo(buildRewardParams(context));
         }
         RewardVideoAd loadedAd = this.ad;
         if (loadedAd != null) {

@@ -93,7 +93,7 @@ public final class RewardVideoCallbackAdapter implements EvvitraRewardVideoListe
         this.owner.setPrice((int)cpm);
         // The cpm appears in the log only in debug mode.
         AdUtils.logWarn(EvvitraRewardVideoAd.getAdTag(owner) + "___onAdLoadSuccess" + (AdConfig2.INSTANCE.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : ""), loadAd);
-        EvvitraRewardedVideoAd rewardVideo = EvvitraRewardVideoAd.getRewardVideo(owner);
+        EvvitraRewardedVideoAd rewardVideo = EvvitraRewardVideoAd.getAd(owner);
         if (rewardVideo != null) {
             rewardVideo.notifyWinPrice(cpm, EvvitraBidderSource.OtherReason);
         }

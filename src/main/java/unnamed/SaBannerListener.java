@@ -74,7 +74,7 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
         SaBannerLoader wrapper = this.bannerAdWrapper;
         // This callback carries no ad, so the eCPM is read from the banner the loader already
         // holds. It is 0 when none is held.
-        SAAdBanner banner = SaBannerLoader.getAd(wrapper);
+        SAAdBanner banner = SaBannerLoader.getBanner(wrapper);
         wrapper.setPrice(banner != null ? banner.getECPM() : 0);
         Function1 function = this.bannerAdWrapper.getLoadCallBack();
         if (function != null) {

@@ -74,7 +74,7 @@ public final class WMRewardVideoListener implements XAdRewardVideoListener {
     public void onAdLoad() {
         AdUtils.logWarn(WmRewardVideoAd.getAdTag(owner) + "___onAdLoad", loadAd); // 广告加载成功
         Log.e("wm_log==", "onAdLoad");
-        WMAdRewardVideo rewardVideo = WmRewardVideoAd.getRewardVideo(owner);
+        WMAdRewardVideo rewardVideo = WmRewardVideoAd.getAd(owner);
         // The price is the video's ECPM, or 0 when no video is held. It is set before the callback
         // so the receiver sees it.
         owner.setPrice(rewardVideo != null?rewardVideo.getECPM():0);

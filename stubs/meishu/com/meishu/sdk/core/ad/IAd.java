@@ -2,6 +2,7 @@
 package com.meishu.sdk.core.ad;
 
 import android.view.View;
+import com.meishu.sdk.core.loader.InteractionListener;
 import com.meishu.sdk.core.s2s.ISBidding;
 import com.meishu.sdk.core.utils.ResultBean;
 
@@ -9,4 +10,5 @@ public interface IAd extends ISBidding {
     ResultBean getData();
     View getAdView();
     void destroy();
+    void setInteractionListener(InteractionListener listener);
 }

@@ -2,8 +2,6 @@
 // (shipped under this short name).
 package com.meishu.sdk.core.ad;
 
-import com.meishu.sdk.core.loader.InteractionListener;
 
 public interface a extends IAd {
-    void setInteractionListener(InteractionListener listener);
 }
