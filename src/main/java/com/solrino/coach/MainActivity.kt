@@ -1,5 +1,6 @@
 package com.solrino.coach
 
+import android.os.Build
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -15,9 +16,10 @@ import app.dallatra.com.databinding.ActivityMainBinding
 import cn.jpush.android.api.JPushInterface
 import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.ClipboardHelper
+import cn.evvitra.ad.inland.util.j52
 import cn.evvitra.ad.inland.util.GuideHelper
 import cn.evvitra.ad.inland.util.Logger2
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.registerInBus
 import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.HighLight
@@ -142,16 +144,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             ClipboardHelper.clearClipboardText(activity)
 
             // 显示圈子邀请确认弹窗
-            DialogManager.getInstance().showDialog(
+            DialogManager.instance.showDialog(
                 InviteCircleConfirmDialog.newInstance(
                     "${nickName}...\u9080\u8bf7\u4f60\u52a0\u5165\u5708\u5b50\uff0c\u5b88\u62a4\u5f7c\u6b64\u5b89\u5168",
-                    object : InviteCircleConfirmDialog.InviteCircleConfirmCallback {
-                        override fun confirm() {
-                            activity.circleViewModel.joinCircle(inviteCode)
-                        }
-
-                        override fun cancel() {
-                        }
+                    {
+                        activity.circleViewModel.joinCircle(inviteCode)
                     }
                 ),
                 1,
@@ -162,7 +159,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private var lastTabSwitchTime = 0L
-    private var drivingActivity: DrivingActivity? = null
+    var drivingActivity: DrivingActivity? = null
     private var netReceiver: NetBroadcastReceiver? = null
     private var isReceiverRegistered = false
     private var currentTabIndex = 0
@@ -171,11 +168,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private val userViewModel by viewModels<UserViewModel>()
 
     private val medalViewModel by viewModels<MedalViewModel>()
-    private val circleViewModel by viewModels<CircleViewModel>()
+    val circleViewModel by viewModels<CircleViewModel>()
     private val messageViewModel by viewModels<MessageViewModel>()
-    private val activityViewModel by viewModels<ActivityViewModel>()
-    private val homeViewModel by viewModels<HomeViewModel>()
-    private val behaviourImproveViewModel by viewModels<BehaviourImproveViewModel>()
+    val activityViewModel by viewModels<ActivityViewModel>()
+    val homeViewModel by viewModels<HomeViewModel>()
+    val behaviourImproveViewModel by viewModels<BehaviourImproveViewModel>()
 
     /**
      * 处理 Cactus 回调的事件
@@ -250,7 +247,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             13 -> {
-                DialogManager.getInstance().showDialog(
+                DialogManager.instance.showDialog(
                     MedalDialog.newInstance(
                         messageBean?.titles ?: "",
                         messageBean?.contents ?: "",
@@ -268,7 +265,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     /**
      * WiFi 环境下自动下载新版本安装包，下载完成后弹出更新弹窗
      */
-    private fun handleWifiAutoDownload(bean: UpdateBean) {
+    fun handleWifiAutoDownload(bean: UpdateBean) {
         // 开启了 WiFi 自动下载
         if (TripContext.wifiAutoDownloadUpdate) {
             // A download needs the user setting, a known new version, WiFi, and no trip in
@@ -285,7 +282,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         bean.appVersion,
                         { apkFile ->
                             if (!isDestroyed) {
-                                DialogManager.getInstance().showDialog(
+                                DialogManager.instance.showDialog(
                                     AppUpdateDialog.newInstance(
                                         bean.description ?: "",
                                         bean.isUpdate == 1,
@@ -328,7 +325,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         userViewModel.queryAlgorithmConfig()
         messageViewModel.requestMessageNum()
         homeViewModel.requestDisplayAnnouncements()
-        userViewModel.checkUpdate()
+        userViewModel.checkUpdate(Build.BRAND)
         refreshAppUpdateRedPoint()
         circleViewModel.requestCircleMember()
         behaviourImproveViewModel.checkImprove()
@@ -466,7 +463,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // passed since the last one ended.
         if (!MainManager.isDriving() && (System.currentTimeMillis() - MainManager.getEndJourneyTime()) >= 60000L) {
             lifecycleScope.launch {
-                SyncMotionHelper.syncJourney()
+                com.solrino.coach.syncJourney()
             }
         }
     }
@@ -522,7 +519,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             userViewModel.requestJpush(jPushId)
         }
         userViewModel.getUserInfo()
-        userViewModel.checkUpdate()
+        userViewModel.checkUpdate(Build.BRAND)
     }
 
     private fun clearCache(level: Int) {
@@ -591,7 +588,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
     }
 
-    private fun showAnnouncementDialog(announcements: List<PeakAnnouncementDTO>) {
+    fun showAnnouncementDialog(announcements: List<PeakAnnouncementDTO>) {
         fun isUnshown(ann: PeakAnnouncementDTO): Boolean {
             return !isAnnouncementShown(ann)
         }
@@ -607,12 +604,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // The announcement is marked before the dialog is shown, so a repeated emission of the
         // list cannot open a second dialog for it.
         markAnnouncementShown(announcement)
-        DialogManager.getInstance().showDialog(
+        DialogManager.instance.showDialog(
             CommonMessageDialog.newInstance(
                 announcement.title,
                 announcement.content,
-                object : CommonMessageDialog.CommonMessageCallback {
-                    override fun confirm() {
+                object : j52 {
+                    override fun onCancel() {
+                    }
+
+                    override fun onConfirm() {
                     }
                 }
             ),
@@ -628,7 +628,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
 
-    private fun refreshRedPoint(messageCount: Int) {
+    fun refreshRedPoint(messageCount: Int) {
         mViewBinding.bottomNavigationBar.changeRedPointStatus(messageCount, 5)
     }
 

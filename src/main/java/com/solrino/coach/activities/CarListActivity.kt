@@ -13,7 +13,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCarListBinding
 import cn.evvitra.ad.inland.util.DialogConfirmListener
 import cn.evvitra.ad.inland.util.PageHost
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.registerInBus
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.adapters.BindCarAdapter
@@ -123,7 +123,7 @@ class CarListActivity : BaseActivity<ActivityCarListBinding>(ActivityCarListBind
             // MainManager's bind-car list, not the adapter, so it depends on that list being
             // current.
             if (MainManager.getBindCarList().size >= 5) {
-                toast(this, "您绑定的车辆已达上限")
+                toast("您绑定的车辆已达上限")
             } else {
                 val pairs = arrayOf<Pair<String, Any?>>()
                 val params = ArrayList<Pair<String, Any?>>()

@@ -8,8 +8,8 @@ import com.velviren.core.base.BaseActivity
 
 class MonthReportActivity : BaseActivity<ActivityMonthReportBinding>(ActivityMonthReportBinding::inflate), PageHost {
 
-    override val titleTitle: String get() = "我的月报"
-    override val statusLayout: StatusLayout get() = binding.reportStatus
+    override fun getTitleTitle(): String = "我的月报"
+    override fun getStatusLayout(): StatusLayout = binding.reportStatus
 
     override fun initView(savedInstanceState: Bundle?) {
         // initData loads nothing here, so the empty state is set up front rather than after a

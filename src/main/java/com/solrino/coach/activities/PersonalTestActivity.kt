@@ -13,10 +13,8 @@ import com.velviren.core.base.BaseActivity
  * PageHost takes this screen's root status layout and its fixed title.
  */
 class PersonalTestActivity :BaseActivity<ActivityPersonalTestBinding>(ActivityPersonalTestBinding::inflate), PageHost {
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.rootPersonalTest
-    override val titleTitle: String
-        get() = "个人测评"
+    override fun getStatusLayout(): StatusLayout = mViewBinding.rootPersonalTest
+    override fun getTitleTitle(): String = "个人测评"
 
     override fun initData() {
 

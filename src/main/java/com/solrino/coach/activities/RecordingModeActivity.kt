@@ -9,7 +9,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityRecordingModeBinding
 import cn.evvitra.ad.inland.util.ModeSwitchGuard
 import cn.evvitra.ad.inland.util.RecordingModeOptions
-import cn.evvitra.ad.inland.util.TripContext
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.dialogs.RecordingModeConfigDialog
 import com.solrino.coach.model.RecordingMode
@@ -42,7 +42,7 @@ class RecordingModeActivity : BaseActivity<ActivityRecordingModeBinding>(Activit
                     if (result.success) {
                         showModeConfig(result.mode)
                     } else {
-                        toast(this@RecordingModeActivity, "模式切换失败，请稍后重试")
+                        this@RecordingModeActivity.toast("模式切换失败，请稍后重试")
                     }
                 }
             }
@@ -99,7 +99,7 @@ class RecordingModeActivity : BaseActivity<ActivityRecordingModeBinding>(Activit
             return
         }
         if (!NetWorkUtils.isNetworkAvailable()) {
-            toast(this, "设置失败，请检查您的网络")
+            toast("设置失败，请检查您的网络")
             return
         }
         modeChanging = true

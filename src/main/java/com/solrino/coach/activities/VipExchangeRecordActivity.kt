@@ -27,11 +27,9 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
 ),
     PageHost {
 
-    override val titleTitle: String
-        get() = "会员兑换记录"
+    override fun getTitleTitle(): String = "会员兑换记录"
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.vipExchangeRecordStatus
+    override fun getStatusLayout(): StatusLayout = mViewBinding.vipExchangeRecordStatus
 
     val userViewModel: UserViewModel by viewModels()
     val adapter by lazy {

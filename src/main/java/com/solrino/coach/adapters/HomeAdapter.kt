@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import cn.evvitra.ad.inland.util.dt5
-import cn.evvitra.ad.inland.util.ea4
-import cn.evvitra.ad.inland.util.ek0
+import cn.evvitra.ad.inland.util.ApiClientManager as ea4
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import cn.evvitra.ad.inland.util.fu0
 import cn.evvitra.ad.inland.util.qr3
-import cn.evvitra.ad.inland.util.ra3
+import cn.evvitra.ad.inland.util.JsonSerializer as ra3
 import cn.evvitra.ad.inland.util.toast
 import cn.evvitra.ad.inland.util.uf3
 import cn.evvitra.ad.inland.util.vz
@@ -30,7 +30,7 @@ import com.solrino.coach.App
 import com.solrino.coach.activities.ArticleActivity
 import com.solrino.coach.activities.MedalDetailActivity
 import com.solrino.coach.activities.WebViewActivity
-import com.solrino.coach.decoration.SpacesItemDecoration
+import app.dallatra.com.widget.SpacesItemDecoration
 import com.solrino.coach.manager.RewardAdUnlockManager
 import com.solrino.coach.manager.VipManager
 import com.solrino.coach.model.RecordingMode
@@ -522,10 +522,10 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         // 超越百分比
         val exceeded = model?.exceededPercentage ?: 0.0
         // 是否有分数
-        val hasScore = (model?.isOk() ?: false) && score != 0.0
+        val hasScore = (model?.isOk ?: false) && score != 0.0
         // 是否已解锁个人分数
         val isScoreUnlocked =
-            RewardAdUnlockManager.isScoreUnlocked(model?.isUnlocked(), model?.expireTime)
+            RewardAdUnlockManager.isScoreUnlocked(model?.isUnlocked, model?.expireTime)
         ivScoreLock.visibility = if (isScoreUnlocked) View.GONE else View.VISIBLE
         // Colours are reset to black first because only the ≥90 branch sets green. Otherwise a
         // recycled holder would keep the green.
@@ -746,18 +746,12 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         when (view.id) {
             R.id.ll_10_percent -> {
                 //前10%数据
-                toast(
-                    mContext,
-                    "前10%表现：" + uf3.toFixed(item.tenData, 2) + unit
-                )
+                mContext.toast("前10%表现：" + uf3.toFixed(item.tenData, 2) + unit)
             }
 
             R.id.ll_all -> {
                 //全部车友数据
-                toast(
-                    mContext,
-                    "所用用户表现：" + uf3.toFixed(item.allData, 2) + unit
-                )
+                mContext.toast("所用用户表现：" + uf3.toFixed(item.allData, 2) + unit)
             }
 
             R.id.ll_improve -> {
