@@ -49,9 +49,9 @@ public final class AdLoader extends BaseLoadAd {
     }
 
     @Override
-    public boolean isReady$lib_ad_sdk_2_3_5_4_release() {
+    public boolean isReady() {
         SplashAd splashAd2 = splashAd;
-        AdUtilsKt.logWarn(tag + "___isReady=" + (splashAd2 != null ? Boolean.valueOf(splashAd2.isReady()) : null), getAdLoad());
+        AdUtils.logWarn(tag + "___isReady=" + (splashAd2 != null ? Boolean.valueOf(splashAd2.isReady()) : null), getAdLoad());
         SplashAd splashAd3 = splashAd;
         // A null splash ad counts as not ready.
         return (splashAd3 != null ? splashAd3.isReady() : false) && splashAd != null;
@@ -212,5 +212,13 @@ public final class AdLoader extends BaseLoadAd {
         // into no-ops.
         splashAd = null;
         setAdLoad((LoadAd)null);
+    }
+
+    public final Function1 getLoadCallback() {
+        return this.loadCallback;
+    }
+
+    public static final String getTag(AdLoader loader) {
+        return loader.tag;
     }
 }

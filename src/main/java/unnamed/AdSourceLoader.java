@@ -148,10 +148,8 @@ public final class AdSourceLoader {
         }
 
         // LoadAd mixes per-request values from adConfig with per-position values from postionData.
-        // The trailing 128 with null is Kotlin's default-argument mask. 128 is 1 << 7, which marks
-        // the eighth argument (videoTime) to take LoadAd's own default, so the 0 passed here is
-        // not used.
-        LoadAd loadAd = new LoadAd(thirdAccountId, positionThirdId, thirdAppId, thirdAppKey, thirdPositionId, autoPlayMuted, isShake, videoTime, adSpaceId, sdkEnum, priceStrategy, userId, extraData, loadCount, viewWith, viewHeight, targetPrice, pr, isAdx, rewardSecret, trackId, Boolean.valueOf(reward1), reward2, 128, null);
+        // The eighth argument keeps LoadAd's own default (layoutType 2); videoTime is not used.
+        LoadAd loadAd = new LoadAd(thirdAccountId, positionThirdId, thirdAppId, thirdAppKey, thirdPositionId, autoPlayMuted, isShake, 2, adSpaceId, sdkEnum, priceStrategy, userId, extraData, loadCount, viewWith, viewHeight, targetPrice, pr, isAdx, rewardSecret, trackId, Boolean.valueOf(reward1), reward2);
 
         try {
             String thirdSourceId = postionData.getThirdSourceId();
@@ -217,7 +215,7 @@ public final class AdSourceLoader {
                                                                                 (new JdSplashLoader(callBack)).load(this.context, loadAd);
                                                                             } else {
                                                                                 Pair failure = new Pair(false, (Object)null);
-                                                                                callBack.invoke(failure);
+                                                                                ((Function1) callBack).invoke(failure);
                                                                             }
                                                                         } else {
                                                                             if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_TianXuanDK.getCode())) {
@@ -248,7 +246,7 @@ public final class AdSourceLoader {
                                                                                                             // synchronously, and the request is still recorded
                                                                                                             // afterwards with no error.
                                                                                                             Pair failure = new Pair(false, (Object)null);
-                                                                                                            callBack.invoke(failure);
+                                                                                                            ((Function1) callBack).invoke(failure);
                                                                                                         }
                                                                                                     }
                                                                                                 }
@@ -304,10 +302,9 @@ public final class AdSourceLoader {
                         String adPositionThirdId = loadAd.getPositionThirdId();
                         Integer bindingType = loadAd.getBindingType();
                         String codeId = loadAd.getCodeId();
-                        // Mask 32 is 1 << 5, which marks the sixth argument to take RequestData's
-                        // default, so the null passed there is not used. The catch branch passes
-                        // that sixth argument, the error JSON, explicitly instead.
-                        RequestData requestData = new RequestData(sourceCode, adThirdAccountId, adPositionThirdId, bindingType, codeId, (String)null, 32, null);
+                        // The sixth argument keeps RequestData's default (no error); the catch
+                        // branch passes the error JSON there instead.
+                        RequestData requestData = new RequestData(sourceCode, adThirdAccountId, adPositionThirdId, bindingType, codeId, "");
                         currentRequests.add(requestData);
                     }
                 }
@@ -347,7 +344,7 @@ public final class AdSourceLoader {
             AdUtils.logDebug("广告加载异常,error=" + e.getMessage());
             Pair failure = new Pair(false, (Object)null);
             // Failure is reported after the error record has been added.
-            callBack.invoke(failure);
+            ((Function1) callBack).invoke(failure);
         }
     }
 
@@ -393,7 +390,7 @@ public final class AdSourceLoader {
                             loader.loadFeedAd(ctx, loadAd);
                         } else {
                             failure = new Pair(false, (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -434,7 +431,7 @@ public final class AdSourceLoader {
                         loader.loadAd(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -486,7 +483,7 @@ public final class AdSourceLoader {
                                 loader.load(ctx, loadAd);
                             } else {
                                 failure = new Pair(Boolean.valueOf(false), (Object)null);
-                                callBack.invoke(failure);
+                                ((Function1) callBack).invoke(failure);
                             }
                         }
                     }
@@ -528,7 +525,7 @@ public final class AdSourceLoader {
                         loader.loadAd4(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -568,7 +565,7 @@ public final class AdSourceLoader {
                         loader.load(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -608,7 +605,7 @@ public final class AdSourceLoader {
                         loader.load(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -660,7 +657,7 @@ public final class AdSourceLoader {
                                 loader.loadAd(ctx, loadAd);
                             } else {
                                 failure = new Pair(Boolean.valueOf(false), (Object)null);
-                                callBack.invoke(failure);
+                                ((Function1) callBack).invoke(failure);
                             }
                         }
                     }
@@ -702,7 +699,7 @@ public final class AdSourceLoader {
                         loader.loadAd(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -748,7 +745,7 @@ public final class AdSourceLoader {
                             loader.load(ctx, loadAd);
                         } else {
                             failure = new Pair(Boolean.valueOf(false), (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -801,7 +798,7 @@ public final class AdSourceLoader {
                                 loader.loadDrawAd(ctx, loadAd);
                             } else {
                                 failure = new Pair(Boolean.valueOf(false), (Object)null);
-                                callBack.invoke(failure);
+                                ((Function1) callBack).invoke(failure);
                             }
                         }
                     }
@@ -843,7 +840,7 @@ public final class AdSourceLoader {
                         loader.loadAd(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -883,7 +880,7 @@ public final class AdSourceLoader {
                         loader.loadAd3(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -923,7 +920,7 @@ public final class AdSourceLoader {
                         loader.load(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -977,7 +974,7 @@ public final class AdSourceLoader {
                                 loader.load(ctx, loadAd);
                             } else {
                                 failure = new Pair(Boolean.valueOf(false), (Object)null);
-                                callBack.invoke(failure);
+                                ((Function1) callBack).invoke(failure);
                             }
                         }
                     }
@@ -1025,7 +1022,7 @@ public final class AdSourceLoader {
                             loader.load(ctx, loadAd);
                         } else {
                             failure = new Pair(Boolean.valueOf(false), (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -1060,7 +1057,7 @@ public final class AdSourceLoader {
                     loader.load(ctx, loadAd);
                 } else {
                     failure = new Pair(Boolean.valueOf(false), (Object)null);
-                    callBack.invoke(failure);
+                    ((Function1) callBack).invoke(failure);
                 }
             }
         }
@@ -1099,7 +1096,7 @@ public final class AdSourceLoader {
                         loader.load(ctx, loadAd);
                     } else {
                         failure = new Pair(Boolean.valueOf(false), (Object)null);
-                        callBack.invoke(failure);
+                        ((Function1) callBack).invoke(failure);
                     }
                 }
             }
@@ -1145,7 +1142,7 @@ public final class AdSourceLoader {
                             loader.loadAd(ctx, loadAd);
                         } else {
                             failure = new Pair(Boolean.valueOf(false), (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -1192,7 +1189,7 @@ public final class AdSourceLoader {
                             loader.load(ctx, loadAd);
                         } else {
                             failure = new Pair(Boolean.valueOf(false), (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -1239,7 +1236,7 @@ public final class AdSourceLoader {
                             loader.load(ctx, loadAd);
                         } else {
                             failure = new Pair(Boolean.valueOf(false), (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -1286,7 +1283,7 @@ public final class AdSourceLoader {
                             loader.loadAd(ctx, loadAd);
                         } else {
                             failure = new Pair(Boolean.valueOf(false), (Object)null);
-                            callBack.invoke(failure);
+                            ((Function1) callBack).invoke(failure);
                         }
                     }
                 }
@@ -1342,7 +1339,7 @@ public final class AdSourceLoader {
                                 loader.loadAd(ctx, loadAd);
                             } else {
                                 failure = new Pair(Boolean.valueOf(false), (Object)null);
-                                callBack.invoke(failure);
+                                ((Function1) callBack).invoke(failure);
                             }
                         }
                     }

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Interstitial adapter over DMAdSdk template ads. loadAd never assigns interstitialAd, so bidding,
- * show and readiness calls do nothing until access$setInterstitialAd stores one.
+ * show and readiness calls do nothing until setInterstitialAd stores one.
  */
 public final class DomobInterstitialAdapter extends BaseLoadAd {
     @Nullable
@@ -101,11 +101,11 @@ public final class DomobInterstitialAdapter extends BaseLoadAd {
         this.logTag = "loadInterstitial___DM";
     }
 
-    public static final String access$getLogTag(DomobInterstitialAdapter adapter) {
+    public static final String getLogTag(DomobInterstitialAdapter adapter) {
         return adapter.logTag;
     }
 
-    public static final void access$setInterstitialAd(DomobInterstitialAdapter adapter, DMTemplateAd ad) {
+    public static final void setInterstitialAd(DomobInterstitialAdapter adapter, DMTemplateAd ad) {
         adapter.interstitialAd = ad;
     }
 

@@ -46,7 +46,7 @@ public final class DomobTemplateAd extends BaseLoadAd {
     }
 
     @Override
-    public final void destroy() {
+    public final void destroy2() {
         DMTemplateAd dMTemplateAd = this.templateAd;
         if (dMTemplateAd != null) {
             dMTemplateAd.destroy();
@@ -102,5 +102,13 @@ public final class DomobTemplateAd extends BaseLoadAd {
 
     public final Function1 getLoadCallback() {
         return this.loadCallBack;
+    }
+
+    public final Function1 getLoadCallBack() {
+        return this.loadCallBack;
+    }
+
+    public static final String getTag(DomobTemplateAd loader) {
+        return loader.logTag;
     }
 }

@@ -48,7 +48,7 @@ public final class FanweiBannerAd extends BaseLoadAd {
     }
 
     @Override
-    public final void destroy() {
+    public final void destroy2() {
         PtgNativeExpressAd ptgNativeExpressAd = this.bannerAd;
         if (ptgNativeExpressAd != null) {
             ptgNativeExpressAd.destroy();
@@ -162,6 +162,10 @@ public final class FanweiBannerAd extends BaseLoadAd {
     }
 
     public final Function1 getLoadCallback() {
+        return this.loadCallBack;
+    }
+
+    public final Function1 getLoadCallBack() {
         return this.loadCallBack;
     }
 }

@@ -21,12 +21,12 @@ public final class KsBannerAdListener implements KsLoadManager.BannerAdListener 
     @Override
     public final void onBannerAdLoad(KsBannerAd bannerAd) {
         // The ad has to be stored first, because the eCPM below is read back from the stored ad.
-        KsBannerLoader.setAd(this.fragmentAd, bannerAd);
-        AdLogger.log(KsBannerLoader.getTag(this.fragmentAd) + "___onBannerLoad", loadAd);
+        KsBannerLoader.setBannerAd(this.fragmentAd, bannerAd);
+        AdUtils.logWarn(KsBannerLoader.getTag(this.fragmentAd) + "___onBannerLoad", loadAd);
         KsBannerLoader loader = this.fragmentAd;
-        KsBannerAd loadedAd = KsBannerLoader.getAd(loader);
+        KsBannerAd loadedAd = KsBannerLoader.getBannerAd(loader);
         // The eCPM falls back to 0 when no ad was stored.
-        loader.setEcpm(loadedAd != null ? loadedAd.getECPM() : 0);
+        loader.setPrice(loadedAd != null ? loadedAd.getECPM() : 0);
         // Success and failure share one callback, and the Boolean in the pair tells them apart.
         // With a null callback nothing is reported.
         Function1 function = this.fragmentAd.getLoadCallBack();
@@ -38,8 +38,8 @@ public final class KsBannerAdListener implements KsLoadManager.BannerAdListener 
 
     @Override
     public final void onError(int i, String msg) {
-        AdLogger.log(KsBannerLoader.getTag(fragmentAd) + "___onError__code=" + i + "__msg=" + msg, loadAd);
-        fragmentAd.setAdError(new AdError(String.valueOf(i), msg));
+        AdUtils.logWarn(KsBannerLoader.getTag(fragmentAd) + "___onError__code=" + i + "__msg=" + msg, loadAd);
+        fragmentAd.setError(new AdError(String.valueOf(i), msg));
         Function1 function = fragmentAd.getLoadCallBack();
         if (function != null) {
             Pair pair = Pair.create(Boolean.FALSE, fragmentAd);

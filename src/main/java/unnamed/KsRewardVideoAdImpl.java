@@ -57,7 +57,6 @@ public final class KsRewardVideoAdImpl extends BaseLoadAd {
         ad.rewardVideoAd = rewardVideoAd;
     }
 
-    @Override
     public void loadAd(@NotNull Context context, @NotNull LoadAd loadAd) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(loadAd, "loadAd");
@@ -93,7 +92,6 @@ public final class KsRewardVideoAdImpl extends BaseLoadAd {
     }
 
     @NotNull
-    @Override
     public Function1 getLoadCallback() {
         return mLoadCallBack;
     }
@@ -143,5 +141,13 @@ public final class KsRewardVideoAdImpl extends BaseLoadAd {
     public void destroy2() {
         // Only drops the reference; no SDK release call is made.
         rewardVideoAd = null;
+    }
+
+    public static final String tagOf(KsRewardVideoAdImpl loader) {
+        return loader.TAG;
+    }
+
+    public static final KsRewardVideoAd rewardVideoAdOf(KsRewardVideoAdImpl loader) {
+        return loader.rewardVideoAd;
     }
 }

@@ -127,12 +127,16 @@ public final class MeishuRewardVideoAd extends BaseLoadAd {
      * Clears both references, so isReady() returns false and showAd() does nothing afterwards.
      */
     @Override
-    public final void destroy() {
+    public final void destroy2() {
         RewardVideoCommonLoader rewardVideoCommonLoader = this.loader;
         if (rewardVideoCommonLoader != null) {
             rewardVideoCommonLoader.destroy();
         }
         this.loader = null;
         this.rewardVideoAd = null;
+    }
+
+    public static final String getTag(MeishuRewardVideoAd loader) {
+        return loader.tag;
     }
 }

@@ -98,8 +98,8 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
         // Both lists are reset for this batch so the completion check in the render callbacks
         // counts only these views. Success is not reported here. It comes once every view has
         // reported back from rendering.
-        this.controller.getAdViews().clear();
-        this.controller.getAdViews().addAll(list);
+        GdtFeedLoader.getAdViews(this.controller).clear();
+        GdtFeedLoader.getAdViews(this.controller).addAll(list);
         this.controller.getNativeAdViews().clear();
         Iterator<NativeExpressADView> it = list.iterator();
         while (it.hasNext()) {
@@ -122,7 +122,7 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
         String valueOf = String.valueOf(adError != null ? Integer.valueOf(adError.getErrorCode()) : null);
         gdtFeedLoader.setError(new AdError(valueOf, adError != null ? adError.getErrorMsg() : null));
         // No fill clears lostToBidder. A completed render batch is what sets it true.
-        this.controller.setLostToBidder(false);
+        GdtFeedLoader.setLostToBidder(this.controller, false);
         Function1 loadCallback = this.controller.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, GdtFeedLoader> create = Pair.create(Boolean.FALSE, this.controller);
@@ -157,8 +157,8 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
             nativeAdViews.add(new NativeAdView(nativeExpressADView, Integer.valueOf(ecpm)));
             // Completion fires when every loaded view has rendered or failed. For example, with 3
             // views where 2 succeed and 1 fails, TRUE is reported after the third callback.
-            if (gdtFeedLoader.getNativeAdViews().size() == gdtFeedLoader.getAdViews().size()) {
-                gdtFeedLoader.setLostToBidder(true);
+            if (gdtFeedLoader.getNativeAdViews().size() == GdtFeedLoader.getAdViews(gdtFeedLoader).size()) {
+                GdtFeedLoader.setLostToBidder(gdtFeedLoader, true);
                 Function1 loadCallback = gdtFeedLoader.getLoadCallback();
                 if (loadCallback != null) {
                     Pair<Boolean, GdtFeedLoader> create = Pair.create(Boolean.TRUE, gdtFeedLoader);
@@ -198,8 +198,8 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
                 ecpm = nativeExpressADView.getECPM();
             }
             nativeAdViews.add(new NativeAdView(nativeExpressADView, Integer.valueOf(ecpm)));
-            if (gdtFeedLoader.getNativeAdViews().size() == gdtFeedLoader.getAdViews().size()) {
-                gdtFeedLoader.setLostToBidder(true);
+            if (gdtFeedLoader.getNativeAdViews().size() == GdtFeedLoader.getAdViews(gdtFeedLoader).size()) {
+                GdtFeedLoader.setLostToBidder(gdtFeedLoader, true);
                 Function1 loadCallback = gdtFeedLoader.getLoadCallback();
                 if (loadCallback != null) {
                     Pair<Boolean, GdtFeedLoader> create = Pair.create(Boolean.TRUE, gdtFeedLoader);

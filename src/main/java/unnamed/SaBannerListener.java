@@ -25,9 +25,9 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
 
     @Override
     public final void onAdClicked() {
-        AdLogger.log(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdClicked", loadAd);
+        AdUtils.logWarn(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdClicked", loadAd);
         // Without an AdBannerListener the event is dropped, though it is still logged.
-        AdBannerListener listener = bannerAdWrapper.getAdBannerListener();
+        AdBannerListener listener = bannerAdWrapper.getBannerListener();
         if (listener != null) {
             listener.onClick();
         }
@@ -35,8 +35,8 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
 
     @Override
     public final void onAdClose() {
-        AdLogger.log(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdClose", loadAd);
-        AdBannerListener listener = bannerAdWrapper.getAdBannerListener();
+        AdUtils.logWarn(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdClose", loadAd);
+        AdBannerListener listener = bannerAdWrapper.getBannerListener();
         if (listener != null) {
             listener.onAdClose();
         }
@@ -44,8 +44,8 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
 
     @Override
     public final void onAdExposure() {
-        AdLogger.log(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdExposure", loadAd);
-        AdBannerListener listener = bannerAdWrapper.getAdBannerListener();
+        AdUtils.logWarn(SaBannerLoader.getTag(bannerAdWrapper) + "___onAdExposure", loadAd);
+        AdBannerListener listener = bannerAdWrapper.getBannerListener();
         if (listener != null) {
             listener.onShow();
         }
@@ -54,12 +54,12 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
     @Override
     public final void onAdFailed(StarsAdError error) {
         // error may be null, in which case the log reads "code=null,message=null".
-        AdLogger.log(new StringBuilder().append(SaBannerLoader.getTag(bannerAdWrapper)).append("___onAdFailed___code=")
+        AdUtils.logWarn(new StringBuilder().append(SaBannerLoader.getTag(bannerAdWrapper)).append("___onAdFailed___code=")
                 .append(error != null ? error.getCode() : null)
                 .append(",message=").append(error != null ? error.getMsg() : null).toString(), loadAd);
         // With a null error, String.valueOf turns the code into the text "null" and the message
         // stays null.
-        bannerAdWrapper.setAdError(new AdError(String.valueOf(error != null ? error.getCode() : null),
+        bannerAdWrapper.setError(new AdError(String.valueOf(error != null ? error.getCode() : null),
                 error != null ? error.getMsg() : null));
         Function1 function = bannerAdWrapper.getLoadCallBack();
         if (function != null) {
@@ -70,12 +70,12 @@ public final class SaBannerListener implements SAAdBanner.SABannerListener {
 
     @Override
     public final void onAdSucceed() {
-        AdLogger.log(SaBannerLoader.getTag(this.bannerAdWrapper) + "___onAdSucceed", loadAd);
+        AdUtils.logWarn(SaBannerLoader.getTag(this.bannerAdWrapper) + "___onAdSucceed", loadAd);
         SaBannerLoader wrapper = this.bannerAdWrapper;
         // This callback carries no ad, so the eCPM is read from the banner the loader already
         // holds. It is 0 when none is held.
-        SAAdBanner banner = SaBannerLoader.getAd(wrapper);
-        wrapper.setEcpm(banner != null ? banner.getECPM() : 0);
+        SAAdBanner banner = SaBannerLoader.getBanner(wrapper);
+        wrapper.setPrice(banner != null ? banner.getECPM() : 0);
         Function1 function = this.bannerAdWrapper.getLoadCallBack();
         if (function != null) {
             Pair pair = Pair.create(Boolean.TRUE, this.bannerAdWrapper);

@@ -26,14 +26,14 @@ public final class SigmobSplashCallback implements WindSplashADListener {
     public final void onSplashAdLoadSuccess(String placementId) {
         String ecpm;
         SigmobSplashAdapter sigmobSplashAdapter = this.adapter;
-        WindSplashAD splashAd = SigmobSplashAdapter.getSplashAd(sigmobSplashAdapter);
+        WindSplashAD splashAd = SigmobSplashAdapter.splashAdOf(sigmobSplashAdapter);
         if (splashAd == null || (ecpm = splashAd.getEcpm()) == null) {
             ecpm = "";
         }
         // A missing price counts as zero
         sigmobSplashAdapter.setPrice(ecpm.isEmpty() ? 0 : Integer.parseInt(ecpm));
         StringBuilder append = new StringBuilder().append(SigmobSplashAdapter.getTag(this.adapter)).append("___onSplashAdLoadSuccess");
-        AdUtils.logWarn(append.append(AdConfig.getDebugMode() ? "" + this.adapter.getPrice() + "___" : "").toString(), this.loadAd);
+        AdUtils.logWarn(append.append(AdConfig2.getDebugMode() ? "" + this.adapter.getPrice() + "___" : "").toString(), this.loadAd);
         Function1 callback = this.adapter.getLoadCallback();
         if (callback != null) {
             Pair create = Pair.create(Boolean.TRUE, this.adapter);

@@ -32,10 +32,10 @@ public final class SplashAdLoadCallback implements SplashAdLoadListener {
     @Override
     public void onLoadFail(AdError adError) {
         AdUtils.logWarn(SplashAd2.getLoadTag(splashAd) + "___onLoadFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : "") + ",msg=" + (adError != null ? adError.getMessage() : ""), splashAd.getAdLoad());
-        splashAd.setAdError(new com.teltalor.sdk.loadAd.model.AdError(adError != null ? String.valueOf(adError.getCode()) : "", adError != null ? adError.getMessage() : ""));
+        splashAd.setError(new com.teltalor.sdk.loadAd.model.AdError(adError != null ? String.valueOf(adError.getCode()) : "", adError != null ? adError.getMessage() : ""));
         if (SplashAd2.getListener(splashAd) != null) {
-            LoadResultListener listener = SplashAd2.getListener(splashAd);
-            ((LoadResultHandler) listener).onResult(Pair.create(Boolean.FALSE, splashAd));
+            SplashEventListener listener = SplashAd2.getListener(splashAd);
+            listener.onResult(Pair.create(Boolean.FALSE, splashAd));
         }
     }
 
@@ -47,7 +47,7 @@ public final class SplashAdLoadCallback implements SplashAdLoadListener {
         // the result. A missing ad or missing data gives a price of 0.
         SplashAd2.setSplashAd(this.splashAd, iSplashAd);
         SplashAd2 splashAd2 = this.splashAd;
-        splashAd2.setCpm((SplashAd2.getSplashAd(splashAd2) == null || SplashAd2.getSplashAd(this.splashAd).getData() == null) ? 0 : SplashAd2.getSplashAd(this.splashAd).getData().getPrice());
+        splashAd2.setPrice((SplashAd2.getSplashAd(splashAd2) == null || SplashAd2.getSplashAd(this.splashAd).getData() == null) ? 0 : SplashAd2.getSplashAd(this.splashAd).getData().getPrice());
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class SplashAdLoadCallback implements SplashAdLoadListener {
         // The interaction listener is attached after rendering, just before success is reported.
         SplashAd2.getSplashAd(splashAd).setInteractionListener(new MeishuSplashListener(this));
         if (SplashAd2.getListener(splashAd) != null) {
-            LoadResultListener listener = SplashAd2.getListener(splashAd);
-            ((LoadResultHandler) listener).onResult(Pair.create(Boolean.TRUE, splashAd));
+            SplashEventListener listener = SplashAd2.getListener(splashAd);
+            listener.onResult(Pair.create(Boolean.TRUE, splashAd));
         }
     }
 }

@@ -120,4 +120,12 @@ public final class TapRewardVideoAdapter extends BaseLoadAd {
         }
         this.rewardVideoAd = null;
     }
+
+    public static final String getTag(TapRewardVideoAdapter loader) {
+        return loader.tag;
+    }
+
+    public static final TapRewardVideoAd getRewardVideoAd(TapRewardVideoAdapter loader) {
+        return loader.rewardVideoAd;
+    }
 }

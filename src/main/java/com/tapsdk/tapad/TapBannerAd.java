@@ -12,6 +12,8 @@ public interface TapBannerAd {
     }
 
     boolean isValid();
+    void dispose();
+    int getPrice();
     View getBannerView();
     void setBannerInteractionListener(BannerInteractionListener listener);
 }

@@ -15,6 +15,8 @@ public interface TapRewardVideoAd {
     }
 
     boolean isValid();
+    void dispose();
+    int getPrice();
     void setRewardAdInteractionListener(RewardAdInteractionListener listener);
     void showRewardVideoAd(Activity activity);
 }

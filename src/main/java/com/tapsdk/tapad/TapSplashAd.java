@@ -13,6 +13,8 @@ public interface TapSplashAd {
     }
 
     boolean isValid();
+    void dispose();
+    int getPrice();
     void setSplashInteractionListener(AdInteractionListener listener);
     void show(ViewGroup container);
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 public interface SpreadLoadListener {
     interface SpreadAd {
         void show(ViewGroup container);
+        boolean isAdReady();
+        int getEcpm();
     }
 
     void onADLoaded(SpreadAd spreadAd);
