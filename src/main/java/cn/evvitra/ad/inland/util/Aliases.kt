@@ -56,3 +56,4 @@ typealias AppLoadMoreView = CustomLoadMoreView
 typealias LoadMoreFooter = CustomLoadMoreView
 typealias vz = DeviceInfo2
 typealias a75 = PageHost
+typealias PrefStore = cn.evvitra.ad.inland.ja.PrefStore

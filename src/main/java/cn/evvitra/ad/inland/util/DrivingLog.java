@@ -83,6 +83,18 @@ public final class DrivingLog {
         d(tag, msg);
     }
 
+    public static void info(@NotNull String tag, @Nullable String msg) {
+        i(tag, msg);
+    }
+
+    public static void warn(@NotNull String tag, @Nullable String msg) {
+        w(tag, msg);
+    }
+
+    public static void error(@NotNull String tag, @Nullable String msg) {
+        e(tag, msg);
+    }
+
     // ===== 指定 tag =====
     public static void v(@NotNull String tag, @Nullable String msg) {
         if (msg == null) return;

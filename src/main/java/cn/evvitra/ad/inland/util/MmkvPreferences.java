@@ -1,5 +1,6 @@
 package cn.evvitra.ad.inland.util;
 
+import cn.evvitra.ad.inland.ja.PrefStore;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcelable;

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.util
 
+import cn.hutool.core.util.IdcardUtil
+
 import android.content.Context
 import android.text.Editable
 import android.text.TextPaint
@@ -69,8 +71,7 @@ fun String?.isValidPwd(): Boolean {
  */
 fun String?.isValidIdNumber(): Boolean {
     if (this == null) return false
-    // The validator reports a valid number as an empty string.
-    return IdCardValidator.validateIDNum(this) == ""
+    return IdcardUtil.isValidCard(this)
 }
 
 /**
