@@ -1,15 +1,15 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.nd2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a successful result. Equality and hash depend only on data, and null data is allowed.
  */
-public final class SuccessResult extends ApiResult {
+public final class SuccessResult extends AdResult {
     public final Object data;
 
     public SuccessResult(Object obj) {
-        super(null);
+        super();
         this.data = obj;
     }
 
@@ -23,7 +23,7 @@ public final class SuccessResult extends ApiResult {
             if (!(obj instanceof SuccessResult)) {
                 return false;
             }
-            if (!nd2.areEqual(this.data, ((SuccessResult) obj).data)) {
+            if (!Intrinsics.areEqual(this.data, ((SuccessResult) obj).data)) {
                 return false;
             }
         }

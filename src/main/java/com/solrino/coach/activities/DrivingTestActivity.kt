@@ -18,9 +18,9 @@ import cn.evvitra.ad.inland.util.DeviceInfo2
 import cn.evvitra.ad.inland.util.DriveSample
 import cn.evvitra.ad.inland.util.DrivingCallback
 import cn.evvitra.ad.inland.util.DrivingLog
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.GyroRecord
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.TouchDetector
 import cn.evvitra.ad.inland.util.clicks
 import cn.evvitra.ad.inland.util.toFixed
@@ -31,6 +31,7 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
+import com.gyf.cactus.core.net.TrackDistanceCallback
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.bean.DangerousAddress
 import com.gyf.cactus.core.bean.UploadBean
@@ -103,7 +104,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             OkHttpUtils.get()
                 .url("http://files.example/journety/2023-08-05-13:24:02-1691217805084.txt")
                 .build()
-                .execute(HttpStringCallback())
+                .execute(TrackDistanceCallback())
         }
         mViewBinding?.btnTest01?.setOnClickListener {
         }
@@ -881,7 +882,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
         // The activity-state row, its confidence input and its label are shown only on Huawei
         // devices and hidden everywhere else. Behavior codes other than 0, 1, 2, 3, 7 and 8 show
         // UNKNOWN.
-        if (DeviceInfo2.isHuawei()) {
+        if (DeviceInfo2.isHuawei) {
             val state = when (MainManager.currentBehavior) {
                 0 -> "IN_VEHICLE"
                 1 -> "ON_BICYCLE"

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityFenceBinding
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import com.amap.api.fence.GeoFence
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -157,7 +157,7 @@ class FenceActivity : BaseActivity<ActivityFenceBinding>(ActivityFenceBinding::i
         mBinding?.mapView?.map?.addCircle(
             CircleOptions()
                 .center(circleCenter)
-                .radius(fence.radius)
+                .radius(fence.radius.toDouble())
                 .strokeColor(STROKE_COLOR)
                 .fillColor(FILL_COLOR)
                 .strokeWidth(STROKE_WIDTH)

@@ -18,9 +18,9 @@ import cn.evvitra.ad.inland.util.ApiClientManager
 import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.DensityUtils
 import cn.evvitra.ad.inland.util.DeviceInfo2
-import cn.evvitra.ad.inland.util.DrivingPrefs
+import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.DrivingRules
-import cn.evvitra.ad.inland.util.JsonUtils
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.PageHost
 import cn.evvitra.ad.inland.util.RouteDetailStore
 import cn.evvitra.ad.inland.util.TimeFormatUtils
@@ -31,7 +31,7 @@ import com.solrino.coach.activities.RouteDetailActivity
 import com.solrino.coach.activities.WebViewActivity
 import com.solrino.coach.adapters.RiskDetailAdapter
 import com.solrino.coach.adapters.RiskTypeAdapter
-import com.solrino.coach.decoration.SpacesItemDecoration
+import app.dallatra.com.widget.SpacesItemDecoration
 import com.solrino.coach.dialogs.RiskChangeDialog
 import com.solrino.coach.dialogs.RouteRiskRuleDialog
 import com.solrino.coach.viewmodel.RouteViewModel
@@ -49,7 +49,7 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 
 class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost {
-    private var argType = 0
+    var argType = 0
     private var appVersionType = 0
 
     companion object {
@@ -72,11 +72,11 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
         }
     }
 
-    private var riskRecords: List<RecordRoute>? = null
-    private var selectedRiskType: RiskType? = null
+    var riskRecords: List<RecordRoute>? = null
+    var selectedRiskType: RiskType? = null
     private var routeDetail: RouteDetailModel? = null
 
-    private val routeViewModel by viewModels<RouteViewModel>()
+    val routeViewModel by viewModels<RouteViewModel>()
 
     override fun getViewBind(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentRouteDetailBinding.inflate(inflater)
@@ -85,7 +85,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
         get() = mViewBinding.riskStatus
 
     private val mRiskTypeAdapter by lazy { RiskTypeAdapter() }
-    private val mRiskDetailAdapter by lazy { RiskDetailAdapter() }
+    val mRiskDetailAdapter by lazy { RiskDetailAdapter() }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         argType = arguments?.getInt(ARG_TYPE) ?: 0
@@ -149,7 +149,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
 
             adapter.data.forEachIndexed { index, any ->
                 if (any is RiskType) {
-                    any.selctedStatus = index == position
+                    any.isSelctedStatus = index == position
                 }
             }
 
@@ -163,7 +163,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
 
             adapter.data.forEachIndexed { index, any ->
                 if (any is RiskType) {
-                    any.selctedStatus = index == position
+                    any.isSelctedStatus = index == position
                 }
             }
             mViewBinding.tvTiredTitle.text = "疲劳时长"
@@ -330,13 +330,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
                 return@setOnClickListener
             }
 
-            RiskChangeDialog.newInstance(id, list, object : RiskChangeDialog.OnConfirmListener {
-                override fun onRiskChanged() {
-                    // After a change, the stored routeDetail is bound again, keeping the current
-                    // tab selected.
-                    initRiskType(routeDetail)
-                }
-            })
+            RiskChangeDialog.newInstance(id, list, AppealResultListener(this))
                 .showSelf(childFragmentManager, "RiskChangeDialog")
         }
     }
@@ -404,7 +398,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
             val position = riskTypes.indexOfFirst { it.type == selectType }.coerceAtLeast(0)
             val riskType = riskTypes.getOrNull(position)
             riskTypes.forEachIndexed { index, item ->
-                item.selctedStatus = index == position
+                item.isSelctedStatus = index == position
             }
             selectedRiskType = riskType
             mRiskTypeAdapter.notifyDataSetChanged()
@@ -437,7 +431,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
         showEmpty("暂无数据")
     }
 
-    private fun bindRiskType(riskType: RiskType?) {
+    fun bindRiskType(riskType: RiskType?) {
         if (isResumed) {
             (activity as? RouteDetailActivity)?.clearBehaviorOverlay()
         }
@@ -707,7 +701,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
      * This relies on addMark appending the new Marker to the list passed in, so the last element
      * is the one just created.
      */
-    private fun addMarker(info: MarkerInfo) {
+    fun addMarker(info: MarkerInfo) {
         // Markers added while the fragment is not resumed stay hidden until onResume shows them.
         if (activity is RouteDetailActivity) {
             (activity as RouteDetailActivity).addMark(info, markers, argType)
