@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.manager.MainManager
-import com.velviren.stepcounter.R
+import app.dallatra.com.R
 import java.util.LinkedList
 
 /**

@@ -6,17 +6,28 @@ import org.jetbrains.annotations.NotNull;
  * Every callback receives the ImuCsvRow that triggered it along with the measured values.
  */
 public interface DrivingEventListener {
-      void onHardAcceleration(float z, float force, @NotNull ImuCsvRow row);
+      default void onHardAcceleration(float z, float force, @NotNull ImuCsvRow row) {
+      }
 
-      void onHardBrake(float z, float force, @NotNull ImuCsvRow row);
+      default void onHardBrake(float z, float force, @NotNull ImuCsvRow row) {
 
-      void onSharpTurn(float p0, float p1, float p2, @NotNull ImuCsvRow row);
+      }
 
-      void onLaneChange(float p0, float p1, @NotNull ImuCsvRow row);
+      default void onSharpTurn(float p0, float p1, float p2, @NotNull ImuCsvRow row) {
 
-      void onDistracted(float p0, @NotNull ImuCsvRow row);
+      }
 
-      void onEmergencyBrake(float p0, float p1, @NotNull ImuCsvRow row);
+      default void onLaneChange(float p0, float p1, @NotNull ImuCsvRow row) {
+
+      }
+
+      default void onDistracted(float p0, @NotNull ImuCsvRow row) {
+
+      }
+
+      default void onEmergencyBrake(float p0, float p1, @NotNull ImuCsvRow row) {
+
+      }
 
       /** Default no-op implementations of the listener callbacks. */
       final class DefaultImpls {

@@ -143,7 +143,7 @@ object JourneyStarter {
      * 初始化 journey 状态并启动传感器。
      */
     fun startJourney(location: AMapLocation?, onSensorStarted: () -> Unit) {
-        TripContext.weatherPlayed = false
+        TripContext.isWeatherPlayed = false
         TripContext.clickServerEnd = false
         MainManager.cacheTempData = null
         MainManager.mDangerousData.clear()

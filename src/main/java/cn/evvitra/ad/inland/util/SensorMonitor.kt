@@ -119,8 +119,8 @@ object SensorMonitor {
             MainManager.endJourneyGpsTime = curTime
         }
         // On a new day the per-day tip flags are cleared so each tip can fire again.
-        if (DateHelper.newTodayDate != DrivingPrefs.currentDate) {
-            DrivingPrefs.currentDate = DateHelper.newTodayDate
+        if (DateHelper.getNewTodayDate() != DrivingPrefs.currentDate) {
+            DrivingPrefs.currentDate = DateHelper.getNewTodayDate()
             DrivingPrefs.noonTips = false
             DrivingPrefs.sunSetStatus = false
             DrivingPrefs.nightTips = false
@@ -204,7 +204,7 @@ object SensorMonitor {
         var z = rawZ / 9.8f
         // Only Samsung devices write anything here. On other devices the normalised values go
         // nowhere.
-        if (DeviceInfo2.isSamsung()) {
+        if (DeviceInfo2.isSamsung) {
             val sensorKaicomXs = MainManager.sensorKaicomXs
             val sensorKaicomYs = MainManager.sensorKaicomYs
             val sensorKaicomZs = MainManager.sensorKaicomZs
