@@ -170,7 +170,7 @@ object DriveCsvReplayTool {
             detectedEvents = detectedEvents,
             frameTrace = frames,
             labelMatches = matches,
-            unmatchedDetected = unmatched
+            unexpectedEvents = unmatched
         )
     }
 
