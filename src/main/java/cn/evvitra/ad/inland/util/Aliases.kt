@@ -56,6 +56,5 @@ typealias AppLoadMoreView = CustomLoadMoreView
 typealias LoadMoreFooter = CustomLoadMoreView
 typealias vz = DeviceInfo2
 typealias a75 = PageHost
-typealias PrefStore = cn.evvitra.ad.inland.ja.PrefStore
 typealias AlignedData = AlignmentResult
 typealias DrivingEventRecord = DriveReplayDetectedEvent

@@ -1,6 +1,5 @@
 package cn.evvitra.ad.inland.util;
 
-import cn.evvitra.ad.inland.ja.PrefStore;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcelable;
