@@ -60,14 +60,13 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(Activit
         }
     }
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.statusSearch
+    override fun getStatusLayout(): StatusLayout = mViewBinding.statusSearch
 
     override fun initListeners() {
         mViewBinding.tvSearch.setOnClickListener {
             val query: String = mViewBinding.etQuery.text.toString().trim()
             if (TextUtils.isEmpty(query)) {
-                toast(this, "请输入文章信息")
+                toast("请输入文章信息")
                 return@setOnClickListener
             }
             showPD()
