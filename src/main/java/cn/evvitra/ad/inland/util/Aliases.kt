@@ -56,3 +56,5 @@ typealias AppLoadMoreView = CustomLoadMoreView
 typealias LoadMoreFooter = CustomLoadMoreView
 typealias vz = DeviceInfo2
 typealias a75 = PageHost
+typealias AlignedData = AlignmentResult
+typealias DrivingEventRecord = DriveReplayDetectedEvent
