@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
+import cn.evvitra.ad.inland.util.DbStore
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.manager.MainManager
 import com.solrino.coach.activities.AdSplashActivity
@@ -44,6 +45,7 @@ class App : CoreApp() {
 
     override fun onMainProcessCreate() {
         MMKV.initialize(this)
+        DbStore.init(this)
         login = TripContext.getToken().isNotEmpty()
         registerActivityLifecycleCallbacks(ActivityTracker())
         // SDKs start only once the privacy policy is accepted (SplashActivity calls initSdk then).
