@@ -28,4 +28,25 @@ class SingleEventChannel<T> {
     fun tryEmit(event: T): Boolean {
         return channel.trySend(event).isSuccess
     }
+
+    /** Sends from a plain (non-suspend) callback: the event is dropped when one is already waiting. */
+    fun send(event: T) {
+        tryEmit(event)
+    }
+
+    fun sendSync(event: T) = send(event)
+
+    fun sendLiveData(event: T) = send(event)
+
+    fun sendEvent(event: T) = send(event)
+
+    /**
+     * Reports a failed request: the error is printed and a null event tells the collector that no data came
+     * (the channels that carry results are of nullable types).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun emitError(error: Throwable) {
+        error.printStackTrace()
+        tryEmit(null as T)
+    }
 }
