@@ -28,6 +28,7 @@ typealias PermissionRequester = PermissionChecker
 typealias PermissionHelper = PermissionChecker
 typealias xb6 = PermissionChecker
 typealias PermissionListener = OnPermissionCallback
+typealias PermissionRequest = PermissionChecker
 typealias PermissionCallback = OnPermissionCallback
 typealias PermissionResultCallback = OnPermissionCallback
 typealias PermissionSettings = DeviceInfo2

@@ -1176,7 +1176,7 @@ interface DrivingApiService {
      * 获取新版本列表
      */
     @POST("api/app/version/getNewVersionList")
-    suspend fun getNewVersionList(@Body request: RequestBody): ZMResponse<UpdateBean>?
+    suspend fun getNewVersionList(@Body request: RequestBody): ZMResponse<UpdateBean>
 
 
     /**
@@ -1229,7 +1229,7 @@ interface DrivingApiService {
      * 查询隐私的内容
      */
     @GET("api/app/privacy/getLatestPrivacy")
-    suspend fun getLatestPrivacy(): ZMResponse<PrivacyBean?>
+    suspend fun getLatestPrivacy(): ZMResponse<PrivacyBean>
 
     /**
      * 获取公司黄金法则

@@ -18,6 +18,9 @@ fun toFixed(value: Long?, digits:Int=2): String {
 fun toFixed(value: Double?, digits:Int=2): String {
     return "%.${digits}f".format(value)
 }
+@JvmName("toFixedOf") fun Float?.toFixed(digits: Int = 2): String = toFixed(this, digits)
+@JvmName("toFixedOf") fun Long?.toFixed(digits: Int = 2): String = toFixed(this, digits)
+@JvmName("toFixedOf") fun Double?.toFixed(digits: Int = 2): String = toFixed(this, digits)
 fun formatSize(size: Double?): String {
     // Null and zero give "0" with no unit.
     if (size == null || size == 0.0) {

@@ -1,5 +1,6 @@
 package cn.evvitra.ad.inland.util;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import cn.evvitra.ad.inland.ja.TripContext;
@@ -302,7 +303,7 @@ public final class JourneyEndDetector {
     /**
      * Manual end. Nothing happens unless isDriving is set and the evaluator returns a condition.
      */
-    public final void stepEndClickDriving(@Nullable DrivingCoachPlayer drivingCoachPlayer, @NotNull Function2<? super String, ? super ArrayList<Float>, KotlinUnit> uploadCallback) {
+    public final void stepEndClickDriving(@Nullable DrivingCoachPlayer drivingCoachPlayer, @NotNull Function2<? super String, ? super ArrayList<Float>, Unit> uploadCallback) {
         Intrinsics.checkNotNullParameter(uploadCallback, "uploadCallback");
         ArrayList<Float> speeds = MainManager.INSTANCE.getMSpeeds().snapshot();
         GnsBean lastGnsBean = (GnsBean) CollectionsKt.lastOrNull(MainManager.INSTANCE.getGnsBeans());
@@ -355,7 +356,7 @@ public final class JourneyEndDetector {
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            Function2<? super String, ? super ArrayList<Float>, KotlinUnit> function2 = uploadCallback;
+            Function2<? super String, ? super ArrayList<Float>, Unit> function2 = uploadCallback;
             // Condition 0 maps to "4", condition 2 to "3", and anything else to "5".
             String endDrivingStatus = condition != null && condition.intValue() == 0 ? "4" : (condition != null && condition.intValue() == 2) ? "3" : "5";
             int manualMin = TripContext.INSTANCE.getManualEndMinutes();
@@ -368,7 +369,7 @@ public final class JourneyEndDetector {
      * Tries end reasons 1 to 7 in order. The first match clears isDriving, plays the end voice and
      * uploads its code. trustLag blocks reasons 1 to 6 but not reason 7.
      */
-    public final void stepEndDriving(@Nullable DrivingCoachPlayer drivingCoachPlayer, @NotNull Function2<? super String, ? super ArrayList<Float>, KotlinUnit> uploadCallback) {
+    public final void stepEndDriving(@Nullable DrivingCoachPlayer drivingCoachPlayer, @NotNull Function2<? super String, ? super ArrayList<Float>, Unit> uploadCallback) {
         Intrinsics.checkNotNullParameter(uploadCallback, "uploadCallback");
         ArrayList<Float> speeds = MainManager.INSTANCE.getMSpeeds().snapshot();
         ArrayList drivingStatuses = new ArrayList();
@@ -399,7 +400,7 @@ public final class JourneyEndDetector {
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            Function2<? super String, ? super ArrayList<Float>, KotlinUnit> function2 = uploadCallback;
+            Function2<? super String, ? super ArrayList<Float>, Unit> function2 = uploadCallback;
             String str = "journeyEnd trigger reason=1, stepSpeedSize=" + speeds.size() + ", stepSize=" + stepList.size() + ", sensorStepSize=" + sensorStepList.size() + ", lastSpeed=" + ((Float) CollectionsKt.lastOrNull(speeds)) + ", waitForGpsRecovery=" + trustLag + ", gpsBadDelay=" + waitForGpsRecovery + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
             DrivingLog.debug("did_coach", str);
             XLog.tag("did_coach").d(str);
@@ -409,7 +410,7 @@ public final class JourneyEndDetector {
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            Function2<? super String, ? super ArrayList<Float>, KotlinUnit> function22 = uploadCallback;
+            Function2<? super String, ? super ArrayList<Float>, Unit> function22 = uploadCallback;
             String str2 = "journeyEnd trigger reason=2, stepSpeedSize=" + speeds.size() + ", stepSize=" + stepList.size() + ", sensorStepSize=" + sensorStepList.size() + ", lastSpeed=" + ((Float) CollectionsKt.lastOrNull(speeds)) + ", waitForGpsRecovery=" + trustLag + ", gpsBadDelay=" + waitForGpsRecovery + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
             DrivingLog.debug("did_coach", str2);
             XLog.tag("did_coach").d(str2);
@@ -419,7 +420,7 @@ public final class JourneyEndDetector {
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            Function2<? super String, ? super ArrayList<Float>, KotlinUnit> function23 = uploadCallback;
+            Function2<? super String, ? super ArrayList<Float>, Unit> function23 = uploadCallback;
             String str3 = "journeyEnd trigger reason=3, statusSize=" + drivingStatuses.size() + ", lastStatus=" + ((Integer) CollectionsKt.lastOrNull(drivingStatuses)) + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
             DrivingLog.debug("did_coach", str3);
             XLog.tag("did_coach").d(str3);
@@ -429,7 +430,7 @@ public final class JourneyEndDetector {
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            Function2<? super String, ? super ArrayList<Float>, KotlinUnit> function24 = uploadCallback;
+            Function2<? super String, ? super ArrayList<Float>, Unit> function24 = uploadCallback;
             String str4 = "journeyEnd trigger reason=4, stepSpeedSize=" + speeds.size() + ", lastSpeeds=" + CollectionsKt.takeLast(speeds, TripContext.INSTANCE.getEndDrivingLowSpeed()) + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
             DrivingLog.debug("did_coach", str4);
             XLog.tag("did_coach").d(str4);

@@ -27,6 +27,11 @@ public final class PermissionChecker {
         this.activity = activity;
     }
 
+    /** The context must be the FragmentActivity the request runs in (a view's or the activity itself). */
+    public PermissionChecker(Context context) {
+        this((FragmentActivity) context);
+    }
+
     public static PermissionChecker with(FragmentActivity activity) {
         return new PermissionChecker(activity);
     }
@@ -34,6 +39,19 @@ public final class PermissionChecker {
     public PermissionChecker permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
+    }
+
+    public PermissionChecker add(String... names) {
+        return permission(names);
+    }
+
+    public PermissionChecker request(List<String> names) {
+        permissions.addAll(names);
+        return this;
+    }
+
+    public void callback(OnPermissionCallback callback) {
+        request(callback);
     }
 
     public void request(OnPermissionCallback callback) {

@@ -1,5 +1,6 @@
 package cn.evvitra.ad.inland.util;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -26,7 +27,7 @@ public final class RecordingModeOptions {
     @NotNull
     public static final RecordingModeOptions INSTANCE = new RecordingModeOptions();
 
-    public final void bind(@NotNull ViewRecordingModeOptionsBinding binding, @NotNull final Function1<? super Integer, KotlinUnit> onSelected) {
+    public final void bind(@NotNull ViewRecordingModeOptionsBinding binding, @NotNull final Function1<? super Integer, Unit> onSelected) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         int i = 0;

@@ -52,9 +52,6 @@ interface UserApiService {
         @Body params: RequestBody
     ): ZMResponse<Any>
 
-    /**
-     * Unlike bindUserEmail, the declared result is nullable, so callers must handle null.
-     */
     @POST("api/app/user/bindUserPhone")
     suspend fun bindUserPhone(@Body body: RequestBody): ZMResponse<Boolean>
 
@@ -78,82 +75,82 @@ interface UserApiService {
     @GET("api/app/user/getCompanyUserByQuery")
     suspend fun getCompanyUserByQuery(
         @Query("query") query: String?
-    ): ZMResponse<List<UserInfoData>?>
+    ): ZMResponse<List<UserInfoData>>
 
     @GET("api/app/user/bindCompany")
     suspend fun bindCompany(
         @Query("invitecode") invitecode: String?
-    ): ZMResponse<Boolean?>
+    ): ZMResponse<Boolean>
 
     @POST("api/app/user/updateUser")
     suspend fun updateUser(
         @Body params: RequestBody
-    ): ZMResponse<Boolean?>
+    ): ZMResponse<Boolean>
 
     @GET("api/app/user/getCompanyPrivacy")
-    suspend fun getCompanyPrivacy(): ZMResponse<String?>
+    suspend fun getCompanyPrivacy(): ZMResponse<String>
 
     @POST("api/app/user/config/update")
     suspend fun updateConfig(
         @Body params: RequestBody
-    ): ZMResponse<Boolean?>
+    ): ZMResponse<Boolean>
 
     @GET("api/app/heartbeat/heartbeatNew")
     suspend fun requestHeart(
         @Query("cityName") cityName: String
-    ): ZMResponse<Any?>
+    ): ZMResponse<Any>
 
     @GET("api/app/user/updateJpush/{id}")
     suspend fun requestJpush(
         @Path("id") id: String
-    ): ZMResponse<Boolean?>
+    ): ZMResponse<Boolean>
 
     @POST("api/app/userRegister/forgetPasswordEmail")
     suspend fun forgetPasswordEmail(
         @Body params: RequestBody
-    ): ZMResponse<Any?>
+    ): ZMResponse<Any>
 
     @GET("api/authorize/logout")
-    suspend fun logout(): ZMResponse<Any?>
+    suspend fun logout(): ZMResponse<Any>
 
     @GET("api/exchange/exchangeVip")
     suspend fun exchangeVip(
         @Query("code") code: String?
-    ): ZMResponse<Boolean?>
+    ): ZMResponse<Boolean>
 
     @POST("api/exchange/recordPage")
     suspend fun orderExchangeRecordPage(
         @Body map: RequestBody
-    ): ZMResponse<VipRecordResponse?>
+    ): ZMResponse<VipRecordResponse>
 
     @GET("api/app/appAlipay/createOrder")
     suspend fun pay(
         @QueryMap map: Map<String?, String?>
-    ): ZMResponse<PayResponse?>
+    ): ZMResponse<PayResponse>
 
     @GET("api/app/appAlipay/queryPay")
     suspend fun queryPay(
         @Query("orderNo") orderId: String?
-    ): ZMResponse<Boolean?>
+    ): ZMResponse<Boolean>
 
     @GET("api/app/appAlipay/queryWechatOrder")
     suspend fun queryOrder(
         @Query("orderNo") orderId: String?
-    ): ZMResponse<Boolean?>
+    ): ZMResponse<Boolean>
 
     @GET("api/app/member/listMember")
-    suspend fun getProducts(): ZMResponse<ProductBean?>
+    suspend fun getProducts(): ZMResponse<ProductBean>
 
 
     @GET("api/app/invitecode/check")
     suspend fun checkInviteCode(
         @Query("invitecode") invitecode: String?
-    ): ZMResponse<Boolean?>
+    ): ZMResponse<Boolean>
 
     @POST("api/app/userRegister/userClick")
     suspend fun verifyInviteCode(
         @Body  params: RequestBody
-    ): ZMResponse<SendCodeModel?>
+    ): ZMResponse<SendCodeModel>
 
 
 }

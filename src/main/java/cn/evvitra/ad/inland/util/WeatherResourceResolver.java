@@ -1,5 +1,6 @@
 package cn.evvitra.ad.inland.util;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.velviren.stepcounter.R;
@@ -22,7 +23,7 @@ public final class WeatherResourceResolver {
      * without a case here. For a known name it always runs, with "" when s is null or matches no
      * level listed for that name.
      */
-    public final void handleWeather(@Nullable String weather, @Nullable String s, @NotNull Function1<? super String, KotlinUnit> callback) {
+    public final void handleWeather(@Nullable String weather, @Nullable String s, @NotNull Function1<? super String, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Needed before the switch, since a Java switch on a null String throws
         // NullPointerException.

@@ -7,7 +7,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class UpdateBean : Parcelable {
     @SerializedName("isupdate")
-    private var isUpdate: Int = 0
+    @get:JvmName("getIsUpdate") @set:JvmName("setIsUpdate")
+    var isUpdate: Int = 0
 
     /**
      * Gson accepts any of these keys. If several are present, the one read last wins.
