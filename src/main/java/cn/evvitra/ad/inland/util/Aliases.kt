@@ -7,6 +7,7 @@ typealias i75 = DrivingLog
 typealias Logger2 = DrivingLog
 typealias LogUtil = DrivingLog
 typealias fu0 = DateHelper
+typealias vf3 = TimeFormatter
 typealias ag5 = KeywordShrinker
 typealias dt5 = DensityUtils
 typealias tj4 = RxViewClicks
