@@ -6,5 +6,5 @@ package cn.evvitra.ad.inland.util
 data class ParamHolder(
         val value: String?,
         val hint: String?,
-        val check: ((String) -> Boolean)
+        val check: ((String?) -> Boolean)
 )
