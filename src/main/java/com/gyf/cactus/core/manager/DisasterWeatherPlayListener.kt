@@ -2,7 +2,7 @@ package com.gyf.cactus.core.manager
 
 import android.text.TextUtils
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
-import cn.evvitra.ad.inland.util.WeatherResourceResolver
+import cn.evvitra.ad.inland.util.WeatherResourceResolver.INSTANCE as WeatherResourceResolver
 import com.gyf.cactus.core.bean.StartBean
 
 internal class DisasterWeatherPlayListener(
