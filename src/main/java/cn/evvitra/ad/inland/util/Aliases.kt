@@ -8,6 +8,7 @@ typealias Logger2 = DrivingLog
 typealias LogUtil = DrivingLog
 typealias fu0 = DateHelper
 typealias vf3 = TimeFormatter
+typealias xv1 = Grouping<Any?, Any>
 typealias ag5 = KeywordShrinker
 typealias dt5 = DensityUtils
 typealias tj4 = RxViewClicks

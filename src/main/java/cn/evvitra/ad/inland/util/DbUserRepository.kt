@@ -20,4 +20,11 @@ object DbUserRepository {
         DbStore.getBox(DbUser::class.java).put(user)
         return user
     }
+
+    /** Deletes the stored row of a user. */
+    fun remove(userId: Int) {
+        DbStore.getBox(DbUser::class.java).query().equal(DbUser_.userId, userId.toLong()).build().remove()
+    }
 }
+
+typealias UserStore = DbUserRepository

@@ -1,0 +1,9 @@
+package cn.evvitra.ad.inland.util
+
+/** A model the banner shows: its title and its image address. */
+interface BannerInfo {
+    val xBannerTitle: String
+    val xBannerUrl: String?
+}
+
+typealias br = BannerInfo
