@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.net
 
-import cn.evvitra.ad.inland.util.yl3
+import cn.evvitra.ad.inland.util.OssUploadService
 import com.elvishew.xlog.XLog
 import com.gyf.cactus.core.bean.JourneyUploadException
 import kotlinx.coroutines.CancellableContinuation
@@ -11,13 +11,13 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class OssUploadCallback(
-    private val uploadTasks: ConcurrentHashMap<String, yl3>,
+    private val uploadTasks: ConcurrentHashMap<String, OssUploadService>,
     private val taskKey: String,
     private val called: AtomicBoolean,
     private val objectKey: String,
     private val file: File,
     private val continuation: CancellableContinuation<String>
-) : yl3.c {
+) : OssUploadService.SuccessCallback {
 
     /**
      * The task entry is removed on every call. Only the first callback sharing called resumes the
