@@ -1,42 +1,51 @@
 package cn.evvitra.ad.inland.util
 
-import app.dallatra.com.R
+import com.velviren.core.CoreApp
 
-/** The icon for each weather name the weather service reports. */
+/**
+ * The icon for each weather name the weather service reports: the mipmap ic_weather_<pinyin>, looked up by
+ * name, so a name whose icon the app does not hold has no entry.
+ */
 object WeatherConstants {
-    val weatherMap: Map<String?, Int> = mapOf(
-        "晴" to R.mipmap.ic_weather_qing,
-        "多云" to R.mipmap.ic_weather_duoyun,
-        "阴" to R.mipmap.ic_weather_yin,
-        "阵雨" to R.mipmap.ic_weather_zhenyu,
-        "雷阵雨" to R.mipmap.ic_weather_leizhenyu,
-        "雷阵雨伴有冰雹" to R.mipmap.ic_weather_leizhenyubanyoubingbao,
-        "雨夹雪" to R.mipmap.ic_weather_yujiaxue,
-        "小雨" to R.mipmap.ic_weather_xiaoyu,
-        "中雨" to R.mipmap.ic_weather_zhongyu,
-        "大雨" to R.mipmap.ic_weather_dayu,
-        "暴雨" to R.mipmap.ic_weather_baoyu,
-        "大暴雨" to R.mipmap.ic_weather_dabaoyu,
-        "特大暴雨" to R.mipmap.ic_weather_tedabaoyu,
-        "阵雪" to R.mipmap.ic_weather_zhenxue,
-        "小雪" to R.mipmap.ic_weather_xiaoxue,
-        "中雪" to R.mipmap.ic_weather_zhongxue,
-        "大雪" to R.mipmap.ic_weather_daxue,
-        "暴雪" to R.mipmap.ic_weather_baoxue,
-        "雾" to R.mipmap.ic_weather_wu,
-        "冻雨" to R.mipmap.ic_weather_dongyu,
-        "沙尘暴" to R.mipmap.ic_weather_shachenbao,
-        "小到中雨" to R.mipmap.ic_weather_xiaodaozhongyu,
-        "中到大雨" to R.mipmap.ic_weather_zhongdaodayu,
-        "大到暴雨" to R.mipmap.ic_weather_dadaobaoyu,
-        "暴雨到大暴雨" to R.mipmap.ic_weather_baoyudaodabaoyu,
-        "大暴雨到特大暴雨" to R.mipmap.ic_weather_dabaoyudaotedabaoyu,
-        "小到中雪" to R.mipmap.ic_weather_xiaodaozhongxue,
-        "中到大雪" to R.mipmap.ic_weather_zhongdaodaxue,
-        "大到暴雪" to R.mipmap.ic_weather_dadaobaoxue,
-        "浮尘" to R.mipmap.ic_weather_fuchen,
-        "扬沙" to R.mipmap.ic_weather_yangsha,
-        "强沙尘暴" to R.mipmap.ic_weather_qiangshachenbao,
-        "霾" to R.mipmap.ic_weather_mai,
+    private val iconNames: Map<String?, String> = mapOf(
+        "晴" to "qing",
+        "多云" to "duoyun",
+        "阴" to "yin",
+        "阵雨" to "zhenyu",
+        "雷阵雨" to "leizhenyu",
+        "雷阵雨伴有冰雹" to "leizhenyubanyoubingbao",
+        "雨夹雪" to "yujiaxue",
+        "小雨" to "xiaoyu",
+        "中雨" to "zhongyu",
+        "大雨" to "dayu",
+        "暴雨" to "baoyu",
+        "大暴雨" to "dabaoyu",
+        "特大暴雨" to "tedabaoyu",
+        "阵雪" to "zhenxue",
+        "小雪" to "xiaoxue",
+        "中雪" to "zhongxue",
+        "大雪" to "daxue",
+        "暴雪" to "baoxue",
+        "雾" to "wu",
+        "冻雨" to "dongyu",
+        "沙尘暴" to "shachenbao",
+        "小到中雨" to "xiaodaozhongyu",
+        "中到大雨" to "zhongdaodayu",
+        "大到暴雨" to "dadaobaoyu",
+        "暴雨到大暴雨" to "baoyudaodabaoyu",
+        "大暴雨到特大暴雨" to "dabaoyudaotedabaoyu",
+        "小到中雪" to "xiaodaozhongxue",
+        "中到大雪" to "zhongdaodaxue",
+        "大到暴雪" to "dadaobaoxue",
+        "浮尘" to "fuchen",
+        "扬沙" to "yangsha",
+        "强沙尘暴" to "qiangshachenbao",
+        "霾" to "mai",
     )
+
+    val weatherMap: Map<String?, Int> by lazy {
+        val context = CoreApp.CONTEXT
+        iconNames.mapValues { context.resources.getIdentifier("ic_weather_${it.value}", "mipmap", context.packageName) }
+            .filterValues { it != 0 }
+    }
 }

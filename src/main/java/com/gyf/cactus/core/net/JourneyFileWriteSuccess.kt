@@ -1,7 +1,7 @@
 package com.gyf.cactus.core.net
 
 import android.content.Context
-import cn.evvitra.ad.inland.util.tf2
+import cn.evvitra.ad.inland.util.JourneyFileWriter as tf2
 import com.elvishew.xlog.XLog
 import java.io.File
 

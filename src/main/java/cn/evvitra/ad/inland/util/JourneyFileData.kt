@@ -4,15 +4,10 @@ import com.velviren.core.CoreApp
 import java.io.File
 
 /** Writes a journey's point text to a file of the app's files folder, where the upload reads it. */
-object JourneyFileWriter {
+object JourneyFileData {
     fun writeFileData(data: String, fileName: String) {
-        write(File(CoreApp.CONTEXT.filesDir, fileName), data)
-    }
-
-    fun write(file: File, text: String) {
-        file.writeText(text)
+        JourneyFileWriter.write(File(CoreApp.CONTEXT.filesDir, fileName), data)
     }
 }
 
-typealias nk1 = JourneyFileWriter
-typealias tf2 = JourneyFileWriter
+typealias nk1 = JourneyFileData
