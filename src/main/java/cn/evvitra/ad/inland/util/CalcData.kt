@@ -8,3 +8,5 @@ class CalcData {
     var a: Double = 0.0
     var isPhoneTouched: Boolean = false
 }
+
+typealias ChatStatus = CalcData
