@@ -19,6 +19,7 @@ typealias GuideHelper = NewbieGuide
 typealias GuideManager = NewbieGuide
 typealias j52 = ConfirmDialogListener
 typealias p42 = ConfirmDialogListener
+typealias l32 = ConfirmDialogListener
 typealias ConfirmListener = ConfirmDialogListener
 typealias ConfirmCallback = ConfirmDialogListener
 typealias DialogCallback = ConfirmDialogListener
