@@ -62,3 +62,8 @@ typealias vz = DeviceInfo2
 typealias a75 = PageHost
 typealias AlignedData = AlignmentResult
 typealias DrivingEventRecord = DriveReplayDetectedEvent
+
+// The tag text view library's tag settings, under the names the app's adapters use.
+typealias TagConfig = com.view.text.config.TagConfig
+typealias TextTagConfig = com.view.text.config.TagConfig
+typealias TagStyle = com.view.text.config.TagConfig
