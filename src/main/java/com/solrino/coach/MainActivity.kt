@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide
 import com.bytedance.ads.convert.BDConvert
 import com.solrino.coach.activities.MsgActivity
 import com.solrino.coach.activities.MsgDetailActivity
-import com.solrino.coach.dialogs.AppUpdateDialog
+import app.dallatra.com.dialogs.AppUpdateDialog
 import com.solrino.coach.dialogs.CommonMessageDialog
 import com.solrino.coach.dialogs.InviteCircleConfirmDialog
 import com.solrino.coach.dialogs.MedalDialog
@@ -285,7 +285,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                 DialogManager.instance.showDialog(
                                     AppUpdateDialog.newInstance(
                                         bean.description ?: "",
-                                        bean.isUpdate == 1,
+                                        bean.isUpdate() == 1,
                                         apkFile.absolutePath,
                                         appVersion = bean.appVersion
                                     ),

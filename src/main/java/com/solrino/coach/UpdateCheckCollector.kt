@@ -3,7 +3,7 @@ package com.solrino.coach
 import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 
-import com.solrino.coach.dialogs.AppUpdateDialog
+import app.dallatra.com.dialogs.AppUpdateDialog
 import com.solrino.coach.manager.AppUpdateManager
 import com.solrino.coach.manager.DialogManager
 import com.gyf.cactus.core.manager.MainManager
@@ -39,8 +39,8 @@ internal class UpdateCheckCollector(
             DialogManager.instance.showDialog(
                 AppUpdateDialog.newInstance(
                     value.description ?: "",
-                    value.isUpdate == 1,
-                    AppUpdateManager.downloadedApk?.absolutePath,
+                    value.isUpdate() == 1,
+                    AppUpdateManager.getDownloadedApk()?.absolutePath,
                     value.apkUrl,
                     value.appVersion
                 ),

@@ -8,22 +8,35 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.dallatra.com.R
-import app.dallatra.com.base.BaseBindingDialogFragment
 import app.dallatra.com.databinding.LayoutDialogUpdateBinding
 import app.dallatra.com.utils.UpdateHelper
 import com.jakewharton.rxbinding4.view.clicks
+import com.solrino.coach.base.BaseDialogFragment
+import com.solrino.coach.manager.AppUpdateManager
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
  * Update prompt. In forced mode the user cannot dismiss it without pressing update.
  */
-class AppUpdateDialog : BaseBindingDialogFragment<LayoutDialogUpdateBinding>() {
+class AppUpdateDialog : BaseDialogFragment<LayoutDialogUpdateBinding>() {
 
     companion object {
         private val tag = AppUpdateDialog::class.java.simpleName
 
         const val updateForceKey = "UPDATE_FOCE"
         const val updateContentKey = "UPDATE_CONTENT"
+        const val updateApkPathKey = "UPDATE_APK_PATH"
+
+        /** For DialogManager: apkPath is a package already downloaded, installed by the update button. */
+        fun newInstance(description: String, force: Boolean, apkPath: String? = null, apkUrl: String? = null,
+                        appVersion: String? = null) = AppUpdateDialog().apply {
+            arguments = Bundle().apply {
+                putBoolean(updateForceKey, force)
+                putString(updateContentKey, description)
+                putString(updateApkPathKey, apkPath)
+            }
+        }
 
         fun getTag(): String {
             return tag
@@ -43,9 +56,8 @@ class AppUpdateDialog : BaseBindingDialogFragment<LayoutDialogUpdateBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LayoutDialogUpdateBinding {
-        return LayoutDialogUpdateBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LayoutDialogUpdateBinding
+        get() = LayoutDialogUpdateBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -72,21 +84,23 @@ class AppUpdateDialog : BaseBindingDialogFragment<LayoutDialogUpdateBinding>() {
             if (isUpdateForce) {
                 dialog?.setCanceledOnTouchOutside(false)
                 dialog?.setCancelable(false)
-                viewBinding.llClose.visibility = View.GONE
+                binding.llClose.visibility = View.GONE
             } else {
                 dialog?.setCanceledOnTouchOutside(true)
                 dialog?.setCancelable(true)
-                viewBinding.llClose.visibility = View.VISIBLE
+                binding.llClose.visibility = View.VISIBLE
             }
             // For example, "a||b" shows as two lines. Null content leaves the text null.
-            viewBinding.tvUpdateInfo.text = updateContent?.replace("||","\r\n")
+            binding.tvUpdateInfo.text = updateContent?.replace("||","\r\n")
         }
-        viewBinding.llClose.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        binding.llClose.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             dismissAllowingStateLoss()
         }
-        viewBinding.btnUpdate.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        binding.btnUpdate.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The dialog is dismissed after starting the update in both forced and optional mode.
-            UpdateHelper.getInstance().startUpdate(context)
+            val apkPath = arguments?.getString(updateApkPathKey)
+            if (apkPath != null && context != null) AppUpdateManager.installApk(requireContext(), File(apkPath))
+            else UpdateHelper.getInstance().startUpdate(context)
             dismissAllowingStateLoss()
         }
     }

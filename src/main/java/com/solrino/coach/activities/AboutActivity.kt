@@ -16,7 +16,7 @@ import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.callPhone
 import cn.evvitra.ad.inland.util.registerInBus
 import cn.evvitra.ad.inland.util.toast
-import com.solrino.coach.dialogs.AppUpdateDialog
+import app.dallatra.com.dialogs.AppUpdateDialog
 import com.solrino.coach.manager.AppUpdateManager
 import com.solrino.coach.manager.DialogManager
 import com.solrino.coach.viewmodel.UserViewModel
@@ -261,7 +261,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             showDialog(
                 AppUpdateDialog.newInstance(
                     bean.description ?: "",
-                    bean.isUpdate == 1,
+                    bean.isUpdate() == 1,
                     filePath,
                     bean.apkUrl,
                     bean.appVersion

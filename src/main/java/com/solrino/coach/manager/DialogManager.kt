@@ -130,7 +130,7 @@ class DialogManager {
         // 检查对话框 Fragment 是否继承自 BaseDialogFragment
         if (fragment is BaseDialogFragment<*>) {
             // 设置对话框关闭的回调函数
-            fragment.setOnDismissCallback(onDismiss)
+            fragment.onDismissCallback = onDismiss
         } else {
             // 若不继承自 BaseDialogFragment，抛出异常
             throw IllegalArgumentException("DialogFragment must extend BaseDialogFragment")
