@@ -375,7 +375,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
-                userViewModel.userInfo.collect { refreshAppUpdateRedPoint() }
+                userViewModel.userInfo.flow.collect { refreshAppUpdateRedPoint() }
             }
         }
     }

@@ -84,16 +84,16 @@ class AppUpdateDialog : BaseDialogFragment<LayoutDialogUpdateBinding>() {
             if (isUpdateForce) {
                 dialog?.setCanceledOnTouchOutside(false)
                 dialog?.setCancelable(false)
-                binding.llClose.visibility = View.GONE
+                binding.ivClose.visibility = View.GONE
             } else {
                 dialog?.setCanceledOnTouchOutside(true)
                 dialog?.setCancelable(true)
-                binding.llClose.visibility = View.VISIBLE
+                binding.ivClose.visibility = View.VISIBLE
             }
             // For example, "a||b" shows as two lines. Null content leaves the text null.
             binding.tvUpdateInfo.text = updateContent?.replace("||","\r\n")
         }
-        binding.llClose.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        binding.ivClose.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             dismissAllowingStateLoss()
         }
         binding.btnUpdate.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {

@@ -1,5 +1,6 @@
 package com.solrino.coach.viewmodel
 
+import kotlinx.coroutines.flow.map
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
@@ -27,6 +28,9 @@ class ActivityViewModel : BaseViewModel() {
     var activityModel: SingleEventChannel<List<DrivingActivity>?> = SingleEventChannel()
 
     var activityInfoModel: SingleEventChannel<ActivityInfo?> = SingleEventChannel()
+
+    // The challenge activity (type 2) among the activities; the last one when there are several.
+    val drivingActivity get() = activityModel.flow.map { list -> list?.lastOrNull { it.type == 2 } }
 
     fun getActivity() {
         viewModelScope.rxLaunch<ZMResponse<List<DrivingActivity>>> {

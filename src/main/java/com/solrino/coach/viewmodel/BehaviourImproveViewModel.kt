@@ -26,6 +26,7 @@ class BehaviourImproveViewModel : BaseViewModel() {
      * failure signal.
      */
     var improveModel = SingleEventChannel<CheckImprove?>()
+    val improveResult get() = improveModel.flow
     var saveImproveModel = SingleEventChannel<Boolean?>()
     /**
      * Follows the same null-on-failure rule as improveModel.

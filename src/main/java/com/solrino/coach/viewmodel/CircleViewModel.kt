@@ -1,5 +1,6 @@
 package com.solrino.coach.viewmodel
 
+import kotlinx.coroutines.flow.filter
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
@@ -16,6 +17,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
@@ -59,6 +61,8 @@ class CircleViewModel : BaseViewModel() {
      * 加入车圈
      */
     var joinCircleModel = SingleEventChannel<Boolean>()
+    // Successful joins only.
+    val joinCircleResult get() = joinCircleModel.flow.filter { it }
 
     /**
      * 移除 member
@@ -138,10 +142,10 @@ class CircleViewModel : BaseViewModel() {
             }
             // onSuccess and onError both send true to disbandCircleModel.
             onSuccess = {
-                disbandCircleModel.sendSync(true)
+                disbandCircleModel.post(true)
             }
             onError = {
-                disbandCircleModel.sendSync(true)
+                disbandCircleModel.post(true)
             }
         }
     }
@@ -156,11 +160,11 @@ class CircleViewModel : BaseViewModel() {
                 drivingApi.reGenInviteCode(5)
             }
             onSuccess = {
-                circleInviteModel.sendLiveData(it.generatedInvitationCode)
+                circleInviteModel.post(it.data?.generatedInvitationCode)
             }
             onError = {
-                toastInUiError(this.error)
-                circleInviteModel.sendSync(ERROR_CODE)
+                errorResponse<Any>(it).notifyIfError()
+                circleInviteModel.post(null)
             }
         }
     }
@@ -174,11 +178,11 @@ class CircleViewModel : BaseViewModel() {
                 drivingApi.genInviteCode(5)
             }
             onSuccess = {
-                inviteCodeModel.sendLiveData(it.generatedInvitationCode)
+                inviteCodeModel.post(it.data?.generatedInvitationCode)
             }
             onError = {
-                toastInUiError(this.error)
-                inviteCodeModel.sendSync(ERROR_CODE)
+                errorResponse<Any>(it).notifyIfError()
+                inviteCodeModel.post(null)
             }
         }
     }
@@ -193,11 +197,11 @@ class CircleViewModel : BaseViewModel() {
                 drivingApi.removeMember(userId)
             }
             onSuccess = {
-                removeMemberModel.sendLiveData(true)
+                removeMemberModel.post(it.success)
             }
             onError = {
-                toastReceiverError(error)
-                removeMemberModel.sendSync(false)
+                errorResponse<Any>(it).notifyIfError()
+                removeMemberModel.post(false)
             }
         }
     }
@@ -211,19 +215,19 @@ class CircleViewModel : BaseViewModel() {
             // isUpdate picks the channel, so a refresh and a first load reach different observers.
             onSuccess = {
                 if (isUpdate) {
-                    updateCircleMemberModel.sendLiveData(it)
+                    updateCircleMemberModel.post(it.data)
                 } else {
-                    circleMemberModel.sendLiveData(it)
+                    circleMemberModel.post(it.data)
                 }
             }
             // A failure goes to the same channel that isUpdate selected, so each observer only
             // sees failures of its own kind of request.
             onError = {
-                toastInUiError(this.error)
+                errorResponse<Any>(it).notifyIfError()
                 if (isUpdate) {
-                    updateCircleMemberModel.sendSync(ERROR_CODE)
+                    updateCircleMemberModel.post(null)
                 } else {
-                    circleMemberModel.sendSync(ERROR_CODE)
+                    circleMemberModel.post(null)
                 }
             }
         }
@@ -237,11 +241,11 @@ class CircleViewModel : BaseViewModel() {
         rxLaunch(viewModelScope) {
             onRequest = { drivingApi.exitCircle() }
             onSuccess = {
-                exitCircleModel.sendLiveData(true)
+                exitCircleModel.post(it.success)
             }
             onError = {
-                toastReceiverError(error)
-                exitCircleModel.sendSync(ERROR_CODE)
+                errorResponse<Any>(it).notifyIfError()
+                exitCircleModel.post(false)
             }
         }
     }
@@ -253,19 +257,10 @@ class CircleViewModel : BaseViewModel() {
     fun updateMemberInfo(
         name: String? = null,
         avatar: String? = null,
-        remark: String? = null
+        circleName: String? = null
     ) {
-        // Null arguments are passed to the API unchanged.
-        rxLaunch(viewModelScope) {
-            onRequest = { drivingApi.updateMemberInfo(name, avatar, remark) }
-            onSuccess = {
-                updateInfoModel.sendLiveData(true)
-            }
-            onError = {
-                toastReceiverError(error)
-                updateInfoModel.sendSync(false)
-            }
-        }
+        // Empty fields are left out of the request.
+        rxLaunch(viewModelScope, CircleViewModelUpdateMemberInfo(name ?: "", avatar ?: "", circleName ?: "", this))
     }
 
     /**
@@ -275,11 +270,11 @@ class CircleViewModel : BaseViewModel() {
         rxLaunch(viewModelScope) {
             onRequest = { drivingApi.joinCircle(inviteCode) }
             onSuccess = {
-                joinCircleModel.sendLiveData(true)
+                joinCircleModel.post(it.success)
             }
             onError = {
-                toastReceiverError(error)
-                joinCircleModel.sendSync(ERROR_CODE)
+                errorResponse<Any>(it).notifyIfError()
+                joinCircleModel.post(false)
             }
         }
     }
@@ -292,14 +287,19 @@ class CircleViewModel : BaseViewModel() {
             // userId may be null and is passed through as is.
             onRequest = { CircleInfoLoadBlock(this@CircleViewModel, userId).invoke() }
             onSuccess = {
-                circleAllInfoModel.sendLiveData(it)
+                circleAllInfoModel.post(it)
             }
-            // On failure this channel receives null rather than ERROR_CODE.
+            // On failure this channel receives null.
             onError = {
-                toastReceiverError(error)
-                circleAllInfoModel.sendSync(null)
+                errorResponse<Any>(it).notifyIfError()
+                circleAllInfoModel.post(null)
             }
         }
+    }
+
+    /** Hands a result to its channel from a request callback. */
+    private fun <T> SingleEventChannel<T>.post(value: T) {
+        viewModelScope.launch { emit(value) }
     }
 
 }

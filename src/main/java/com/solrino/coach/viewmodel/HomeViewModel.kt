@@ -1,5 +1,6 @@
 package com.solrino.coach.viewmodel
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.viewModelScope
 import com.solrino.coach.base.BaseViewModel
 import com.gyf.cactus.core.bean.ArticleResponse
@@ -45,6 +46,11 @@ class HomeViewModel : BaseViewModel() {
     val articleModel = SingleEventChannel<ArticleResponse?>()
 
     val displayAnnouncementModel = SingleEventChannel<List<PeakAnnouncementDTO>?>()
+    val displayAnnouncements get() = displayAnnouncementModel.flow.filterNotNull()
+
+    // An announcement whose detail page the main screen opens.
+    val announcementDetailModel = SingleEventChannel<PeakAnnouncementDTO>()
+    val announcementDetail get() = announcementDetailModel.flow
 
     val timerValue = SingleEventChannel<Any>()
 
@@ -60,7 +66,7 @@ class HomeViewModel : BaseViewModel() {
                 }
             }
             onSuccess = { response ->
-                response.data?.let { articleModel.send(it) }
+                response.data?.let { viewModelScope.launch { articleModel.emit(it) } }
             }
             onError = {
                 it.printStackTrace()
@@ -74,10 +80,10 @@ class HomeViewModel : BaseViewModel() {
                 drivingApi.queryJourneyHome(requestBody(mapOf("limit" to limit)))
             }
             onSuccess = { response ->
-                homeJourneyModel.send(response.data ?: emptyList())
+                viewModelScope.launch { homeJourneyModel.emit(response.data ?: emptyList()) }
             }
             onError = {
-                homeJourneyModel.send(emptyList())
+                viewModelScope.launch { homeJourneyModel.emit(emptyList()) }
             }
         }
     }
@@ -88,10 +94,10 @@ class HomeViewModel : BaseViewModel() {
                 drivingApi.queryJourneyHomeByTime(requestBody(mapOf("beginDate" to beginDate, "endDate" to endDate)))
             }
             onSuccess = { response ->
-                homeJourneyModel.send(response.data ?: emptyList())
+                viewModelScope.launch { homeJourneyModel.emit(response.data ?: emptyList()) }
             }
             onError = {
-                homeJourneyModel.send(emptyList())
+                viewModelScope.launch { homeJourneyModel.emit(emptyList()) }
             }
         }
     }
@@ -102,7 +108,7 @@ class HomeViewModel : BaseViewModel() {
                 loadCenterBean(city)
             }
             onSuccess = {
-                homeBeanModel.send(it)
+                viewModelScope.launch { homeBeanModel.emit(it) }
             }
             onError = {
                 it.printStackTrace()
@@ -116,10 +122,10 @@ class HomeViewModel : BaseViewModel() {
                 drivingApi.listDisplayAnnouncement()
             }
             onSuccess = { response ->
-                displayAnnouncementModel.send(response.data ?: emptyList())
+                viewModelScope.launch { displayAnnouncementModel.emit(response.data ?: emptyList()) }
             }
             onError = {
-                displayAnnouncementModel.send(emptyList())
+                viewModelScope.launch { displayAnnouncementModel.emit(emptyList()) }
             }
         }
     }
@@ -130,10 +136,10 @@ class HomeViewModel : BaseViewModel() {
                 drivingApi.last12MonthsStat()
             }
             onSuccess = { response ->
-                last12MonthModel.send(response.data ?: emptyList())
+                viewModelScope.launch { last12MonthModel.emit(response.data ?: emptyList()) }
             }
             onError = {
-                last12MonthModel.send(emptyList())
+                viewModelScope.launch { last12MonthModel.emit(emptyList()) }
             }
         }
     }
@@ -144,10 +150,10 @@ class HomeViewModel : BaseViewModel() {
                 drivingApi.lastSixMonthsStat()
             }
             onSuccess = { response ->
-                last6MonthModel.send(response.data ?: emptyList())
+                viewModelScope.launch { last6MonthModel.emit(response.data ?: emptyList()) }
             }
             onError = {
-                last6MonthModel.send(emptyList())
+                viewModelScope.launch { last6MonthModel.emit(emptyList()) }
             }
         }
     }
@@ -158,10 +164,10 @@ class HomeViewModel : BaseViewModel() {
                 drivingApi.last7DaysStat()
             }
             onSuccess = { response ->
-                last7Model.send(response.data ?: emptyList())
+                viewModelScope.launch { last7Model.emit(response.data ?: emptyList()) }
             }
             onError = {
-                last7Model.send(emptyList())
+                viewModelScope.launch { last7Model.emit(emptyList()) }
             }
         }
     }
@@ -172,10 +178,10 @@ class HomeViewModel : BaseViewModel() {
                 drivingApi.lastMonthStat()
             }
             onSuccess = { response ->
-                lastMonthModel.send(response.data ?: emptyList())
+                viewModelScope.launch { lastMonthModel.emit(response.data ?: emptyList()) }
             }
             onError = {
-                lastMonthModel.send(emptyList())
+                viewModelScope.launch { lastMonthModel.emit(emptyList()) }
             }
         }
     }
@@ -186,7 +192,7 @@ class HomeViewModel : BaseViewModel() {
                 TrendDataLoader(this@HomeViewModel).load()
             }
             onSuccess = {
-                trendModel.send(it)
+                viewModelScope.launch { trendModel.emit(it) }
             }
             onError = {
                 it.printStackTrace()
@@ -207,7 +213,7 @@ class HomeViewModel : BaseViewModel() {
                     delay(1000)
                 }
             }.collect {
-                timerValue.send(it)
+                timerValue.emit(it)
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.solrino.coach.viewmodel
 
+import kotlinx.coroutines.flow.map
+import com.gyf.cactus.core.bean.MeMultiItem
+import com.gyf.cactus.core.manager.MainManager
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
@@ -35,6 +38,29 @@ class MeViewModel : BaseViewModel() {
         .create(UserApiService::class.java)
 
     val meBeanModel = SingleEventChannel<MeBean?>()
+
+    /**
+     * The "me" list rows built from each loaded MeBean: 0, 1 unless lifetime VIP, 5 with activities,
+     * then 2, 3, 4. A null MeBean still gives the rows, without data. Also stores the user and passes
+     * the unread counts on to UserViewModel.messageCount.
+     */
+    val meItems = meBeanModel.flow.map { bean ->
+        MainManager.userInfo = bean?.userInfo
+        UserViewModel.messageCountModel.tryEmit(bean?.messageBean)
+        val activityList = bean?.activityBean?.toMutableList()
+        val types = mutableListOf(0)
+        if (!MainManager.isLifeTimeVip()) types.add(1)
+        if (!activityList.isNullOrEmpty()) types.add(5)
+        types.addAll(listOf(2, 3, 4))
+        types.map { itemType ->
+            MeMultiItem().apply {
+                userInfo = bean?.userInfo
+                medalBean = bean?.medalBean
+                activityBean = activityList
+                type = itemType
+            }
+        }
+    }
 
     fun requestMeData(userId: Int?) {
         rxLaunch(viewModelScope) {

@@ -27,6 +27,7 @@ class MedalViewModel : BaseViewModel() {
 
     val medalModel = SingleEventChannel<MedalBean?>()
     val achieveModel = SingleEventChannel<Boolean>()
+    val achieveResult get() = achieveModel.flow
 
     fun checkAchieve() {
         viewModelScope.rxLaunch {

@@ -67,3 +67,7 @@ private class MemberInfoUpdateBlock(
     }
 
 }
+
+internal fun updateMemberInfoRequest(
+    nickName: String, avatar: String, circleName: String, viewModel: CircleViewModel
+): suspend () -> ZMResponse<Boolean> = { MemberInfoUpdateBlock(nickName, avatar, circleName, viewModel).invoke() }

@@ -10,12 +10,14 @@ import com.gyf.cactus.core.ext.rxLaunch
 import com.gyf.cactus.core.net.driving.bean.AnalyseNewBean
 import com.gyf.cactus.core.net.driving.bean.OverviewShare
 import com.gyf.cactus.core.net.driving.bean.RouteDetailModel
+import com.gyf.cactus.core.net.driving.bean.Records
 import com.gyf.cactus.core.net.driving.bean.RouteModel
 import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -41,6 +43,13 @@ class RouteViewModel : BaseViewModel() {
     val journeyDetail get() = routeDetailModel.flow
     val journeyStateResult get() = routModel.flow
     val deleteJourneyResult get() = dealJourneyModel.flow
+
+    // The route tab's states: each holds the last finished request, a list page as its records.
+    val journeyData = MutableStateFlow(RequestState<List<Records>>(true))
+    val journeyMoreData = MutableStateFlow(RequestState<List<Records>>(true))
+    val homeData = MutableStateFlow(RequestState<RouteTopNumber>(true))
+    val shareData = MutableStateFlow(RequestState<OverviewShare>(true))
+    val updateStateData = MutableStateFlow(RequestState<Boolean>(true))
 
     fun updateRouteState(id: Int, type: Int) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
@@ -85,7 +94,7 @@ class RouteViewModel : BaseViewModel() {
     fun updateJourneyState(
         id: Int? = null, type: Int, vehicleId: Int? = null
     ) {
-        // The result is discarded, so observers get no event either way.
+        // Only updateStateData hears of the result.
         viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             ignoreEx = true
             onRequest = {
@@ -95,8 +104,8 @@ class RouteViewModel : BaseViewModel() {
                     ))
                 )
             }
-            onSuccess = {}
-            onError = {}
+            onSuccess = { updateStateData.value = RequestState(false, it) }
+            onError = { updateStateData.value = RequestState(false) }
         }
     }
     
@@ -217,6 +226,7 @@ class RouteViewModel : BaseViewModel() {
             // Emits only when the call succeeds and both data levels are non-null. Otherwise
             // observers get no event.
             onSuccess = {
+                homeData.value = RequestState(false, it)
                 viewModelScope.launch {
                     it.data?.let { data ->
                         if (it.success) drivingRouteModel.emit(
@@ -225,7 +235,7 @@ class RouteViewModel : BaseViewModel() {
                     }
                 }
             }
-            onError = {}
+            onError = { homeData.value = RequestState(false) }
         }
 
     }
@@ -253,11 +263,12 @@ class RouteViewModel : BaseViewModel() {
                 )
             }
             onSuccess = {
+                journeyData.value = RequestState(false, ZMResponse(it.msg, it.code, it.data?.records))
                 viewModelScope.launch {
                     if (it.success) drivingRecord.emit(it.data!!)
                 }
             }
-            onError = {}
+            onError = { journeyData.value = RequestState(false) }
         }
     }
 
@@ -278,11 +289,12 @@ class RouteViewModel : BaseViewModel() {
                 )
             }
             onSuccess = {
+                journeyMoreData.value = RequestState(false, ZMResponse(it.msg, it.code, it.data?.records))
                 viewModelScope.launch {
                     if (it.success) drivingMoreRecord.emit(it.data!!)
                 }
             }
-            onError = {}
+            onError = { journeyMoreData.value = RequestState(false) }
         }
 
     }
@@ -382,6 +394,7 @@ class RouteViewModel : BaseViewModel() {
             drivingApi.journeyShare(requestBody(mutableMapOf<String, Any>("time" to time)))
          }
          onSuccess = {
+            shareData.value = RequestState(false, it)
             viewModelScope.launch {
                // An unsuccessful response emits null, the same as a failed request.
                if (it.success) {
@@ -392,6 +405,7 @@ class RouteViewModel : BaseViewModel() {
             }
          }
          onError = {
+            shareData.value = RequestState(false)
             viewModelScope.launch {
                overShareModel.emit(null)
             }

@@ -1,5 +1,9 @@
 package com.solrino.coach.viewmodel
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+import com.gyf.cactus.core.net.driving.bean.MessageCount
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
@@ -53,6 +57,9 @@ class UserViewModel : BaseViewModel() {
 
         /** Bumped by each recording-mode change; a user-info reply asked for before it is dropped. */
         val RECORDING_MODE_REVISION = AtomicLong(0)
+
+        /** Shared by every UserViewModel: the "me" page's view models are separate instances. */
+        val messageCountModel = MutableSharedFlow<MessageCount?>(replay = 1, extraBufferCapacity = 1)
     }
 
     val userApi: UserApiService = ApiClientManager.buildRetrofit("/love-ddt/")
@@ -98,6 +105,9 @@ class UserViewModel : BaseViewModel() {
     val uploadFilesModel = SingleEventChannel<List<String>?>()
     // 更新事件
     val appUpdateModel = SingleEventChannel<UpdateBean?>()
+    // The unread counts of the last "me" page load (MeViewModel.requestMeData).
+    val messageCount: Flow<MessageCount?> get() = messageCountModel
+    val updateInfo get() = appUpdateModel.flow.filterNotNull()
 
     fun checkUpdate(brand: String = Build.BRAND) {
         viewModelScope.rxLaunch<ZMResponse<UpdateBean?>> {
@@ -360,6 +370,12 @@ class UserViewModel : BaseViewModel() {
             onSuccess = UploadFilesSuccessHandler(this@UserViewModel)
             onError = UploadFilesErrorHandler(this@UserViewModel)
         }
+    }
+
+    /** Uploads the app's log files (the "log" folder of its external files dir). */
+    fun uploadLog() {
+        val files = CoreApp.CONTEXT.getExternalFilesDir("log")?.listFiles()?.filter { it.isFile }
+        if (!files.isNullOrEmpty()) uploadFiles("android/log", files.map { it.absolutePath })
     }
 
     fun cancellation() {
