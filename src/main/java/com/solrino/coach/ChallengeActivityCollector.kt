@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 挑战赛数据收集
  */
-class ChallengeActivityCollector<T>(val activity: MainActivity) : FlowCollector<ActivityInfo?> {
+class ChallengeActivityCollector(val activity: MainActivity) : FlowCollector<ActivityInfo?> {
     override suspend fun emit(value: ActivityInfo?) {
         // Runs before the null check, so even a null emission triggers it.
         activity.dismissPD()

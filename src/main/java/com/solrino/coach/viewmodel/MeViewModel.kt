@@ -126,27 +126,27 @@ class MeViewModel : BaseViewModel() {
     }
 
     // 【我的信息】
-    private suspend fun fetchUserInfo(): ZMResponse<UserInfoData> = request {
+    private suspend fun fetchUserInfo(): ZMResponse<UserInfoData> = requestShowingErrors {
         userApi.getUserInfo()
     }
 
     // 【我的称号】
-    private suspend fun fetchMedalInfo(userId: Int?): ZMResponse<MedalBean> = request {
+    private suspend fun fetchMedalInfo(userId: Int?): ZMResponse<MedalBean> = requestShowingErrors {
         drivingApi.getUserAchieveForCircle(userId)
     }
 
     // 【我的消息】
-    private suspend fun fetchMessageInfo(): ZMResponse<MessageCount> = request {
+    private suspend fun fetchMessageInfo(): ZMResponse<MessageCount> = requestShowingErrors {
         drivingApi.getNumCount()
     }
 
     // 【正常活动】
-    private suspend fun fetchActivityInfo(): ZMResponse<List<DrivingActivity>> = request {
+    private suspend fun fetchActivityInfo(): ZMResponse<List<DrivingActivity>> = requestShowingErrors {
         drivingApi.getActivity()
     }
 
     // Runs the call, toasts server error messages and maps failures to a code-110 response
-    private suspend fun <T> request(call: suspend () -> ZMResponse<T>): ZMResponse<T> {
+    private suspend fun <T> requestShowingErrors(call: suspend () -> ZMResponse<T>): ZMResponse<T> {
         val ignoreCodes = emptySet<Int>()
         return try {
             val response = call()

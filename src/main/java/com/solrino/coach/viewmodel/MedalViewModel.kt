@@ -123,7 +123,7 @@ class MedalViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> error.message ?: "No Message Error"
                         }
-                        return@withContext ZMResponse<MedalBean?>(msg, 110, null, null, null)
+                        return@withContext ZMResponse<MedalBean>(msg, 110, null, null, null)
                     }
                 }
             }
@@ -184,7 +184,7 @@ class MedalViewModel : BaseViewModel() {
                             else -> error.message ?: "No Message Error"
                         }
                         // The fallback uses a nullable type because there is no body to return.
-                        return@withContext ZMResponse<MedalBean?>(msg, 110, null, null, null)
+                        return@withContext ZMResponse<MedalBean>(msg, 110, null, null, null)
                     }
                 }
             }

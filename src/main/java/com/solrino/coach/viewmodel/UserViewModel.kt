@@ -1,5 +1,6 @@
 package com.solrino.coach.viewmodel
 
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableSharedFlow
 import com.gyf.cactus.core.net.driving.bean.MessageCount
 import kotlinx.coroutines.flow.Flow
@@ -73,6 +74,11 @@ class UserViewModel : BaseViewModel() {
     val workHourModel = SingleEventChannel<List<WorkHour>?>()
     val updateWorkHourModel = SingleEventChannel<Boolean>()
     val delWorkHourModel = SingleEventChannel<Boolean>()
+    val deleteResult get() = delWorkHourModel.flow
+
+    /** What the work-hours sheet shows: the last loaded work hours. */
+    class UiState(val workHours: List<WorkHour>?)
+    val uiState get() = workHourModel.flow.map { UiState(it) }
     val bindCompanyStatus = SingleEventChannel<Boolean>()
     val bindPhoneModel = SingleEventChannel<Boolean>()
     val cancellationModel = SingleEventChannel<Boolean>()
