@@ -317,7 +317,7 @@ object RewardAdUnlockManager {
         adStateListenerAttached = true
         AdFeatureConfigManager.addStateListener(adStateListener, false)
         // Any dismissal, whichever path causes it, removes the ad-state listener.
-        dialog.setOnDismissCallback {
+        dialog.onDismissCallback = {
             detachAdStateListener()
         }
         dialog.showSelf(fragmentManager, "RewardAdUnlockDialog")

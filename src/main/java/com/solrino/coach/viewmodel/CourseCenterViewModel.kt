@@ -94,7 +94,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                backupCourseModel.emitError(it)
+                viewModelScope.launch { backupCourseModel.emit(null) }
             }
         }
     }
@@ -125,7 +125,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseV2Model.emitError(it)
+                viewModelScope.launch { courseV2Model.emit(null) }
             }
         }
     }
@@ -146,7 +146,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseV2MoreModel.emitError(it)
+                viewModelScope.launch { courseV2MoreModel.emit(null) }
             }
         }
     }
@@ -184,7 +184,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                trafficRulersModel.emitError(it)
+                viewModelScope.launch { trafficRulersModel.emit(null) }
             }
         }
     }
@@ -257,7 +257,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                accidentVideoMoreModel.emitError(it)
+                viewModelScope.launch { accidentVideoMoreModel.emit(null) }
             }
         }
     }
@@ -278,7 +278,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                accidentHomeModel.emitError(it)
+                viewModelScope.launch { accidentHomeModel.emit(null) }
             }
         }
     }
@@ -300,7 +300,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                trafficRulersQuestionModel.emitError(it)
+                viewModelScope.launch { trafficRulersQuestionModel.emit(null) }
             }
         }
     }
@@ -374,7 +374,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseHomeModel.emitError(it)
+                viewModelScope.launch { courseHomeModel.emit(null) }
             }
         }
     }
@@ -394,7 +394,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseHomeModel.emitError(it)
+                viewModelScope.launch { courseHomeModel.emit(null) }
             }
         }
     }
@@ -411,7 +411,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseDetailModel.emitError(it)
+                viewModelScope.launch { courseDetailModel.emit(null) }
             }
         }
     }
@@ -446,7 +446,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseQuestionListModel.emitError(it)
+                viewModelScope.launch { courseQuestionListModel.emit(null) }
             }
         }
     }
@@ -462,7 +462,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseQuestionModel.emitError(it)
+                viewModelScope.launch { courseQuestionModel.emit(null) }
             }
         }
     }
@@ -491,7 +491,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseAnswerModel.emitError(it)
+                viewModelScope.launch { courseAnswerModel.emit(false) }
             }
         }
     }
@@ -511,7 +511,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseQuestionResultModel.emitError(it)
+                viewModelScope.launch { courseQuestionResultModel.emit(null) }
             }
         }
     }
@@ -532,7 +532,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseModel.emitError(it)
+                viewModelScope.launch { courseModel.emit(null) }
             }
         }
     }
@@ -551,7 +551,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseLicenseListModel.emitError(it)
+                viewModelScope.launch { courseLicenseListModel.emit(null) }
             }
         }
     }
@@ -568,7 +568,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseLicenseListMoreModel.emitError(it)
+                viewModelScope.launch { courseLicenseListMoreModel.emit(null) }
             }
         }
     }
@@ -585,7 +585,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseV2Model.emitError(it)
+                viewModelScope.launch { courseV2Model.emit(null) }
             }
         }
     }
@@ -606,7 +606,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseV2MoreModel.emitError(it)
+                viewModelScope.launch { courseV2MoreModel.emit(null) }
             }
         }
     }
@@ -627,7 +627,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseV2Model.emitError(it)
+                viewModelScope.launch { courseV2Model.emit(null) }
             }
         }
     }
@@ -646,7 +646,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseV2Model.emitError(it)
+                viewModelScope.launch { courseV2Model.emit(null) }
             }
         }
     }
@@ -663,7 +663,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 }
             }
             onError = {
-                courseV2MoreModel.emitError(it)
+                viewModelScope.launch { courseV2MoreModel.emit(null) }
             }
         }
     }

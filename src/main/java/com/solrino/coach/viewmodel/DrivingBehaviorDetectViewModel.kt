@@ -131,7 +131,7 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
                 viewModelScope.launch {
                     if (changed) {
                         emitBluetoothUi()
-                        bindBluetoothStatus.send(
+                        bindBluetoothStatus.emit(
                             BluetoothBindResult(
                                 deviceName = deviceName,
                                 success = true,
@@ -142,7 +142,7 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
                         return@launch
                     }
                     refreshBluetoothListInternal()
-                    bindBluetoothStatus.send(
+                    bindBluetoothStatus.emit(
                         BluetoothBindResult(
                             deviceName = deviceName,
                             success = false,
@@ -154,7 +154,7 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
             onError = {
                 viewModelScope.launch {
                     refreshBluetoothListInternal()
-                    bindBluetoothStatus.send(
+                    bindBluetoothStatus.emit(
                         BluetoothBindResult(
                             deviceName = deviceName,
                             success = false,
@@ -181,7 +181,7 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
             }
             onError = {
                 viewModelScope.launch {
-                    bindBluetoothStatus.send(
+                    bindBluetoothStatus.emit(
                         BluetoothBindResult(
                             deviceName = "",
                             success = false,

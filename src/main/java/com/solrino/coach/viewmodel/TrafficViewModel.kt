@@ -1,5 +1,6 @@
 package com.solrino.coach.viewmodel
 
+import kotlinx.coroutines.launch
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
@@ -56,7 +57,7 @@ class TrafficViewModel : BaseViewModel() {
                 trafficApi.getTrafficSignById(requestBody(mapOf("typeId" to (typeId ?: ""), "isLearning" to isLearning)))
             }
             onSuccess = {
-                trafficSignDetailModel.sendEvent(it.data)
+                viewModelScope.launch { trafficSignDetailModel.emit(it.data) }
             }
             onError = {
 
@@ -70,7 +71,7 @@ class TrafficViewModel : BaseViewModel() {
                 trafficApi.getTrafficSign()
             }
             onSuccess = {
-                trafficSignModel.sendEvent(it.data)
+                viewModelScope.launch { trafficSignModel.emit(it.data) }
             }
             onError = {
 
@@ -84,7 +85,7 @@ class TrafficViewModel : BaseViewModel() {
                 trafficApi.getCollectSign()
             }
             onSuccess = {
-                collectionSignModel.sendEvent(it.data)
+                viewModelScope.launch { collectionSignModel.emit(it.data) }
             }
             onError = {
 
@@ -98,7 +99,7 @@ class TrafficViewModel : BaseViewModel() {
                 trafficApi.getQuestionRecords()
             }
             onSuccess = {
-                errorsSignModel.sendEvent(it.data)
+                viewModelScope.launch { errorsSignModel.emit(it.data) }
             }
             onError = {
 
@@ -112,7 +113,7 @@ class TrafficViewModel : BaseViewModel() {
                 trafficApi.getQuestions()
             }
             onSuccess = {
-                trafficQuestionModel.sendEvent(it.data)
+                viewModelScope.launch { trafficQuestionModel.emit(it.data) }
             }
             onError = {
 
@@ -128,7 +129,7 @@ class TrafficViewModel : BaseViewModel() {
             }
             // The event is always true; the response body is ignored.
             onSuccess = {
-                saveLearningModel.sendEvent(true)
+                viewModelScope.launch { saveLearningModel.emit(true) }
             }
             onError = {
 
@@ -143,7 +144,7 @@ class TrafficViewModel : BaseViewModel() {
                 trafficApi.collectRecord(typeId ?: "")
             }
             onSuccess = {
-                collectModel.sendEvent(true)
+                viewModelScope.launch { collectModel.emit(true) }
             }
             onError = {
 
@@ -212,7 +213,7 @@ class TrafficViewModel : BaseViewModel() {
                 }
             }
             onSuccess = {
-                cancelCollectModel.sendEvent(true)
+                viewModelScope.launch { cancelCollectModel.emit(true) }
             }
             onError = {
 
