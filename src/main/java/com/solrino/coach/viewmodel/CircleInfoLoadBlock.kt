@@ -16,8 +16,8 @@ internal class CircleInfoLoadBlock(
 
         // Both requests start before either is awaited, so they run concurrently and the wait is
         // only as long as the slower one.
-        val responseUserCircleDeferred = async { viewModel.loadUserCircle(requestBodyUserCircle) }
-        val responseAnalyseDeferred = async { viewModel.loadAnalyse(requestBodyAnalyse) }
+        val responseUserCircleDeferred = async { viewModel.userCircle(requestBodyUserCircle) }
+        val responseAnalyseDeferred = async { viewModel.analyseCircle(requestBodyAnalyse) }
 
         val responseUserCircle = responseUserCircleDeferred.await()
         val responseAnalyse = responseAnalyseDeferred.await()

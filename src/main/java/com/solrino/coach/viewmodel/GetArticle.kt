@@ -17,7 +17,7 @@ class GetArticle(
         // The article request runs on the IO dispatcher.
         rxLaunch.setOnRequest {
             withContext(Dispatchers.IO) {
-                requestArticle(pageSize, content, model)
+                model.fetchArticle(pageSize, content)
             }
         }
         rxLaunch.setOnSuccess {

@@ -30,13 +30,13 @@ class TrendDataLoader(
         // and propagates out of load().
         return withContext(Dispatchers.IO) {
             // 1. 批量并发请求
-            val seven = async { fetchLast7Trend(viewModel) }
-            val month = async { fetchLastMonthTrend(viewModel) }
-            val sixMonth = async { fetchLast6MonthTrend(viewModel) }
-            val year = async { fetchLast12MonthTrend(viewModel) }
+            val seven = async { fetchTrend { viewModel.drivingApi.last7DaysStat() } }
+            val month = async { fetchTrend { viewModel.drivingApi.lastMonthStat() } }
+            val sixMonth = async { fetchTrend { viewModel.drivingApi.lastSixMonthsStat() } }
+            val year = async { fetchTrend { viewModel.drivingApi.last12MonthsStat() } }
             val articleParams = mutableMapOf("page" to 1, "pageSize" to 10, "type" to 1)
             val articleBody = viewModel.requestBody(articleParams)
-            val articleDeffer = async { fetchArticle(viewModel, articleBody) }
+            val articleDeffer = async { viewModel.requestArticle(articleBody) }
 
             // 2. 等待全部完成
             val sevenRes = seven.await()
@@ -49,21 +49,21 @@ class TrendDataLoader(
 
             // 3. 组装
             HomeTrendBean().apply {
-                last7Data = sevenRes.data
-                lastMonthData = monthRes.data
-                last6MonthData = sixMonthRes.data
-                lastYearData = yearRes.data
+                last7Data = sevenRes.data?.toMutableList()
+                lastMonthData = monthRes.data?.toMutableList()
+                last6MonthData = sixMonthRes.data?.toMutableList()
+                lastYearData = yearRes.data?.toMutableList()
                 articleData = articleRes.data
             }
         }
     }
 
-    /** 请求近12个月评分趋势；出错时不抛出，而是返回 code 为 110 的响应 */
-    private suspend fun fetchLast12MonthTrend(viewModel: HomeViewModel): ZMResponse<List<ScoreTrend>> {
+    /** 请求一组评分趋势；出错时不抛出，而是返回 code 为 110 的响应 */
+    private suspend fun fetchTrend(stat: suspend () -> ZMResponse<List<ScoreTrend>>): ZMResponse<List<ScoreTrend>> {
         // Empty, so any non-200 code with a non-empty message can toast.
         val ignoredCodes = emptySet<Int>()
         return try {
-            val response = viewModel.drivingApi.last12MonthsStat()
+            val response = stat()
             Log.d("zmResponse", "TypeToken = ${response.code}")
             // 非 200 且带提示信息时在主线程弹出 toast，包含“接口”字样的信息不展示
             if (response.code != 200 && !ignoredCodes.contains(response.code) &&
