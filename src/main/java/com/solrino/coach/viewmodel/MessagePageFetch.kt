@@ -4,7 +4,9 @@ import android.text.TextUtils
 import android.util.Log
 import com.google.gson.JsonParseException
 import com.gyf.cactus.core.net.driving.bean.AnnouncementPageData
+import com.gyf.cactus.core.net.driving.bean.MessageBean
 import com.gyf.cactus.core.net.driving.bean.MessageData
+import com.gyf.cactus.core.net.driving.bean.PeakAnnouncementDTO
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 import java.net.ConnectException
@@ -79,3 +81,12 @@ internal suspend fun MessageViewModel.fetchMessagePage(): ZMResponse<MessageData
             )
         }
     }
+
+/** An announcement as a message of type 4, the form the message list and detail screen show. */
+private fun toMessageBean(record: PeakAnnouncementDTO) = MessageBean(
+    id = record.id?.toInt(),
+    msgType = 4,
+    titles = record.title,
+    contents = record.content,
+    updateDate = record.updateTime ?: record.createTime,
+)
