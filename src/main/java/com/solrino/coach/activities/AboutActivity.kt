@@ -203,7 +203,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             if (shouldAutoDownload) {
                 // A cached APK is reused only when it belongs to bean.appVersion, so an older
                 // download never installs over a newer release.
-                val downloadedApk = AppUpdateManager.downloadedApk
+                val downloadedApk = AppUpdateManager.getDownloadedApk()
                     ?.takeIf { AppUpdateManager.hasDownloadedApk(bean.appVersion) }
                 if (downloadedApk != null) {
                     // A cached APK opens the dialog only when the user asked, by a manual check or
