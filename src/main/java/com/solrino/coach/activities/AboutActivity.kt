@@ -16,7 +16,7 @@ import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.callPhone
 import cn.evvitra.ad.inland.util.registerInBus
 import cn.evvitra.ad.inland.util.toast
-import com.solrino.coach.dialogs.AppUpdateDialog
+import app.dallatra.com.dialogs.AppUpdateDialog
 import com.solrino.coach.manager.AppUpdateManager
 import com.solrino.coach.manager.DialogManager
 import com.solrino.coach.viewmodel.UserViewModel
@@ -203,7 +203,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             if (shouldAutoDownload) {
                 // A cached APK is reused only when it belongs to bean.appVersion, so an older
                 // download never installs over a newer release.
-                val downloadedApk = AppUpdateManager.downloadedApk
+                val downloadedApk = AppUpdateManager.getDownloadedApk()
                     ?.takeIf { AppUpdateManager.hasDownloadedApk(bean.appVersion) }
                 if (downloadedApk != null) {
                     // A cached APK opens the dialog only when the user asked, by a manual check or
@@ -261,7 +261,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             showDialog(
                 AppUpdateDialog.newInstance(
                     bean.description ?: "",
-                    bean.isUpdate == 1,
+                    bean.isUpdate() == 1,
                     filePath,
                     bean.apkUrl,
                     bean.appVersion
