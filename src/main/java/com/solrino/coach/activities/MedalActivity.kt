@@ -17,7 +17,7 @@ import cn.evvitra.ad.inland.util.PageHost
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.adapters.MedalAdapter
-import com.solrino.coach.decoration.GridDecoration
+import app.dallatra.com.widget.GridDecoration
 import com.solrino.coach.utils.NetWorkUtils
 import com.solrino.coach.viewmodel.MedalViewModel
 import com.solrino.coach.widget.status.StatusLayout

@@ -24,7 +24,7 @@ import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.solrino.coach.App
 import com.solrino.coach.adapters.ArticleAdapter
 import com.solrino.coach.adapters.Last7ScoreTrendAdapter
-import com.solrino.coach.decoration.SpacesItemDecoration
+import app.dallatra.com.widget.SpacesItemDecoration
 import com.solrino.coach.utils.NetWorkUtils
 import com.solrino.coach.viewmodel.HomeViewModel
 import com.solrino.coach.widget.HighLightMarkerView

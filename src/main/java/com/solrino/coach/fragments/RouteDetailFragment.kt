@@ -81,8 +81,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
     override fun getViewBind(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentRouteDetailBinding.inflate(inflater)
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.riskStatus
+    override fun getStatusLayout(): StatusLayout = mViewBinding.riskStatus
 
     private val mRiskTypeAdapter by lazy { RiskTypeAdapter() }
     val mRiskDetailAdapter by lazy { RiskDetailAdapter() }

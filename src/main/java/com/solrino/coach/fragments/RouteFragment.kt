@@ -582,7 +582,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
             return
         //同步行程
         lifecycleScope.launch {
-            syncJourneyRequest()
+            syncJourneyData()
         }
     }
 

@@ -76,8 +76,7 @@ class CourseVideoActivity : BaseActivity<ActivityVideoStudyBinding>(ActivityVide
         initVideo()
     }
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.courseSdutyStatus
+    override fun getStatusLayout(): StatusLayout = mViewBinding.courseSdutyStatus
 
     override fun initData() {
         DrivingLog.debug("course_video", "type:" + type)

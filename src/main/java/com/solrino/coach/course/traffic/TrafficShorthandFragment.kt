@@ -193,8 +193,7 @@ class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>()
         }
     }
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.trafficShorthandStatus
+    override fun getStatusLayout(): StatusLayout = mViewBinding.trafficShorthandStatus
 
     override fun initListeners() {
         //刷新

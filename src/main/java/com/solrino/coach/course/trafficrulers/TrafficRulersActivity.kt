@@ -41,8 +41,7 @@ class TrafficRulersActivity :
         }
     }
     
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.trafficRulersStatus
+    override fun getStatusLayout(): StatusLayout = mViewBinding.trafficRulersStatus
     override fun getTitleTitle(): String = resources.getString(R.string.course_40)
     override fun isShowTitle(): Boolean = true
     
