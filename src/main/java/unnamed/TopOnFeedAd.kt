@@ -48,7 +48,7 @@ class TopOnFeedAd(mLoadCallBack: (Pair<Boolean, BaseLoadAd?>) -> Unit) : BaseLoa
                 val usdToRmbRate = ATSDKUtils.getUsdChangeToRmbRate()
                 adxHandler.notifyLose(
                     IATAdxHandler.LOSS_REASON.LOSS_TO_NORMAL,
-                    if (usdToRmbRate > 0.0) bidPrice / usdToRmbRate else bidPrice,
+                    if (usdToRmbRate > 0.0) bidPrice / usdToRmbRate else bidPrice.toDouble(),
                     extra
                 )
             }
@@ -68,11 +68,11 @@ class TopOnFeedAd(mLoadCallBack: (Pair<Boolean, BaseLoadAd?>) -> Unit) : BaseLoa
 
         // Width falls back to the screen width in pixels. A width of 1080 gives a height of 1080 *
         // 3 / 4 = 810.
-        localMap["key_width"] = loadAd.width ?: getScreenWidthPx(context)
+        localMap["key_width"] = loadAd.width ?: AdUtils.getScreenWidthPx(context)
 
         // Height is derived from the width at a 4:3 ratio
         localMap["key_height"] =
-            (loadAd.width ?: getScreenWidthPx(context)) * 3 / 4
+            (loadAd.width ?: AdUtils.getScreenWidthPx(context)) * 3 / 4
 
         // The extras are set before makeAdRequest so that the request carries this size.
         atNative?.setLocalExtra(localMap)

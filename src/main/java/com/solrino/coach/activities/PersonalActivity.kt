@@ -213,7 +213,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>(ActivityPersonalB
             } else {
                 data.nickName
             }
-            mViewBinding.infoNickname.updateContent(nickName)
+            mViewBinding.infoNickname.updateContent(nickName ?: "")
             val mobilePhone = DesensitizedUtil.mobilePhone(data.loginName)
             mViewBinding.infoPhone.updateContent(mobilePhone)
             // Only 0 and 1 map to unknown and male. Every other value, negatives included, shows

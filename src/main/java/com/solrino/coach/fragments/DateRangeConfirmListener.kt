@@ -1,8 +1,8 @@
 package com.solrino.coach.fragments
 
 import cn.evvitra.ad.inland.util.fu0
-import cn.evvitra.ad.inland.util.v42
-import cn.evvitra.ad.inland.util.vf3
+import cn.evvitra.ad.inland.util.TimeRangeListener as v42
+import cn.evvitra.ad.inland.util.TimeFormatter as vf3
 import com.gyf.cactus.core.net.driving.bean.RouteDetailFilter
 
 internal class DateRangeConfirmListener(
@@ -20,7 +20,7 @@ internal class DateRangeConfirmListener(
 
         fragment.selectedMonth = startTime
         fragment.selectedEndMonth = endTime
-        filter?.setTypeContent("${year}年${fillZeroMonth}月")
+        filter?.typeContent = "${year}年${fillZeroMonth}月"
         // A full refresh makes the filter row show the new label.
         fragment.filterAdapter.notifyDataSetChanged()
     }

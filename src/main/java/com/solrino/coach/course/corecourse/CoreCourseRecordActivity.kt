@@ -9,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCoreCourseRecordBinding
+import cn.evvitra.ad.inland.util.PageHost
 import com.gyf.cactus.core.net.course.bean.CoreCourseRecord
 import com.solrino.coach.course.adapter.CoreCourseRecordAdapter
 import com.solrino.coach.viewmodel.CourseCenterViewModel
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  * 成绩分析：核心课程考试的历次成绩，点开一次看答题详情。
  */
 class CoreCourseRecordActivity :
-    BaseActivity<ActivityCoreCourseRecordBinding>(ActivityCoreCourseRecordBinding::inflate) {
+    BaseActivity<ActivityCoreCourseRecordBinding>(ActivityCoreCourseRecordBinding::inflate), PageHost {
 
     private val viewModel: CourseCenterViewModel by viewModels()
     private val adapter by lazy { CoreCourseRecordAdapter() }
