@@ -90,6 +90,8 @@ class RouteDetailActivity() :
         intent.getIntExtra("id", -1)
     }
 
+    fun getJourneyId(): Int = id
+
     private val appVersion by lazy {
         intent.getIntExtra("appVersion", -1)
     }
