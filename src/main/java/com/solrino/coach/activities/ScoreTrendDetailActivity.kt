@@ -11,7 +11,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityTrendDetailBinding
 import cn.evvitra.ad.inland.util.a75
 import cn.evvitra.ad.inland.util.de4
-import cn.evvitra.ad.inland.util.g32
+import cn.evvitra.ad.inland.util.OnCarChangeListener as g32
 import cn.evvitra.ad.inland.util.j52
 import cn.evvitra.ad.inland.util.registerInBus
 import cn.evvitra.ad.inland.util.toast

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.RouteFilterListener
+import cn.evvitra.ad.inland.util.OnRouteFilterListener as RouteFilterListener
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

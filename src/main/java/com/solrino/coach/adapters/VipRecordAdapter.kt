@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.appcompat.widget.AppCompatTextView
 import app.dallatra.com.R
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.TextTagConfig
+import com.view.text.config.TagConfig as TextTagConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.cactus.core.bean.VipRecordBean

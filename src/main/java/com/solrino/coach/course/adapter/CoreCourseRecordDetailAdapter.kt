@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.TagConfig
+import com.view.text.config.TagConfig
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.TagStyle
+import com.view.text.config.TagConfig as TagStyle
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCoreCourseVideoTestBinding
 import cn.evvitra.ad.inland.util.dt5
-import cn.evvitra.ad.inland.util.nc5
+import com.view.text.config.TagConfig as nc5
 import cn.evvitra.ad.inland.util.toast
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -12,7 +12,7 @@ import app.dallatra.com.R
 import app.dallatra.com.bean.TrafficQuestionBean
 import app.dallatra.com.bean.TrafficQuestionOptionBean
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.TagStyle
+import com.view.text.config.TagConfig as TagStyle
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

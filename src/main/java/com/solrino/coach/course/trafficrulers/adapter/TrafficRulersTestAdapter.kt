@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 
 import cn.evvitra.ad.inland.util.DensityUtils
-import cn.evvitra.ad.inland.util.TextTagConfig
+import com.view.text.config.TagConfig as TextTagConfig
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
