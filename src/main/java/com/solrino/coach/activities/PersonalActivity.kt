@@ -19,7 +19,7 @@ import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.GlideEngine
 import cn.evvitra.ad.inland.util.ImageCompressor
 import cn.evvitra.ad.inland.util.PermissionChecker
-import cn.evvitra.ad.inland.util.RxRegistrar
+import com.velviren.stepcounter.utils.RxLifecycleBinder as RxRegistrar
 import cn.evvitra.ad.inland.util.RxViewClicks
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.bumptech.glide.Glide

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import cn.hutool.core.date.DateUtil
 import cn.evvitra.ad.inland.util.DateHelper
-import cn.evvitra.ad.inland.util.RxBusHelper
+import com.velviren.stepcounter.utils.RxLifecycleBinder as RxBusHelper
 import cn.evvitra.ad.inland.util.TimeFormatter
 import cn.evvitra.ad.inland.util.WebJsListener
 import cn.evvitra.ad.inland.util.toast

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import cn.evvitra.ad.inland.util.AndroidInterface
-import cn.evvitra.ad.inland.util.RxBusRegistry
+import com.velviren.stepcounter.utils.RxLifecycleBinder as RxBusRegistry
 import com.solrino.coach.viewmodel.CourseCenterViewModel
 import com.gyf.cactus.core.net.course.bean.CoreCourseDetailBean
 import com.gyf.immersionbar.ImmersionBar
