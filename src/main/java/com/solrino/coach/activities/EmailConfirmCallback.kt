@@ -1,6 +1,6 @@
 package com.solrino.coach.activities
 
-import cn.evvitra.ad.inland.util.EmailConfirmListener
+import cn.evvitra.ad.inland.util.OnEmailConfirmListener as EmailConfirmListener
 
 /**
  * 邮箱绑定或者编辑回调

@@ -1,7 +1,7 @@
 package com.solrino.coach.activities
 
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.ReportShareListener
+import cn.evvitra.ad.inland.util.ShareReportListener as ReportShareListener
 import cn.evvitra.ad.inland.util.toast
 import com.umeng.socialize.bean.SHARE_MEDIA
 
