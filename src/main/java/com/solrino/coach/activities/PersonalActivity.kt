@@ -19,7 +19,7 @@ import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.GlideEngine
 import cn.evvitra.ad.inland.util.ImageCompressor
 import cn.evvitra.ad.inland.util.PermissionChecker
-import cn.evvitra.ad.inland.util.RxRegistrar
+import com.velviren.stepcounter.utils.RxLifecycleBinder as RxRegistrar
 import cn.evvitra.ad.inland.util.RxViewClicks
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.bumptech.glide.Glide
@@ -213,7 +213,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>(ActivityPersonalB
             } else {
                 data.nickName
             }
-            mViewBinding.infoNickname.updateContent(nickName)
+            mViewBinding.infoNickname.updateContent(nickName ?: "")
             val mobilePhone = DesensitizedUtil.mobilePhone(data.loginName)
             mViewBinding.infoPhone.updateContent(mobilePhone)
             // Only 0 and 1 map to unknown and male. Every other value, negatives included, shows
