@@ -47,7 +47,7 @@ abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) ->
     val mViewBinding: VB get() = binding
     val mBinding: VB get() = binding
 
-    private val progressDialog: BaseDialog by lazy { createProgressDialog() }
+    @get:JvmName("progressDialogLazy") private val progressDialog: BaseDialog by lazy { createProgressDialog() }
 
     private val disposables = CompositeDisposable()
     private val handler = Handler(Looper.getMainLooper())
@@ -57,21 +57,21 @@ abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) ->
     /**
      * These lazy lookups are valid only after setContentView in onCreate.
      */
-    private val baseRoot by lazy { findViewById<ViewGroup>(R.id.baseRoot) }
+    @get:JvmName("baseRootLazy") private val baseRoot by lazy { findViewById<ViewGroup>(R.id.baseRoot) }
     @get:JvmName("titleLayout")
     val titleLayout by lazy { findViewById<ViewGroup>(R.id.titleLayout) }
     @get:JvmName("titleText")
     val titleText by lazy { findViewById<AppCompatTextView>(R.id.tvTitle) }
-    private val leftIcon by lazy { findViewById<AppCompatImageView>(R.id.tvLeft) }
-    private val backView by lazy { findViewById<View>(R.id.fl_back) }
-    private val titleBottomText by lazy { findViewById<AppCompatTextView>(R.id.tvTitleBott) }
-    private val clearIcon by lazy { findViewById<AppCompatImageView>(R.id.ic_clear) }
+    @get:JvmName("leftIconLazy") private val leftIcon by lazy { findViewById<AppCompatImageView>(R.id.tvLeft) }
+    @get:JvmName("backViewLazy") private val backView by lazy { findViewById<View>(R.id.fl_back) }
+    @get:JvmName("titleBottomTextLazy") private val titleBottomText by lazy { findViewById<AppCompatTextView>(R.id.tvTitleBott) }
+    @get:JvmName("clearIconLazy") private val clearIcon by lazy { findViewById<AppCompatImageView>(R.id.ic_clear) }
     @get:JvmName("commonIcon")
     val commonIcon by lazy { findViewById<AppCompatImageView>(R.id.ic_common) }
-    private val commonIcon2 by lazy { findViewById<AppCompatImageView>(R.id.ic_common_2) }
+    @get:JvmName("commonIcon2Lazy") private val commonIcon2 by lazy { findViewById<AppCompatImageView>(R.id.ic_common_2) }
     @get:JvmName("rightText")
     val rightText by lazy { findViewById<AppCompatTextView>(R.id.tv_right) }
-    private val rootTitle by lazy { findViewById<ConstraintLayout>(R.id.root_title) }
+    @get:JvmName("rootTitleLazy") private val rootTitle by lazy { findViewById<ConstraintLayout>(R.id.root_title) }
     @get:JvmName("layoutEnd")
     val layoutEnd by lazy { findViewById<View>(R.id.ll_end) }
 

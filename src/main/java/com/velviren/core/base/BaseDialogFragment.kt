@@ -9,7 +9,7 @@ import com.velviren.core.widget.ProgressDialog
 import java.util.UUID
 
 abstract class BaseDialogFragment : DialogFragment(){
-    private val progressDialog: BaseDialog by lazy { createProgressDialog() }
+    @get:JvmName("progressDialogLazy") private val progressDialog: BaseDialog by lazy { createProgressDialog() }
     /**
      * Random per instance unless replaced by setMyTag.
      */
