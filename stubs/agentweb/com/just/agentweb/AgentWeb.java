@@ -45,6 +45,7 @@ public final class AgentWeb {
     private final DefaultWebClient.OpenOtherPageWays mOpenOtherPageWays;
     private final WebLifeCycle mWebLifeCycle = new WebLifeCycle();
     private final JsInterfaceHolder mJsInterfaceHolder = new JsInterfaceHolder();
+    private final JsAccessEntrace mJsAccessEntrace = new JsAccessEntrace();
     private View mErrorView;
 
     public static AgentBuilder with(Activity activity) {
@@ -91,6 +92,10 @@ public final class AgentWeb {
 
     public JsInterfaceHolder getJsInterfaceHolder() {
         return mJsInterfaceHolder;
+    }
+
+    public JsAccessEntrace getJsAccessEntrace() {
+        return mJsAccessEntrace;
     }
 
     /** Back goes back in the page history while there is one; returns whether the key was used. */
@@ -180,6 +185,19 @@ public final class AgentWeb {
         public JsInterfaceHolder addJavaObject(String name, Object object) {
             mWebView.addJavascriptInterface(object, name);
             return this;
+        }
+    }
+
+    /** Calls functions of the page's JavaScript. */
+    public final class JsAccessEntrace {
+        /** Calls window.method with the params as string arguments, e.g. getUserInfo("{...}"). */
+        public void quickCallJs(String method, String... params) {
+            StringBuilder call = new StringBuilder(method).append('(');
+            for (int i = 0; params != null && i < params.length; i++) {
+                if (i > 0) call.append(',');
+                call.append(org.json.JSONObject.quote(params[i]));
+            }
+            mWebView.evaluateJavascript(call.append(')').toString(), null);
         }
     }
 

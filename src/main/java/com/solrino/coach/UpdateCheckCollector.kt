@@ -19,7 +19,7 @@ internal class UpdateCheckCollector(
             if (value == null) return
 
             val versionAll = value.appVersion?.replace(".", "")?.toInt() ?: 0
-            val nowDate = DateHelper.currentDate
+            val nowDate = DateHelper.getCurrentDateV2()
 
             // 处理 WiFi 自动下载
             activity.handleWifiAutoDownload(value)

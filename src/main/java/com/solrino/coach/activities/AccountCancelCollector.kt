@@ -4,7 +4,7 @@ import android.content.Intent
 
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import cn.evvitra.ad.inland.util.toast
-import cn.evvitra.ad.inland.util.xr0
+import cn.evvitra.ad.inland.util.DbUserRepository as xr0
 
 // 注销账户的 emit 逻辑
 internal class AccountCancelCollector(private val activity: SettingActivity) :

@@ -77,6 +77,10 @@ class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ Activ
     private val mCircleViewModel: CircleViewModel by viewModels()
     private val mUserViewModel: UserViewModel by viewModels()
 
+    fun getCircleViewModel() = mCircleViewModel
+    fun getUserViewModel() = mUserViewModel
+    fun isCreated() = mIsCreated
+
     // 图片选择器使用的图片加载引擎
     private val mImageEngine: PictureImageEngine by lazy { PictureImageEngine() }
 
@@ -85,23 +89,23 @@ class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ Activ
     override fun initData() {
         val state = Lifecycle.State.STARTED
         lifecycleScope.launch {
-            repeatOnLifecycle(state) { }
+            repeatOnLifecycle(state) { mCircleViewModel.circleMemberModel.flow.collect(MemberInfoCollector(this@CircleSettingActivity)) }
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(state) { }
+            repeatOnLifecycle(state) { mUserViewModel.uploadFileModel.flow.collect(AvatarUploadCollector(this@CircleSettingActivity)) }
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(state) { }
+            repeatOnLifecycle(state) { collectUpdateInfo() }
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(state) { }
+            repeatOnLifecycle(state) { collectExitCircle(this@CircleSettingActivity) }
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(state) { }
+            repeatOnLifecycle(state) { collectDisbandCircle(this@CircleSettingActivity) }
         }
     }
 
@@ -160,16 +164,7 @@ class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ Activ
         mViewBinding.btnExitCircle.setOnClickListener {
             CommonDialogFragment.newInstance(
                 title = if (mIsCreated) "确定解散圈子？" else "确定退出圈子？",
-                listener = object : j52 {
-                    override fun onCancel() {
-                    }
-
-                    override fun onConfirm() {
-                        // The same action dissolves the circle for its creator and leaves it for a
-                        // member.
-                        mCircleViewModel.quitCircle(mIsCreated)
-                    }
-                }
+                listener = CircleConfirmListener(this)
             ).showSelf(supportFragmentManager, "CommonDialogFragment")
         }
 

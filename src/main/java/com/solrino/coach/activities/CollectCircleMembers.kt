@@ -10,6 +10,6 @@ internal suspend fun CircleSettingActivity.collectCircleMembers(
 ) {
     // Suspends until owner is destroyed, collecting only while it is at least minActiveState.
     owner.lifecycle.repeatOnLifecycle(minActiveState) {
-        getCircleViewModel().getCircleMemberModel().flow.collect(MemberInfoCollector(this@collectCircleMembers))
+        getCircleViewModel().circleMemberModel.flow.collect(MemberInfoCollector(this@collectCircleMembers))
     }
 }

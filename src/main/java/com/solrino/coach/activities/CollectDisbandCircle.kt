@@ -2,5 +2,5 @@ package com.solrino.coach.activities
 
 internal suspend fun collectDisbandCircle(owner: CircleSettingActivity) {
     // Suspends until the flow completes or the collecting coroutine is cancelled.
-    owner.circleViewModel.disbandCircleModel.flow.collect(DisbandResultCollector(owner))
+    owner.getCircleViewModel().disbandCircleModel.flow.collect(DisbandResultCollector(owner))
 }

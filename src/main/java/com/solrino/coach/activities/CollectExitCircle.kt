@@ -2,5 +2,5 @@ package com.solrino.coach.activities
 
 internal suspend fun collectExitCircle(owner: CircleSettingActivity) {
     // Suspends until the flow completes or the collecting coroutine is cancelled.
-    owner.circleViewModel.exitCircleModel.flow.collect(ExitResultCollector(owner))
+    owner.getCircleViewModel().exitCircleModel.flow.collect(ExitResultCollector(owner))
 }

@@ -2,5 +2,5 @@ package com.solrino.coach.activities
 
 internal suspend fun CircleSettingActivity.collectUpdateInfo() {
     // Not tied to a lifecycle, it collects for as long as the calling coroutine runs.
-    getCircleViewModel().getUpdateInfoModel().flow.collect(UpdateInfoCollector(this))
+    getCircleViewModel().updateInfoModel.flow.collect(UpdateInfoCollector(this))
 }

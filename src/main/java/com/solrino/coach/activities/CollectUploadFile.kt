@@ -11,6 +11,6 @@ internal suspend fun CircleSettingActivity.collectUploadFile(
     // Each restart makes a new collector, and collecting stops whenever owner falls below
     // minActiveState.
     owner.lifecycle.repeatOnLifecycle(minActiveState) {
-        getUserViewModel().getUploadFileModel().flow.collect(AvatarUploadCollector(this@collectUploadFile))
+        getUserViewModel().uploadFileModel.flow.collect(AvatarUploadCollector(this@collectUploadFile))
     }
 }

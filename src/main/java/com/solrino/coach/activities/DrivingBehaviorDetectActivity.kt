@@ -148,7 +148,7 @@ class DrivingBehaviorDetectActivity :
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.bindResult.collect { handleBindResult(it) }
+                viewModel.bindBluetoothStatus.flow.collect { handleBindResult(it) }
             }
         }
     }
@@ -168,7 +168,7 @@ class DrivingBehaviorDetectActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        backgroundView.setBackgroundColor(ContextCompat.getColor(this, R.color.bluetooth_header_bg))
+        getBaseRoot().setBackgroundColor(ContextCompat.getColor(this, R.color.bluetooth_header_bg))
 
         mViewBinding.rvBluetoothArticles.layoutManager = LinearLayoutManager(this)
         mViewBinding.rvBluetoothArticles.adapter = articleAdapter

@@ -14,6 +14,6 @@ suspend fun AppCompatActivity.repeatInitDataBindResult(
     // Each restart collects with a fresh BindResultCollector; this call suspends until the
     // lifecycle is destroyed.
     lifecycle.repeatOnLifecycle(minActiveState) {
-        detectActivity.viewModel.bindResult.flow.collect(BindResultCollector(detectActivity))
+        detectActivity.viewModel.bindBluetoothStatus.flow.collect(BindResultCollector(detectActivity))
     }
 }

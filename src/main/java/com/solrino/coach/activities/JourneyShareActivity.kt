@@ -17,11 +17,12 @@ import cn.evvitra.ad.inland.util.clicks
 import cn.evvitra.ad.inland.util.de4
 import cn.evvitra.ad.inland.util.fu0
 import cn.evvitra.ad.inland.util.i75
-import cn.evvitra.ad.inland.util.iv2
+import cn.evvitra.ad.inland.util.MarketUtils as iv2
 import cn.evvitra.ad.inland.util.j52
-import cn.evvitra.ad.inland.util.pz5
-import cn.evvitra.ad.inland.util.qf0
-import cn.evvitra.ad.inland.util.saveToAlbum
+import com.solrino.coach.utils.ViewCapture as pz5
+import com.solrino.coach.utils.QrCodeBitmap as qf0
+import com.solrino.coach.utils.appStoreDetailUrl
+import com.solrino.coach.utils.saveToAlbum
 import cn.evvitra.ad.inland.util.toast
 import cn.evvitra.ad.inland.util.xb6
 import cn.evvitra.ad.inland.util.xt1

@@ -11,6 +11,6 @@ internal suspend fun AppCompatActivity.observeWithLifecycle3(
     // Collection restarts each time minActiveState is reached and is cancelled below it; suspends
     // until destroyed.
     lifecycle.repeatOnLifecycle(minActiveState) {
-        collectBlock3(owner)
+        owner.collectUpdateInfo()
     }
 }

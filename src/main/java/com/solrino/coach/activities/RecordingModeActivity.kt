@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityRecordingModeBinding
 import cn.evvitra.ad.inland.util.ModeSwitchGuard
-import cn.evvitra.ad.inland.util.RecordingModeOptions
+import cn.evvitra.ad.inland.util.RecordingModeOptions.INSTANCE as RecordingModeOptions
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.dialogs.RecordingModeConfigDialog

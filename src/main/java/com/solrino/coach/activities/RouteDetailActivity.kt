@@ -25,6 +25,7 @@ import cn.evvitra.ad.inland.util.DensityUtils
 import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.OnCarChangeListener
 import cn.evvitra.ad.inland.util.RouteDataHolder
+import cn.evvitra.ad.inland.util.RouteDetailStore
 import cn.evvitra.ad.inland.util.toast
 import com.amap.api.maps.AMap
 import com.amap.api.maps.AMapUtils
@@ -110,9 +111,10 @@ class RouteDetailActivity() :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 routeViewModel.journeyDetail.collect { detail ->
-                    dismisLoadingExt()
+                    dismissPD()
                     detail ?: return@collect
                     routeDetail = detail
+                    RouteDetailStore.setRouteDetail(detail)
                     // repeatOnLifecycle collects again each time the page returns to STARTED, and
                     // the flow may re-emit the detail. Checking the tab count keeps the pager and
                     // fragments from being rebuilt on every emission.
@@ -128,7 +130,7 @@ class RouteDetailActivity() :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 routeViewModel.journeyStateResult.collect { success ->
-                    dismisLoadingExt()
+                    dismissPD()
                     if (!success) {
                         toast("可能异常，修改失败")
                     }
@@ -140,7 +142,7 @@ class RouteDetailActivity() :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 routeViewModel.deleteJourneyResult.collect { success ->
-                    dismisLoadingExt()
+                    dismissPD()
                     if (success) {
                         toast("删除成功")
                         setResult(Activity.RESULT_OK)
@@ -215,7 +217,7 @@ class RouteDetailActivity() :
                 return@setOnClickListener
             }
             snapshotBitmap?.apply {
-                RouteDataHolder.setSnapshotBotmap(this)
+                RouteDataHolder.snapshotBotmap = this
             }
             Intent(this@RouteDetailActivity, JourneyShareActivity::class.java).apply {
                 startActivity(this)
@@ -801,7 +803,7 @@ class RouteDetailActivity() :
                 // Loading is dismissed only when a screenshot arrives. A null bitmap leaves the
                 // indicator up.
                 act.mViewBinding.routeView.bindTrack(this)
-                act.dismisLoadingExt()
+                act.dismissPD()
             }
         }
     }

@@ -17,6 +17,7 @@ suspend fun launchRouteDetailCollector(
     // every return to minActiveState.
     activity.lifecycle.repeatOnLifecycle(
         minActiveState,
-        routeDetailCollectBlock(routeDetailActivity),
-    )
+    ) {
+        routeDetailActivity.routeViewModel.routeDetailModel.flow.collect(RouteDetailCollector(routeDetailActivity))
+    }
 }

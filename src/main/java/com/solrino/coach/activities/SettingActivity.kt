@@ -16,7 +16,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivitySettingBinding
 import cn.hutool.core.util.DesensitizedUtil
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
-import cn.evvitra.ad.inland.util.gc4
+import com.solrino.coach.utils.NestedRowToggle as gc4
 import cn.evvitra.ad.inland.util.registerInBus
 import com.solrino.coach.dialogs.CommonDialogFragment
 import com.solrino.coach.model.RecordingMode

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityWelfarePointsBinding
 
-import cn.evvitra.ad.inland.util.d31
+import com.solrino.coach.utils.PointsListStyle as d31
 import cn.evvitra.ad.inland.util.toast
 
 import com.solrino.coach.model.PointService
