@@ -19,10 +19,10 @@ import cn.evvitra.ad.inland.util.fu0
 import cn.evvitra.ad.inland.util.i75
 import cn.evvitra.ad.inland.util.MarketUtils as iv2
 import cn.evvitra.ad.inland.util.j52
-import com.solrino.coach.utils.ViewCapture as pz5
-import com.solrino.coach.utils.QrCodeBitmap as qf0
+import cn.evvitra.ad.inland.util.ViewCapture as pz5
+import cn.evvitra.ad.inland.util.QrCodeHelper as qf0
 import com.solrino.coach.utils.appStoreDetailUrl
-import com.solrino.coach.utils.saveToAlbum
+import cn.evvitra.ad.inland.util.saveToAlbum
 import cn.evvitra.ad.inland.util.toast
 import cn.evvitra.ad.inland.util.xb6
 import cn.evvitra.ad.inland.util.xt1

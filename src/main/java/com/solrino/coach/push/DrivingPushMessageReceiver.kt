@@ -6,7 +6,7 @@ import android.text.TextUtils
 import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
-import cn.evvitra.ad.inland.util.DeviceInfo
+import cn.evvitra.ad.inland.util.DeviceInfo2 as DeviceInfo
 import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.MarketUtils
@@ -47,10 +47,10 @@ class DrivingPushMessageReceiver : JPushMessageReceiver() {
         DrivingLog.debug("jiguang", "onNotifyMessageOpened")
         if (null != context) {
             val notificationId = msg?.notificationId
-            // Notification 10001 opens MainActivity when DeviceInfo.isKaicom() is true and the app
+            // Notification 10001 opens MainActivity when DeviceInfo.isKaicom is true and the app
             // market otherwise.
             if (notificationId != null && notificationId == 10001) {
-                if (DeviceInfo.isKaicom()) {
+                if (DeviceInfo.isKaicom) {
                     openMainWithLocalPush(context, notificationId)
                 } else {
                     MarketUtils.getTools().startMarket(context)
