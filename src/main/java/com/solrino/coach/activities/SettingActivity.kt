@@ -49,17 +49,14 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
     override fun initData() {
         val state = Lifecycle.State.STARTED
         lifecycleScope.launch {
-            repeatOnLifecycle(state) {
-            }
+            repeatOnLifecycle(state) { userViewModel.userInfo.flow.collect(SettingUserInfoCollector(this@SettingActivity)) }
         }
         userViewModel.checkUpdate(Build.BRAND)
         lifecycleScope.launch {
-            repeatOnLifecycle(state) {
-            }
+            repeatOnLifecycle(state) { userViewModel.logoutStatus.flow.collect(LogoutCollector(this@SettingActivity)) }
         }
         lifecycleScope.launch {
-            repeatOnLifecycle(state) {
-            }
+            repeatOnLifecycle(state) { userViewModel.cancellationModel.flow.collect(AccountCancelCollector(this@SettingActivity)) }
         }
     }
 
