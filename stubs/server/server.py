@@ -14,6 +14,8 @@ import account  # noqa: F401  (each feature module registers its routes on impor
 import messages  # noqa: F401
 import home  # noqa: F401
 import adsdk  # noqa: F401
+import journeys  # noqa: F401
+import circles  # noqa: F401
 
 
 def stop(signum, frame):
