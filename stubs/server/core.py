@@ -25,7 +25,8 @@ class Route:
 
 
 def route(method, path, auth=True):
-    """Registers a handler for `path` (prefix already stripped). auth=False for endpoints open without login."""
+    """Registers a handler for `path` (prefix already stripped); `method` may list several ("GET,POST").
+    auth=False for endpoints open without login."""
     def register(handler):
         entry = Route(method, handler, auth)
         if "{" in path:
@@ -153,7 +154,8 @@ class Request:
     def __init__(self, handler, state, params, raw):
         url = urllib.parse.urlsplit(handler.path)
         self.method, self.params, self.state = handler.command, params, state
-        self.query = {k: v[0] for k, v in urllib.parse.parse_qs(url.query, keep_blank_values=True).items()}
+        self.query_lists = urllib.parse.parse_qs(url.query, keep_blank_values=True)
+        self.query = {k: v[0] for k, v in self.query_lists.items()}
         self.headers = handler.headers
         self.base_url = "http://127.0.0.1:%d" % handler.server.server_address[1]
         content_type = handler.headers.get("Content-Type", "")
@@ -203,7 +205,7 @@ class Handler(BaseHTTPRequestHandler):
         entry, params = find_route(path)
         if entry is None:
             return self.reply(404, envelope(None, 404, "接口不存在: " + path))
-        if entry.method != self.command:
+        if self.command not in entry.method.split(","):
             return self.reply(405, envelope(None, 405, "接口不支持 " + self.command))
         state = self.server.state
         with state.lock:

@@ -16,6 +16,9 @@ import home  # noqa: F401
 import adsdk  # noqa: F401
 import journeys  # noqa: F401
 import circles  # noqa: F401
+import welfare  # noqa: F401
+import courses  # noqa: F401
+import cars  # noqa: F401
 
 
 def stop(signum, frame):
