@@ -139,8 +139,8 @@ def category_beans(req, only_unlearned):
         if only_unlearned:
             details = [d for d in details if d["learningStatus"] != 2]
         if details:
-            result.append({k: category[k] for k in ("id", "categoryLevel1", "categoryLevel2", "cover", "width", "height")}
-                          | {"detailList": details})
+            result.append(dict({k: category[k] for k in ("id", "categoryLevel1", "categoryLevel2", "cover", "width",
+                                                         "height")}, detailList=details))
     return {"list": result}
 
 

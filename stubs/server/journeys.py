@@ -4,7 +4,7 @@
 import time
 
 from core import ApiError, COLLECTIONS, CONFIG, Raw, envelope, now_text, paged, route
-from home import average_score, day_stats, journeys_of, score_total, totals
+from home import average_score, day_stats, journeys_of, score_total
 import messages
 
 # dangerousBehavior codes as RouteDetailActivity names them, by the RouteDetailModel list they go in.

@@ -172,8 +172,8 @@ def mall_exchange(req):
               "imgUrl": goods["imgUrl"], "amount": goods["amount"], "status": 0, "grantTime": now_text(),
               "expireTime": now_text(time.time() + goods["validDays"] * 86400), "useTime": None}
     req.state.data["userCoupons"].append(coupon)
-    return {k: coupon[k] for k in ("userCouponId", "couponId", "couponName", "amount", "grantTime", "expireTime",
-                                   "goodsId", "goodsName")} | {"pointsCost": goods["pointsPrice"]}
+    return dict({k: coupon[k] for k in ("userCouponId", "couponId", "couponName", "amount", "grantTime", "expireTime",
+                                        "goodsId", "goodsName")}, pointsCost=goods["pointsPrice"])
 
 
 @route("POST", "api/app/pointMall/log/page")
