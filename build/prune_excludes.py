@@ -20,6 +20,8 @@ for rnd in range(60):
     log = r.stdout + r.stderr
     if r.returncode == 0:
         print("green after", rnd, "rounds;", len(set(extra)), "files excluded"); break
+    with open(out + ".errors", "a") as errs:  # every round's errors, Java ones included
+        errs.write("".join("round %d %s\n" % (rnd, l) for l in log.splitlines() if "ERROR" in l and "build-src" in l))
     bad = set(rx_k.findall(log)) | set(rx_j.findall(log)) | set(rx_crash.findall(log))
     bad = {b for b in bad if not b.startswith(("androidx/", "app/dallatra/com/R.java"))}
     if not bad:
