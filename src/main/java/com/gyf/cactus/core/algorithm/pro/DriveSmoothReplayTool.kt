@@ -5,14 +5,14 @@ import cn.evvitra.ad.inland.util.FilterStat
 import cn.evvitra.ad.inland.util.SmoothBrakeDebugEntry
 import cn.evvitra.ad.inland.util.SmoothBrakeDebugMetrics
 import cn.evvitra.ad.inland.util.SmoothBrakeTimePointReport
-import cn.evvitra.ad.inland.util.SmoothDrivingMetrics
+import cn.evvitra.ad.inland.util.SmoothDrivingDebugMetrics
 import cn.evvitra.ad.inland.util.SmoothReplayDetectedEvent
 import cn.evvitra.ad.inland.util.SmoothReplayReport
 import cn.evvitra.ad.inland.util.SmoothStartDebugEntry
 import cn.evvitra.ad.inland.util.SmoothStartDebugMetrics
 import cn.evvitra.ad.inland.util.SmoothStartTimePointReport
 import cn.evvitra.ad.inland.util.TimeEntry
-import cn.evvitra.ad.inland.util.TimePointReport
+import cn.evvitra.ad.inland.util.SmoothDrivingTimePointReport
 
 import com.amap.api.location.AMapLocation
 import com.gyf.cactus.core.DangerousAlgorithm
@@ -151,7 +151,7 @@ object DriveSmoothReplayTool {
         config: BaseAlgorithmConfig? = null,
         before: Int = 6,
         after: Int = 8
-    ): TimePointReport {
+    ): SmoothDrivingTimePointReport {
         return analyzeSmoothDrivingRows(
             source = source,
             rows = parseTripText(rawText),
@@ -261,7 +261,7 @@ object DriveSmoothReplayTool {
         config: BaseAlgorithmConfig? = null,
         before: Int = 6,
         after: Int = 8
-    ): TimePointReport {
+    ): SmoothDrivingTimePointReport {
         require(rows.isNotEmpty()) { "Trip txt is empty" }
 
         val settings = buildSmoothSettings(config)
@@ -283,15 +283,15 @@ object DriveSmoothReplayTool {
         val fromIndex = (targetIndex - before).coerceAtLeast(0)
         val toIndex = (targetIndex + after).coerceAtMost(timeline.lastIndex)
 
-        return TimePointReport(
+        return SmoothDrivingTimePointReport(
             source = source,
-            targetTimeText = targetTimeText,
+            targetInputTimeText = targetTimeText,
             targetTimestamp = targetTicks,
-            targetDeltaMs = exactEntry.timestamp - targetTicks,
-            settings = settings,
-            exactEntry = exactEntry,
-            eventEntry = eventEntry,
-            context = timeline.subList(fromIndex, toIndex + 1)
+            matchedDeltaMs = exactEntry.timestamp - targetTicks,
+            appliedConfig = settings,
+            matchedEntry = exactEntry,
+            resolvedEntry = eventEntry,
+            contextEntries = timeline.subList(fromIndex, toIndex + 1)
         )
     }
 
@@ -450,8 +450,8 @@ object DriveSmoothReplayTool {
                 index = index,
                 timestamp = row.time,
                 timeText = formatTimestamp(row.time),
-                currentSpeedKmh = row.location.speed * 3.6f,
-                currentSensorG = row.sensorValue,
+                speedKmh = row.location.speed * 3.6f,
+                sensorValue = row.sensorValue,
                 status = result.status,
                 reason = result.reason,
                 metrics = metrics
@@ -529,7 +529,7 @@ object DriveSmoothReplayTool {
         settings: AppliedConfig,
         stableDrivingActive: Boolean,
         activeMode: SmoothDrivingMode
-    ): SmoothDrivingMetrics {
+    ): SmoothDrivingDebugMetrics {
         speedWindow.add(
             TimedReplaySpeedSample(
                 timeMs = row.time,
@@ -579,25 +579,25 @@ object DriveSmoothReplayTool {
         val avgSpeed = if (windowValues.isEmpty()) 0f else windowValues.average().toFloat()
         val speedRange = maxSpeed - minSpeed
 
-        return SmoothDrivingMetrics(
-            currentWindow = windowValues.size,
-            activeMode = activeTransitionMode,
+        return SmoothDrivingDebugMetrics(
+            bufferSize = windowValues.size,
+            mode = activeTransitionMode,
             requiredWindowMs = requiredWindowMs,
-            relaxedRequiredWindowMs = relaxedRequiredWindowMs,
-            windowToleranceMs = settings.smoothDrivingWindowToleranceMs.toLong(),
-            coverageMs = row.time - (speedWindow.filter {
+            minimumAcceptedWindowMs = relaxedRequiredWindowMs,
+            windowToleranceMs = settings.smoothDrivingWindowToleranceMs,
+            windowDurationMs = row.time - (speedWindow.filter {
                 it.timeMs >= row.time - requiredWindowMs
             }.firstOrNull()?.timeMs ?: row.time),
-            speedWindowKmh = windowValues,
+            bufferSpeedsKmh = windowValues,
             minSpeedKmh = minSpeed,
             maxSpeedKmh = maxSpeed,
-            avgSpeedKmh = avgSpeed,
-            rangeKmh = speedRange,
-            stdKmh = standardDeviation(windowValues, avgSpeed),
-            trendKmhPerSec = computeSpeedTrend(speedWindow.filter {
+            meanSpeedKmh = avgSpeed,
+            speedRangeKmh = speedRange,
+            speedStdKmh = standardDeviation(windowValues, avgSpeed),
+            speedTrendKmhPerSec = computeSpeedTrend(speedWindow.filter {
                 it.timeMs >= row.time - requiredWindowMs
             }),
-            maxStepKmh = if (windowValues.size < 2) {
+            maxAbsStepKmh = if (windowValues.size < 2) {
                 0f
             } else {
                 (1 until windowValues.size).maxOf { index ->
@@ -648,20 +648,20 @@ object DriveSmoothReplayTool {
         }
 
         return SmoothStartDebugMetrics(
-            currentWindow = speedWindow.size,
-            requiredWindow = settings.smoothStartDuration,
-            startSpeedKmh = speedWindow.map { it * 3.6f },
-            recentSpeedKmh = speedWindow.takeLast(5).map { it * 3.6f },
-            bearingWindow = bearingWindow.toList(),
-            startSpeedFromKmh = (speedWindow.firstOrNull() ?: 0f) * 3.6f,
-            startSpeedToKmh = (speedWindow.lastOrNull() ?: 0f) * 3.6f,
-            bearingMin = bearingWindow.minOrNull(),
-            bearingMax = bearingWindow.maxOrNull(),
+            bufferSize = speedWindow.size,
+            bufferCapacity = settings.smoothStartDuration,
+            bufferSpeedsKmh = speedWindow.map { it * 3.6f },
+            recentTailSpeedsKmh = speedWindow.takeLast(5).map { it * 3.6f },
+            angleBufferDegrees = bearingWindow.toList(),
+            firstSpeedKmh = (speedWindow.firstOrNull() ?: 0f) * 3.6f,
+            lastSpeedKmh = (speedWindow.lastOrNull() ?: 0f) * 3.6f,
+            angleMinDeg = bearingWindow.minOrNull(),
+            angleMaxDeg = bearingWindow.maxOrNull(),
             positiveRatio = positiveRatio,
-            momentumAvg = momentumAvg,
-            momentumMin = momentumMin,
-            momentumMax = momentumMax,
-            maxJerk = maxJerk
+            avgAcc = momentumAvg,
+            minStepMps = momentumMin,
+            maxStepMps = momentumMax,
+            maxAbsJerkMps = maxJerk
         )
     }
 
