@@ -9,6 +9,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 
 import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,14 +29,14 @@ public final class JourneyFileWriter {
     public static synchronized void write(@NotNull File target, @NotNull String text) {
         try {
             // Blank text is rejected, so an empty snapshot never replaces the file.
-            if (StringChecks.isBlank(text)) {
+            if (StringsKt.isBlank(text)) {
                 throw new IllegalArgumentException("Empty journey snapshot");
             }
             final File directory = target.getAbsoluteFile().getParentFile();
             if (!directory.isDirectory() && !directory.mkdirs()) {
                 throw new IllegalStateException("Journey directory missing");
             }
-            final byte[] bytes = text.getBytes(TextCharsets.UTF_8);
+            final byte[] bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
             // Staged in the target's own directory so the move stays on one file system and can be
             // a rename.
             final Path temporary = Files.createTempFile(directory.toPath(), "journey-", ".tmp");

@@ -14,7 +14,7 @@ import com.solrino.coach.model.RecordingMode;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -33,7 +33,7 @@ public final class RecordingModeOptions {
         int i = 0;
         // This order must match the lists in render and RecordingMode's indices, because position
         // is the only link between a card and its mode.
-        for (Object obj : CollectionsKt__CollectionsKt.listOf(
+        for (Object obj : CollectionsKt.listOf(
                 binding.flAuto,
                 binding.flManual,
                 binding.llTiming,
@@ -41,7 +41,7 @@ public final class RecordingModeOptions {
             int next = i + 1;
             // Overflow guard; with four items it never fires.
             if (i < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             // Copied into a final local so each listener keeps its own index rather than the
             // shared loop counter.
@@ -73,27 +73,27 @@ public final class RecordingModeOptions {
         // The cards, icons, checkMarks, selectedIcons and defaultIcons lists are indexed in
         // parallel. They must keep the same order and size, or get(i) throws or shows another
         // mode's drawable.
-        List<LinearLayout> cards = CollectionsKt__CollectionsKt.listOf(
+        List<LinearLayout> cards = CollectionsKt.listOf(
                 binding.flAuto,
                 binding.flManual,
                 binding.llTiming,
                 binding.flBluetooth);
-        List<ImageView> icons = CollectionsKt__CollectionsKt.listOf(
+        List<ImageView> icons = CollectionsKt.listOf(
                 binding.ivAutoIcon,
                 binding.ivManualIcon,
                 binding.ivTimingIcon,
                 binding.ivBluetoothIcon);
-        List<ImageView> checkMarks = CollectionsKt__CollectionsKt.listOf(
+        List<ImageView> checkMarks = CollectionsKt.listOf(
                 binding.tvAutoSelected,
                 binding.tvManualSelected,
                 binding.tvTimingSelected,
                 binding.tvBluetoothSelected);
-        List<Integer> selectedIcons = CollectionsKt__CollectionsKt.listOf(
+        List<Integer> selectedIcons = CollectionsKt.listOf(
                 Integer.valueOf(R.drawable.mode_auto_selected),
                 Integer.valueOf(R.drawable.mode_manual_selected),
                 Integer.valueOf(R.drawable.mode_timing_selected),
                 Integer.valueOf(R.drawable.mode_bluetooth_selected));
-        List<Integer> defaultIcons = CollectionsKt__CollectionsKt.listOf(
+        List<Integer> defaultIcons = CollectionsKt.listOf(
                 Integer.valueOf(R.drawable.mode_auto_default),
                 Integer.valueOf(R.drawable.mode_manual_default),
                 Integer.valueOf(R.drawable.mode_timing_default),
@@ -102,7 +102,7 @@ public final class RecordingModeOptions {
         for (Object obj : cards) {
             int next = i + 1;
             if (i < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             LinearLayout linearLayout = (LinearLayout) obj;
             boolean selected = i == selectedIndex;

@@ -1,3 +1,5 @@
+@file:JvmName("ToastKt")
+
 package cn.evvitra.ad.inland.util
 
 import android.content.Context
