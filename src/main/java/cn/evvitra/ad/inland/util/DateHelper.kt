@@ -153,6 +153,10 @@ object DateHelper {
         return df.format(date)
     }
 
+    /** Today as "yyyy-MM-dd" (getCurrentDate() is taken by the minute-precision form). */
+    @get:JvmName("currentDateOfDay")
+    val currentDate: String get() = getCurrentDateV2()
+
     fun getNewTodayDate(): String {
         val df = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         val date = Date()
