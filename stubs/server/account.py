@@ -19,7 +19,7 @@ CONFIG.update({
         "isAutomatic": 1, "isInspectNear": 0, "journeySwitch": 1, "isAllowManualRecord": 1,
         "emergencySwitch": 1, "brakeSwitch": 1, "suddenSwitch": 1, "rapidSwitch": 1, "distractedSwitch": 1,
         "smoothDrivingVoiceMasterOpen": 1, "smoothParkingVoiceOpen": 1, "smoothStartingVoiceOpen": 1,
-        "smoothDrivingVoice": 1, "bluetoothSwitch": 0, "manualEndMinutes": 60,
+        "smoothDrivingVoice": 1, "drivingMode": 0, "bluetoothSwitch": 0, "manualEndMinutes": 60,
     },
 })
 COLLECTIONS.update({"users": {}, "tokens": {}, "codes": {}, "feedback": [], "uploads": []})
@@ -237,3 +237,15 @@ def serve_file(req):
         return Raw(envelope(None, 404, "文件不存在"), status=404)
     with open(path, "rb") as f:
         return Raw(f.read(), mimetypes.guess_type(name)[0] or "application/octet-stream")
+
+
+DRIVING_MODES = {0: ("自动记录模式", "自动记录行程。"), 1: ("手动记录模式", "不会自动记录任何行程"),
+                 2: ("定时记录模式", "设置时间段内记录行程。")}
+
+
+@route("GET", "api/app/drivingMode/queryDrivingMode")
+def query_driving_mode(req):
+    """UserDriverMode of the caller's saved drivingMode (config/update sets it)."""
+    mode = int(req.user["userConfig"].get("drivingMode") or 0)
+    name, desc = DRIVING_MODES.get(mode, DRIVING_MODES[0])
+    return {"mode": mode, "modeName": name, "modeDesc": desc}

@@ -87,6 +87,14 @@ def page_bluetooth(req):
     return paged(devices, req)
 
 
+@route("GET", "api/bluetooth/areAllDevicesDisplayed")
+def are_all_devices_displayed(req):
+    """Marks the caller's devices as seen on the device list."""
+    for device in mine(req, "bluetooth"):
+        device["displayed"] = 1
+    return True
+
+
 @route("POST", "api/bluetooth/addBluetooth")
 def add_bluetooth(req):
     name = str(req.arg("bluetoothName") or "").strip()

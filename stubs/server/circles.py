@@ -62,7 +62,16 @@ def gen_invite_code(req):
                   "createUserId": req.user["id"], "inviteCode": new_invite_code(req.state),
                   "createTime": now_text(), "members": [new_member(req.user)]}
         req.state.data["circles"].append(circle)
-    return circle["inviteCode"]
+    # asked with a circle type, the code comes as InviteCodeBean
+    return circle["inviteCode"] if req.arg("type") is None else {"generatedInvitationCode": circle["inviteCode"]}
+
+
+@route("GET", "api/app/circle/reGenInviteCode")
+def re_gen_invite_code(req):
+    """A new invite code for the caller's own circle; the old one stops working."""
+    circle = my_circle(req, owner=True)
+    circle["inviteCode"] = new_invite_code(req.state)
+    return {"generatedInvitationCode": circle["inviteCode"]}
 
 
 @route("GET", "api/app/circle/joinCircle")

@@ -6,4 +6,16 @@ public interface RefreshLayout {
     boolean autoRefresh();
 
     RefreshLayout finishRefresh();
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setEnableAutoLoadMore(boolean enabled);
+
+    RefreshLayout setDisableContentWhenRefresh(boolean disable);
+
+    RefreshLayout setReboundDuration(int duration);
+
+    RefreshLayout setHeaderTriggerRate(float rate);
+
+    RefreshLayout setHeaderMaxDragRate(float rate);
 }
