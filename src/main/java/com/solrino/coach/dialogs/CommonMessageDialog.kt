@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dallatra.com.databinding.DialogModeMessageBinding
-import cn.evvitra.ad.inland.util.fh4
+import com.velviren.stepcounter.utils.RxLifecycleBinder as fh4
 import cn.evvitra.ad.inland.util.j52
 import com.solrino.coach.base.BaseDialogFragment
 import com.velviren.core.R

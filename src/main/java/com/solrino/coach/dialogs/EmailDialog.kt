@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.dallatra.com.databinding.DialogChangeEmailBinding
 import cn.evvitra.ad.inland.util.OnEmailConfirmListener
-import cn.evvitra.ad.inland.util.isEmail
+import com.velviren.core.ext.isEmail
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.base.BaseDialogFragment
 import com.velviren.core.R

@@ -9,7 +9,7 @@ import android.view.WindowManager
 
 import app.dallatra.com.databinding.DialogNewUserTrialBinding
 
-import cn.evvitra.ad.inland.util.rc3
+import cn.evvitra.ad.inland.util.NewUserTrialNotice as rc3
 
 import com.solrino.coach.base.BaseDialogFragment
 import com.gyf.cactus.core.manager.MainManager

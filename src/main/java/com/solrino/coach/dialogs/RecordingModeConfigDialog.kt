@@ -21,9 +21,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogRecordingModeConfigBinding
-import cn.evvitra.ad.inland.util.a66
+import cn.evvitra.ad.inland.util.WorkHourUtils as a66
 import cn.evvitra.ad.inland.util.c64
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import com.velviren.core.ext.showToast as showShortToast
 import com.solrino.coach.activities.BluetoothDeviceDetailActivity
 import com.solrino.coach.activities.DrivingBehaviorDetectActivity
 import com.solrino.coach.activities.TimingModeActivity
@@ -121,23 +122,21 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
         if (isBluetoothMode()) {
             viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    drivingViewModel.uiState.collect { showDevices(it.bluetoothDevices) }
+                    drivingViewModel.myBluetoothDevices.collect { showDevices(it) }
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // Every emission clears selecting, even null, so rows can be tapped again.
-                    // Only true or false shows a toast, and the result is cleared after it is
-                    // handled.
-                    drivingViewModel.bindResult.collect { result ->
+                    // Every result clears selecting, so rows can be tapped again. Each result
+                    // is delivered once.
+                    drivingViewModel.bindBluetoothStatus.flow.collect { result ->
                         selecting = false
-                        if (result == true) {
+                        if (result.success) {
                             showShortToast("已切换常用设备")
                             dismissAllowingStateLoss()
-                        } else if (result == false) {
+                        } else {
                             showShortToast("设备选择失败")
                         }
-                        drivingViewModel.clearBindResult()
                     }
                 }
             }
@@ -227,7 +226,7 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
                 contentDescription = "${item.name}，设备详情"
                 setOnClickListener { openDeviceDetail(item, it) }
             }, LinearLayout.LayoutParams(dp(48), dp(48)))
-            // Rows are rebuilt on every uiState emission, so this only reflects selecting as it
+            // Rows are rebuilt on every device list emission, so this only reflects selecting as it
             // was when the row was built. onDeviceSelectClick still checks the flag itself.
             row.isEnabled = !selecting
             row.setOnClickListener { onDeviceSelectClick(item, it) }
@@ -313,7 +312,7 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
 
     /**
      * Taps are ignored while a selection is pending or when the device is already the selected
-     * one. The selecting flag is cleared only by the bindResult collector.
+     * one. The selecting flag is cleared only by the bind result collector.
      */
     private fun onDeviceSelectClick(item: BluetoothDeviceUi, view: View) {
         if (selecting || item.selected) return

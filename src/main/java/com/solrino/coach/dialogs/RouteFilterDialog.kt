@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.dallatra.com.databinding.DialogRouteFilterBinding
 import cn.hutool.core.date.DateField
 import cn.hutool.core.date.DateUtil
-import cn.evvitra.ad.inland.util.di5
+import cn.evvitra.ad.inland.util.CalendarUtil as di5
 import cn.evvitra.ad.inland.util.i75
 import cn.evvitra.ad.inland.util.w42
 import com.solrino.coach.base.BaseDialogFragment

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.dallatra.com.databinding.DialogRouteRiskRuleBinding
 import cn.evvitra.ad.inland.util.dt5
-import cn.evvitra.ad.inland.util.ee4
+import cn.evvitra.ad.inland.util.RouteRiskRule as ee4
 import com.solrino.coach.base.BaseDialogFragment
 import com.velviren.core.R
 

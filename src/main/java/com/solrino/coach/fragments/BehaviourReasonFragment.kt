@@ -79,7 +79,7 @@ class BehaviourReasonFragment : BaseFragment<FragmentBehaviourResaonBinding>(), 
                 // the free-text input (uiType 1). Position 1 is refreshed to match.
                 if (adapter.data.size >= 2) {
                     adapter.data.findLast { it.uiType == 1 }?.let {
-                        it.showOther = show
+                        it.isShowOther = show
                     }
                     adapter.notifyItemChanged(1)
                 }

@@ -19,7 +19,7 @@ import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.DensityUtils
 import cn.evvitra.ad.inland.util.DeviceInfo2
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
-import cn.evvitra.ad.inland.util.DrivingRules
+import cn.evvitra.ad.inland.util.DrivingRules.INSTANCE as DrivingRules
 import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.util.PageHost
 import cn.evvitra.ad.inland.util.RouteDetailStore

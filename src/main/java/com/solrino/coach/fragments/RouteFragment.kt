@@ -129,6 +129,9 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
             viewModel.journeyData.flowWithLifecycle(viewLifecycleOwner.lifecycle, lifecycleState).collectLatest {
                 // Loading states are skipped; only finished results update the list.
                 if (!it.isLoading) {
+                    // Ends the first-load progress dialog and the pull-to-refresh of reloadData.
+                    dismissPD()
+                    mViewBinding.routeRefresh?.finishRefresh()
                     mViewBinding.routeStatus.showContent()
                     ResultHandler.handleReturnNoPage(
                         this@RouteFragment,

@@ -88,13 +88,13 @@ class TrafficRulerSheetFragment : BottomSheetDialogFragment() {
         // Marks the starting cell before the data is handed to the adapter, so the first draw
         // shows it highlighted.
         questions?.forEachIndexed { index, questionBean ->
-            questionBean.selected = index == selectedIndex
+            questionBean.isSelected = index == selectedIndex
         }
         adapter.setNewData(questions)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             adapter.data.forEachIndexed { index, data ->
                 if (data is TrafficQuestionBean) {
-                    data.selected = index == position
+                    data.isSelected = index == position
                 }
             }
             selectedListener?.invoke(position)

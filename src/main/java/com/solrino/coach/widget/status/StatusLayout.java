@@ -73,6 +73,35 @@ public class StatusLayout extends FrameLayout {
         hide();
     }
 
+    /** Shows the status view with the loading hint and no retry button. */
+    public void showLoading() {
+        show();
+        setOnRetryListener(null);
+        setHint(R.string.common_list_loading);
+    }
+
+    /** Shows the empty icon with the given hint (none when null) and no retry button. */
+    public void showEmpty(@Nullable CharSequence hint) {
+        show();
+        setOnRetryListener(null);
+        setIcon(R.mipmap.ic_status_empty);
+        setHint(hint);
+    }
+
+    /** Shows the retry hint; the retry button calls the listener. */
+    public void showError(@Nullable OnRetryListener listener) {
+        show();
+        setOnRetryListener(listener);
+        setHint(R.string.common_list_retry);
+    }
+
+    /** Colours the status view's background. */
+    public void setMainBg(int color) {
+        if (mMainLayout != null) {
+            mMainLayout.setBackgroundColor(color);
+        }
+    }
+
     public boolean isShow() {
         return mMainLayout != null && mMainLayout.getVisibility() == VISIBLE;
     }

@@ -104,7 +104,7 @@ class TrafficTestAdapter(val supportFragmentManager: FragmentManager) :
             adapter.data.forEachIndexed { index, item ->
                 if (item is TrafficQuestionOptionBean) {
                     if (index == position) {
-                        item.selected = 1
+                        item.isSelected = 1
                         if (item.isRight == 1) {
                             isRight = true
                             correctCount++
@@ -116,7 +116,7 @@ class TrafficTestAdapter(val supportFragmentManager: FragmentManager) :
                         }
                         bean2 = item
                     } else {
-                        item.selected = 0
+                        item.isSelected = 0
                     }
                     // Recorded for every option, so with several right options only the last one
                     // is named in the tips.
