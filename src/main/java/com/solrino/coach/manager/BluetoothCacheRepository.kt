@@ -94,6 +94,9 @@ object BluetoothCacheRepository {
         return valid
     }
 
+    /** Fetches all pages under the mutex; null when refreshLocked gives up (the cache stays). */
+    suspend fun fetchFromServer(): List<DriverBluetooth>? = mutex.withLock { refreshLocked() }
+
     private var refreshJob: Job? = null
 
     private val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

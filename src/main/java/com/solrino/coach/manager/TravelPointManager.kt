@@ -1,7 +1,7 @@
 package com.solrino.coach.manager
 
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.mn0
+import cn.evvitra.ad.inland.util.CoordinateUtils as mn0
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptor

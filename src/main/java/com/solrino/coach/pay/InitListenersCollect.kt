@@ -2,5 +2,5 @@ package com.solrino.coach.pay
 
 internal suspend fun initListenersCollect(activity: VipActivity) {
     // Suspends until the flow completes or the surrounding lifecycle scope cancels it.
-    activity.userViewModel.productModel.flow.collect(VipActivity.ProductCollector(activity))
+    activity.userViewModel.productModel.flow.collect(ProductCollector(activity))
 }

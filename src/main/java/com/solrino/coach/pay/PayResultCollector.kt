@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import org.json.JSONObject
 
-class PayResultCollector(val activity: VipActivity):FlowCollector<com.solrino.coach.model.PaymentOrderResult>{
+internal class PayResultCollector(val activity: VipActivity):FlowCollector<com.solrino.coach.model.PaymentOrderResult>{
     override suspend fun emit(value: com.solrino.coach.model.PaymentOrderResult) {
         activity.dismissPD()
         val order = value.order

@@ -18,7 +18,7 @@ class ProductCollector(val activity: VipActivity):FlowCollector<ProductBean?>{
             val defaultProduct = value.records?.firstOrNull()
             val payList = value.payWayList
             activity.selectedProduct = defaultProduct
-            defaultProduct?.selected = true
+            defaultProduct?.isSelected = true
             infoBean.productBean = value
             infoBean.viewType = 1
             vipList.add(infoBean)
@@ -39,7 +39,7 @@ class ProductCollector(val activity: VipActivity):FlowCollector<ProductBean?>{
             problemBean.viewType = 3
             vipList.add(problemBean)
             activity.refreshPayState(defaultProduct)
-            activity.vipAdapter.setNewData(vipList)
+            activity.mAdapter.setNewData(vipList)
         } else {
             activity.showError(RetryListener(activity))
         }

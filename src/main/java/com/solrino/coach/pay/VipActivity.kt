@@ -14,7 +14,7 @@ import cn.evvitra.ad.inland.util.ContactHelper
 import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.Logger2
 import cn.evvitra.ad.inland.util.PageHost
-import cn.evvitra.ad.inland.util.ProductSelectListener
+import com.solrino.coach.pay.adapters.ProductSelectListener
 import cn.evvitra.ad.inland.util.ResultCallback
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.WeChatPay
@@ -37,7 +37,6 @@ import com.gyf.cactus.core.manager.MainManager
 import com.gyf.cactus.core.net.driving.bean.DrivingVipBean
 import com.gyf.cactus.core.net.driving.bean.Product
 import com.velviren.core.base.BaseActivity
-import com.velviren.core.ext.launchAndRepeatWithViewLifecycle
 import com.velviren.core.ext.visible
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import kotlinx.coroutines.launch
@@ -54,7 +53,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
     private var couponsLoaded = false
     private var couponsLoading = false
     internal var couponDialog: CouponPickerDialog? = null
-    private val mAdapter: DrivingVipAdapter by lazy { DrivingVipAdapter() }
+    internal val mAdapter: DrivingVipAdapter by lazy { DrivingVipAdapter() }
     val userViewModel:UserViewModel by viewModels()
     internal val wxPay: WeChatPay by lazy { WeChatPay.getInstance(this, "YOUR_WECHAT_APP_ID") }
 
@@ -75,13 +74,13 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
 
         mViewBinding.rvVip.adapter = mAdapter
         mViewBinding.rvVip.layoutManager = LinearLayoutManager(this)
-        mAdapter.setCouponBean(null)
+        mAdapter.couponBean = null
         // Restored ids are kept only if loadCoupons later gets them back from the server. Ids that
         // no longer come back are removed there.
         savedInstanceState?.getLongArray("selected_coupon_ids")?.toList()?.let { selectedCouponIds.addAll(it) }
         // Until coupons have loaded, tapping the coupon row retries the load instead of opening
         // the picker.
-        mAdapter.setOnCouponsClick { if (couponsLoaded) showCouponPicker() else loadCoupons() }
+        mAdapter.onCouponsClick = { if (couponsLoaded) showCouponPicker() else loadCoupons() }
 
         rightText.setTextColor(Color.WHITE)
         rightText.text = "恢复购买"
@@ -90,8 +89,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
 
     override fun getStatusLayout(): StatusLayout = mViewBinding.vipStatus
 
-    override val isShowTitle: Boolean
-        get() = false
+    override fun isShowTitle(): Boolean = false
 
     override fun getTitleTitle() = "会员"
 
@@ -99,9 +97,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         showPD()
         userViewModel.getProducts()
         loadCoupons()
-        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) { userViewModel.vipTypes.collect { onVipTypes(it) } }
-        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) { userViewModel.createOrderFlow.collect { onCreateOrder(it) } }
-        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) { userViewModel.payMethodFlow.collect { } }
+        // Orders, payment status and user info: see initDataBlock.
+        lifecycleScope.launch { initDataRepeat(this@VipActivity, Lifecycle.State.STARTED, this@VipActivity) }
     }
 
     @SuppressLint("CheckResult")
@@ -120,11 +117,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
             queryPayResult(id)
         }
 
-        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
-            userViewModel.uiMsgFlow.collect {
-                dismissPD()
-                payError()
-            } }
+        // Products arrive through ProductCollector.
+        lifecycleScope.launch { initListenersRepeat(this@VipActivity, Lifecycle.State.STARTED, this@VipActivity) }
 
         mAdapter.setOnItemChildClickListener { c, v, pos ->
             if (paying) return@setOnItemChildClickListener
@@ -206,32 +200,6 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         }
     }
 
-    private fun onVipTypes(state: VipTypeState) {
-        when (state) {
-            VipTypeState.Idle -> {}
-            VipTypeState.Loading -> {}
-            is VipTypeState.Error -> {
-                mViewBinding.btnPay.isEnabled = false
-                mViewBinding.vipStatus.error()
-                toast(state.message)
-            }
-
-            is VipTypeState.Success -> {
-                dismissPD()
-                setVipTypes(state.list)
-                loadCoupons()
-            }
-        }
-    }
-
-    private fun setVipTypes(products: List<Product>) {
-        mViewBinding.vipStatus.success()
-        mAdapter.setNewData(products)
-        mAdapter.selectDefault()
-        selectedProduct = mAdapter.selectedProduct
-        refreshPayState(selectedProduct, force = false)
-    }
-
     internal fun loadCoupons() {
         // Only one load runs at a time. Setting couponsLoaded to false disables the pay button
         // until the new list arrives.
@@ -291,7 +259,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
             used.isEmpty() -> "${coupons.count { it.usable() }}张可用"
             else -> "已选${used.size}张"
         }
-        mAdapter.setSelectedCoupons(used)
+        mAdapter.selectedCoupons = used
         mAdapter.notifyDataSetChanged()
     }
 
@@ -338,57 +306,14 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         }
     }
 
-    private fun onCreateOrder(state: OrderState) {
-        when (state) {
-            OrderState.Idle -> {}
-            OrderState.Loading -> {}
-            is OrderState.Error -> {
-                dismissPD()
-                payError()
-                toast(state.message)
-            }
-
-            is OrderState.Success -> success(state.outTradeNo, state.tradeNo)
-            is OrderState.UserCancelled -> cancel(state.outTradeNo, state.tradeNo)
-            is OrderState.Payment -> if (state.bizId.isEmpty()) {
-                dismissPD()
-                payError()
-            } else when (state.paymentBean.paymentLink?.type) {
-                PAYMENT_APP, PAYMENT_WECHAT_H5, PAYMENT_WECHAT_WX -> {
-                    PaymentClient(
-                        ctx = this, loadingDialog = this, sdkWeChatV3 = wxPay,
-                        appId = "YOUR_WECHAT_APP_ID", cb = this
-                    ).startAppPay(state.paymentBean.paymentLink, state.bizId)
-                }
-
-                // The loading dialog is dismissed before the web payment opens, since no callback
-                // here closes it for this path.
-                PAYMENT_WEB -> {
-                    dismissPD()
-                    ZmPay.pay(state.paymentBean.paymentLink.url)
-                }
-
-                else -> {
-                    dismissPD()
-                    payError()
-                    toast("暂不支持的支付方式")
-                }
-            }
-        }
-    }
-
-    private fun payError() {
-        payPageCallback?.failure()
-    }
-
     /**
      * Cancel and failure pass true to reload coupons, so the list and price match the server
      * again. Otherwise only the pay state is redrawn.
      */
-    internal fun onPayEnded(resetLoading: Boolean = false) {
+    internal fun onPayEnded(couponRejected: Boolean = false) {
         paying = false
         dismissPD()
-        if (resetLoading) {
+        if (couponRejected) {
             couponDialog?.dismiss()
             loadCoupons()
         } else {

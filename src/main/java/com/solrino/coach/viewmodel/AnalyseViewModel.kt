@@ -23,7 +23,7 @@ class AnalyseViewModel : BaseViewModel() {
     val analyseModel = SingleEventChannel<List<AnalyseNewBean>?>()
 
     fun requestAnalyse(userId: Int?) {
-        rxLaunch<List<AnalyseNewBean>>(viewModelScope) {
+        rxLaunch<ZMResponse<List<AnalyseNewBean>>>(viewModelScope) {
             onRequest = {
                 withContext(Dispatchers.IO) {
                     //这里是网络请求

@@ -81,6 +81,8 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
      * request itself failed.
      */
     val bindBluetoothStatus = SingleEventChannel<BluetoothBindResult>()
+    /** The bind results as the detect screen collects them. */
+    val bindResult get() = bindBluetoothStatus.flow
     internal val _articles = MutableStateFlow<List<Article>>(emptyList())
     val articles: StateFlow<List<Article>> = _articles.asStateFlow()
 

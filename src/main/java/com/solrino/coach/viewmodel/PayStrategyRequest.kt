@@ -21,7 +21,7 @@ internal suspend fun requestPayStrategy(
     withContext(Dispatchers.IO) {
         try {
             val myCodes = setOf<Int>()
-            val zmResponse = viewModel.userApi.pay(parameters)
+            val zmResponse = viewModel.userApi.pay(HashMap<String?, String?>(parameters))
             Log.d("zmResponse", "TypeToken = " + zmResponse.code)
             val msg = zmResponse.msg
             // A toast appears only for a non-200 code with a non-empty message, and never when the

@@ -34,6 +34,7 @@ import com.gyf.cactus.core.net.driving.bean.ProductBean
 import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
 import com.solrino.coach.model.PaymentOrderPolicy
 import com.solrino.coach.model.PaymentOrderResult
+import com.solrino.coach.utils.VoiceMuteConfigs
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
@@ -312,6 +313,17 @@ class UserViewModel : BaseViewModel() {
 
     fun updateConfig(configs: Map<String, Int>) {
         viewModelScope.rxLaunch<ZMResponse<Boolean>>(UpdateConfigCallbacks(configs, this))
+    }
+
+    /** After the server took a config key, keep the local copy the settings and the driving voice read. */
+    fun syncLocalConfigAfterUpdate(key: String, value: Int) {
+        when (key) {
+            "scoreOpen" -> DrivingPrefs.scoreOpen = value
+            "weatherPushOpen" -> DrivingPrefs.weatherPushOpen = value
+            "weatherEarlyOpen" -> DrivingPrefs.weatherEarlyOpen = value
+            "journeySwitch" -> DrivingPrefs.drivingVoice = value
+            else -> VoiceMuteConfigs.writers.firstOrNull { it.first == key }?.second?.invoke(value)
+        }
     }
 
     fun requestJpush(id: String) {

@@ -83,6 +83,7 @@ import com.gyf.cactus.core.net.driving.bean.RouteModel
 import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
 import com.gyf.cactus.core.net.driving.bean.UpdateBean
 import com.gyf.cactus.core.net.driving.bean.UpdateInspectionBean
+import com.solrino.coach.model.InviteCodeBean
 import com.velviren.core.network.ZMResponse
 
 import okhttp3.MultipartBody
@@ -565,6 +566,16 @@ interface DrivingApiService {
      */
     @GET("api/app/circle/genInviteCode")
     suspend fun genInviteCode(): ZMResponse<String>
+
+    /** The same code for a circle of the given type (CircleViewModel passes 5). */
+    @GET("api/app/circle/genInviteCode")
+    suspend fun genInviteCode(@Query("type") type: Int): ZMResponse<InviteCodeBean>
+
+    /**
+     * 重新生成邀请码
+     */
+    @GET("api/app/circle/reGenInviteCode")
+    suspend fun reGenInviteCode(@Query("type") type: Int): ZMResponse<InviteCodeBean>
 
     /**
      * 获取圈子成员
@@ -1196,6 +1207,12 @@ interface DrivingApiService {
      */
     @POST("api/bluetooth/updateBluetooth")
     suspend fun updateBluetooth(@Body request: RequestBody): ZMResponse<Boolean>
+
+    /**
+     * 我的蓝牙：是否所有设备都已展示
+     */
+    @GET("api/bluetooth/areAllDevicesDisplayed")
+    suspend fun areAllDevicesDisplayed(): ZMResponse<Boolean>
 
     /**
      * 检查改进提醒

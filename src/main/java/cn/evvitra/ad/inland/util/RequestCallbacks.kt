@@ -8,10 +8,12 @@ open class RequestCallbacks<T> {
     var onRequest: (suspend () -> T)? = null
     var onError: ((Throwable) -> Unit)? = null
     var onSuccess: ((T) -> Unit)? = null
+    /** Set by callers whose failures need no notice beyond their own onError (rxLaunch shows none of its own). */
+    var ignoreEx: Boolean = false
 
     @JvmName("onRequestBlock") fun setOnRequest(onRequest: suspend () -> T) { this.onRequest = onRequest }
-    @JvmName("onErrorBlock") fun setOnError(onError: (Throwable) -> Unit) { this.onError = onError }
-    @JvmName("onSuccessBlock") fun setOnSuccess(onSuccess: (T) -> Unit) { this.onSuccess = onSuccess }
+    @JvmName("onErrorBlock") fun setOnError(error: (Throwable) -> Unit) { this.onError = error }
+    @JvmName("onSuccessBlock") fun setOnSuccess(success: (T) -> Unit) { this.onSuccess = success }
 }
 
 typealias RequestBuilder<T> = RequestCallbacks<T>

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 
 import cn.evvitra.ad.inland.util.dt5
-import cn.evvitra.ad.inland.util.q42
+import com.solrino.coach.pay.adapters.ProductSelectListener as q42
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.solrino.coach.decoration.SpacesItemDecoration
+import app.dallatra.com.widget.SpacesItemDecoration
 import com.solrino.coach.model.UsableCoupon
 import com.gyf.cactus.core.bean.CouponBean
 import com.gyf.cactus.core.manager.MainManager
