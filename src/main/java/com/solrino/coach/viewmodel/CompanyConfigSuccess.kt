@@ -11,7 +11,7 @@ object CompanyConfigSuccess : (ZMResponse<ApproveConfig?>) -> Unit {
     override fun invoke(it: ZMResponse<ApproveConfig?>) {
         if (it.success) {
             // Null data or field stores -1; failed responses leave approveStatus unchanged.
-            ek0.approveStatus = it.data?.journeyApprove ?: -1
+            ek0.setApproveStatus(it.data?.journeyApprove ?: -1)
         }
     }
 }

@@ -10,6 +10,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
+import com.solrino.coach.viewmodel.UpdateToastRunnable as CoreCourseV2FetchToast
 
 /**
  * 核心课程网络请求

@@ -51,7 +51,7 @@ class LicenseViewModel : BaseViewModel() {
     val updateLicenseModel = SingleEventChannel<Boolean>()
 
     fun addLicense(info: CertificateInfo?) {
-        viewModelScope.rxLaunch<Boolean> {
+        viewModelScope.rxLaunch<Boolean?> {
             onRequest = {
                 withContext(Dispatchers.IO) {
                     // The whole certificate is sent as one JSON string under "jsonData"; a null
@@ -76,7 +76,7 @@ class LicenseViewModel : BaseViewModel() {
     }
 
     fun updateLicense(info: CertificateInfo?) {
-        viewModelScope.rxLaunch<Boolean> {
+        viewModelScope.rxLaunch<Boolean?> {
             onRequest = {
                 withContext(Dispatchers.IO) {
                     val requestBody = requestBody(mapOf("jsonData" to Gson().toJson(info)))
@@ -97,7 +97,7 @@ class LicenseViewModel : BaseViewModel() {
     }
 
     fun deleteLicense(id: Int?) {
-        viewModelScope.rxLaunch<Boolean> {
+        viewModelScope.rxLaunch<Boolean?> {
             onRequest = {
                 withContext(Dispatchers.IO) {
                     // -1 stands in for a missing id

@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
 suspend fun TrafficViewModel.loadTrafficSignsById(
     typeId: String?,
     isLearning: Int?
-): ZMResponse<MutableList<TrafficSignDetailBean>> =
+): ZMResponse<List<TrafficSignDetailBean>> =
     withContext(Dispatchers.IO) {
         // Empty, so every non-200 code with a non-empty message is toasted unless the message
         // contains "接口".

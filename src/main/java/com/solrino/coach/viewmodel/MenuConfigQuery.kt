@@ -12,6 +12,6 @@ internal class MenuConfigQuery(
      * Shifts fetchMenuConfig onto the IO dispatcher, off the caller's thread.
      */
     suspend operator fun invoke(): ZMResponse<MenuConfig> = withContext(Dispatchers.IO) {
-        fetchMenuConfig(viewModel)
+        viewModel.fetchMenuConfig()
     }
 }

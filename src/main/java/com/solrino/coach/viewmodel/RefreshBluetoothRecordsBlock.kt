@@ -7,7 +7,7 @@ internal class RefreshBluetoothRecordsBlock {
     /**
      * Returns the repository's refreshed DriverBluetooth list as is, with no filtering here.
      */
-    suspend operator fun invoke(): List<DriverBluetooth> {
+    suspend operator fun invoke(): List<DriverBluetooth>? {
         return BluetoothCacheRepository.refreshLocked()
     }
 }

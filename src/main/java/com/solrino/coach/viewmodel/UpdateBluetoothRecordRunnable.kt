@@ -6,7 +6,7 @@ import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 
 class UpdateBluetoothRecordRunnable(
-    private val response: ZMResponse
+    private val response: ZMResponse<*>
 ) : Runnable {
     /**
      * Shows the response message via CoreApp's shared context, whatever its status.

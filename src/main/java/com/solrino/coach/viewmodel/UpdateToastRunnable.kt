@@ -9,5 +9,5 @@ import com.velviren.core.network.ZMResponse
  * Wraps a toast of response.msg so it can be posted as a Runnable.
  */
 class UpdateToastRunnable(private val response: ZMResponse<*>) : Runnable {
-  override fun run() = toast(CoreApp.CONTEXT, response.msg)
+  override fun run() { toast(CoreApp.CONTEXT, response.msg) }
 }
