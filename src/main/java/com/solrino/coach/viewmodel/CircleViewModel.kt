@@ -251,6 +251,11 @@ class CircleViewModel : BaseViewModel() {
     }
 
 
+    /** The creator dissolves the circle; a member leaves it. */
+    fun quitCircle(isCreated: Boolean) {
+        if (isCreated) disbandCircle() else exitCircle()
+    }
+
     /**
      * 修改成员信息
      */

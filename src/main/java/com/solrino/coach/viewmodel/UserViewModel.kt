@@ -33,6 +33,8 @@ import com.gyf.cactus.core.net.driving.bean.MeItemInfoModel
 import com.gyf.cactus.core.net.driving.bean.ProductBean
 import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
 import com.solrino.coach.model.PaymentOrderPolicy
+import com.solrino.coach.model.RecordingMode
+import com.solrino.coach.model.RecordingModeConfig
 import com.solrino.coach.model.PaymentOrderResult
 import com.solrino.coach.utils.VoiceMuteConfigs
 import java.io.File
@@ -93,6 +95,9 @@ class UserViewModel : BaseViewModel() {
     val updatePrivacyModel = SingleEventChannel<Boolean>()
     val userDriverMode = SingleEventChannel<UserDriverMode?>()
     val modeChangeModel = SingleEventChannel<Boolean>()
+    /** The mode a recording-mode change asked for and whether the server took it. */
+    class RecordingModeResult(val mode: Int, val success: Boolean)
+    val recordingModeChangeModel = SingleEventChannel<RecordingModeResult>()
     val meItemInfoModel = SingleEventChannel<MeItemInfoModel?>()
     val vipRecordModel = SingleEventChannel<VipRecordResponse?>()
     val vipExchangeRecordModel = SingleEventChannel<VipRecordResponse?>()
@@ -489,6 +494,47 @@ class UserViewModel : BaseViewModel() {
             onRequest = { orderRecordMoreHandler() }
             onSuccess = VipRecordMoreResultHandler(this@UserViewModel)
             onError = VipRecordMoreErrorHandler(this@UserViewModel)
+        }
+    }
+
+    /**
+     * Saves the recording mode (drivingMode 0 auto, 1 manual, 2 timed; bluetoothSwitch 1 for bluetooth) as user
+     * config; a failed half is rolled back by RecordingMode.persist. User info answers asked for meanwhile are dropped.
+     */
+    fun changeRecordingMode(mode: Int) {
+        val previous = RecordingModeConfig(DrivingPrefs.drivingMode, DrivingPrefs.bluetoothSwitch)
+        val target = RecordingMode.target(mode, previous)
+        RECORDING_MODE_REVISION.incrementAndGet()
+        RECORDING_MODE_IN_FLIGHT.set(true)
+        viewModelScope.launch {
+            val success = try {
+                RecordingMode.persist(previous, target, { saveModeConfig("drivingMode", it) }, { saveModeConfig("bluetoothSwitch", it) })
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                false
+            } finally {
+                RECORDING_MODE_IN_FLIGHT.set(false)
+            }
+            if (success) {
+                DrivingPrefs.drivingMode = target.drivingMode
+                DrivingPrefs.bluetoothSwitch = target.bluetoothSwitch
+            }
+            recordingModeChangeModel.emit(RecordingModeResult(mode, success))
+            getUserInfo()
+        }
+    }
+
+    private suspend fun saveModeConfig(key: String, value: Int): Boolean = withContext(Dispatchers.IO) {
+        val response = userApi.updateConfig(requestBody(mapOf("userId" to DrivingPrefs.userId, key to value)))
+        response.success && response.data != false
+    }
+
+    fun exchangeVip(code: String) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            onRequest = { exchangeVipOnIo(code) }
+            onSuccess = { onExchangeVipResult(it) }
+            onError = { onExchangeVipError(it) }
         }
     }
 
