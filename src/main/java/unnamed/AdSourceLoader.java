@@ -600,7 +600,7 @@ public final class AdSourceLoader {
                 } else {
                     code = PostionEnum.TYPE_Feed.getCode();
                     if (type != null && type == code) {
-                        BeiZiFeedLoader loader = new BeiZiFeedLoader(callBack);
+                        SplashLoader loader = new SplashLoader(callBack);
                         Context ctx = this.context;
                         loader.load(ctx, loadAd);
                     } else {

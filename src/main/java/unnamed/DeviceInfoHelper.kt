@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import cn.evvitra.ad.inland.util.o31
+import com.github.gzuliyujiang.oaid.OaidResult as o31
 import com.google.gson.Gson
 import com.teltalor.sdk.datasource.bean.DeviceInfo
 import com.teltalor.sdk.initsdk.init.TosinSDK

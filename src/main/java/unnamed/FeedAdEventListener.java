@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.db3;
+import com.beizi.fusion.NativeAdListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
@@ -15,10 +15,10 @@ import com.teltalor.sdk.loadAd.model.NativeAdView;
 import kotlin.jvm.functions.Function1;
 
 /**
- * db3 listener that routes the ad events of a SplashLoader to its
+ * NativeAdListener listener that routes the ad events of a SplashLoader to its
  * AdFeedListener callbacks.
  */
-public final class FeedAdEventListener implements db3 {
+public final class FeedAdEventListener implements NativeAdListener {
 
     public final SplashLoader loader;
     public final LoadAd loadAd;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Pair;
 
 import kotlin.Unit;
-import cn.evvitra.ad.inland.util.pb2;
+import com.beizi.fusion.InterstitialAd;
 
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.BinddingData;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class InterstitialAdWrapper2 extends BaseLoadAd {
     @Nullable
-    public pb2 ad;
+    public InterstitialAd ad;
     @Nullable
     public Activity activity;
     @NotNull
@@ -33,7 +33,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
     public String isLoadComplete;
 
     // Accessors used by the load listener.
-    public static final pb2 getAd(InterstitialAdWrapper2 wrapper) {
+    public static final InterstitialAd getAd(InterstitialAdWrapper2 wrapper) {
         return wrapper.ad;
     }
 
@@ -48,7 +48,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
         // The LoadAd is stored before the request starts, so getLoadAd is already set when isReady
         // logs.
         setAdLoad(loadAd);
-        (ad = new pb2(context, loadAd.getCodeId(), new BeiZiInterstitialLoadListener(this, loadAd), 5000L)).loadAd();
+        (ad = new InterstitialAd(context, loadAd.getCodeId(), new InterstitialEventListener(this, loadAd), 5000L)).loadAd();
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
         // The loss reason is the same fixed "999" for every loss, whatever the cause.
         map.put("lossReason", "999");
         // The field is read once into a local. After destroy2 it is null and no notice is sent.
-        pb2 ad = this.ad;
+        InterstitialAd ad = this.ad;
         if (ad != null) {
             ad.sendLossNotificationWithInfo(map);
         }
@@ -102,7 +102,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
         map.put("adnId", adnId);
         // winPrice is taken from data and highestLossPrice from binddingData.
         map.put("highestLossPrice", String.valueOf(BaseLoadAd.resolvePrice(binddingData)));
-        pb2 ad = this.ad;
+        InterstitialAd ad = this.ad;
         if (ad != null) {
             ad.sendWinNotificationWithInfo(map);
         }
@@ -125,9 +125,9 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
     @Override
     public final boolean isReady() {
         StringBuilder builder = new StringBuilder().append(isLoadComplete).append("___isReady=");
-        pb2 ad = this.ad;
+        InterstitialAd ad = this.ad;
         AdUtils.logWarn(builder.append(ad != null ? Boolean.valueOf(ad.isValid()) : null).toString(), getAdLoad());
-        pb2 currentAd = this.ad;
+        InterstitialAd currentAd = this.ad;
         // Returns false whenever no ad is held. The log line then shows "null".
         return (currentAd != null ? currentAd.isValid() : false) && this.ad != null;
     }
@@ -138,7 +138,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
         // happens and no callback fires.
         Activity activity = getActivity();
         if (activity != null) {
-            pb2 ad = this.ad;
+            InterstitialAd ad = this.ad;
             if (ad != null) {
                 ad.showAd(activity);
             }

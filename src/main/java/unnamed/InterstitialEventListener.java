@@ -3,8 +3,8 @@ package unnamed;
 import android.util.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
-import cn.evvitra.ad.inland.util.pb2;
-import cn.evvitra.ad.inland.util.qb2;
+import com.beizi.fusion.InterstitialAd;
+import com.beizi.fusion.InterstitialAdListener;
 
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
 import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener;
@@ -14,11 +14,11 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Bridges qb2 ad events to InterstitialAdWrapper2, using the same callback pattern as the other
+ * Bridges InterstitialAdListener ad events to InterstitialAdWrapper2, using the same callback pattern as the other
  * interstitial listeners: load results go to the load callback, and show, click and close go to
  * the interstitial listener.
  */
-public final class InterstitialEventListener implements qb2 {
+public final class InterstitialEventListener implements InterstitialAdListener {
     public final InterstitialAdWrapper2 adWrapper;
     public final LoadAd loadAd;
 
@@ -66,7 +66,7 @@ public final class InterstitialEventListener implements qb2 {
     public final void onAdLoaded() {
         // The price comes from the wrapper's ad at load time. It is 0 when that ad is null, and it
         // replaces any earlier price.
-        pb2 ad = InterstitialAdWrapper2.getAd(adWrapper);
+        InterstitialAd ad = InterstitialAdWrapper2.getAd(adWrapper);
         adWrapper.setPrice(ad != null ? ad.getECPM() : 0);
         // The price appears in the log only in debug mode.
         AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + adWrapper.getPrice() + "___" : ""), loadAd);

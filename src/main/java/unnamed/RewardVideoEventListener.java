@@ -3,8 +3,8 @@ package unnamed;
 import android.util.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
-import cn.evvitra.ad.inland.util.xb4;
-import cn.evvitra.ad.inland.util.yb4;
+import com.beizi.fusion.RewardedVideoAd;
+import com.beizi.fusion.RewardedVideoAdListener;
 
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
 import com.teltalor.sdk.loadAd.model.AdError;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Bridges reward video events to the adapter's reward listener and load callback. A load counts as
  * successful only after the cache succeeds.
  */
-public final class RewardVideoEventListener implements yb4 {
+public final class RewardVideoEventListener implements RewardedVideoAdListener {
     public final BeiZiRewardVideoLoader adapter;
     public final LoadAd loadAd;
 
@@ -77,7 +77,7 @@ public final class RewardVideoEventListener implements yb4 {
      */
     @Override
     public final void onRewardedVideoAdLoaded() {
-        xb4 rewardVideoAd = BeiZiRewardVideoLoader.getRewardVideoAd(this.adapter);
+        RewardedVideoAd rewardVideoAd = BeiZiRewardVideoLoader.getRewardVideoAd(this.adapter);
         // Price falls back to 0 when no ad object is held.
         this.adapter.setPrice(rewardVideoAd == null ? 0 : rewardVideoAd.getECPM());
         StringBuilder sb = new StringBuilder();

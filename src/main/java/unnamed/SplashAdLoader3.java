@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import cn.evvitra.ad.inland.util.h45;
+import com.beizi.fusion.SplashAd;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Splash loader for h45. It holds the Activity so the ad can be cancelled on destroy, and it
+ * Splash loader for SplashAd. It holds the Activity so the ad can be cancelled on destroy, and it
  * reports bidding results as string maps.
  */
 public final class SplashAdLoader3 extends BaseLoadAd {
@@ -32,14 +32,14 @@ public final class SplashAdLoader3 extends BaseLoadAd {
     @NotNull
     public String logTag = "loadSplash___BeiZi";
     @Nullable
-    public h45 splashAd;
+    public SplashAd splashAd;
 
     public SplashAdLoader3(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
-    public static final h45 getSplashAd(SplashAdLoader3 loader) {
+    public static final SplashAd getSplashAd(SplashAdLoader3 loader) {
         return loader.splashAd;
     }
 
@@ -51,10 +51,10 @@ public final class SplashAdLoader3 extends BaseLoadAd {
     public boolean isReady() {
         StringBuilder sb = new StringBuilder();
         sb.append(this.logTag).append("___isReady=");
-        h45 h45Var = this.splashAd;
+        SplashAd h45Var = this.splashAd;
         // Validity is logged on every call, including "null" when no ad exists.
         AdUtils.logWarn(sb.append(h45Var != null ? Boolean.valueOf(h45Var.isValid()) : null).toString(), getAdLoad());
-        h45 h45Var2 = this.splashAd;
+        SplashAd h45Var2 = this.splashAd;
         return (h45Var2 != null ? h45Var2.isValid() : false) && this.splashAd != null;
     }
 
@@ -64,7 +64,7 @@ public final class SplashAdLoader3 extends BaseLoadAd {
         // Showing needs both a container and a loaded ad; if either is missing, the call does
         // nothing.
         if (container != null) {
-            h45 h45Var = this.splashAd;
+            SplashAd h45Var = this.splashAd;
             if (h45Var != null) {
                 h45Var.show(container);
             }
@@ -73,7 +73,7 @@ public final class SplashAdLoader3 extends BaseLoadAd {
 
     @Override
     public void destroy2() {
-        h45 h45Var = this.splashAd;
+        SplashAd h45Var = this.splashAd;
         if (h45Var != null) {
             // Cancels with the Activity stored at load time, then drops the ad so later show or
             // isReady calls find nothing.
@@ -92,8 +92,8 @@ public final class SplashAdLoader3 extends BaseLoadAd {
         // The cast throws ClassCastException unless the context is an Activity.
         this.activity = (Activity) context;
         setAdLoad(loadAd);
-        this.splashAd = new h45(context, null, loadAd.getCodeId(), new BeiZiSplashListener(this, loadAd), 5000L);
-        h45 h45Var = this.splashAd;
+        this.splashAd = new SplashAd(context, null, loadAd.getCodeId(), new SplashLoadListener2(this, loadAd), 5000L);
+        SplashAd h45Var = this.splashAd;
         if (h45Var != null) {
             // The screen size in dp, rounded by getScreenWidthDp and getScreenHeightDp, is the
             // requested ad size.
@@ -122,7 +122,7 @@ public final class SplashAdLoader3 extends BaseLoadAd {
         hashMap.put("winPrice", String.valueOf(resolvePrice));
         hashMap.put("adnId", str);
         hashMap.put("highestLossPrice", String.valueOf(resolvePrice2));
-        h45 h45Var = this.splashAd;
+        SplashAd h45Var = this.splashAd;
         if (h45Var != null) {
             h45Var.sendWinNotificationWithInfo(hashMap);
         }
@@ -151,7 +151,7 @@ public final class SplashAdLoader3 extends BaseLoadAd {
         hashMap.put("winPrice", valueOf);
         hashMap.put("adnId", str);
         hashMap.put("lossReason", "999");
-        h45 h45Var = this.splashAd;
+        SplashAd h45Var = this.splashAd;
         if (h45Var != null) {
             h45Var.sendLossNotificationWithInfo(hashMap);
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-import cn.evvitra.ad.inland.util.h45;
+import com.beizi.fusion.SplashAd;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.teltalor.sdk.datasource.bean.ErrorCodeEnum;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts load and display callbacks for SplashAdLoader3. Load success or failure goes to its load
  * callback as a pair of flag and loader. Display events go to its AdSplashListener.
  */
-public final class SplashLoadListener2 implements cn.evvitra.ad.inland.ja.u7 {
+public final class SplashLoadListener2 implements com.beizi.fusion.AdListener {
     public final LoadAd loadAd;
     public final SplashAdLoader3 splashAd;
 
@@ -61,7 +61,7 @@ public final class SplashLoadListener2 implements cn.evvitra.ad.inland.ja.u7 {
 
     @Override
     public void onAdLoaded() {
-        h45 splashAd2 = SplashAdLoader3.getSplashAd(splashAd);
+        SplashAd splashAd2 = SplashAdLoader3.getSplashAd(splashAd);
         // A missing underlying splash ad leaves the price at 0.
         splashAd.setCpm(splashAd2 != null ? splashAd2.getECPM() : 0);
         AdUtils.logWarn(SplashAdLoader3.getLogTag(splashAd) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + splashAd.getCpm() + "___" : ""), loadAd);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.View;
 
-import cn.evvitra.ad.inland.util.bb3;
+import com.beizi.fusion.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class SplashLoader extends BaseLoadAd {
     public Context context;
 
     @Nullable
-    public bb3 splashAd;
+    public NativeAd splashAd;
 
     @Nullable
     public View splashView;
@@ -45,7 +45,7 @@ public final class SplashLoader extends BaseLoadAd {
         this.loadCallback = mLoadCallBack;
     }
 
-    public static final bb3 getSplashAd(SplashLoader loader) {
+    public static final NativeAd getSplashAd(SplashLoader loader) {
         return loader.splashAd;
     }
 
@@ -76,7 +76,7 @@ public final class SplashLoader extends BaseLoadAd {
         this.context = mContext;
         setAdLoad(loadAd);
         // splashAd is assigned before loadAd, so bidding and destroy2 calls can reach the ad.
-        bb3 splash = this.splashAd = new bb3(mContext, loadAd.getCodeId(), new FeedAdEventListener(this, loadAd), 5000L, 1);
+        NativeAd splash = this.splashAd = new NativeAd(mContext, loadAd.getCodeId(), new FeedAdEventListener(this, loadAd), 5000L, 1);
         // A negative width means full screen width; a missing width falls back to 370
         Integer width = loadAd.getWidth();
         Number number;
@@ -116,7 +116,7 @@ public final class SplashLoader extends BaseLoadAd {
         map.put("winPrice", String.valueOf(resolvePrice(losecBiddingData)));
         map.put("adnId", adnId);
         map.put("highestLossPrice", String.valueOf(resolvePrice(winsBiddingData)));
-        bb3 splash = this.splashAd;
+        NativeAd splash = this.splashAd;
         if (splash != null) {
             splash.sendWinNotificationWithInfo(map);
         }
@@ -144,7 +144,7 @@ public final class SplashLoader extends BaseLoadAd {
         map.put("adnId", adnId);
         // The same loss reason is sent for every loss.
         map.put("lossReason", "999");
-        bb3 splash = this.splashAd;
+        NativeAd splash = this.splashAd;
         if (splash != null) {
             splash.sendLossNotificationWithInfo(map);
         }
@@ -152,7 +152,7 @@ public final class SplashLoader extends BaseLoadAd {
 
     @Override
     public void destroy2() {
-        bb3 splash = this.splashAd;
+        NativeAd splash = this.splashAd;
         if (splash != null) {
             splash.destroy();
         }

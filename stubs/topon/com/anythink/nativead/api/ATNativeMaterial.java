@@ -37,6 +37,7 @@ public interface ATNativeMaterial {
     String getAdvertiserName();
     Object getNativeCustomVideo();
     View getAdLogo();
+    View getAdLogoView();
     int getNativeExpressWidth();
     int getNativeExpressHeight();
     View getShakeView(int width, int height, DismissListener listener);

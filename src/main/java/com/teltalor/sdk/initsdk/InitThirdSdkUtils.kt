@@ -11,9 +11,9 @@ import cn.evvitra.ad.inland.base.util.init.EvvitraLocation
 import cn.evvitra.ad.inland.base.util.init.EvvitraPrivateController
 import cn.evvitra.ad.inland.base.util.init.EvvitraSdkConfig
 import cn.evvitra.ad.inland.core.init.EvvitraSDk
-import cn.evvitra.ad.inland.util.ev
-import cn.evvitra.ad.inland.util.gv
-import cn.evvitra.ad.inland.util.nv
+import com.beizi.fusion.BeiZiCustomController as ev
+import com.beizi.fusion.model.BeiZiLocation as gv
+import com.beizi.fusion.BeiZis as nv
 
 import com.adgain.sdk.AdGainSdk
 import com.adgain.sdk.api.AdGainSdkConfig

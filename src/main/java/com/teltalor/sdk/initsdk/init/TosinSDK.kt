@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 
 import androidx.lifecycle.viewModelScope
 
-import cn.evvitra.ad.inland.util.r31
+import com.github.gzuliyujiang.oaid.DeviceIdentifier as r31
 
 import com.google.gson.Gson
 import com.teltalor.sdk.datasource.bean.AppInItData
