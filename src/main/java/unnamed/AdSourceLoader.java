@@ -514,7 +514,7 @@ public final class AdSourceLoader {
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    AdGainRewardVideoLoader loader = new AdGainRewardVideoLoader(callBack);
+                    AdGainRewardVideoAdapter loader = new AdGainRewardVideoAdapter(callBack);
                     Context ctx = this.context;
                     loader.load(ctx, loadAd);
                 } else {
@@ -963,7 +963,7 @@ public final class AdSourceLoader {
                     } else {
                         code = PostionEnum.TYPE_Feed.getCode();
                         if (type != null && type == code) {
-                            MeiShuFeedLoader loader = new MeiShuFeedLoader(callBack);
+                            RecyclerAdLoader loader = new RecyclerAdLoader(callBack);
                             Context ctx = this.context;
                             loader.load(ctx, loadAd);
                         } else {
@@ -1254,7 +1254,7 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            ZcSplashLoader loader = new ZcSplashLoader(callBack);
+            StarsSplashAdapter loader = new StarsSplashAdapter(callBack);
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {

@@ -57,7 +57,7 @@ public final class AdgainLoadListener implements NativeAdLoadListener {
                 }
                 loader.getNativeAdViews().add(new NativeAdView(next.getFeedView(), next.getPrice()));
             }
-            FeedAdLoader2.onFeedAdsLoaded(this.tab, list);
+            FeedAdLoader2.notifyIfAllRendered(this.tab, list);
             return;
         }
         ErrorCodeEnum.Companion companion = ErrorCodeEnum.Companion;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.evvitra.ad.inland.util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.teltalor.sdk.loadAd.model.LoadAd;
 
@@ -18,6 +18,6 @@ public final class BidPriceComparator implements Comparator {
         LoadAd adA = ((BaseLoadAd) a).getAdLoad();
         Integer targetPriceA = adA != null ? adA.getTargetPrice() : null;
         // b is compared before a, so higher target prices sort first. Example: 8 before 5.
-        return CompareUtils.compareValues(targetPriceB, targetPriceA);
+        return ComparisonsKt.compareValues(targetPriceB, targetPriceA);
     }
 }

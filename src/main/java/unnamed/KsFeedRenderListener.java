@@ -36,7 +36,7 @@ public final class KsFeedRenderListener implements KsFeedAd.AdRenderListener {
         AdUtils.logWarn(sb.toString(), this.loadAd);
         // A failed render adds a placeholder with no view, so the list still grows by one per ad.
         this.adapter.getNativeAdViews().add(new NativeAdView());
-        KsFeedLoader.handleFeedAds(this.adapter, this.ads);
+        KsFeedLoader.onAdsRendered(this.adapter, this.ads);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class KsFeedRenderListener implements KsFeedAd.AdRenderListener {
         AdUtils.logWarn(sb.toString(), this.loadAd);
         // The price comes from the ad's eCPM.
         this.adapter.getNativeAdViews().add(new NativeAdView(view, Integer.valueOf(this.ksFeedAd.getECPM())));
-        KsFeedLoader.handleFeedAds(this.adapter, this.ads);
+        KsFeedLoader.onAdsRendered(this.adapter, this.ads);
     }
 }

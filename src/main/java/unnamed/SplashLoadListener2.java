@@ -63,8 +63,8 @@ public final class SplashLoadListener2 implements com.beizi.fusion.AdListener {
     public void onAdLoaded() {
         SplashAd splashAd2 = SplashAdLoader3.getSplashAd(splashAd);
         // A missing underlying splash ad leaves the price at 0.
-        splashAd.setCpm(splashAd2 != null ? splashAd2.getECPM() : 0);
-        AdUtils.logWarn(SplashAdLoader3.getLogTag(splashAd) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + splashAd.getCpm() + "___" : ""), loadAd);
+        splashAd.setPrice(splashAd2 != null ? splashAd2.getECPM() : 0);
+        AdUtils.logWarn(SplashAdLoader3.getLogTag(splashAd) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + splashAd.getPrice() + "___" : ""), loadAd);
         Function1 loadCallback = splashAd.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(Boolean.TRUE, splashAd);

@@ -11,5 +11,7 @@ public final class SAAdManager {
 
     public static SAAdNativeExpress createNativeExpressAd(Activity activity, String posId) { return new SAAdNativeExpress(); }
 
+    public static SAAdSplash createSplashAd(Activity activity, String posId) { return new SAAdSplash(); }
+
     public static SAAdRewardVideo createRewardVideoAd(Activity activity, String posId) { return new SAAdRewardVideo(); }
 }
