@@ -92,6 +92,7 @@ object NativeAdRenderer {
         }
     }
 
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         // Adding 0.5 rounds to nearest for non-negative dp: 5dp at density 2.75 gives 13.75 + 0.5
         // = 14.25, so 14px.

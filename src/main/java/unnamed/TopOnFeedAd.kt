@@ -28,7 +28,6 @@ class TopOnFeedAd(mLoadCallBack: (Pair<Boolean, BaseLoadAd?>) -> Unit) : BaseLoa
     private var prepareInfo: ATNativePrepareInfo? = null
     var nativeView: ATNativeView? = null
     private var selfRenderView: View? = null
-    var activity: Activity? = null
     val loadCallback = mLoadCallBack
     var loadFeedTag = "loadFeed___TopOn"
 
@@ -177,4 +176,26 @@ class TopOnFeedAd(mLoadCallBack: (Pair<Boolean, BaseLoadAd?>) -> Unit) : BaseLoa
         return true
     }
 
+    // Static accessors in the form the Java listeners call them.
+    companion object {
+        @JvmStatic
+        fun getLoadFeedTag(ad: TopOnFeedAd): String = ad.loadFeedTag
+
+        @JvmStatic
+        fun getAtNative(ad: TopOnFeedAd): ATNative? = ad.atNative
+
+        @JvmStatic
+        fun getNativeAd(ad: TopOnFeedAd): NativeAd? = ad.nativeAd
+
+        @JvmStatic
+        fun setNativeAd(ad: TopOnFeedAd, nativeAd: NativeAd?) {
+            ad.nativeAd = nativeAd
+        }
+
+        @JvmStatic
+        fun getNativeView(ad: TopOnFeedAd): ATNativeView? = ad.nativeView
+
+        @JvmStatic
+        fun renderAd(ad: TopOnFeedAd) = ad.renderAd()
+    }
 }
