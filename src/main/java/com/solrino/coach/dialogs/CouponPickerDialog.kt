@@ -21,7 +21,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogCouponPickerBinding
 
-import cn.evvitra.ad.inland.util.qp0
+import cn.evvitra.ad.inland.util.CouponRowBinder as qp0
 
 import com.solrino.coach.model.UsableCoupon
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -22,7 +22,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogRecordingModeConfigBinding
 import cn.evvitra.ad.inland.util.WorkHourUtils as a66
-import cn.evvitra.ad.inland.util.c64
+import cn.evvitra.ad.inland.util.SelectedRowDrawable as c64
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
 import com.velviren.core.ext.showToast as showShortToast
 import com.solrino.coach.activities.BluetoothDeviceDetailActivity

@@ -10,7 +10,7 @@ import cn.hutool.core.date.DateField
 import cn.hutool.core.date.DateUtil
 import cn.evvitra.ad.inland.util.CalendarUtil as di5
 import cn.evvitra.ad.inland.util.i75
-import cn.evvitra.ad.inland.util.w42
+import cn.evvitra.ad.inland.util.RouteFilterConfirmListener as w42
 import com.solrino.coach.base.BaseDialogFragment
 import com.velviren.core.R
 

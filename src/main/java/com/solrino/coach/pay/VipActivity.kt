@@ -14,7 +14,7 @@ import cn.evvitra.ad.inland.util.ContactHelper
 import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.Logger2
 import cn.evvitra.ad.inland.util.PageHost
-import com.solrino.coach.pay.adapters.ProductSelectListener
+import cn.evvitra.ad.inland.util.ProductSelectListener
 import cn.evvitra.ad.inland.util.ResultCallback
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.WeChatPay

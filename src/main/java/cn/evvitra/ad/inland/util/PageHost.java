@@ -35,4 +35,8 @@ public interface PageHost {
     default void showError(@Nullable StatusLayout.OnRetryListener listener) {
         getStatusLayout().showError(listener);
     }
+
+    default void setMainBg(int color) {
+        getStatusLayout().setMainBg(color);
+    }
 }

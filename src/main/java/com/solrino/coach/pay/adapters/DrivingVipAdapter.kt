@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 
 import cn.evvitra.ad.inland.util.dt5
-import com.solrino.coach.pay.adapters.ProductSelectListener as q42
+import cn.evvitra.ad.inland.util.ProductSelectListener as q42
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
