@@ -26,7 +26,7 @@ import com.velviren.stepcounter.utils.LogUtils
 import com.velviren.stepcounter.utils.RxLifecycleBinder
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import io.reactivex.rxjava3.functions.Consumer
-import json.JsonHelper
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonHelper
 import prefs.UserPrefs
 
 class HomeActivity : BaseActivity<ActivityHomeBinding>() {

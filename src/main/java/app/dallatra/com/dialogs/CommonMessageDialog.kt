@@ -10,7 +10,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogModeMessageBinding
 import com.velviren.stepcounter.utils.RxLifecycleBinder
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import callback.ConfirmCallback
+import cn.evvitra.ad.inland.util.ConfirmCallback
 import functions.Consumer
 
 /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.fragment.app.DialogFragment
 import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogRraDeleteBinding
-import listener.ConfirmCallback
+import cn.evvitra.ad.inland.util.ConfirmCallback
 
 class RRADeleteDialog : DialogFragment() {
 

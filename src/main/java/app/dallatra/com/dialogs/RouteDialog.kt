@@ -17,7 +17,7 @@ import app.dallatra.com.base.BaseDialogFragment
 import app.dallatra.com.bean.dra.DRARecordRoute
 import app.dallatra.com.databinding.DialogRouteBinding
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import timeutil.TimeFormat
+import app.dallatra.com.utils.TimeFormat
 
 class RouteDialog : BaseDialogFragment() {
 

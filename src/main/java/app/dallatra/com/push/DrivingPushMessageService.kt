@@ -10,7 +10,7 @@ import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageService
 import com.velviren.stepcounter.utils.LogUtils
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import json.JsonHelper
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonHelper
 
 class DrivingPushMessageService : JPushMessageService() {
     override fun onAliasOperatorResult(context: Context?, message: JPushMessage?) {

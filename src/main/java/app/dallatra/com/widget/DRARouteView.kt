@@ -10,7 +10,7 @@ import app.dallatra.com.databinding.ItemDraJourneyBinding
 import app.dallatra.com.utils.NumberUtils
 import com.velviren.core.ext.toDecimalText
 import kotlin.math.abs
-import timeformat.TimeFormat
+import app.dallatra.com.utils.TimeFormat
 
 class DRARouteView @JvmOverloads constructor(
     context: Context,

@@ -10,10 +10,10 @@ import app.dallatra.com.databinding.LayoutDraTopBinding
 import com.velviren.core.ext.gone
 import com.velviren.core.ext.toNumberText
 import com.velviren.core.ext.visible
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import timeformat.TimeFormat
+import app.dallatra.com.utils.TimeFormat
 
 /**
  * Clicks are reported as 1 (journey detail), 2 (analysis) or 3 (company) to the listener set
@@ -83,19 +83,19 @@ class DRATopView @JvmOverloads constructor(
     @SuppressLint("CheckResult")
     private fun bindClicks(){
         //历程详情
-        b0_2.f(binding.flJourneyDetail).n6(1, TimeUnit.SECONDS)
-            .A5 {
+        ViewClicks.clicks(binding.flJourneyDetail).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 // Clicks are ignored until setClickListener is called.
                 clickListener?.invoke(1)
             }
         //数据分析
-        b0_2.f(binding.clAnalyse).n6(1, TimeUnit.SECONDS)
-            .A5 {
+        ViewClicks.clicks(binding.clAnalyse).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 clickListener?.invoke(2)
             }
         //关联公司
-        b0_2.f(binding.clCompany).n6(1, TimeUnit.SECONDS)
-            .A5 {
+        ViewClicks.clicks(binding.clCompany).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 clickListener?.invoke(3)
             }
     }

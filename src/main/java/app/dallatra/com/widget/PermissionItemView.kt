@@ -19,14 +19,14 @@ import app.dallatra.com.utils.PermissionUtils
 import com.gyf.cactus.core.manager.DrivingManager
 import com.gyf.cactus.core.manager.i
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import device.DeviceVendorChecker
+import app.dallatra.com.utils.DeviceVendorChecker
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmOverloads
-import permission.PermissionCallback
-import permission.PermissionGroups
-import permission.PermissionRequester
+import cn.evvitra.ad.inland.util.OnPermissionCallback as PermissionCallback
+import app.dallatra.com.utils.PermissionGroups
+import cn.evvitra.ad.inland.util.PermissionChecker as PermissionRequester
 import prefs.UserPrefs
-import rxview.ViewClicks
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 
 /**
  * Settings row for one permission: title, optional description, a status label that also acts as

@@ -10,7 +10,7 @@ import app.dallatra.com.widget.PermissionItemView
 import com.velviren.core.base.BaseActivity
 import com.velviren.stepcounter.utils.RxLifecycleBinder
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import vendor.DeviceVendorChecker
+import app.dallatra.com.utils.DeviceVendorChecker
 
 /**
  * Shows whether each permission row is granted. Statuses are recomputed on create and on every

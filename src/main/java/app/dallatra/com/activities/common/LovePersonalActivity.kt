@@ -15,7 +15,7 @@ import app.dallatra.com.dialogs.CommonMessageDialog
 import app.dallatra.com.dialogs.RRADeleteDialog
 import cn.evvitra.ad.inland.util.ImageEngine
 import app.dallatra.com.viewmodel.UserViewModel
-import callback.ConfirmCallback
+import cn.evvitra.ad.inland.util.ConfirmCallback
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -31,8 +31,8 @@ import com.velviren.stepcounter.utils.RxLifecycleBinder
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import compress.CompressListener
 import compress.Compressor
-import permission.OnPermissionCallback
-import permission.PermissionUtils
+import cn.evvitra.ad.inland.util.OnPermissionCallback
+import cn.evvitra.ad.inland.util.PermissionChecker as PermissionUtils
 import prefs.UserPrefs
 import com.jakewharton.rxbinding4.view.clicks
 import java.io.File
@@ -350,7 +350,7 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
                                     // so the user is sent to the app's settings page.
                                     if (never) {
                                         // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                                        PermissionUtils.openSettings(
+                                        PermissionUtils.startPermissionActivity(
                                             this@LovePersonalActivity,
                                             denied
                                         )

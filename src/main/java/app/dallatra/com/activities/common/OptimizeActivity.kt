@@ -6,10 +6,10 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityOptimizeBinding
 import app.dallatra.com.utils.PermissionUtils
 import com.velviren.core.base.BaseActivity
-import i9.ViewClicks
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import prefs.UserPrefs
-import u8.OnPermissionResult
-import u8.PermissionRequest
+import cn.evvitra.ad.inland.util.OnPermissionCallback
+import cn.evvitra.ad.inland.util.PermissionChecker as PermissionRequest
 import java.util.concurrent.TimeUnit
 
 class OptimizeActivity : BaseActivity<ActivityOptimizeBinding>() {
@@ -36,8 +36,8 @@ class OptimizeActivity : BaseActivity<ActivityOptimizeBinding>() {
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        ViewClicks.clicks(binding!!.btnProcess).n6(1, TimeUnit.SECONDS)
-            .A5(this::onProcessClicked)
+        ViewClicks.clicks(binding!!.btnProcess).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe(this::onProcessClicked)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,13 +113,8 @@ class OptimizeActivity : BaseActivity<ActivityOptimizeBinding>() {
         }
     }
 
-    private class PermissionCallback(private val activity: OptimizeActivity) : OnPermissionResult {
-        override fun onGranted(list: List<String>?, pDeniedWithNeverAsk: Boolean) {
-            activity.step++
-            activity.updateStepUi()
-        }
-
-        override fun onAllGranted(list: List<String>?, allGranted: Boolean) {
+    private class PermissionCallback(private val activity: OptimizeActivity) : OnPermissionCallback {
+        override fun onGranted(list: List<String>?, allGranted: Boolean) {
             // This callback moves forward only when every requested permission was granted.
             if (!allGranted) return
             activity.step++

@@ -25,7 +25,7 @@ import com.velviren.core.ext.show
 import com.velviren.core.ext.showToast
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import textlabel.ConfigBuilder
-import viewevent.ViewClicks
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.util.HashSet
 
 /**

@@ -16,7 +16,7 @@ import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.model.LatLng
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.isValid
-import util.TimeFormat
+import app.dallatra.com.utils.TimeFormat
 
 class DARARouteInfoActivity : BaseActivity<ActivityDraRountInfoBinding>() {
 

@@ -30,7 +30,7 @@ import com.velviren.core.ext.toast
 import com.velviren.core.ext.visible
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.bind
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import prefs.UserPrefs
 import cn.evvitra.ad.inland.util.StatusAction
 import java.util.concurrent.TimeUnit
@@ -59,13 +59,13 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        b0_2.f(mViewBinding.btnRecord).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.btnRecord).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onRecordClick(it)
         }
-        b0_2.f(mViewBinding.clResetRecord).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.clResetRecord).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onResetRecordClick(it)
         }
-        b0_2.f(getRightImageView()).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(getRightImageView()).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onPersonalClick(it)
         }
         viewModel.homeLiveData.observe(this) {
@@ -130,10 +130,10 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
             }
         }.bind(this)
 
-        b0_2.f(mViewBinding.permission1).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.permission1).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onPermission1Click(it)
         }
-        b0_2.f(mViewBinding.permission2).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.permission2).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onPermission2Click(it)
         }
         mViewBinding.clAutoRecord.setOnClickListener { onAutoRecordClick(it) }

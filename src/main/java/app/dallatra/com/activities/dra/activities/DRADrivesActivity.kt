@@ -17,7 +17,7 @@ import com.velviren.core.ext.toast
 import com.velviren.core.ext.visible
 import com.velviren.stepcounter.db.DBJourneyHelper
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import prefs.UserPrefs
 import java.util.concurrent.TimeUnit
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -52,7 +52,7 @@ class DRADrivesActivity : BaseActivity<ActivityDraDrivesBinding>() {
     override fun initListeners() {
         // If the current user has no pending journeys, this shows a toast and returns before the
         // progress dialog opens or a sync starts.
-        b0_2.f(this.getRightView()).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(this.getRightView()).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             if (DBJourneyHelper.getPendingJourneys(UserPrefs.getUserId()).isEmpty()) {
                 toast("暂无待同步行程")
                 return@A5

@@ -43,7 +43,7 @@ import com.velviren.core.ext.hide
 import com.velviren.core.ext.show
 import com.velviren.core.ext.showToast
 import com.velviren.stepcounter.utils.DateUtils2
-import formatter.TimeFormat
+import app.dallatra.com.utils.TimeFormat
 import holder.RecordHolder
 
 class DRADrivesDetailActivity : BaseActivity<ActivityDraDrivesDetailBinding>() {

@@ -18,7 +18,7 @@ import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.isValidEmail
 import com.velviren.core.ext.showToast
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import prefs.UserPrefs
 import java.util.concurrent.TimeUnit
 
@@ -31,7 +31,7 @@ class DRAInfoActivity: BaseActivity<ActivityDraInfoBinding>() {
     @SuppressLint("CheckResult")
     override fun initListeners() {
         // 按钮点击，1 秒内只响应一次
-        b0_2.f(mBinding!!.btnNext).n6(1L, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mBinding!!.btnNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             startDraActivity()
         }
 
@@ -95,7 +95,7 @@ class DRAInfoActivity: BaseActivity<ActivityDraInfoBinding>() {
         }
 
         // 提交问卷信息
-        b0_2.f(mBinding!!.btnNext).n6(1L, TimeUnit.SECONDS).A5 submit@{
+        ViewClicks.clicks(mBinding!!.btnNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe submit@{
             val body = DRAQuestionBody()
             body.driverRecordId = UserPrefs.driverRecordId
 

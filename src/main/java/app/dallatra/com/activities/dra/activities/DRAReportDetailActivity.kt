@@ -15,7 +15,7 @@ import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import es.voghdev.pdfviewpager.library.remote.DownloadFile
 import es.voghdev.pdfviewpager.library.util.FileUtil
-import viewclick.ViewClicks
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import callback.EmailListener
 import java.util.concurrent.TimeUnit
 

@@ -17,8 +17,8 @@ import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.model.LatLng
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.isValid
-import format.TimeFormat
-import i9.b0
+import app.dallatra.com.utils.TimeFormat
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.util.concurrent.TimeUnit
 
 /**
@@ -156,7 +156,7 @@ class DRARouteInfoActivity : BaseActivity<ActivityDraRountInfoBinding>() {
                     }
                     tvSpeed.text = "速度：" + speed!!.split(".")[0] + " km/h $limit"
                 }
-                b0.f(getTvMainRightTitle()).n6(1L, TimeUnit.SECONDS).A5 {
+                ViewClicks.clicks(getTvMainRightTitle()).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
                     showComplainDialog(isAppeal, this@DRARouteInfoActivity, dangerousBehavior, it)
                 }
             }

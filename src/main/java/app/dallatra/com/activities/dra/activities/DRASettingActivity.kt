@@ -7,7 +7,7 @@ import app.dallatra.com.R
 import app.dallatra.com.activities.common.DrivingPermissionActivity
 import app.dallatra.com.databinding.ActivityDraSettingBinding
 import com.velviren.core.base.BaseActivity
-import i9.b0
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.util.concurrent.TimeUnit
 
 class DRASettingActivity : BaseActivity<ActivityDraSettingBinding>() {
@@ -19,8 +19,8 @@ class DRASettingActivity : BaseActivity<ActivityDraSettingBinding>() {
     @SuppressLint("CheckResult")
     override fun initListeners() {
         with(binding!!) {
-            b0.f(draPermission).n6(1L, TimeUnit.SECONDS)
-                .A5 {
+            ViewClicks.clicks(draPermission).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe {
                     // The block starts DrivingPermissionActivity on top of this screen.
                     startActivity(Intent(this@DRASettingActivity, DrivingPermissionActivity::class.java))
                 }

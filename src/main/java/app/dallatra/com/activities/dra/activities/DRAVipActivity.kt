@@ -11,7 +11,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityDraVipBinding
 import app.dallatra.com.viewmodel.DraViewModel
 import com.velviren.core.base.BaseActivity
-import i9.ViewClicks
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 

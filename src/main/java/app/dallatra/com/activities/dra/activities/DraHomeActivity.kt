@@ -10,7 +10,7 @@ import app.dallatra.com.databinding.ActivityDraHomeBinding
 import app.dallatra.com.viewmodel.DraViewModel
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.showToast
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import prefs.UserPrefs
 import java.util.concurrent.TimeUnit
 
@@ -49,19 +49,19 @@ class DraHomeActivity : BaseActivity<ActivityDraHomeBinding>() {
     override fun initListeners() {
         mBinding!!.flBack.setOnClickListener { onBackClicked(it) }
 
-        b0_2.f(mBinding!!.clStart).n6(1, TimeUnit.SECONDS)
-            .A5 {
+        ViewClicks.clicks(mBinding!!.clStart).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 onStartClicked()
             }
 
-        b0_2.f(mBinding!!.clPersonal).n6(1, TimeUnit.SECONDS)
-            .A5 {
+        ViewClicks.clicks(mBinding!!.clPersonal).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 onPersonalClicked()
             }
 
-        b0_2.f(mBinding!!.clRecord)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        ViewClicks.clicks(mBinding!!.clRecord)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 onRecordClicked()
             }
 

@@ -7,7 +7,7 @@ import app.dallatra.com.R
 import com.solrino.coach.activities.WebViewActivity
 import app.dallatra.com.databinding.ActivityStableBinding
 import com.velviren.core.base.BaseActivity
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
@@ -39,9 +39,9 @@ class StableActivity : BaseActivity<ActivityStableBinding>() {
         binding!!.huawei?.let {
             // Same chain for every vendor, with 1 second passed to n6. Only the URL differs, so a
             // new vendor needs its own block and page.
-            b0_2.f(it)
-                .n6(1L, TimeUnit.SECONDS)
-                .A5 {
+            ViewClicks.clicks(it)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe {
                     // The page address goes under the "url" key; WebViewActivity must read that
                     // same key.
                     startActivity(
@@ -54,9 +54,9 @@ class StableActivity : BaseActivity<ActivityStableBinding>() {
         }
 
         binding!!.vivo?.let {
-            b0_2.f(it)
-                .n6(1L, TimeUnit.SECONDS)
-                .A5 {
+            ViewClicks.clicks(it)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe {
                     startActivity(
                         Intent(
                             this@StableActivity,
@@ -67,9 +67,9 @@ class StableActivity : BaseActivity<ActivityStableBinding>() {
         }
 
         binding!!.oppo?.let {
-            b0_2.f(it)
-                .n6(1L, TimeUnit.SECONDS)
-                .A5 {
+            ViewClicks.clicks(it)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe {
                     startActivity(
                         Intent(
                             this@StableActivity,
@@ -80,9 +80,9 @@ class StableActivity : BaseActivity<ActivityStableBinding>() {
         }
 
         binding!!.xiaomi?.let {
-            b0_2.f(it)
-                .n6(1L, TimeUnit.SECONDS)
-                .A5 {
+            ViewClicks.clicks(it)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe {
                     startActivity(
                         Intent(
                             this@StableActivity,
@@ -93,9 +93,9 @@ class StableActivity : BaseActivity<ActivityStableBinding>() {
         }
 
         binding!!.samsung?.let {
-            b0_2.f(it)
-                .n6(1L, TimeUnit.SECONDS)
-                .A5 {
+            ViewClicks.clicks(it)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe {
                     startActivity(
                         Intent(
                             this@StableActivity,

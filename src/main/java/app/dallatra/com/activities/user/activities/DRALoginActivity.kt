@@ -17,7 +17,7 @@ import com.velviren.core.ext.isEmail
 import com.velviren.core.ext.isPhone
 import com.velviren.core.ext.toast
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.util.concurrent.TimeUnit
 import prefs.UserPrefs
 
@@ -84,7 +84,7 @@ class DRALoginActivity : BaseActivity<ActivityDraLoginBinding>() {
         mViewBinding.flBack.setOnClickListener {
             finish()
         }
-        b0_2.f(mViewBinding.btnCode).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.btnCode).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val account = mViewBinding.etPhone.text.toString()
             if (TextUtils.isEmpty(account)) {
                 toast("请输入邮箱或手机号")
@@ -101,7 +101,7 @@ class DRALoginActivity : BaseActivity<ActivityDraLoginBinding>() {
             val ch = if (account.isPhone()) 1 else 2
             viewModel.sendCode(ch, account)
         }
-        b0_2.f(mViewBinding.btnNext).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.btnNext).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val account = mViewBinding.etPhone?.text?.toString() ?: ""
             val code = mViewBinding.etCode?.text?.toString() ?: ""
             if (TextUtils.isEmpty(account)) {

@@ -16,12 +16,12 @@ import app.dallatra.com.utils.PermissionUtils
 import com.gyf.cactus.core.manager.DrivingManager
 import com.velviren.core.base.BaseActivity
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import device.DeviceVendorChecker
+import app.dallatra.com.utils.DeviceVendorChecker
 import java.util.concurrent.TimeUnit
-import permissions.PermissionCallback
-import permissions.PermissionRequest
+import cn.evvitra.ad.inland.util.OnPermissionCallback as PermissionCallback
+import cn.evvitra.ad.inland.util.PermissionChecker as PermissionRequest
 import prefs.UserPrefs
-import rxview.ViewClicks
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 
 /**
  * <pre>

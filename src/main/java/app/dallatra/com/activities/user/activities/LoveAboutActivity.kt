@@ -9,7 +9,7 @@ import app.dallatra.com.databinding.ActivityAboutBinding
 import com.velviren.core.base.BaseActivity
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
-import rxview.ViewClicks
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 
 class LoveAboutActivity : BaseActivity<ActivityAboutBinding>() {
 

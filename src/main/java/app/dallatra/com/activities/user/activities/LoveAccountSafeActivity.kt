@@ -9,7 +9,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityLoveAccountSafeBinding
 import app.dallatra.com.dialogs.RRADeleteDialog
 import app.dallatra.com.viewmodel.UserViewModel
-import callback.ConfirmCallback
+import cn.evvitra.ad.inland.util.ConfirmCallback
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.gone
 import com.velviren.core.ext.vis

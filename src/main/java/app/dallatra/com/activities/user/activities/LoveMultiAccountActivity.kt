@@ -13,7 +13,7 @@ import app.dallatra.com.viewmodel.UserViewModel
 import com.velviren.core.base.BaseActivity
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import prefs.UserPrefs
-import viewclicks.ViewClicks
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.util.concurrent.TimeUnit
 
 class LoveMultiAccountActivity : BaseActivity<ActivityLoveMultiAccountBinding>() {

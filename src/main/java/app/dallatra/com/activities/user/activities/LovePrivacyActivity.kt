@@ -8,7 +8,7 @@ import app.dallatra.com.R
 import com.solrino.coach.activities.WebViewActivity
 import app.dallatra.com.databinding.ActivityPrivacyBinding
 import com.velviren.core.base.BaseActivity
-import viewclicks.ViewClicks
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 

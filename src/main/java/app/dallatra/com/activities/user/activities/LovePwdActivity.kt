@@ -10,7 +10,7 @@ import app.dallatra.com.viewmodel.UserViewModel
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.isEmail
 import com.velviren.core.ext.showToast
-import i9.ViewClicks
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.util.concurrent.TimeUnit
 
 class LovePwdActivity : BaseActivity<ActivityLovePwdBinding>() {

@@ -13,9 +13,9 @@ import app.dallatra.com.databinding.ActivityLoveSelectAccountBinding
 import app.dallatra.com.viewmodel.UserViewModel
 import com.velviren.core.base.BaseActivity
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import prefs.UserPrefs
-import json.JsonHelper
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonHelper
 import java.util.concurrent.TimeUnit
 
 /**
@@ -53,7 +53,7 @@ class LoveSelectAccountActivity : BaseActivity<ActivityLoveSelectAccountBinding>
     }
 
     override fun initData() {
-        val list = JsonHelper.parseList(userInfoList, LoginUserInfo::class.java)
+        val list = JsonHelper.fromJsonList(userInfoList, LoginUserInfo::class.java)
         // Only the first parsed account starts selected; a null list skips this.
         list?.forEachIndexed { index, loginUserInfo ->
             if (index == 0) {
@@ -86,7 +86,7 @@ class LoveSelectAccountActivity : BaseActivity<ActivityLoveSelectAccountBinding>
         }
 
         // Ignore repeated taps within one second
-        b0_2.f(mViewBinding.btnNext).n6(1L, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.btnNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             val loginName = selectedUser?.loginName
             val idCode = selectedUser?.idCode
             showPD()

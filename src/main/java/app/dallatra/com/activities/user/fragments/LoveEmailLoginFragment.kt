@@ -18,9 +18,9 @@ import app.dallatra.com.base.BaseFragment
 import com.velviren.core.ext.isEmail
 import com.velviren.core.ext.showToast
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import prefs.UserPrefs
-import json.JsonHelper
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonHelper
 import java.util.concurrent.TimeUnit
 
 /**
@@ -48,9 +48,9 @@ class LoveEmailLoginFragment :
             startActivity(intent)
         }
 
-        b0_2.f(binding.btnPwd)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        ViewClicks.clicks(binding.btnPwd)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 val activity = activity ?: return@A5
                 val intent = Intent(activity, LovePwdActivity::class.java)
                 startActivity(intent)
@@ -84,9 +84,9 @@ class LoveEmailLoginFragment :
             }
         }
 
-        b0_2.f(binding.btnNext)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        ViewClicks.clicks(binding.btnNext)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 // Checks run in order (empty email, email format, empty password, agreement). The
                 // first failure shows a toast and no request is sent.
                 val email = binding.etEmail.text.toString()
@@ -139,7 +139,7 @@ class LoveEmailLoginFragment :
             if (it.size > 1) {
                 // The typed password goes along as "code" with loginType 2, matching the
                 // single-account path.
-                val json = JsonHelper.toJson(it)
+                val json = JsonHelper.buildJsonStr(it)
                 val password = binding.etPwd.text.toString()
                 val activity = activity ?: return@observe
                 val intent = Intent(activity, LoveSelectAccountActivity::class.java)

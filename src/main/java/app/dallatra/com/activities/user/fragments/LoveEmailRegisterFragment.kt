@@ -19,7 +19,7 @@ import com.velviren.core.ext.hide
 import com.velviren.core.ext.isEmail
 import com.velviren.core.ext.show
 import com.velviren.core.ext.showToast
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.util.concurrent.TimeUnit
 
 class LoveEmailRegisterFragment : BaseFragment<FragmentLoveEmailRegisterBinding>() {
@@ -70,20 +70,20 @@ class LoveEmailRegisterFragment : BaseFragment<FragmentLoveEmailRegisterBinding>
             onAgreementToggled(it)
         }
 
-        b0_2.f(binding.btnPwd)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        ViewClicks.clicks(binding.btnPwd)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 openPasswordPage(it)
             }
-        b0_2.f(binding.btnCode)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        ViewClicks.clicks(binding.btnCode)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 onSendCodeClick(it)
             }
 
-        b0_2.f(binding.btnNext)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        ViewClicks.clicks(binding.btnNext)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 onNextClick(it)
             }
     }

@@ -14,13 +14,13 @@ import app.dallatra.com.activities.user.activities.LoveSelectAccountActivity
 import app.dallatra.com.databinding.FragmentLovePhoneLoginBinding
 import app.dallatra.com.utils.CodeCountDownTimer
 import app.dallatra.com.viewmodel.UserViewModel
-import clicks.ViewClicks
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import app.dallatra.com.base.BaseFragment
 import com.velviren.core.ext.isPhoneNumber
 import com.velviren.core.ext.toast
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import java.util.concurrent.TimeUnit
-import json.JsonHelper
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonHelper
 import prefs.UserPrefs
 
 // 手机号 + 验证码 登录碎片
@@ -87,7 +87,7 @@ class LovePhoneLoginFragment : BaseFragment<FragmentLovePhoneLoginBinding>() {
             dismissLoading()
             if (list != null) {
                 if (list.size > 1) {
-                    val userInfoList = JsonHelper.toJson(list)
+                    val userInfoList = JsonHelper.buildJsonStr(list)
                     // The entered code goes with the account list so the selection page can finish
                     // login without sending a new code.
                     val code = binding.etCode.text.toString()

@@ -19,7 +19,7 @@ import com.velviren.core.ext.gone
 import com.velviren.core.ext.isPhoneNumber
 import com.velviren.core.ext.showToast
 import com.velviren.core.ext.visible
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.util.concurrent.TimeUnit
 
 class LovePhoneRegisterFragment : BaseFragment<FragmentLovePhoneRegisterBinding>() {
@@ -71,7 +71,7 @@ class LovePhoneRegisterFragment : BaseFragment<FragmentLovePhoneRegisterBinding>
                 binding.cbAgreement.setCompoundDrawables(drawableLeft, null, null, null)
             }
         }
-        b0_2.f(binding.btnCode).n6(1L, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(binding.btnCode).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             val phone = binding.etPhone.text.toString()
             if (TextUtils.isEmpty(phone)) {
                 showToast("请输入手机号")
@@ -84,7 +84,7 @@ class LovePhoneRegisterFragment : BaseFragment<FragmentLovePhoneRegisterBinding>
             showLoading()
             viewModel.sendCode(1, phone)
         }
-        b0_2.f(binding.btnNext).n6(1L, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(binding.btnNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             val phone = binding.etPhone.text.toString()
             val code = binding.etCode.text.toString()
             val inviteCode = binding.etInviteCode.text.toString()
