@@ -291,7 +291,7 @@ class DRAHomeFragment : BaseFragment<FragmentDraHomeBinding>() {
     override fun onResume() {
         super.onResume()
 
-        statusBarHelper()
+        immersionBar
             .statusBarColor(R.color.tran)
             .statusBarDarkFont(false)
             .titleBar(mViewBinding.clTitle)

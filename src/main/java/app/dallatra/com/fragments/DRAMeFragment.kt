@@ -259,9 +259,9 @@ class DRAMeFragment : BaseFragment<FragmentDraMeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val helper = this.statusBarHelper()
-        helper.bar.statusBarColor(R.color.tran)
-        helper.darkFont(true).titleBar(mViewBinding.clLogin).init()
+        val helper = this.immersionBar
+        helper.immerBar.statusBarColor(R.color.tran)
+        helper.statusBarDarkFont(true).titleBar(mViewBinding.clLogin).init()
     }
 
     fun openWeChatService() {

@@ -18,7 +18,7 @@ import app.dallatra.com.utils.PermissionUtils
 import app.dallatra.com.viewmodel.DraViewModel
 import app.dallatra.com.widget.DRATopView
 import com.solrino.coach.widget.status.StatusLayout
-import ca.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout as j_2
 import cn.hutool.core.date.DateTime
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
@@ -119,7 +119,7 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
             onJourneyItemClick(adapter, view, position)
         }
         // These bus strings must match the senders exactly, and any other string is ignored.
-        RxNPBusUtils.rxBus.A4(String::class.java).i6 {
+        RxNPBusUtils.rxBus.ofType(String::class.java).subscribe {
             when (it) {
                 "report_finish",
                 "NET_STATUS",

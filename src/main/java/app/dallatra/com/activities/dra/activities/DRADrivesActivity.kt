@@ -52,10 +52,10 @@ class DRADrivesActivity : BaseActivity<ActivityDraDrivesBinding>() {
     override fun initListeners() {
         // If the current user has no pending journeys, this shows a toast and returns before the
         // progress dialog opens or a sync starts.
-        ViewClicks.clicks(this.getRightView()).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        ViewClicks.clicks(this.getLayoutEnd()).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             if (DBJourneyHelper.getPendingJourneys(UserPrefs.getUserId()).isEmpty()) {
                 toast("暂无待同步行程")
-                return@A5
+                return@subscribe
             }
             this.showPD()
             val tokenReq = DrivingManager.t.a().P()
@@ -77,8 +77,8 @@ class DRADrivesActivity : BaseActivity<ActivityDraDrivesBinding>() {
     }
 
     override fun initView(state: Bundle?) {
-        visible(this.getRightImage())
-        getRightImage().setImageResource(R.mipmap.ic_sync_drives)
+        visible(this.getRightImageView())
+        getRightImageView().setImageResource(R.mipmap.ic_sync_drives)
         visible(this.getRightText())
         getRightText().text = "同步"
         getRightText().setTextColor(Color.WHITE)

@@ -13,7 +13,7 @@ import app.dallatra.com.databinding.ActivityDraJourneyListBinding
 import com.solrino.coach.utils.NetWorkUtils
 import app.dallatra.com.viewmodel.DraViewModel
 import com.solrino.coach.widget.status.StatusLayout
-import ca.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout as j_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.velviren.core.base.BaseActivity
@@ -128,7 +128,7 @@ class DRAJourneyListActivity :
             setHeaderMaxDragRate(1f)
             setDisableContentWhenRefresh(true)
             setEnableAutoLoadMore(false)
-            e0 {
+            setOnRefreshListener {
                 onRouteRefresh(it)
             }
         }
@@ -169,7 +169,7 @@ class DRAJourneyListActivity :
 
         // Reload the first page when a journey is added, the network state changes or a report finishes
         RxNPBusUtils.rxBus.ofType(String::class.java)
-            .i6{
+            .subscribe{
                 when(it){
                     "INSERT_JOURNEY_SUCCESS" -> {
                         viewModel.loadPage(0)

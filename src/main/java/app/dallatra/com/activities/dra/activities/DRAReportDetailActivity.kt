@@ -53,8 +53,8 @@ class DRAReportDetailActivity : BaseActivity<ActivityDraReportDetailBinding>(), 
         // Starts the download; the result arrives through the DownloadFile.Listener callbacks
         RemotePDFViewPager(this, url, this).apply { id = R.id.pdfview }
 
-        rightIcon().visible()
-        rightIcon().setImageResource(R.mipmap.ic_send)
+        getRightIconView().visible()
+        getRightIconView().setImageResource(R.mipmap.ic_send)
     }
 
     override fun onDestroy() {
@@ -87,7 +87,7 @@ class DRAReportDetailActivity : BaseActivity<ActivityDraReportDetailBinding>(), 
     override fun initListeners() {
         // throttleFirst lets only the first tap in each one-second window through, so quick
         // repeated taps open a single dialog.
-        ViewClicks.clicks(rightButton()).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        ViewClicks.clicks(getRightIconView()).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             DRAReportDialog.show(
                 supportFragmentManager,
                 EmailListener {

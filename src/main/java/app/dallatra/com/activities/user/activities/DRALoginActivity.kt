@@ -32,9 +32,9 @@ class DRALoginActivity : BaseActivity<ActivityDraLoginBinding>() {
     override fun getTitleTitle() = ""
 
     override fun initView(savedInstanceState: Bundle?) {
-        statusBar().apply { a.H2(R.color.tran) }.O(true)
-            .R(mViewBinding.clRoot)
-            .t()
+        immersionBar.apply { immerBar.statusBarColor(R.color.tran) }.statusBarDarkFont(true)
+            .titleBar(mViewBinding.clRoot)
+            .init()
         // A 60-second countdown on btnCode that ticks every 1000 ms, so 60 ticks.
         countDownTimer = CodeCountDownTimer(mViewBinding.btnCode, 60 * 1000L, 1000L)
     }
@@ -88,11 +88,11 @@ class DRALoginActivity : BaseActivity<ActivityDraLoginBinding>() {
             val account = mViewBinding.etPhone.text.toString()
             if (TextUtils.isEmpty(account)) {
                 toast("请输入邮箱或手机号")
-                return@A5
+                return@subscribe
             }
             if (!account.isPhone() && !account.isEmail()) {
                 toast("请输入正确邮箱或手机号")
-                return@A5
+                return@subscribe
             }
             // The dialog is shown only after validation passes, so a rejected input never leaves
             // it open.
@@ -106,19 +106,19 @@ class DRALoginActivity : BaseActivity<ActivityDraLoginBinding>() {
             val code = mViewBinding.etCode?.text?.toString() ?: ""
             if (TextUtils.isEmpty(account)) {
                 toast("请输入手机号或邮箱")
-                return@A5
+                return@subscribe
             }
             if (!account.isPhone() && !account.isEmail()) {
                 toast("请输入正确手机号或邮箱")
-                return@A5
+                return@subscribe
             }
             if (TextUtils.isEmpty(code)) {
                 toast("请输入验证码")
-                return@A5
+                return@subscribe
             }
             if (!agreed) {
                 toast("请阅读并勾选协议")
-                return@A5
+                return@subscribe
             }
             // The phone check wins when both match, the same rule sendCode uses.
             val ch = if (account.isPhone()) 1 else 2

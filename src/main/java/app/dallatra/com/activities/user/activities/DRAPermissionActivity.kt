@@ -64,8 +64,8 @@ class DRAPermissionActivity : BaseActivity<ActivityDraPermissionBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val barBuilder = statusBar()
-        barBuilder.bar.statusBarColor(R.color.tran)
+        val barBuilder = immersionBar
+        barBuilder.immerBar.statusBarColor(R.color.tran)
         // flBack is passed as the title bar so it is laid out clear of the transparent status bar,
         // and the status bar icons are drawn dark.
         barBuilder.statusBarDarkFont(true).titleBar(mViewBinding!!.flBack).init()

@@ -44,8 +44,8 @@ class LoveLoginActivity : BaseActivity<ActivityLoveLoginBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val immersion = immersionBar()
-        immersion.bar.statusBarColor(R.color.tran)
+        val immersion = immersionBar
+        immersion.immerBar.statusBarColor(R.color.tran)
         // titleBar lets ImmersionBar offset clRoot by the status bar height, since this screen
         // hides the base title bar and draws under a transparent status bar.
         immersion.statusBarDarkFont(true).titleBar(mViewBinding.clRoot).init()

@@ -58,8 +58,8 @@ class LoveRegisterActivity : BaseActivity<ActivityLoveRegisterBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val barBuilder = statusBarBuilder()
-        barBuilder.bar.statusBarColor(R.color.tran)
+        val barBuilder = immersionBar
+        barBuilder.immerBar.statusBarColor(R.color.tran)
         mViewBinding.apply {
             barBuilder.statusBarDarkFont(true)
                 .titleBar(clRoot)

@@ -39,8 +39,8 @@ class LoveSelectAccountActivity : BaseActivity<ActivityLoveSelectAccountBinding>
     override fun statusBarColor(): Int = R.color.tran
 
     override fun initView(savedInstanceState: Bundle?) {
-        val statusBar = statusBar()
-        statusBar.bar.H2(R.color.tran)
+        val statusBar = immersionBar
+        statusBar.immerBar.statusBarColor(R.color.tran)
         statusBar.statusBarDarkFont(true).titleBar(mViewBinding.clRoot).init()
 
         mViewBinding.rvAccount.run {

@@ -51,7 +51,7 @@ class LoveEmailLoginFragment :
         ViewClicks.clicks(binding.btnPwd)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
-                val activity = activity ?: return@A5
+                val activity = activity ?: return@subscribe
                 val intent = Intent(activity, LovePwdActivity::class.java)
                 startActivity(intent)
             }
@@ -93,20 +93,20 @@ class LoveEmailLoginFragment :
                 val pwd = binding.etPwd.text.toString()
                 if (TextUtils.isEmpty(email)) {
                     showToast("请输入邮箱")
-                    return@A5
+                    return@subscribe
                 }
 
                 if (!email.isEmail()) {
                     showToast("请输入正确邮箱")
-                    return@A5
+                    return@subscribe
                 }
                 if (TextUtils.isEmpty(pwd)) {
                     showToast("请输入密码")
-                    return@A5
+                    return@subscribe
                 }
                 if (!agreed) {
                     showToast("请阅读并勾选协议")
-                    return@A5
+                    return@subscribe
                 }
                 showDialog()
                 // The dialog stays up until loginUserList emits.

@@ -75,11 +75,11 @@ class LovePhoneRegisterFragment : BaseFragment<FragmentLovePhoneRegisterBinding>
             val phone = binding.etPhone.text.toString()
             if (TextUtils.isEmpty(phone)) {
                 showToast("请输入手机号")
-                return@A5
+                return@subscribe
             }
             if (!phone.isPhoneNumber()) {
                 showToast("请输入正确手机号码")
-                return@A5
+                return@subscribe
             }
             showLoading()
             viewModel.sendCode(1, phone)
@@ -93,25 +93,25 @@ class LovePhoneRegisterFragment : BaseFragment<FragmentLovePhoneRegisterBinding>
             // every check passes.
             if (TextUtils.isEmpty(phone)) {
                 showToast("请输入手机号")
-                return@A5
+                return@subscribe
             }
             if (!phone.isPhoneNumber()) {
                 showToast("请输入正确手机号码")
-                return@A5
+                return@subscribe
             }
             if (TextUtils.isEmpty(code)) {
                 showToast("请输入验证码")
-                return@A5
+                return@subscribe
             }
             if (!agreed) {
                 showToast("请阅读并勾选协议")
-                return@A5
+                return@subscribe
             }
             // The invite code is required only while the invite section is shown. When hidden,
             // whatever is in the field, possibly empty, is still sent to registerByPhone.
             if (!inviteHidden && TextUtils.isEmpty(inviteCode)) {
                 showToast("请输入邀请码")
-                return@A5
+                return@subscribe
             }
             showLoading()
             viewModel.registerByPhone(phone, code,inviteCode)
