@@ -11,7 +11,7 @@ import app.dallatra.com.databinding.DialogModeMessageBinding
 import com.velviren.stepcounter.utils.RxLifecycleBinder
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import cn.evvitra.ad.inland.util.ConfirmCallback
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Generic title/message dialog with confirm and cancel. It also closes when the bus sends
@@ -87,7 +87,7 @@ class CommonMessageDialog : DialogFragment() {
                 .rxBus
                 .ofType(String::class.java)
                 .subscribe(object : Consumer<String> {
-                    override fun accept(t: String?) {
+                    override fun accept(t: String) {
                         // Any other String on the bus is ignored.
                         if (t == "DISSMISS_DIALOG") {
                             dismissAllowingStateLoss()

@@ -29,8 +29,8 @@ import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.showToast
 import com.velviren.stepcounter.utils.RxLifecycleBinder
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import compress.CompressListener
-import compress.Compressor
+import top.zibin.luban.OnNewCompressListener as CompressListener
+import top.zibin.luban.Luban
 import cn.evvitra.ad.inland.util.OnPermissionCallback
 import cn.evvitra.ad.inland.util.PermissionChecker as PermissionUtils
 import prefs.UserPrefs
@@ -216,9 +216,9 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
         context: Context, arrayList: ArrayList<Uri>?,
         listener: OnKeyValueResultCallbackListener?
     ) {
-        Compressor.Builder(context)
+        Luban.with(context)
             .load(arrayList)
-            .setMaxSize(100)
+            .ignoreBy(100)
             .setRenameListener { filePath: String ->
                 buildCompressedFileName(filePath)
             }

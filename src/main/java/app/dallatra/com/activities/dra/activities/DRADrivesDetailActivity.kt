@@ -44,7 +44,7 @@ import com.velviren.core.ext.show
 import com.velviren.core.ext.showToast
 import com.velviren.stepcounter.utils.DateUtils2
 import app.dallatra.com.utils.TimeFormat
-import holder.RecordHolder
+import app.dallatra.com.utils.RecordHolder
 
 class DRADrivesDetailActivity : BaseActivity<ActivityDraDrivesDetailBinding>() {
 

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.toast
 import java.io.Serializable
-import refresh.RefreshView
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshView
 import cn.evvitra.ad.inland.util.StatusAction
 
 /**
@@ -72,12 +72,12 @@ class DRAReportActivity : BaseActivity<ActivityDraRecordListBinding>(), StatusAc
 
     override fun initListeners() {
         mViewBinding!!.routeRefresh.let {
-            it.G(false)
-            it.R(150)
-            it.r(0.4f)
-            it.W(1f)
-            it.e(true)
-            it.x(false)
+            it.setEnableLoadMore(false)
+            it.setReboundDuration(150)
+            it.setHeaderTriggerRate(0.4f)
+            it.setHeaderMaxDragRate(1f)
+            it.setDisableContentWhenRefresh(true)
+            it.setEnableAutoLoadMore(false)
         }
 
         mViewBinding!!.routeRefresh.setOnRefreshListener { refreshLayout: RefreshView -> onRefresh(refreshLayout) }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityDraReportDetailBinding
-import app.dallatra.com.dialogs.DRAReportDialog
+import com.solrino.coach.dialogs.EmailDialog
 import app.dallatra.com.viewmodel.DraViewModel
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.toast
@@ -16,7 +16,7 @@ import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import es.voghdev.pdfviewpager.library.remote.DownloadFile
 import es.voghdev.pdfviewpager.library.util.FileUtil
 import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
-import callback.EmailListener
+import cn.evvitra.ad.inland.util.OnEmailConfirmListener as EmailListener
 import java.util.concurrent.TimeUnit
 
 class DRAReportDetailActivity : BaseActivity<ActivityDraReportDetailBinding>(), DownloadFile.Listener {
@@ -88,9 +88,9 @@ class DRAReportDetailActivity : BaseActivity<ActivityDraReportDetailBinding>(), 
         // throttleFirst lets only the first tap in each one-second window through, so quick
         // repeated taps open a single dialog.
         ViewClicks.clicks(getRightIconView()).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
-            DRAReportDialog.show(
+            EmailDialog.show(
                 supportFragmentManager,
-                EmailListener {
+                confirmListener = EmailListener {
                     // The progress dialog shown here is closed in initData when sendResult emits,
                     // whether the send succeeded or not.
                     showPD()

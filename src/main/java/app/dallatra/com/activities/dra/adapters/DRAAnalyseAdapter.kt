@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velviren.core.ext.hide
 import com.velviren.core.ext.show
-import popup.CommonPopupWindow
+import app.dallatra.com.widget.CommonPopupWindow
 
 class DRAAnalyseAdapter :
     BaseQuickAdapter<DRAAnalyseBean, BaseViewHolder>(R.layout.layout_dra_analyse) {
