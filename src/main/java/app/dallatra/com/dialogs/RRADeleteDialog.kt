@@ -14,14 +14,14 @@ import cn.evvitra.ad.inland.util.ConfirmCallback
 class RRADeleteDialog : DialogFragment() {
 
     companion object {
-        fun create(
+        fun newInstance(
             title: String? = "",
             listener: ConfirmCallback? = null
         ): RRADeleteDialog {
             return RRADeleteDialog().also {
                 it.listener = listener
                 // The title is stored in the companion, not on the instance, so every instance
-                // shows the title from the most recent create call.
+                // shows the title from the most recent newInstance call.
                 messageTitle = title
             }
         }

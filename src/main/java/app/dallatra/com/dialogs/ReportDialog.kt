@@ -29,7 +29,7 @@ class ReportDialog : BaseDialogFragment() {
             val bundle = Bundle()
             bundle.putInt(KEY_MONTH, month)
             bundle.putInt(KEY_YEAR, year)
-            ReportDialog().also { it.arguments = bundle }.showDialog(fm, "ReportDialog")
+            ReportDialog().also { it.arguments = bundle }.showSafely(fm, "ReportDialog")
         }
 
         fun getTag() = this.TAG

@@ -22,7 +22,7 @@ import app.dallatra.com.utils.TimeFormat
 class RouteDialog : BaseDialogFragment() {
 
     companion object {
-        fun create(
+        fun newInstance(
             record: DRARecordRoute?,
             @DrawableRes iconRes: Int?
         ) = RouteDialog().also {
@@ -34,7 +34,7 @@ class RouteDialog : BaseDialogFragment() {
     private var binding: DialogRouteBinding? = null
 
    /**
-    * Default icon for an instance not built by create. create overwrites it, with null if null is
+    * Default icon for an instance not built by newInstance. newInstance overwrites it, with null if null is
     * passed.
     */
    @DrawableRes

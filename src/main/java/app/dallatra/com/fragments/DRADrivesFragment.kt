@@ -257,6 +257,9 @@ class DRADrivesFragment : BaseFragment<FragmentDraDrivesBinding>(), StatusLayout
 
     override fun getStatusLayout(): StatusLayout = mViewBinding.routeStatus
 
+    // The progress dialog that dismissLoading in the classify observer closes.
+    override fun showLoading() = super<BaseFragment>.showLoading()
+
     override fun onResume() {
         super.onResume()
         // Calls X only while the list is empty, so returning to a filled list keeps its rows.

@@ -261,10 +261,10 @@ class DRAHomeFragment : BaseFragment<FragmentDraHomeBinding>() {
             adapter = homeAdapter
         }
         mViewBinding.draHomeRefresh.run {
-            G(false)
-            R(150)
-            e(true)
-            x(false)
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDisableContentWhenRefresh(true)
+            setEnableAutoLoadMore(false)
         }
     }
 

@@ -268,7 +268,7 @@ class DRAMeFragment : BaseFragment<FragmentDraMeBinding>() {
         val api = WXAPIFactory.createWXAPI(this.requireContext(), "YOUR_WECHAT_APP_ID")
         // Without WeChat installed nothing is sent, and the user only sees a toast.
         if (!api.isWXAppInstalled) {
-            this.toast("请先安装微信客户端")
+            toast("请先安装微信客户端")
             return
         }
         // only send when the installed WeChat supports the customer service chat

@@ -9,7 +9,7 @@ internal class UserSourceSuccess(private val model: UserViewModel) :
     override fun invoke(it: ZMResponse<List<LoginUserInfo>>) {
         // A failed response clears the list, so observers get null rather than stale data.
         if (it.success) {
-            model.loginUserList.value = it.data
+            model.loginUserList.value = it.data?.toMutableList()
         } else {
             model.loginUserList.value = null
         }

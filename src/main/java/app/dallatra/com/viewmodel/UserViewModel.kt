@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 
-import api.UserApi
+
 
 import app.dallatra.com.base.BaseViewModel
 import app.dallatra.com.bean.UpdateUserBody
@@ -14,6 +14,7 @@ import app.dallatra.com.bean.user.LoginUserInfo
 
 import com.gyf.cactus.core.ext.rxLaunch
 import cn.evvitra.ad.inland.util.ApiClientManager as RetrofitHolder
+import com.velviren.core.ext.showToast
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleLiveEvent
 

@@ -16,7 +16,7 @@ import app.dallatra.com.utils.DeviceVendorChecker
  * Shows whether each permission row is granted. Statuses are recomputed on create and on every
  * resume, so changes made in system settings show up on return.
  */
-class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding?>() {
+class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>() {
     override fun isMainColor(): Boolean {
         return true
     }

@@ -59,13 +59,13 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
     override fun initListeners() {
         // throttleFirst drops repeat taps within one second, so one burst of taps opens a screen
         // or dialog only once.
-        clicks(mViewBinding.clNickname).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        mViewBinding.clNickname.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openNickNameEditor()
         }
-        clicks(mViewBinding.btnCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        mViewBinding.btnCancel.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onCancelAccountClick()
         }
-        clicks(mViewBinding.llInfo).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        mViewBinding.llInfo.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
 
             onAvatarClick()
 
@@ -80,7 +80,7 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
             }
 
         }, this)
-        clicks(mViewBinding.btnLogout)
+        mViewBinding.btnLogout.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 onLogoutClick()

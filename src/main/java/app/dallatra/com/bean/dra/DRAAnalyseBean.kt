@@ -15,4 +15,5 @@ class DRAAnalyseBean {
     var tenData: Double? = null
     var allData: Double? = null
     var unit: String? = null
+    var analyseExplain: String? = null
 }
