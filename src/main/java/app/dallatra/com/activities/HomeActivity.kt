@@ -20,7 +20,7 @@ import cn.jpush.android.api.JPushInterface
 import com.gyf.cactus.core.manager.DrivingManager
 import com.gyf.cactus.core.manager.i
 import com.velviren.core.base.BaseActivity
-import com.velviren.core.base.BaseFragment
+import app.dallatra.com.base.BaseFragment
 import com.velviren.stepcounter.db.DBJourneyHelper
 import com.velviren.stepcounter.utils.LogUtils
 import com.velviren.stepcounter.utils.RxLifecycleBinder

@@ -39,4 +39,7 @@ abstract class BaseFragment<VB : ViewBinding> : com.velviren.core.base.BaseFragm
     val hostActivity: FragmentActivity? get() = activity
 
     fun hostActivity(): FragmentActivity? = activity
+
+    /** The tag HomeActivity adds and finds this fragment under: one per fragment class. */
+    fun getFragmentTag(): String = javaClass.simpleName
 }

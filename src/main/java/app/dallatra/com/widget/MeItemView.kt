@@ -45,7 +45,7 @@ class MeItemView @JvmOverloads constructor(
             recycle()
         }
 
-        binding = LayoutCommonMeItemBinding.inflate(LayoutInflater.from(context),this)
+        binding = LayoutCommonMeItemBinding.inflate(LayoutInflater.from(context),this,true)
         // Attributes are applied only once here; changing these fields later needs another
         // updateViews call.
         updateViews()

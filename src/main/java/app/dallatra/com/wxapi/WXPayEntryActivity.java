@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import cn.evvitra.ad.inland.util.e46;
+import cn.evvitra.ad.inland.util.WeChatPay;
 
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -31,7 +31,7 @@ public class WXPayEntryActivity extends WXCallbackActivity implements IWXAPIEven
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // handleIntent routes the launching intent to onReq or onResp on this activity.
-        e46.getInstance(this,getWXAppId()).getWXApi().handleIntent(this.getIntent(),this);
+        WeChatPay.getInstance(this,getWXAppId()).getWXApi().handleIntent(this.getIntent(),this);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class WXPayEntryActivity extends WXCallbackActivity implements IWXAPIEven
         // Replacing the stored intent makes later getIntent calls return this delivery rather than
         // the first one.
         this.setIntent(intent);
-        e46.getInstance(this,getWXAppId()).getWXApi().handleIntent(intent, this);
+        WeChatPay.getInstance(this,getWXAppId()).getWXApi().handleIntent(intent, this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class WXPayEntryActivity extends WXCallbackActivity implements IWXAPIEven
                 PayResp payResp = (PayResp) resp;
                 extData = payResp.extData;
             }
-            e46.getInstance(this,getWXAppId()).onResp(extData,resp.errCode);
+            WeChatPay.getInstance(this,getWXAppId()).onResp(extData,resp.errCode);
             finish();
         } else {
             if(resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {

@@ -136,7 +136,7 @@ class LoveRegisterActivity : BaseActivity<ActivityLoveRegisterBinding>() {
         // Both fragments are updated on every toggle, including the one not on screen. The safe
         // calls do nothing until setupViewPager() has run.
         phoneFragment?.updateInviteVisibility(personalVersion)
-        emailFragment?.applyInviteVisibility(personalVersion)
+        emailFragment?.updateInviteHidden(personalVersion)
     }
 
     override fun onDestroy() {
