@@ -20,13 +20,13 @@ import cn.jpush.android.api.JPushInterface
 import com.gyf.cactus.core.manager.DrivingManager
 import com.gyf.cactus.core.manager.i
 import com.velviren.core.base.BaseActivity
-import com.velviren.core.base.BaseFragment
+import app.dallatra.com.base.BaseFragment
 import com.velviren.stepcounter.db.DBJourneyHelper
 import com.velviren.stepcounter.utils.LogUtils
 import com.velviren.stepcounter.utils.RxLifecycleBinder
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import io.reactivex.rxjava3.functions.Consumer
-import json.JsonHelper
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonHelper
 import prefs.UserPrefs
 
 class HomeActivity : BaseActivity<ActivityHomeBinding>() {

@@ -259,16 +259,16 @@ class DRAMeFragment : BaseFragment<FragmentDraMeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val helper = this.statusBarHelper()
-        helper.bar.statusBarColor(R.color.tran)
-        helper.darkFont(true).titleBar(mViewBinding.clLogin).init()
+        val helper = this.immersionBar
+        helper.immerBar.statusBarColor(R.color.tran)
+        helper.statusBarDarkFont(true).titleBar(mViewBinding.clLogin).init()
     }
 
     fun openWeChatService() {
         val api = WXAPIFactory.createWXAPI(this.requireContext(), "YOUR_WECHAT_APP_ID")
         // Without WeChat installed nothing is sent, and the user only sees a toast.
         if (!api.isWXAppInstalled) {
-            this.toast("请先安装微信客户端")
+            toast("请先安装微信客户端")
             return
         }
         // only send when the installed WeChat supports the customer service chat

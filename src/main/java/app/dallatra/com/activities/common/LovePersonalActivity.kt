@@ -15,7 +15,7 @@ import app.dallatra.com.dialogs.CommonMessageDialog
 import app.dallatra.com.dialogs.RRADeleteDialog
 import cn.evvitra.ad.inland.util.ImageEngine
 import app.dallatra.com.viewmodel.UserViewModel
-import callback.ConfirmCallback
+import cn.evvitra.ad.inland.util.ConfirmCallback
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -29,10 +29,10 @@ import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.showToast
 import com.velviren.stepcounter.utils.RxLifecycleBinder
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import compress.CompressListener
-import compress.Compressor
-import permission.OnPermissionCallback
-import permission.PermissionUtils
+import top.zibin.luban.OnNewCompressListener as CompressListener
+import top.zibin.luban.Luban
+import cn.evvitra.ad.inland.util.OnPermissionCallback
+import cn.evvitra.ad.inland.util.PermissionChecker as PermissionUtils
 import prefs.UserPrefs
 import com.jakewharton.rxbinding4.view.clicks
 import java.io.File
@@ -59,13 +59,13 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
     override fun initListeners() {
         // throttleFirst drops repeat taps within one second, so one burst of taps opens a screen
         // or dialog only once.
-        clicks(mViewBinding.clNickname).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        mViewBinding.clNickname.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openNickNameEditor()
         }
-        clicks(mViewBinding.btnCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        mViewBinding.btnCancel.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onCancelAccountClick()
         }
-        clicks(mViewBinding.llInfo).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        mViewBinding.llInfo.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
 
             onAvatarClick()
 
@@ -80,7 +80,7 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
             }
 
         }, this)
-        clicks(mViewBinding.btnLogout)
+        mViewBinding.btnLogout.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 onLogoutClick()
@@ -216,9 +216,9 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
         context: Context, arrayList: ArrayList<Uri>?,
         listener: OnKeyValueResultCallbackListener?
     ) {
-        Compressor.Builder(context)
+        Luban.with(context)
             .load(arrayList)
-            .setMaxSize(100)
+            .ignoreBy(100)
             .setRenameListener { filePath: String ->
                 buildCompressedFileName(filePath)
             }
@@ -350,7 +350,7 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
                                     // so the user is sent to the app's settings page.
                                     if (never) {
                                         // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                                        PermissionUtils.openSettings(
+                                        PermissionUtils.startPermissionActivity(
                                             this@LovePersonalActivity,
                                             denied
                                         )

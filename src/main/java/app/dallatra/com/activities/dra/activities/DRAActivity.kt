@@ -18,7 +18,7 @@ import app.dallatra.com.utils.PermissionUtils
 import app.dallatra.com.viewmodel.DraViewModel
 import app.dallatra.com.widget.DRATopView
 import com.solrino.coach.widget.status.StatusLayout
-import ca.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout as j_2
 import cn.hutool.core.date.DateTime
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
@@ -30,7 +30,7 @@ import com.velviren.core.ext.toast
 import com.velviren.core.ext.visible
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.bind
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import prefs.UserPrefs
 import cn.evvitra.ad.inland.util.StatusAction
 import java.util.concurrent.TimeUnit
@@ -59,13 +59,13 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        b0_2.f(mViewBinding.btnRecord).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.btnRecord).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onRecordClick(it)
         }
-        b0_2.f(mViewBinding.clResetRecord).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.clResetRecord).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onResetRecordClick(it)
         }
-        b0_2.f(getRightImageView()).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(getRightImageView()).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onPersonalClick(it)
         }
         viewModel.homeLiveData.observe(this) {
@@ -119,7 +119,7 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
             onJourneyItemClick(adapter, view, position)
         }
         // These bus strings must match the senders exactly, and any other string is ignored.
-        RxNPBusUtils.rxBus.A4(String::class.java).i6 {
+        RxNPBusUtils.rxBus.ofType(String::class.java).subscribe {
             when (it) {
                 "report_finish",
                 "NET_STATUS",
@@ -130,10 +130,10 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
             }
         }.bind(this)
 
-        b0_2.f(mViewBinding.permission1).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.permission1).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onPermission1Click(it)
         }
-        b0_2.f(mViewBinding.permission2).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.permission2).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onPermission2Click(it)
         }
         mViewBinding.clAutoRecord.setOnClickListener { onAutoRecordClick(it) }

@@ -43,8 +43,8 @@ import com.velviren.core.ext.hide
 import com.velviren.core.ext.show
 import com.velviren.core.ext.showToast
 import com.velviren.stepcounter.utils.DateUtils2
-import formatter.TimeFormat
-import holder.RecordHolder
+import app.dallatra.com.utils.TimeFormat
+import app.dallatra.com.utils.RecordHolder
 
 class DRADrivesDetailActivity : BaseActivity<ActivityDraDrivesDetailBinding>() {
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityDraReportDetailBinding
-import app.dallatra.com.dialogs.DRAReportDialog
+import com.solrino.coach.dialogs.EmailDialog
 import app.dallatra.com.viewmodel.DraViewModel
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.toast
@@ -15,8 +15,8 @@ import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import es.voghdev.pdfviewpager.library.remote.DownloadFile
 import es.voghdev.pdfviewpager.library.util.FileUtil
-import viewclick.ViewClicks
-import callback.EmailListener
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
+import cn.evvitra.ad.inland.util.OnEmailConfirmListener as EmailListener
 import java.util.concurrent.TimeUnit
 
 class DRAReportDetailActivity : BaseActivity<ActivityDraReportDetailBinding>(), DownloadFile.Listener {
@@ -53,8 +53,8 @@ class DRAReportDetailActivity : BaseActivity<ActivityDraReportDetailBinding>(), 
         // Starts the download; the result arrives through the DownloadFile.Listener callbacks
         RemotePDFViewPager(this, url, this).apply { id = R.id.pdfview }
 
-        rightIcon().visible()
-        rightIcon().setImageResource(R.mipmap.ic_send)
+        getRightIconView().visible()
+        getRightIconView().setImageResource(R.mipmap.ic_send)
     }
 
     override fun onDestroy() {
@@ -87,10 +87,10 @@ class DRAReportDetailActivity : BaseActivity<ActivityDraReportDetailBinding>(), 
     override fun initListeners() {
         // throttleFirst lets only the first tap in each one-second window through, so quick
         // repeated taps open a single dialog.
-        ViewClicks.clicks(rightButton()).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
-            DRAReportDialog.show(
+        ViewClicks.clicks(getRightIconView()).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+            EmailDialog.show(
                 supportFragmentManager,
-                EmailListener {
+                confirmListener = EmailListener {
                     // The progress dialog shown here is closed in initData when sendResult emits,
                     // whether the send succeeded or not.
                     showPD()

@@ -17,7 +17,7 @@ import com.velviren.core.ext.isEmail
 import com.velviren.core.ext.isPhone
 import com.velviren.core.ext.toast
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.util.concurrent.TimeUnit
 import prefs.UserPrefs
 
@@ -32,9 +32,9 @@ class DRALoginActivity : BaseActivity<ActivityDraLoginBinding>() {
     override fun getTitleTitle() = ""
 
     override fun initView(savedInstanceState: Bundle?) {
-        statusBar().apply { a.H2(R.color.tran) }.O(true)
-            .R(mViewBinding.clRoot)
-            .t()
+        immersionBar.apply { immerBar.statusBarColor(R.color.tran) }.statusBarDarkFont(true)
+            .titleBar(mViewBinding.clRoot)
+            .init()
         // A 60-second countdown on btnCode that ticks every 1000 ms, so 60 ticks.
         countDownTimer = CodeCountDownTimer(mViewBinding.btnCode, 60 * 1000L, 1000L)
     }
@@ -84,15 +84,15 @@ class DRALoginActivity : BaseActivity<ActivityDraLoginBinding>() {
         mViewBinding.flBack.setOnClickListener {
             finish()
         }
-        b0_2.f(mViewBinding.btnCode).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.btnCode).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val account = mViewBinding.etPhone.text.toString()
             if (TextUtils.isEmpty(account)) {
                 toast("请输入邮箱或手机号")
-                return@A5
+                return@subscribe
             }
             if (!account.isPhone() && !account.isEmail()) {
                 toast("请输入正确邮箱或手机号")
-                return@A5
+                return@subscribe
             }
             // The dialog is shown only after validation passes, so a rejected input never leaves
             // it open.
@@ -101,24 +101,24 @@ class DRALoginActivity : BaseActivity<ActivityDraLoginBinding>() {
             val ch = if (account.isPhone()) 1 else 2
             viewModel.sendCode(ch, account)
         }
-        b0_2.f(mViewBinding.btnNext).n6(1, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(mViewBinding.btnNext).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val account = mViewBinding.etPhone?.text?.toString() ?: ""
             val code = mViewBinding.etCode?.text?.toString() ?: ""
             if (TextUtils.isEmpty(account)) {
                 toast("请输入手机号或邮箱")
-                return@A5
+                return@subscribe
             }
             if (!account.isPhone() && !account.isEmail()) {
                 toast("请输入正确手机号或邮箱")
-                return@A5
+                return@subscribe
             }
             if (TextUtils.isEmpty(code)) {
                 toast("请输入验证码")
-                return@A5
+                return@subscribe
             }
             if (!agreed) {
                 toast("请阅读并勾选协议")
-                return@A5
+                return@subscribe
             }
             // The phone check wins when both match, the same rule sendCode uses.
             val ch = if (account.isPhone()) 1 else 2

@@ -16,12 +16,12 @@ import app.dallatra.com.utils.PermissionUtils
 import com.gyf.cactus.core.manager.DrivingManager
 import com.velviren.core.base.BaseActivity
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import device.DeviceVendorChecker
+import app.dallatra.com.utils.DeviceVendorChecker
 import java.util.concurrent.TimeUnit
-import permissions.PermissionCallback
-import permissions.PermissionRequest
+import cn.evvitra.ad.inland.util.OnPermissionCallback as PermissionCallback
+import cn.evvitra.ad.inland.util.PermissionChecker as PermissionRequest
 import prefs.UserPrefs
-import rxview.ViewClicks
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 
 /**
  * <pre>
@@ -64,8 +64,8 @@ class DRAPermissionActivity : BaseActivity<ActivityDraPermissionBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val barBuilder = statusBar()
-        barBuilder.bar.statusBarColor(R.color.tran)
+        val barBuilder = immersionBar
+        barBuilder.immerBar.statusBarColor(R.color.tran)
         // flBack is passed as the title bar so it is laid out clear of the transparent status bar,
         // and the status bar icons are drawn dark.
         barBuilder.statusBarDarkFont(true).titleBar(mViewBinding!!.flBack).init()

@@ -18,9 +18,9 @@ import app.dallatra.com.base.BaseFragment
 import com.velviren.core.ext.isEmail
 import com.velviren.core.ext.showToast
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import prefs.UserPrefs
-import json.JsonHelper
+import cn.evvitra.ad.inland.util.JsonSerializer as JsonHelper
 import java.util.concurrent.TimeUnit
 
 /**
@@ -48,10 +48,10 @@ class LoveEmailLoginFragment :
             startActivity(intent)
         }
 
-        b0_2.f(binding.btnPwd)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
-                val activity = activity ?: return@A5
+        ViewClicks.clicks(binding.btnPwd)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
+                val activity = activity ?: return@subscribe
                 val intent = Intent(activity, LovePwdActivity::class.java)
                 startActivity(intent)
             }
@@ -84,29 +84,29 @@ class LoveEmailLoginFragment :
             }
         }
 
-        b0_2.f(binding.btnNext)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        ViewClicks.clicks(binding.btnNext)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 // Checks run in order (empty email, email format, empty password, agreement). The
                 // first failure shows a toast and no request is sent.
                 val email = binding.etEmail.text.toString()
                 val pwd = binding.etPwd.text.toString()
                 if (TextUtils.isEmpty(email)) {
                     showToast("请输入邮箱")
-                    return@A5
+                    return@subscribe
                 }
 
                 if (!email.isEmail()) {
                     showToast("请输入正确邮箱")
-                    return@A5
+                    return@subscribe
                 }
                 if (TextUtils.isEmpty(pwd)) {
                     showToast("请输入密码")
-                    return@A5
+                    return@subscribe
                 }
                 if (!agreed) {
                     showToast("请阅读并勾选协议")
-                    return@A5
+                    return@subscribe
                 }
                 showDialog()
                 // The dialog stays up until loginUserList emits.
@@ -139,7 +139,7 @@ class LoveEmailLoginFragment :
             if (it.size > 1) {
                 // The typed password goes along as "code" with loginType 2, matching the
                 // single-account path.
-                val json = JsonHelper.toJson(it)
+                val json = JsonHelper.buildJsonStr(it)
                 val password = binding.etPwd.text.toString()
                 val activity = activity ?: return@observe
                 val intent = Intent(activity, LoveSelectAccountActivity::class.java)

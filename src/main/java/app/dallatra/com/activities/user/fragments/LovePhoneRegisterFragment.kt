@@ -19,7 +19,7 @@ import com.velviren.core.ext.gone
 import com.velviren.core.ext.isPhoneNumber
 import com.velviren.core.ext.showToast
 import com.velviren.core.ext.visible
-import i9.b0_2
+import cn.evvitra.ad.inland.util.RxViewClicks as ViewClicks
 import java.util.concurrent.TimeUnit
 
 class LovePhoneRegisterFragment : BaseFragment<FragmentLovePhoneRegisterBinding>() {
@@ -71,20 +71,20 @@ class LovePhoneRegisterFragment : BaseFragment<FragmentLovePhoneRegisterBinding>
                 binding.cbAgreement.setCompoundDrawables(drawableLeft, null, null, null)
             }
         }
-        b0_2.f(binding.btnCode).n6(1L, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(binding.btnCode).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             val phone = binding.etPhone.text.toString()
             if (TextUtils.isEmpty(phone)) {
                 showToast("请输入手机号")
-                return@A5
+                return@subscribe
             }
             if (!phone.isPhoneNumber()) {
                 showToast("请输入正确手机号码")
-                return@A5
+                return@subscribe
             }
             showLoading()
             viewModel.sendCode(1, phone)
         }
-        b0_2.f(binding.btnNext).n6(1L, TimeUnit.SECONDS).A5 {
+        ViewClicks.clicks(binding.btnNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             val phone = binding.etPhone.text.toString()
             val code = binding.etCode.text.toString()
             val inviteCode = binding.etInviteCode.text.toString()
@@ -93,25 +93,25 @@ class LovePhoneRegisterFragment : BaseFragment<FragmentLovePhoneRegisterBinding>
             // every check passes.
             if (TextUtils.isEmpty(phone)) {
                 showToast("请输入手机号")
-                return@A5
+                return@subscribe
             }
             if (!phone.isPhoneNumber()) {
                 showToast("请输入正确手机号码")
-                return@A5
+                return@subscribe
             }
             if (TextUtils.isEmpty(code)) {
                 showToast("请输入验证码")
-                return@A5
+                return@subscribe
             }
             if (!agreed) {
                 showToast("请阅读并勾选协议")
-                return@A5
+                return@subscribe
             }
             // The invite code is required only while the invite section is shown. When hidden,
             // whatever is in the field, possibly empty, is still sent to registerByPhone.
             if (!inviteHidden && TextUtils.isEmpty(inviteCode)) {
                 showToast("请输入邀请码")
-                return@A5
+                return@subscribe
             }
             showLoading()
             viewModel.registerByPhone(phone, code,inviteCode)
