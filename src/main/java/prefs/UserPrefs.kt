@@ -37,7 +37,7 @@ object UserPrefs {
     // ---- account ----
     var accessToken: String
         get() = trip.token
-        set(value) = trip.setToken(value)
+        @JvmName("accessTokenText") set(value) = trip.setToken(value)
 
     fun getToken(): String = trip.token
 
@@ -58,14 +58,14 @@ object UserPrefs {
 
     var nickName: String
         get() = trip.nickName
-        set(value) = trip.setNickName(value)
+        @JvmName("nickNameText") set(value) = trip.setNickName(value)
 
     fun setNickName(name: String) = trip.setNickName(name)
     fun saveNickName(name: String) = trip.setNickName(name)
 
     var avatar: String
         get() = store.getString(avatarKey, "") ?: ""
-        set(value) = store.putString(avatarKey, value)
+        @JvmName("avatarText") set(value) = store.putString(avatarKey, value)
 
     fun setAvatar(url: String) { avatar = url }
     fun saveAvatar(url: String) { avatar = url }

@@ -36,6 +36,7 @@ class MedalActivity : BaseActivity<ActivityMedalBinding>(ActivityMedalBinding::i
     /**
      * This is -1 when the extra is absent, and that value is still passed to requestMedal.
      */
+    @get:JvmName("userIdExtra") // Context has a hidden getUserId() in android-all
     val userId by lazy { intent.getIntExtra("userId", -1) }
     /**
      * This is rewritten on every online emission and read by onMedalImageClick.

@@ -32,6 +32,7 @@ class UpdateNickNameActivity :
         intent.getBooleanExtra("isCircle", false)
     }
 
+    @get:JvmName("userIdExtra") // Context has a hidden getUserId() in android-all
     val userId by lazy {
         intent.getIntExtra("userId", -1)
     }

@@ -257,6 +257,7 @@ class WelfarePointsActivity :
      * The value is rounded to the nearest pixel. For example, 1dp at density 2.75 gives 2.75 + 0.5
      * = 3.25, which becomes 3px.
      */
+    @JvmName("intDpToPx")
     private fun Int.dpToPx(): Int = (this * resources.displayMetrics.density + 0.5f).toInt()
 
     private fun dpToPx(value: Int): Int = value.dpToPx()

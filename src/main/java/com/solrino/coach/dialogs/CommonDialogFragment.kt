@@ -13,6 +13,7 @@ import com.velviren.core.R
 
 class CommonDialogFragment : BaseDialogFragment<DialogOutLoginBinding>() {
 
+    @set:JvmName("setCancelableOption") // not DialogFragment.setCancelable
     var cancelable = false
     var showCloseIcon = false
     var loading = false

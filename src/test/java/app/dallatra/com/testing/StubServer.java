@@ -1,0 +1,78 @@
+package app.dallatra.com.testing;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Runs the backend stand-in (stubs/server) on a free loopback port for the tests, and points the JVM's HTTP proxy
+ * at it, so the app's "local" server setting reaches it and no address named in the code is contacted.
+ * The SMS codes it prints are kept for the tests to read.
+ */
+public final class StubServer {
+    private static Process process;
+    private static int port;
+    private static final Map<String, String> codes = new ConcurrentHashMap<>();
+
+    public static synchronized void start() throws Exception {
+        if (process != null) return;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(port))
+                .directory(new File(".")).redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        Thread reader = new Thread(() -> {
+            Pattern sms = Pattern.compile("SMS code for (\\S+): (\\d+)");
+            try {
+                for (String line; (line = out.readLine()) != null; ) {
+                    Matcher m = sms.matcher(line);
+                    if (m.find()) codes.put(m.group(1), m.group(2));
+                }
+            } catch (Exception ignored) {
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        for (int i = 0; i < 100; i++) {
+            try (java.net.Socket s = new java.net.Socket("127.0.0.1", port)) {
+                break;
+            } catch (Exception notYet) {
+                Thread.sleep(100);
+            }
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> process.destroy()));
+    }
+
+    /** Signs the phone in on the server directly (for tests of other jobs) and returns the access token. */
+    public static String login(String phone) throws Exception {
+        post("api/authorize/send/verify", "{\"account\":\"" + phone + "\"}");
+        String body = post("api/authorize/loginOrRegister", "{\"account\":\"" + phone + "\",\"code\":\"" + code(phone) + "\"}");
+        Matcher m = Pattern.compile("\"accessToken\": \"(\\w+)\"").matcher(body);
+        if (!m.find()) throw new AssertionError(body);
+        return m.group(1);
+    }
+
+    private static String post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                new java.net.URL("http://127.0.0.1:" + port + "/" + path).openConnection(java.net.Proxy.NO_PROXY);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The last code the server sent to this phone number, waiting a little for its console line. */
+    public static String code(String phone) throws InterruptedException {
+        for (int i = 0; i < 50 && !codes.containsKey(phone); i++) Thread.sleep(100);
+        return codes.get(phone);
+    }
+}
