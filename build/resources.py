@@ -113,7 +113,7 @@ def shipped_ids():
         for cls, body in re.findall(r"public static final class (\w+) \{(.*?)\n    \}", text, re.S):
             if cls in ("styleable", "attr"):  # aapt v1 needs attr as type 1; the shipped table has it at 4
                 continue
-            for name, value in re.findall(r"public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|\d+);", body):
+            for name, value in re.findall(r"public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", body):
                 ids[(cls, name)] = int(value, 0)
     return ids
 

@@ -96,7 +96,7 @@ public class OssUploadService {
                 if (progressCallback != null) {
                     progressCallback.onProgressCallback(d);
                 }
-                LogUtil.d(TAG, "progress:" + d);
+                DrivingLog.d(TAG, "progress:" + d);
             }
         });
         this.uploadTask = this.ossClient.asyncResumableUpload(resumableUploadRequest, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
