@@ -272,7 +272,7 @@ def write_r_classes(libs, gen):
         text = open(os.path.join(SRC, rel), encoding="utf-8").read()
         syms = packages.setdefault(package, [set(), {}])
         for cls, body in re.findall(r"public static final class (\w+) \{(.*?)\n    \}", text, re.S):
-            for name in re.findall(r"public static (?:final )?int(?:\[\])? (\w+) =", body):
+            for name in re.findall(r"public static (?:final )?int(?:\[\])? (\w+)\s*=", body):
                 syms[0].add((cls, name))
     # the app package: everything aapt knows
     packages[APP_PACKAGE] = [set(values), {}]
