@@ -1,6 +1,7 @@
 # Stand-in for the app's own backend server, which can't be had: main screen, journey summaries,
-# weather, version check, heartbeat and the app configs (home/*, journey/query*Home*, weather/*,
-# version/*, heartbeat/*, menuConfig, privacy, triedTime, coreMotion, modeDetail of DrivingApiService.kt).
+# weather, version check, heartbeat, working hours and the app configs (home/*, journey/query*Home*, weather/*,
+# version/*, heartbeat/*, workingHour/*, activity/getActivity, menuConfig, privacy, triedTime, coreMotion, modeDetail of DrivingApiService.kt).
+import json
 import time
 
 from core import ApiError, COLLECTIONS, CONFIG, now_text, route
@@ -19,8 +20,9 @@ CONFIG.update({
                                "gravityZ": 4, "gravityY": 4, "heading": 10}},
 })
 # journeys: Records fields (totalDistance in metres, duration in seconds, score, startTime, endTime...)
-# plus userId; weatherAlerts: DistasterWeatherInfo fields plus cityCode; userVehicles: BindCar plus userId.
-COLLECTIONS.update({"journeys": [], "weatherAlerts": [], "userVehicles": []})
+# plus userId; weatherAlerts: DistasterWeatherInfo fields plus cityCode; userVehicles: BindCar plus userId;
+# workHours: WorkHour fields (id, userId, week, startTime, endTime); activities: DrivingActivity fields.
+COLLECTIONS.update({"journeys": [], "weatherAlerts": [], "userVehicles": [], "workHours": [], "activities": []})
 
 
 def journeys_of(req, begin="", end=""):
@@ -126,6 +128,45 @@ def get_new_version_list(req):
     latest = req.state.config["appVersion"]
     newer = version_tuple(latest["appversion"]) > version_tuple(req.arg("appversion"))
     return dict(latest, isupdate=1 if newer else 0)
+
+
+@route("GET", "api/activity/getActivity")
+def get_activity(req):
+    """The running activities (campaigns) kept in state."""
+    return req.state.data["activities"]
+
+
+# ---- working hours ----
+
+def own_work_hours(req):
+    return [w for w in req.state.data["workHours"] if w["userId"] == req.user["id"]]
+
+
+@route("GET", "api/app/workingHour/getWorkingHours")
+def get_working_hours(req):
+    return own_work_hours(req)
+
+
+@route("POST", "api/app/workingHour/saveWorkingHours")
+def save_working_hours(req):
+    """"search" is a JSON array of WorkHour; one with a known id replaces that entry, others are added."""
+    for entry in json.loads(req.arg("search") or "[]"):
+        fields = {"week": entry.get("week"), "startTime": entry.get("startTime"), "endTime": entry.get("endTime")}
+        known = [w for w in own_work_hours(req) if entry.get("id") is not None and w["id"] == entry["id"]]
+        if known:
+            known[0].update(fields)
+        else:
+            req.state.data["workHours"].append(dict(fields, id=req.state.next_id("workHour"), userId=req.user["id"]))
+    return True
+
+
+@route("GET", "api/app/workingHour/delWorkingHours")
+def del_working_hours(req):
+    work_hour_id = int(req.arg("id") or 0)
+    if not any(w["id"] == work_hour_id for w in own_work_hours(req)):
+        raise ApiError("工时不存在")
+    req.state.data["workHours"] = [w for w in req.state.data["workHours"] if w["id"] != work_hour_id]
+    return True
 
 
 # ---- configs ----

@@ -1,0 +1,113 @@
+package com.solrino.coach
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.dallatra.com.R
+import app.dallatra.com.testing.StubServer
+import cn.evvitra.ad.inland.ja.TripContext
+import com.solrino.coach.fragments.CircleFragment
+import com.solrino.coach.fragments.CourseFragment
+import com.solrino.coach.fragments.HomeFragment
+import com.solrino.coach.fragments.MeFragment
+import com.solrino.coach.fragments.RouteFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The main screen as a newly signed-in user sees it, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() = StubServer.start()
+
+        fun signIn(): Pair<String, String> {
+            val phone = "1380000${(1000..9999).random()}"
+            val token = StubServer.login(phone)
+            TripContext.INSTANCE.setToken(token)
+            TripContext.INSTANCE.setEnv("local")
+            return phone to token
+        }
+
+        fun idleUntil(done: () -> Boolean) {
+            repeat(300) {
+                if (done()) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            }
+            throw AssertionError("not within 15 s")
+        }
+    }
+
+    private lateinit var phone: String
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        signIn().let { phone = it.first; token = it.second }
+    }
+
+    /** A journey uploaded straight to the server (the journeys job uploads them from the app). */
+    private fun uploadJourney(start: String, metres: Int) {
+        val c = java.net.URL("http://127.0.0.1:${System.getProperty("http.proxyPort")}/api/app/journey/insertJourney")
+            .openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer $token")
+        c.outputStream.write("""{"startTime":"$start","endTime":"$start","totalDistance":$metres}""".toByteArray())
+        c.inputStream.readBytes()
+    }
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun MainActivity.shown() = supportFragmentManager.fragments.single { !it.isHidden && it.id == R.id.content_fragment }
+
+    @Test
+    fun opensOnHomeWithTheServersFigures() {
+        uploadJourney("2026-12-01 08:00:00", 12500)
+        val home = start().shown() as HomeFragment
+        idleUntil { home.homeAdapter.data.isNotEmpty() }
+        assertEquals(12.5, home.homeAdapter.data[0].routeTopNumber!!.distance, 0.0)
+    }
+
+    @Test
+    fun tabsSwitchAndMeShowsTheUser() {
+        val activity = start()
+        val tabs = listOf(R.id.item_route to RouteFragment::class.java, R.id.item_course to CourseFragment::class.java,
+            R.id.item_analyse to CircleFragment::class.java, R.id.item_mine to MeFragment::class.java,
+            R.id.item_home to HomeFragment::class.java, R.id.item_mine to MeFragment::class.java)
+        Thread.sleep(350) // taps within 300 ms of the start are ignored
+        for ((item, fragment) in tabs) {
+            activity.findViewById<View>(item).performClick()
+            assertEquals(fragment, activity.shown().javaClass)
+        }
+        val nickname = activity.findViewById<TextView>(R.id.tv_nickname_alpha)
+        idleUntil { nickname.text.isNotEmpty() }
+        assertEquals(phone.take(3) + "****" + phone.takeLast(4), nickname.text.toString())
+    }
+
+    @Test
+    fun unreadCountShowsOnTheMeTab() {
+        uploadJourney("2026-12-02 08:00:00", 3000) // a journey review besides the welcome message
+        val count = start().findViewById<TextView>(R.id.tv_mine_msg_count)
+        idleUntil { count.text.toString() == "2" }
+        assertEquals(View.VISIBLE, count.visibility)
+    }
+
+    @Test
+    fun updateCheckClearsTheRedPointWhenTheAppIsCurrent() {
+        TripContext.INSTANCE.hasNewAppVersion = true
+        val activity = start()
+        idleUntil { !TripContext.INSTANCE.hasNewAppVersion }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.view_dot_author_count).visibility)
+    }
+}
