@@ -1,6 +1,7 @@
 # Stand-in for the app's own backend server, which can't be had: journey upload, lists, details and
 # appeals, and the scores, statistics, rankings, analyses, medals and reports read off the stored
 # journeys (journey/*, sensor/*, userStat/*, analysis/*, achieve/*, score/*, vehicleScore/* of DrivingApiService.kt).
+import json
 import time
 
 from core import ApiError, COLLECTIONS, CONFIG, Raw, envelope, now_text, paged, route
@@ -114,8 +115,11 @@ def insert_journey(req):
                "isUnlocked": 1 if req.user.get("vipType") else 0, "appVersion": req.arg("appVersion"),
                "createDate": now_text(), "wayUrl": req.arg("wayUrl"), "sensorUrl": None, "details": details}
     req.state.data["journeys"].append(journey)
-    messages.add_message(req.state, req.user["id"], messages.TYPE_JOURNEY, "行程点评",
-                         "您 %s 的行程得分 %.0f 分，共 %d 次风险行为。" % (start, score, len(risky)))
+    # contents as the MessageDetail JSON that the message list and detail screens parse
+    messages.add_message(req.state, req.user["id"], messages.TYPE_JOURNEY, "行程点评", json.dumps(
+        {"journeyReviews": "您 %s 的行程得分 %.0f 分，共 %d 次风险行为。" % (start, score, len(risky)),
+         "journeyTime": start, "journeyDuration": "%d分钟" % (journey["duration"] // 60),
+         "journeyDistance": "%.2f公里" % (distance / 1000)}, ensure_ascii=False))
     return journey_id
 
 

@@ -28,13 +28,34 @@ class MainActivityTest {
         @BeforeClass @JvmStatic
         fun server() = StubServer.start()
 
+        /** Signs a new user in and stores what the login screen stores: the token and the user id. */
         fun signIn(): Pair<String, String> {
             val phone = "1380000${(1000..9999).random()}"
             val token = StubServer.login(phone)
             TripContext.INSTANCE.setToken(token)
             TripContext.INSTANCE.setEnv("local")
+            val user = call(token, "api/app/user/getUserInfo", null)
+            TripContext.INSTANCE.userId = Regex("\"id\": (\\d+)").find(user)!!.groupValues[1].toInt()
             return phone to token
         }
+
+        /** A request straight to the server, for data other jobs make from the app. */
+        fun call(token: String, path: String, json: String?): String {
+            val c = java.net.URL("http://127.0.0.1:${System.getProperty("http.proxyPort")}/$path")
+                .openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
+            c.setRequestProperty("Authorization", "Bearer $token")
+            if (json != null) {
+                c.requestMethod = "POST"
+                c.doOutput = true
+                c.setRequestProperty("Content-Type", "application/json")
+                c.outputStream.write(json.toByteArray())
+            }
+            return String(c.inputStream.readBytes())
+        }
+
+        /** A journey uploaded straight to the server (the journeys job uploads them from the app). */
+        fun uploadJourney(token: String, start: String, metres: Int) =
+            call(token, "api/app/journey/insertJourney", """{"startTime":"$start","endTime":"$start","totalDistance":$metres}""")
 
         fun idleUntil(done: () -> Boolean) {
             repeat(300) {
@@ -54,25 +75,13 @@ class MainActivityTest {
         signIn().let { phone = it.first; token = it.second }
     }
 
-    /** A journey uploaded straight to the server (the journeys job uploads them from the app). */
-    private fun uploadJourney(start: String, metres: Int) {
-        val c = java.net.URL("http://127.0.0.1:${System.getProperty("http.proxyPort")}/api/app/journey/insertJourney")
-            .openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "Bearer $token")
-        c.outputStream.write("""{"startTime":"$start","endTime":"$start","totalDistance":$metres}""".toByteArray())
-        c.inputStream.readBytes()
-    }
-
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun MainActivity.shown() = supportFragmentManager.fragments.single { !it.isHidden && it.id == R.id.content_fragment }
 
     @Test
     fun opensOnHomeWithTheServersFigures() {
-        uploadJourney("2026-12-01 08:00:00", 12500)
+        uploadJourney(token, "2026-12-01 08:00:00", 12500)
         val home = start().shown() as HomeFragment
         idleUntil { home.homeAdapter.data.isNotEmpty() }
         assertEquals(12.5, home.homeAdapter.data[0].routeTopNumber!!.distance, 0.0)
@@ -96,7 +105,7 @@ class MainActivityTest {
 
     @Test
     fun unreadCountShowsOnTheMeTab() {
-        uploadJourney("2026-12-02 08:00:00", 3000) // a journey review besides the welcome message
+        uploadJourney(token, "2026-12-02 08:00:00", 3000) // a journey review besides the welcome message
         val count = start().findViewById<TextView>(R.id.tv_mine_msg_count)
         idleUntil { count.text.toString() == "2" }
         assertEquals(View.VISIBLE, count.visibility)

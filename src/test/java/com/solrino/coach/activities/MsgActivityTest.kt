@@ -3,11 +3,13 @@ package com.solrino.coach.activities
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
+import com.solrino.coach.MainActivityTest.Companion.call
 import com.solrino.coach.MainActivityTest.Companion.idleUntil
 import com.solrino.coach.MainActivityTest.Companion.signIn
+import com.solrino.coach.MainActivityTest.Companion.uploadJourney
+import android.widget.TextView
 import app.dallatra.com.testing.StubServer
 import com.solrino.coach.fragments.MsgFragment
-import com.solrino.coach.viewmodel.MessageViewModel
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,21 +27,20 @@ class MsgActivityTest {
 
     @Test
     fun readingAMessageOpensItAndMarksItReadOnTheServer() {
-        signIn()
+        val token = signIn().second
+        uploadJourney(token, "2026-12-03 08:00:00", 4200) // its review comes first, above the welcome message
         val activity = Robolectric.buildActivity(MsgActivity::class.java).setup().get()
         val all = activity.supportFragmentManager.fragments.first { it is MsgFragment && it.type == 0 }
         val list = all.requireView().findViewById<RecyclerView>(R.id.rv_msg)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
 
-        list.getChildAt(0).findViewById<View>(R.id.root_msg).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.root_msg).performClick()
 
-        assertEquals(MsgDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        val counts = MessageViewModel()
-        idleUntil {
-            counts.requestMessageNum()
-            Thread.sleep(200)
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            counts.messageNum.value == 0 && cn.evvitra.ad.inland.ja.TripContext.INSTANCE.totalCount == 0
-        }
+        idleUntil { call(token, "api/app/userMsg/getNumCount", null).contains("\"unreadMsgCount\": 1") }
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_msg_red).visibility)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(MsgDetailActivity::class.java.name, opened.component!!.className)
+        val detail = Robolectric.buildActivity(MsgDetailActivity::class.java, opened).setup().get()
+        assertEquals("4.20公里", detail.findViewById<TextView>(R.id.tv_distance_content).text.toString())
     }
 }
