@@ -50,6 +50,11 @@ public class BaiduMap {
         overlays.removeAll(toRemove);
     }
 
+    /** Removes every overlay. */
+    public void clear() {
+        overlays.clear();
+    }
+
     public void animateMapStatus(MapStatusUpdate update) {
         mapStatus = update.status;
     }

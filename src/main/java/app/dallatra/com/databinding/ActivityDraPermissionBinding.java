@@ -23,6 +23,9 @@ public final class ActivityDraPermissionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatTextView btnHeath;
+
+  @NonNull
   public final AppCompatTextView btnBattery;
 
   @NonNull
@@ -64,8 +67,9 @@ public final class ActivityDraPermissionBinding implements ViewBinding {
       AppCompatTextView btnPhone, @NonNull ConstraintLayout clBattery, @NonNull ConstraintLayout
       clHeath, @NonNull ConstraintLayout clLocation, @NonNull ConstraintLayout clNotification,
       @NonNull ConstraintLayout clPhone, @NonNull ConstraintLayout clStable, @NonNull FrameLayout
-      flBack) {
+      flBack, @NonNull AppCompatTextView btnHeath) {
     this.rootView = rootView;
+    this.btnHeath = btnHeath;
     this.btnBattery = btnBattery;
     this.btnLocation = btnLocation;
     this.btnNext = btnNext;
@@ -178,9 +182,15 @@ public final class ActivityDraPermissionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_heath;
+      AppCompatTextView btnHeath = ViewBindings.findChildViewById(rootView, id);
+      if (btnHeath == null) {
+        break missingId;
+      }
+
       return new ActivityDraPermissionBinding((ConstraintLayout) rootView, btnBattery, btnLocation,
           btnNext, btnNotification, btnPhone, clBattery, clHeath, clLocation, clNotification,
-          clPhone, clStable, flBack);
+          clPhone, clStable, flBack, btnHeath);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.dallatra.com.R;
+import com.baidu.mapapi.map.TextureMapView;
 
 /**
  * Holds the 8 views of R.layout.activity_dra_rount_info under a ConstraintLayout root. Every field is
@@ -25,7 +26,7 @@ public final class ActivityDraRountInfoBinding implements ViewBinding {
   public final ConstraintLayout clG;
 
   @NonNull
-  public final View mapView;
+  public final TextureMapView mapView;
 
   @NonNull
   public final TextView tvAddress;
@@ -46,7 +47,7 @@ public final class ActivityDraRountInfoBinding implements ViewBinding {
   public final View view4;
 
   private ActivityDraRountInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout
-      clG, @NonNull View mapView, @NonNull TextView tvAddress, @NonNull TextView tvG, @NonNull
+      clG, @NonNull TextureMapView mapView, @NonNull TextView tvAddress, @NonNull TextView tvG, @NonNull
       TextView tvMapTime, @NonNull TextView tvSpeed, @NonNull TextView tvType, @NonNull View view4)
       {
     this.rootView = rootView;
@@ -93,7 +94,7 @@ public final class ActivityDraRountInfoBinding implements ViewBinding {
       }
 
       id = R.id.map_view;
-      View mapView = ViewBindings.findChildViewById(rootView, id);
+      TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.dallatra.com.R;
+import com.solrino.coach.widget.SettingItemView;
 
 /**
  * Holds the 0 views of R.layout.activity_dra_setting under a ConstraintLayout root. Every field is
@@ -19,8 +21,12 @@ public final class ActivityDraSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ActivityDraSettingBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final SettingItemView draPermission;
+
+  private ActivityDraSettingBinding(@NonNull ConstraintLayout rootView, @NonNull SettingItemView draPermission) {
     this.rootView = rootView;
+    this.draPermission = draPermission;
   }
 
   @Override
@@ -49,6 +55,12 @@ public final class ActivityDraSettingBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ActivityDraSettingBinding((ConstraintLayout) rootView);
+    int id = R.id.dra_permission;
+    SettingItemView draPermission = ViewBindings.findChildViewById(rootView, id);
+    if (draPermission == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ActivityDraSettingBinding((ConstraintLayout) rootView, draPermission);
   }
 }

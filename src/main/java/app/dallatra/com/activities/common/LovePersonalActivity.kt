@@ -47,7 +47,7 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
     private val userViewModel: UserViewModel by viewModels()
 
     /** 图库引擎 */
-    private val imageEngine by lazy { ImageEngine.instance }
+    private val imageEngine by lazy { ImageEngine.createGlideEngine() }
 
     override fun getTitleTitle() = "个人资料"
 

@@ -62,7 +62,7 @@ class LoveRegisterActivity : BaseActivity<ActivityLoveRegisterBinding>() {
         barBuilder.immerBar.statusBarColor(R.color.tran)
         mViewBinding.apply {
             barBuilder.statusBarDarkFont(true)
-                .titleBar(clRoot)
+                .titleBar(root)
                 .init()
             //初始化 viewPager
             val commonNavigator = CommonNavigator(this@LoveRegisterActivity)
