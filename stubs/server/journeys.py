@@ -132,8 +132,10 @@ def insert_sensor(req):
 
 @route("POST", "api/app/journey/queryJourney")
 def query_journey(req):
-    """RouteModel: the user's journeys between beginDate and endDate, newest first, of `type` when given."""
-    journeys = journeys_of(req, req.arg("beginDate", ""), req.arg("endDate", ""))
+    """RouteModel: the user's journeys between beginDate and endDate (RouteViewModel: eventDateBegin and eventDateEnd),
+    newest first, of `type` when given."""
+    journeys = journeys_of(req, req.arg("beginDate") or req.arg("eventDateBegin", ""),
+                           req.arg("endDate") or req.arg("eventDateEnd", ""))
     if req.arg("type") not in (None, ""):
         journeys = [j for j in journeys if j.get("type") == int(req.arg("type"))]
     return paged([public(j) for j in reversed(journeys)], req)
@@ -272,9 +274,25 @@ def last_month_stat(req):
     return day_stats(journeys_of(req), 30)
 
 
+def week_stats(journeys, weeks):
+    """ScoreTrend per week (Monday to Sunday) for the last `weeks` weeks, oldest first."""
+    monday = time.time() - time.localtime().tm_wday * 86400
+    stats = []
+    for back in range(weeks - 1, -1, -1):
+        start = time.localtime(monday - back * 7 * 86400)
+        first, last = time.strftime("%Y-%m-%d", start), time.strftime("%Y-%m-%d", time.localtime(time.mktime(start) + 6 * 86400))
+        of_week = [j for j in journeys if first <= (j.get("startTime") or "")[:10] <= last]
+        stats.append({"statYear": start.tm_year, "statWeek": int(time.strftime("%V", start)), "weekStartDate": first,
+                      "weekEndDate": last, "statDate": first, "avgScore": average_score(of_week) or 0.0,
+                      "journeyCount": len(of_week), "totalDistance": sum(j.get("totalDistance") or 0 for j in of_week),
+                      "detailNumber": sum(j.get("detailNumber") or 0 for j in of_week)})
+    return stats
+
+
 @route("GET", "api/userStat/lastSixMonthsStat")
 def last_six_months_stat(req):
-    return month_stats(journeys_of(req), 6)
+    """Weeks, as ScoreTrendActivity labels this period ("第N周", weekStartDate to weekEndDate)."""
+    return week_stats(journeys_of(req), 26)
 
 
 @route("GET", "api/userStat/last12MonthsStat")
@@ -298,13 +316,13 @@ def query_mileage(req):
 # ---- rankings ----
 
 def ranking(state, by_distance):
-    """RankingBean of every driver with journeys, best first (by score, or by km)."""
+    """RankingBean rows (type 0: a ranked user) of every driver with journeys, best first (by score, or by km)."""
     rows = []
     for user in state.data["users"].values():
         journeys = user_journeys(state, user["id"])
         if journeys:
             rows.append({"headImg": user.get("avatar"), "isWork": 0, "name": user.get("nickName"),
-                         "kms": km(journeys[-1:]), "totalKms": km(journeys), "type": 2 if by_distance else 1,
+                         "kms": km(journeys[-1:]), "totalKms": km(journeys), "type": 0,
                          "userId": user["id"], "filterType": None, "newestScore": average_score(journeys) or 0.0})
     rows.sort(key=lambda r: r["totalKms"] if by_distance else r["newestScore"], reverse=True)
     for number, row in enumerate(rows, 1):
@@ -313,24 +331,25 @@ def ranking(state, by_distance):
 
 
 def ranking_ui(req, ranking_type):
-    rows = ranking(req.state, ranking_type == 2)
+    """RankActivity's filter: type 0 ranks by score, 1 by km."""
+    rows = ranking(req.state, ranking_type == 1)
     return {"driver": next((r for r in rows if r["userId"] == req.user["id"]), None), "list": rows[:50],
             "type": ranking_type}
 
 
 @route("GET", "api/app/analysis/queryRankingByUserId")
 def query_ranking_by_user_id(req):
-    return ranking_ui(req, 1)["driver"]
+    return ranking_ui(req, 0)["driver"]
 
 
 @route("GET", "api/app/analysis/getDriverRanking")
 def get_driver_ranking(req):
-    return ranking_ui(req, 1)
+    return ranking_ui(req, 0)
 
 
 @route("GET", "api/app/analysis/getDriverRankingByType")
 def get_driver_ranking_by_type(req):
-    return ranking_ui(req, int(req.arg("type") or 1))
+    return ranking_ui(req, int(req.arg("type") or 0))
 
 
 @route("POST", "api/vehicleScore/queryVehicleScoreRank")

@@ -1,0 +1,64 @@
+package com.solrino.coach.activities
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.dallatra.com.R
+import com.solrino.coach.activities.ScoreJourneys.at
+import com.solrino.coach.activities.ScoreJourneys.idleUntil
+import com.solrino.coach.activities.ScoreJourneys.upload
+import com.solrino.coach.adapters.RouteJourneyAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Locale
+
+/** The trend screen (Home's score card) and its day detail, from a user's journeys: today 94 and 100, last month 88. */
+@RunWith(RobolectricTestRunner::class)
+class ScoreTrendActivityTest {
+    @Before
+    fun journeys() {
+        ScoreJourneys.newUser()
+        upload(at(0, 5), 10_000.0, 1, 2)
+        upload(at(0, 35), 10_000.0)
+        upload(at(8, 0, monthsBack = 1), 30_000.0, 1, 1, 1, 1)
+    }
+
+    @Test
+    fun showsTheWeekAverageAndTheMonthAgainstTheMonthBefore() {
+        val activity = Robolectric.buildActivity(ScoreTrendActivity::class.java).setup().get()
+        idleUntil { activity.trendBean != null }
+        val binding = activity.mViewBinding
+        assertEquals("你过去7天的平均驾驶得分97分", binding.tvAvgScore.text.toString())
+        assertEquals("您本月的驾驶平均得分比上个月高9分", binding.tvAvgMonthScore.text.toString())
+        assertEquals(97f, binding.barchart.data.getDataSetByIndex(0).getEntryForIndex(6).y)
+    }
+
+    @Test
+    fun halfYearTabShowsWeeks() {
+        val activity = Robolectric.buildActivity(ScoreTrendActivity::class.java).setup().get()
+        idleUntil { activity.trendBean != null }
+        activity.mViewBinding.scoreFilter.findViewById<View>(R.id.btn_score_last_self_year).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val weeks = activity.mViewBinding.barchart.data.getDataSetByIndex(0)
+        assertEquals(26, weeks.entryCount)
+        assertEquals(97f, weeks.getEntryForIndex(25).y)
+    }
+
+    @Test
+    fun dayDetailListsThatDaysJourneys() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(at(0, 0).time)
+        val intent = Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ScoreTrendDetailActivity::class.java)
+            .putExtra("startTime", "$today 00:00:00").putExtra("endTime", "$today 23:59:59")
+        val activity = Robolectric.buildActivity(ScoreTrendDetailActivity::class.java, intent).setup().get()
+        val adapter = activity.mViewBinding.rvRoute.adapter as RouteJourneyAdapter
+        idleUntil { adapter.data.isNotEmpty() }
+        assertEquals(2, adapter.data.size)
+    }
+}
