@@ -430,7 +430,9 @@ def medals(state, user_id):
 
 @route("GET", "api/app/achieve/getUserAchieve")
 def get_user_achieve(req):
-    return medals(req.state, req.user["id"])
+    """Medals of `userId`: the caller (from Me) or a member of the caller's circle (CircleFragment opens MedalActivity so)."""
+    import circles
+    return medals(req.state, circles.member_id(req, req.arg("userId")))
 
 
 @route("GET", "api/app/achieve/checkAchieve")

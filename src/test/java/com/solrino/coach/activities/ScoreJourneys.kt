@@ -19,10 +19,13 @@ import java.util.Calendar
 object ScoreJourneys {
     private var token = ""
 
-    /** Signs a new user in and makes it the app's user; returns its token. */
+    /** Signs a new user in and makes it the app's user (token and id, as LoginCodeActivity keeps them); returns its token. */
     fun newUser(): String {
         StubServer.start()
-        return StubServer.login("137" + (10000000..99999999).random()).also { use(it) }
+        val token = StubServer.login("137" + (10000000..99999999).random())
+        use(token)
+        TripContext.INSTANCE.setUserId((call("api/app/user/getUserInfo", null)["data"] as Map<*, *>)["id"].let { (it as Double).toInt() })
+        return token
     }
 
     fun use(token: String) {
@@ -46,14 +49,20 @@ object ScoreJourneys {
             totalDistance = metres
             detailDaoList = behaviours.map { code -> DangerousAddress().apply { dangerousBehavior = code; happenTime = startTime } }
         }
-        val c = URL("http://127.0.0.1:${System.getProperty("http.proxyPort")}/api/app/journey/insertJourney")
-            .openConnection(Proxy.NO_PROXY) as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
+        return (call("api/app/journey/insertJourney", Gson().toJson(bean))["data"] as Double).toInt()
+    }
+
+    /** The server's answer (code, msg, data) to a POST of `json` (a GET when null) as the current user. */
+    fun call(path: String, json: String?): Map<*, *> {
+        val c = URL("http://127.0.0.1:${System.getProperty("http.proxyPort")}/$path").openConnection(Proxy.NO_PROXY) as HttpURLConnection
         c.setRequestProperty("Authorization", "Bearer $token")
-        c.outputStream.write(Gson().toJson(bean).toByteArray())
-        return Gson().fromJson(c.inputStream.reader(), Map::class.java)["data"].let { (it as Double).toInt() }
+        if (json != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.write(json.toByteArray())
+        }
+        return Gson().fromJson(c.inputStream.reader(), Map::class.java)
     }
 
     fun idleUntil(done: () -> Boolean) {
