@@ -51,4 +51,12 @@ class RankActivityTest {
         assertTrue(ranking(b, 1).driver!!.num!! < ranking(a, 1).driver!!.num!!)
         assertEquals(91.0, ranking(b, 0).driver!!.newestScore!!, 0.0)
     }
+
+    @Test
+    fun driverWithoutJourneysHasNoPlace() {
+        ScoreJourneys.newUser()
+        val activity = Robolectric.buildActivity(RankActivity::class.java).setup().get()
+        idleUntil { activity.mViewBinding.tvRank.text.isNotEmpty() }
+        assertEquals("--", activity.mViewBinding.tvRank.text.toString())
+    }
 }
