@@ -1,0 +1,84 @@
+package com.solrino.coach.activities
+
+import android.os.Looper
+import app.dallatra.com.testing.StubServer
+import cn.evvitra.ad.inland.ja.TripContext
+import com.solrino.coach.model.PointGoods
+import com.solrino.coach.model.PointService
+import com.solrino.coach.dialogs.CommonMessageDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Point tasks and the point mall against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WelfareTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() = StubServer.start()
+    }
+
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        token = StubServer.login("1390000${(1000..9999).random()}")
+        TripContext.INSTANCE.setToken(token)
+        TripContext.INSTANCE.setEnv("local")
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        throw AssertionError("not within 15 s")
+    }
+
+    @Test
+    fun claimingASafeJourneyTaskAddsItsPoints() {
+        // A journey with no risky events scores 100, which makes the safe-journey task claimable.
+        val c = java.net.URL("http://127.0.0.1:${System.getProperty("http.proxyPort")}/api/app/journey/insertJourney")
+            .openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer $token")
+        c.outputStream.write("""{"startTime":"2026-12-01 08:00:00","endTime":"2026-12-01 08:30:00"}""".toByteArray())
+        c.inputStream.readBytes()
+
+        val activity = Robolectric.buildActivity(WelfareTasksActivity::class.java).setup().get()
+        val points = activity.findViewById<android.widget.TextView>(app.dallatra.com.R.id.tv_points)
+        idleUntil { points.text == "0" }
+        val safeJourney = activity.findViewById<android.view.ViewGroup>(app.dallatra.com.R.id.task_list).getChildAt(0)
+        safeJourney.findViewById<android.view.View>(app.dallatra.com.R.id.btn_action).performClick()
+        idleUntil { points.text == "10" }
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anExchangeWithTooFewPointsIsRefused() {
+        val activity = Robolectric.buildActivity(WelfareMallActivity::class.java).setup().get()
+        val grid = activity.findViewById<android.view.ViewGroup>(app.dallatra.com.R.id.coupon_grid)
+        idleUntil { grid.childCount > 0 }
+        assertFalse(grid.getChildAt(0).isEnabled)
+
+        // Confirmed anyway: the server refuses and the balance stays.
+        val goods: PointGoods = runBlocking { PointService.requireData(PointService.api.goods()) }.goods[0]
+        activity.showExchangeConfirm(goods)
+        (activity.supportFragmentManager.findFragmentByTag("WelfareExchangeConfirm") as CommonMessageDialog)
+            .requireView().findViewById<android.view.View>(app.dallatra.com.R.id.btn_confirm).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("积分不足", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, runBlocking { PointService.requireData(PointService.api.balance()) }.balance)
+    }
+}

@@ -1,0 +1,87 @@
+package com.solrino.coach.pay
+
+import android.content.Intent
+import android.os.Looper
+import app.dallatra.com.testing.StubServer
+import cn.evvitra.ad.inland.ja.TripContext
+import com.gyf.cactus.core.manager.MainManager
+import com.solrino.coach.manager.RewardAdUnlockManager
+import com.solrino.coach.pay.alipay.AliPayEntryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Buying VIP: the order is created, the pay services never take the money, so VIP-only content stays locked. */
+@RunWith(RobolectricTestRunner::class)
+class VipActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() = StubServer.start()
+    }
+
+    @Before
+    fun signIn() {
+        TripContext.INSTANCE.setToken(StubServer.login("1370000${(1000..9999).random()}"))
+        TripContext.INSTANCE.setEnv("local")
+        MainManager.userInfo = null
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        throw AssertionError("not within 15 s")
+    }
+
+    /** Opens the VIP screen, agrees and pays for the first product: the Alipay order it hands to Alipay. */
+    private fun buy(vip: VipActivity): Intent {
+        idleUntil { vip.selectedProduct != null && vip.mViewBinding.btnPay.isEnabled }
+        vip.mViewBinding.llAgreement!!.performClick()
+        vip.mViewBinding.btnPay.performClick()
+        var started: Intent? = null
+        idleUntil { shadowOf(vip).nextStartedActivity?.also { started = it } != null }
+        assertEquals(AliPayEntryActivity::class.java.name, started!!.component!!.className)
+        return started!!
+    }
+
+    @Test
+    fun buyingVipEndsUnpaidAndTheGatesStayClosed() {
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        val order = buy(vip)
+        // The real Alipay SDK gets the server's unsigned order and answers that the payment did not go through.
+        Robolectric.buildActivity(AliPayEntryActivity::class.java, order).setup()
+        idleUntil { ShadowToast.getTextOfLatestToast() in setOf("支付失败", "支付已取消") }
+        vip.userViewModel.getUserInfo()
+        idleUntil { MainManager.userInfo != null }
+        assertFalse(MainManager.isVip())
+        assertFalse(RewardAdUnlockManager.isCourseUnlocked(1))
+    }
+
+    @Test
+    fun aPaidOrderOpensTheGates() {
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        val orderNo = buy(vip).getStringExtra(AliPayEntryActivity.tradeIdKey)!!
+        // Test-only paid stand-in: the payment service tells the server the order is paid and answers the app "paid".
+        val c = java.net.URL("http://127.0.0.1:${System.getProperty("http.proxyPort")}/api/app/appAlipay/notify")
+            .openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.write("""{"out_trade_no":"$orderNo","trade_status":"TRADE_SUCCESS"}""".toByteArray())
+        c.inputStream.readBytes()
+        vip.success(orderNo, "")
+        idleUntil { MainManager.isVip() }
+        assertTrue(RewardAdUnlockManager.isCourseUnlocked(1))
+        assertTrue(vip.mViewBinding.tvExpireDate.text.startsWith("会员于"))
+    }
+}
