@@ -1,0 +1,108 @@
+package com.solrino.coach.viewmodel
+
+import android.os.Looper
+import app.dallatra.com.testing.StubServer
+import app.dallatra.com.testing.awaitEvent
+import cn.evvitra.ad.inland.ja.TripContext
+import com.gyf.cactus.core.net.course.bean.CoreAnswerBody
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Core courses against the server stand-in: a course question answered, progress, the exam and its record. */
+@RunWith(RobolectricTestRunner::class)
+class CourseCenterViewModelTest {
+
+    private lateinit var model: CourseCenterViewModel
+
+    @Before
+    fun signIn() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        StubServer.start()
+        TripContext.INSTANCE.setEnv("local")
+        TripContext.INSTANCE.setToken(StubServer.login("1390000" + (1000 + counter++)))
+        model = CourseCenterViewModel()
+    }
+
+    /** Lets a request that publishes nothing reach the server. */
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+    @Test
+    fun courseQuestionWrongThenRightMarksTheCourseLearned() {
+        model.coreCourseAnswer(quId = 101, quSelectType = 1, mediaType = 1, userQuOption = mutableSetOf("1011"))
+        assertFalse(awaitEvent(model.courseAnswerModel.flow))
+        model.getCoreCourseHome(0)
+        assertEquals(0, awaitEvent(model.courseHomeModel.flow)!!.list!![0].detailList!![0].learningStatus)
+
+        model.coreCourseAnswer(quId = 101, quSelectType = 1, mediaType = 1, userQuOption = mutableSetOf("1010"))
+        assertTrue(awaitEvent(model.courseAnswerModel.flow))
+        model.getCoreCourseUnLearn(0)
+        val unlearned = awaitEvent(model.courseHomeModel.flow)!!.list!!.flatMap { it.detailList!! }.map { it.id }
+        assertFalse(unlearned.contains(1))
+    }
+
+    @Test
+    fun courseProgressIsSaved() {
+        model.saveRecord(3, 1)
+        settle()
+        model.requestCoreCourseV2Home()
+        val course = awaitEvent(model.courseV2Model.flow)!!.records!!.first { it.id == 3 }
+        assertEquals(1, course.status)
+    }
+
+    @Test
+    fun lockedCourseStaysLockedWithoutVip() {
+        model.requestCoreCourseV2()
+        val locked = awaitEvent(model.courseV2Model.flow)!!.records!!.first { it.id == 2 }
+        assertEquals(0, locked.isUnlocked)
+        assertTrue(locked.videoUrl.isNullOrEmpty())
+        model.getCoreCourseDetail(2)
+        assertNull(awaitEvent(model.courseDetailModel.flow)!!.videoUrl)
+    }
+
+    @Test
+    fun examWithOneWrongAnswerShowsInTheRecord() {
+        model.coreQuestionList()
+        val questions = awaitEvent(model.courseQuestionModel.flow)!!.questionsList!!
+        val answers = questions.mapIndexed { i, q ->
+            CoreAnswerBody().apply {
+                quId = q.id
+                quSelectType = q.quSelectType
+                sort = q.sort
+                // the first answered right, the second with a wrong option
+                optionId = listOf(if (i == 0) 2010 else 2020)
+            }
+        }.toMutableList()
+        model.coreCourseAnswer(answers)
+        val result = awaitEvent(model.courseQuestionResultModel.flow)!!
+        assertEquals(25.0, result.totalScore!!, 0.0)
+        assertFalse(result.pass!!)
+
+        model.coreCourseScoreList()
+        val record = awaitEvent(model.courseQuestionListModel.flow)!!.details!![0]
+        assertEquals(1, record.answerWrongCount)
+        assertEquals(listOf(202), record.resultDetails!!.filter { it.answerCorrect == 0 }.map { it.quId })
+    }
+
+    @Test
+    fun noCertificateBeforeEveryCourseIsLearned() {
+        model.checkCourse()
+        assertFalse(awaitEvent(model.courseStatusModel.flow))
+        model.createCertificate()
+        settle()
+        model.requestLicense()
+        assertTrue(awaitEvent(model.courseLicenseListModel.flow)!!.records.isNullOrEmpty())
+    }
+
+    companion object {
+        private var counter = 0
+    }
+}
