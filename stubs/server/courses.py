@@ -348,7 +348,7 @@ def sign_types(req, signs):
         of_type = [sign_view(req, s) for s in signs if s["typeId"] == kind["typeId"]]
         if of_type:
             learned = len([s for s in of_type if s["isLearning"]])
-            result.append({"typeId": kind["typeId"], "typeName": kind["typeName"], "list": of_type,
+            result.append({"typeId": kind["typeId"], "typeName": kind["typeName"], "signDTOS": of_type,
                            "num": len(of_type), "rate": round(learned / len(of_type), 2)})
     return result
 
@@ -410,7 +410,7 @@ def sign_questions(req):
 def sign_save_question(req):
     """Keeps a wrong answer (option `id` of question `questionId`) in the error records; a right one clears it."""
     question = find(DATA["signQuestions"], req.arg("questionId"), "题目")
-    option = find(question["options"], req.arg("id"), "选项")
+    option = find(question["optionDTOS"], req.arg("id"), "选项")
     wrong = progress(req)["signWrong"]
     if option["isRight"]:
         wrong.pop(str(question["id"]), None)
@@ -426,5 +426,5 @@ def sign_error_records(req):
     for question in DATA["signQuestions"]:
         if str(question["id"]) in wrong:
             groups.setdefault(str(wrong[str(question["id"])]), []).append(question)
-    return [{"questionType": kind, "type": int(kind) if kind.isdigit() else None, "list": questions}
+    return [{"questionType": kind, "type": int(kind) if kind.isdigit() else None, "dtoList": questions}
             for kind, questions in groups.items()]

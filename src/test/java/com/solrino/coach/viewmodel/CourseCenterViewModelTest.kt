@@ -1,11 +1,9 @@
 package com.solrino.coach.viewmodel
 
-import android.os.Looper
-import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitEvent
-import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.core.net.course.bean.CoreAnswerBody
-import com.tencent.mmkv.MMKV
+import com.solrino.coach.course.settle
+import com.solrino.coach.course.signInNewUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,8 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Core courses against the server stand-in: a course question answered, progress, the exam and its record. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,15 +21,9 @@ class CourseCenterViewModelTest {
 
     @Before
     fun signIn() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        StubServer.start()
-        TripContext.INSTANCE.setEnv("local")
-        TripContext.INSTANCE.setToken(StubServer.login("1390000" + (1000 + counter++)))
+        signInNewUser("1390000")
         model = CourseCenterViewModel()
     }
-
-    /** Lets a request that publishes nothing reach the server. */
-    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
     @Test
     fun courseQuestionWrongThenRightMarksTheCourseLearned() {
@@ -100,9 +90,5 @@ class CourseCenterViewModelTest {
         settle()
         model.requestLicense()
         assertTrue(awaitEvent(model.courseLicenseListModel.flow)!!.records.isNullOrEmpty())
-    }
-
-    companion object {
-        private var counter = 0
     }
 }

@@ -1,0 +1,58 @@
+package com.solrino.coach.course
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.dallatra.com.testing.StubServer
+import cn.evvitra.ad.inland.ja.TripContext
+import com.tencent.mmkv.MMKV
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+private var users = 0
+
+/** A new user signed in on the server stand-in, as the course screens' requests need. */
+fun signInNewUser(prefix: String) {
+    MMKV.initialize(RuntimeEnvironment.getApplication())
+    StubServer.start()
+    TripContext.INSTANCE.setEnv("local")
+    TripContext.INSTANCE.setToken(StubServer.login(prefix + (1000 + users++)))
+}
+
+/** The texts of the shown views of [view], laid out so lists bind their rows. */
+fun shownTexts(view: View): List<String> {
+    if (view.visibility != View.VISIBLE) return emptyList()
+    val own = if (view is TextView && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+    return own + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownTexts(group.getChildAt(it)) } } ?: emptyList())
+}
+
+/** Idles the main looper until [text] shows on the activity's screen, and returns what shows. */
+fun awaitText(activity: Activity, text: String, seconds: Int = 15): List<String> {
+    val root = activity.window.decorView
+    var texts = emptyList<String>()
+    repeat(seconds * 20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2340)
+        texts = shownTexts(root)
+        if (texts.any { it.contains(text) }) return texts
+        Thread.sleep(50)
+    }
+    throw AssertionError("'$text' not shown within $seconds s; shown: $texts")
+}
+
+/** Lets a request that publishes nothing reach the server. */
+fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+/** Idles the main looper until [condition] holds (lists whose layouts give them no room are read from their adapters). */
+fun awaitThat(seconds: Int = 15, condition: () -> Boolean) {
+    repeat(seconds * 20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("not so within $seconds s")
+}
