@@ -83,6 +83,17 @@ class CourseCenterViewModelTest {
     }
 
     @Test
+    fun weekStudyVideoWatchedToTheEndCountsAsLearned() {
+        model.learningStartById(1)
+        awaitEvent(model.accidentStartModel.flow)
+        model.learningComplete(1)
+        awaitEvent(model.accidentCompleteModel.flow)
+        model.getCourseIndex()
+        val videos = awaitEvent(model.accidentHomeModel.flow)!!.flatMap { it.videoDTOS!! }
+        assertEquals(listOf(2, 0, 0), videos.map { it.status })
+    }
+
+    @Test
     fun noCertificateBeforeEveryCourseIsLearned() {
         model.checkCourse()
         assertFalse(awaitEvent(model.courseStatusModel.flow))

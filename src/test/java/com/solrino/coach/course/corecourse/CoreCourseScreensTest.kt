@@ -1,6 +1,8 @@
 package com.solrino.coach.course.corecourse
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import app.dallatra.com.testing.awaitEvent
 import com.gyf.cactus.core.net.course.bean.CoreAnswerBody
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The core course screens against the server stand-in, as a new user opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,13 +64,20 @@ class CoreCourseScreensTest {
     }
 
     @Test
-    fun recordShowsATakenTest() {
+    fun recordShowsATakenTestAndItsWrongAnswer() {
         val model = CourseCenterViewModel()
         model.coreCourseAnswer(mutableListOf(
             CoreAnswerBody().apply { quId = 201; quSelectType = 1; sort = 1; optionId = listOf(2010) },
             CoreAnswerBody().apply { quId = 202; quSelectType = 1; sort = 2; optionId = listOf(2020) }))
         awaitEvent(model.courseQuestionResultModel.flow)
-        awaitText(Robolectric.buildActivity(CoreCourseRecordActivity::class.java).setup().get(), "分数：25")
+        val records = Robolectric.buildActivity(CoreCourseRecordActivity::class.java).setup().get()
+        awaitText(records, "分数：25")
+        records.findViewById<View>(R.id.root_redord).performClick()
+        val detail = Robolectric.buildActivity(CoreCourseRecordDetailActivity::class.java, shadowOf(records).nextStartedActivity)
+            .setup().get()
+        // one wrong of two questions
+        assertEquals("1", detail.findViewById<TextView>(R.id.tv_incorrect).text.toString())
+        awaitText(detail, "1/2")
     }
 
     @Test
