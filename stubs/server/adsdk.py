@@ -82,6 +82,45 @@ def encrypt(text, key=KEY, iv=IV):
     return base64.b64encode(bytes(out)).decode()
 
 
+def _mul(a, b):
+    product = 0
+    while b:
+        if b & 1:
+            product ^= a
+        a, b = _xtime(a), b >> 1
+    return product
+
+
+INV_SBOX = [SBOX.index(i) for i in range(256)]
+
+
+def _decrypt_block(block, keys):
+    s = [a ^ b for a, b in zip(block, keys[10])]
+    for rnd in range(9, -1, -1):
+        shifted = [0] * 16
+        for i in range(16):                                           # InvShiftRows
+            shifted[(i + 4 * (i % 4)) % 16] = s[i]
+        s = [a ^ b for a, b in zip([INV_SBOX[b] for b in shifted], keys[rnd])]
+        if rnd > 0:                                                   # InvMixColumns
+            mixed = []
+            for c in range(0, 16, 4):
+                col = s[c:c + 4]
+                mixed += [_mul(col[i], 14) ^ _mul(col[(i + 1) % 4], 11) ^ _mul(col[(i + 2) % 4], 13)
+                          ^ _mul(col[(i + 3) % 4], 9) for i in range(4)]
+            s = mixed
+    return s
+
+
+def decrypt(raw, key=KEY, iv=IV):
+    """The request bodies the SDK sends (GsonRequestBodyConverter): base64 of AES-128-CBC, PKCS#7."""
+    data, keys, previous, out = base64.b64decode(raw), _round_keys(key), list(iv), bytearray()
+    for i in range(0, len(data), 16):
+        block = list(data[i:i + 16])
+        out += bytes(a ^ b for a, b in zip(_decrypt_block(block, keys), previous))
+        previous = block
+    return bytes(out[:-out[-1]])
+
+
 # ---- endpoints (BaseResponse: code, msg, data, success) ----
 
 def answer(data):
@@ -92,32 +131,32 @@ def report(req, kind):
     req.state.data["adReports"] = (req.state.data["adReports"] + [{"kind": kind, "body": req.body, "time": now_text()}])[-200:]
 
 
-@route("POST", "api/{version}/position/config/init", auth=False)
+@route("POST", "api/{version}/position/config/init", auth=False, decode=decrypt)
 def init_config(req):
     report(req, "init")
     return answer(encrypt(json.dumps(req.state.config["ad"]["init"])))
 
 
-@route("POST", "api/{version}/position/config/get", auth=False)
+@route("POST", "api/{version}/position/config/get", auth=False, decode=decrypt)
 def get_position_config(req):
     ad = req.state.config["ad"]
     report(req, "position")
     return answer(encrypt(json.dumps(ad["positions"].get(str(req.arg("positionId") or ""), ad["position"]))))
 
 
-@route("POST", "api/{version}/position/config/rewardCallback", auth=False)
+@route("POST", "api/{version}/position/config/rewardCallback", auth=False, decode=decrypt)
 def reward_callback(req):
     report(req, "rewardCallback")
     return answer(True)
 
 
-@route("POST", "api/behaviorData/{version}/addInitDeviceData", auth=False)
+@route("POST", "api/behaviorData/{version}/addInitDeviceData", auth=False, decode=decrypt)
 def add_init_device_data(req):
     report(req, "initDevice")
     return answer(True)
 
 
-@route("POST", "api/behaviorData/{version}/addRequestAdData", auth=False)
+@route("POST", "api/behaviorData/{version}/addRequestAdData", auth=False, decode=decrypt)
 def add_request_ad_data(req):
     report(req, "requestAd")
     return answer(True)

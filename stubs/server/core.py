@@ -20,15 +20,15 @@ COLLECTIONS = {}  # defaults of the other top-level state keys (users, messages,
 
 
 class Route:
-    def __init__(self, method, handler, auth):
-        self.method, self.handler, self.auth = method, handler, auth
+    def __init__(self, method, handler, auth, decode=None):
+        self.method, self.handler, self.auth, self.decode = method, handler, auth, decode
 
 
-def route(method, path, auth=True):
+def route(method, path, auth=True, decode=None):
     """Registers a handler for `path` (prefix already stripped); `method` may list several ("GET,POST").
-    auth=False for endpoints open without login."""
+    auth=False for endpoints open without login; decode turns a body sent encrypted into its JSON bytes."""
     def register(handler):
-        entry = Route(method, handler, auth)
+        entry = Route(method, handler, auth, decode)
         if "{" in path:
             PATTERNS.append((re.compile("^" + re.sub(r"\{(\w+)\}", r"(?P<\1>[^/]+)", path) + "$"), entry))
         else:
@@ -210,7 +210,7 @@ class Handler(BaseHTTPRequestHandler):
         state = self.server.state
         with state.lock:
             try:
-                req = Request(self, state, params, raw)
+                req = Request(self, state, params, entry.decode(raw) if entry.decode and raw.strip() else raw)
                 if entry.auth and req.user is None:
                     return self.reply(401, envelope(None, 401, "登录已过期，请重新登录"))
                 result = entry.handler(req)

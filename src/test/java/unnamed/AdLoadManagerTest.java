@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Looper;
+import com.solrino.coach.ads.AdSdkCleaner;
+import com.teltalor.sdk.datasource.bean.PositionData;
+import com.teltalor.sdk.datasource.bean.PostionEnum;
+import com.teltalor.sdk.datasource.bean.SdkEnum;
+import com.teltalor.sdk.loadAd.model.AdInfoData;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import app.dallatra.com.testing.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Bidding, fallback and the per-network 'no fill' over position configs (fake fills from the test-side GDT source). */
+@RunWith(RobolectricTestRunner.class)
+public class AdLoadManagerTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static PositionData.PositionsData source(String sourceId, String positionId, int targetPrice) {
+        PositionData.PositionsData source = new PositionData.PositionsData();
+        source.setThirdSourceId(sourceId);
+        source.setThirdPositionId(positionId);
+        source.setTargetPrice(targetPrice);
+        return source;
+    }
+
+    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
+        for (int i = 0; i < 200 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return result.get();
+    }
+
+    /** The chosen ad's placement id, or "no ad: <code>". */
+    private String load(PositionData config) throws InterruptedException {
+        config.setTotalTime(10000);
+        config.setBiddingTime(5000);
+        config.setTargetTime(5000);
+        AtomicReference<String> result = new AtomicReference<>();
+        new AdLoadManager().loadAd("test", "track", activity, null, PostionEnum.TYPE_rewardVideo.getCode(), config,
+                error -> { result.set("no ad: " + error.getErrorCode()); return kotlin.Unit.INSTANCE; },
+                (AdInfoData ad) -> { result.set(ad.getAd().getAdLoad().getCodeId()); return kotlin.Unit.INSTANCE; });
+        return await(result);
+    }
+
+    @Test
+    public void biddingPicksTheBidThatMeetsItsTargetAndFloorTheFirstFill() throws Exception {
+        PositionData bidding = new PositionData();
+        // The higher bid misses its own target price, so the lower one that meets it wins.
+        bidding.setBiddingPositions(Arrays.asList(source("2", "fill-500", 600), source("2", "fill-300", 0)));
+        assertEquals("fill-300", load(bidding));
+
+        PositionData floor = new PositionData();
+        floor.setFloorPositions(Arrays.asList(source("2", "none", 0), source("2", "fill-100", 0)));
+        assertEquals("fill-100", load(floor));
+
+        PositionData empty = new PositionData();
+        empty.setFloorPositions(Arrays.asList(source("2", "none", 0)));
+        assertEquals("no ad: 30004", load(empty));
+    }
+
+    @Test
+    public void everyNetworkAdapterAnswersNoFill() throws Exception {
+        ShadowLog.stream = System.out;
+        StubServer.start();
+        AdConfig2.cacheEnabled = true; // the SDK server's http setting, which the test proxy answers
+        AtomicReference<String> init = new AtomicReference<>();
+        AdSdkCleaner.init(activity, 1L, false, new AdSdkCleaner.InitCallback() {
+            @Override public void onSuccess() { init.set("ok"); }
+            @Override public void onFailure(int code, String message) { init.set(message); }
+        });
+        assertEquals("ok", await(init));
+
+        List<String> missed = new ArrayList<>();
+        int[] types = {PostionEnum.TYPE_rewardVideo.getCode(), PostionEnum.TYPE_splash.getCode(), PostionEnum.TYPE_Feed.getCode()};
+        for (SdkEnum network : SdkEnum.values()) {
+            if (network == SdkEnum.TYPE_CSJ_MEDIA || network == SdkEnum.TYPE_OTHER_SDK || network == SdkEnum.TYPE_CSJ_GroMore) continue;
+            BaseLoadAd reached = null;
+            for (int type : types) {
+                AtomicReference<android.util.Pair<Boolean, BaseLoadAd>> answer = new AtomicReference<>();
+                new AdSourceLoader(activity, null, type).loadAd("track", source(network.getCode(), "none", 0),
+                        pair -> { answer.set(pair); return kotlin.Unit.INSTANCE; });
+                android.util.Pair<Boolean, BaseLoadAd> pair = await(answer);
+                if (pair != null && pair.second != null) {
+                    assertEquals(false, pair.first);
+                    reached = pair.second;
+                    break;
+                }
+            }
+            System.out.println("no fill: " + network + " -> " + (reached == null ? "no adapter" : reached.getClass().getSimpleName() + " " + (reached.getError() == null ? null : reached.getError().getErrorMsg())));
+            if (reached == null || reached.getError() == null) missed.add(network.name());
+        }
+        assertEquals(new ArrayList<String>(), missed);
+    }
+}
