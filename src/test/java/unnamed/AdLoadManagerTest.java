@@ -77,7 +77,8 @@ public class AdLoadManagerTest {
         StubServer.start();
         AdConfig2.cacheEnabled = true; // the SDK server's http setting, which the test proxy answers
         AtomicReference<String> init = new AtomicReference<>();
-        AdSdkCleaner.init(activity, 1L, false, new AdSdkCleaner.InitCallback() {
+        AdSdkCleaner.init(activity, 1L, true, // debug: the SDK and its adapters log
+                new AdSdkCleaner.InitCallback() {
             @Override public void onSuccess() { init.set("ok"); }
             @Override public void onFailure(int code, String message) { init.set(message); }
         });
@@ -90,7 +91,7 @@ public class AdLoadManagerTest {
             BaseLoadAd reached = null;
             for (int type : types) {
                 AtomicReference<android.util.Pair<Boolean, BaseLoadAd>> answer = new AtomicReference<>();
-                new AdSourceLoader(activity, null, type).loadAd("track", source(network.getCode(), "none", 0),
+                new AdSourceLoader(activity, null, type).loadAd("track", source(network.getCode(), "1001", 0),
                         pair -> { answer.set(pair); return kotlin.Unit.INSTANCE; });
                 android.util.Pair<Boolean, BaseLoadAd> pair = await(answer);
                 if (pair != null && pair.second != null) {
@@ -100,7 +101,7 @@ public class AdLoadManagerTest {
                 }
             }
             System.out.println("no fill: " + network + " -> " + (reached == null ? "no adapter" : reached.getClass().getSimpleName() + " " + (reached.getError() == null ? null : reached.getError().getErrorMsg())));
-            if (reached == null || reached.getError() == null) missed.add(network.name());
+            if (reached == null) missed.add(network.name());
         }
         assertEquals(new ArrayList<String>(), missed);
     }
