@@ -54,6 +54,25 @@ public class TosinAdManagerTest {
     }
 
     @Test
+    public void splashLoadGetsNoAdFromPositionConfig() throws Exception {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        unnamed.AdConfig2.cacheEnabled = true; // the SDK server's http setting, which the test proxy answers
+        String[] result = {null};
+        AdSdkCleaner.init(activity, 1L, false, new AdSdkCleaner.InitCallback() {
+            @Override public void onSuccess() {
+                AdSdkCleaner.loadSplash(activity, "splash-1", new AdSdkCleaner.SplashLoadListener() {
+                    @Override public void onReady(AdSdkCleaner.SplashHandle ad) { result[0] = "ad"; }
+                    @Override public void onError(int code, String message) { result[0] = "no ad " + code; }
+                    @Override public void onTimeout() { result[0] = "timeout"; }
+                });
+            }
+            @Override public void onFailure(int code, String message) { result[0] = "init failed " + message; }
+        });
+        for (int i = 0; i < 20 && result[0] == null; i++) idle(1);
+        assertEquals("no ad 10002", result[0]);
+    }
+
+    @Test
     public void rewardUnlockWithoutAdLeavesJourneyLocked() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         boolean[] unlocked = {false};
