@@ -5,11 +5,18 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -25,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app the way a launcher would, under Robolectric: the MAIN/LAUNCHER activity of the manifest, or the
  * activity named by -Dstart.activity. It follows the activities each one starts (at most -Dstart.hops, default 4),
- * prints the last screen's view tree and writes it as a PNG (-Dstart.png, default target/start.png).
+ * prints the last screen's view tree and writes it as a PNG (-Dstart.png, default target/start.png), with the dialog
+ * windows shown above it.
  * -Dstart.env=local presets the app's server setting (TripContext env, as the debug screen sets it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,12 +76,39 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         dump(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // Dialogs (a DialogFragment such as the privacy consent) live in windows of their own, above the activity's.
+        for (View window : windows()) {
+            if (window == root || window.getVisibility() != View.VISIBLE || window.getWidth() == 0) continue;
+            System.out.println("== window above the activity");
+            dump(window, "");
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, frame);
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         String png = System.getProperty("start.png", "target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot " + png);
+    }
+
+    /** The root views of all windows, bottom first (WindowManagerGlobal keeps them). */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
     }
 
     private static void dump(View view, String indent) {
