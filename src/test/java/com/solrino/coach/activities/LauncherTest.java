@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import app.dallatra.com.testing.StubServer;
 import cn.evvitra.ad.inland.ja.TripContext;
 import com.solrino.coach.MainActivity;
+import com.solrino.coach.fragments.HomeFragment;
+import com.solrino.coach.fragments.RouteFragment;
 import com.solrino.coach.starter.DrivingGuideActivity;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -74,8 +76,13 @@ public class LauncherTest {
         DrivingGuideActivity guide = Robolectric.buildActivity(DrivingGuideActivity.class, next).setup().get();
         idle();
         guide.findViewById(app.dallatra.com.R.id.tv_guide_skip).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(TripContext.INSTANCE.getDrivingGuide());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        login.findViewById(app.dallatra.com.R.id.btn_login).performClick();
+        assertEquals(LoginPhoneActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -97,5 +104,10 @@ public class LauncherTest {
         Intent next = nextStarted(controller.get());
         assertNotNull("the splash goes on when no ad fills", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        assertTrue("a tab of the main screen is open", main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HomeFragment || f instanceof RouteFragment));
     }
 }
