@@ -12,6 +12,7 @@ import com.gyf.cactus.core.manager.MainManager
 import com.solrino.coach.activities.AdSplashActivity
 import com.solrino.coach.ads.AdSdkCleaner
 import com.solrino.coach.ads.TosinAdManager
+import com.elvishew.xlog.XLog
 import com.tencent.mmkv.MMKV
 import com.velviren.core.CoreApp
 import com.velviren.stepcounter.utils.RxNPBusUtils
@@ -45,6 +46,7 @@ class App : CoreApp() {
 
     override fun onMainProcessCreate() {
         MMKV.initialize(this)
+        XLog.init()
         DbStore.init(this)
         login = TripContext.getToken().isNotEmpty()
         registerActivityLifecycleCallbacks(ActivityTracker())

@@ -1,0 +1,37 @@
+package cn.evvitra.ad.inland.util
+
+import android.os.Looper
+import app.dallatra.com.testing.StubServer
+import cn.evvitra.ad.inland.ja.TripContext
+import com.solrino.coach.App
+import com.solrino.coach.activities.LoginActivity
+import com.solrino.coach.viewmodel.UserViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A token the server refuses (401) ends the login: it is cleared and the login screen opens. */
+@RunWith(RobolectricTestRunner::class)
+class ResponseInterceptorTest {
+
+    @Test
+    fun refusedTokenClearsTheLoginAndOpensLogin() {
+        StubServer.start()
+        TripContext.INSTANCE.env = "local"
+        App.instance().startKeepLive()
+        TripContext.INSTANCE.token = "expired-token"
+        UserViewModel().getUserInfo()
+        for (i in 0 until 100) {
+            if (TripContext.INSTANCE.token.isEmpty()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", TripContext.INSTANCE.token)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+    }
+}
