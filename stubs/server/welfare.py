@@ -1,6 +1,7 @@
 # Stand-in for the app's own backend server, which can't be had: point tasks, the point mall and its
 # coupons (PointApi.kt, CouponApi.kt), VIP products, orders, exchange codes and records (UserApiService.kt)
-# and the prize wallet (prize/prizePage). Payment answers unpaid: an order is created but never paid.
+# and the prize wallet (prize/prizePage). Payment answers unpaid: an order is created and stays unpaid unless the
+# pay service's notice (appAlipay/notify) says otherwise.
 import json
 import time
 
@@ -146,7 +147,7 @@ def mall_balance(req):
 def goods_view(req, goods):
     count = len([c for c in mine(req, "userCoupons") if c["goodsId"] == goods["id"]])
     return dict({k: v for k, v in goods.items() if k not in ("couponId", "couponName", "amount", "validDays")},
-                myExchangedCount=count, withinLimit=not goods["limitPerUser"] or count < goods["limitPerUser"])
+                myExchangedCount=count, withinLimit=goods["limitPerUser"] == -1 or count < goods["limitPerUser"])
 
 
 @route("GET", "api/app/pointMall/goods")
@@ -286,7 +287,7 @@ def query_wechat_order(req):
 
 @route("POST", "api/app/appAlipay/orderRecordPage")
 def order_record_page(req):
-    """VipRecordBean of the paid orders (none: nothing here takes a payment)."""
+    """VipRecordBean of the paid orders."""
     paid = [{"vipTime": o.get("vipTime"), "orderName": o["orderName"], "payTime": o.get("payTime"), "extraContext": ""}
             for o in mine(req, "orders") if o["status"] == "paid"]
     return page_of(paid[::-1], req, ("records", "total", "size"))

@@ -82,6 +82,6 @@ class VipActivityTest {
         vip.success(orderNo, "")
         idleUntil { MainManager.isVip() }
         assertTrue(RewardAdUnlockManager.isCourseUnlocked(1))
-        assertTrue(vip.mViewBinding.tvExpireDate.text.startsWith("会员于"))
+        assertTrue(vip.mViewBinding.tvExpireDate.text.matches(Regex("会员于\\d{4}\\.\\d{2}\\.\\d{2}到期")))
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import cn.evvitra.ad.inland.ja.TripContext
 import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.MatchTrackingList
+import cn.hutool.core.date.DateUtil
 import cn.hutool.core.lang.Snowflake
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClientOption
@@ -19,11 +20,9 @@ import com.gyf.cactus.core.bean.UserInfoData
 import com.gyf.cactus.core.bean.WorkHour
 import com.gyf.cactus.core.bean.annotations.DrivingMode
 import java.io.File
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.LinkedList
-import java.util.Locale
 
 /**
  * The user's and the running journey's state. What must survive a restart (user info, token, cars, configs)
@@ -58,7 +57,7 @@ object MainManager {
     fun isTrialVip(): Boolean {
         val info = userInfo ?: return false
         if (info.vipType != 1) return false
-        val expireAt = info.vipExpireTime?.let { runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(it)?.time }.getOrNull() } ?: return false
+        val expireAt = info.vipExpireTime?.let { runCatching { DateUtil.parse(it, "yyyy-MM-dd HH:mm:ss").time }.getOrNull() } ?: return false
         return expireAt > System.currentTimeMillis()
     }
 
