@@ -5,6 +5,7 @@ import time
 
 from core import ApiError, COLLECTIONS, CONFIG, Raw, envelope, now_text, paged, route
 from home import average_score, day_stats, journeys_of, score_total
+from account import store_upload
 import messages
 
 # dangerousBehavior codes as RouteDetailActivity names them, by the RouteDetailModel list they go in.
@@ -117,6 +118,15 @@ def insert_journey(req):
     messages.add_message(req.state, req.user["id"], messages.TYPE_JOURNEY, "行程点评",
                          "您 %s 的行程得分 %.0f 分，共 %d 次风险行为。" % (start, score, len(risky)))
     return journey_id
+
+
+@route("POST", "api/oss/uploadWithFileName")
+def upload_with_file_name(req):
+    """A journey's track file (DrivingApiService.uploadFile), kept under the fileName it is sent with."""
+    part = next((p for p in req.parts if p.filename is not None), None)
+    if part is None:
+        raise ApiError("没有上传文件")
+    return store_upload(req, part, req.arg("fileName") or part.filename)
 
 
 @route("POST", "api/sensor/insertSensor")

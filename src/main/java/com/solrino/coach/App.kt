@@ -8,6 +8,8 @@ import android.os.Bundle
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.DbStore
 import com.gyf.cactus.Cactus
+import com.elvishew.xlog.LogLevel
+import com.elvishew.xlog.XLog
 import com.gyf.cactus.core.manager.MainManager
 import com.solrino.coach.activities.AdSplashActivity
 import com.solrino.coach.ads.AdSdkCleaner
@@ -45,6 +47,7 @@ class App : CoreApp() {
 
     override fun onMainProcessCreate() {
         MMKV.initialize(this)
+        XLog.init(LogLevel.ALL)
         DbStore.init(this)
         login = TripContext.getToken().isNotEmpty()
         registerActivityLifecycleCallbacks(ActivityTracker())

@@ -1,0 +1,95 @@
+package com.gyf.cactus.core.manager
+
+import android.os.Looper
+import app.dallatra.com.testing.StubServer
+import app.dallatra.com.testing.awaitEvent
+import cn.evvitra.ad.inland.ja.TripContext
+import com.amap.api.location.AMapLocation
+import com.gyf.cactus.Cactus
+import com.gyf.cactus.core.net.driving.bean.Records
+import com.solrino.coach.App
+import com.solrino.coach.viewmodel.RouteViewModel
+import com.velviren.stepcounter.db.DBJourneyHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A drive fed to the driving manager as location fixes is started, stored, uploaded, listed, opened and deleted. */
+@RunWith(RobolectricTestRunner::class)
+class JourneyRecordingTest {
+    private var lat = 30.0
+    private lateinit var route: RouteViewModel
+
+    @After
+    fun stopDriving() = MainManager.resetData()
+
+    /** One fix a second heading north at the given speed, as AMap hands it on. */
+    private fun fix(kmh: Float) = AMapLocation("gps").apply {
+        lat += kmh / 3.6 / 111_320.0
+        latitude = lat
+        longitude = 120.0
+        speed = kmh / 3.6f
+        satellites = 20
+        errorCode = 0
+        address = "测试路"
+    }
+
+    private fun until(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        throw AssertionError(what)
+    }
+
+    /** Signs in, starts the driving core as the main screen does, drives 70 s at 40 km/h, ends by hand and lists the upload. */
+    private fun recordTrip(phone: String): Records {
+        StubServer.start()
+        TripContext.INSTANCE.setToken(StubServer.login(phone))
+        TripContext.INSTANCE.setEnv("local")
+        route = RouteViewModel()
+        TripContext.INSTANCE.setAutomatic(1)
+        TripContext.INSTANCE.protection = true
+        App.instance().startKeepLive()
+        until("algorithm config fetched") { TripContext.INSTANCE.algorithmConfig.isNotBlank() }
+        val manager = DrivingManager.getInstance()
+        val onLocation = DrivingManager::class.java.getDeclaredMethod("onLocation", AMapLocation::class.java)
+        onLocation.isAccessible = true
+        val before = TripContext.INSTANCE.journeyId
+        repeat(10) { onLocation.invoke(manager, fix(40f)) }
+        val journeyId = TripContext.INSTANCE.journeyId
+        assertNotEquals(before, journeyId)
+        until("journey stored") { runBlocking { DBJourneyHelper.getJourneys(TripContext.INSTANCE.userId) }.any { it.id == journeyId } }
+        repeat(60) { onLocation.invoke(manager, fix(40f)) }
+
+        val fileName = TripContext.INSTANCE.journeyWayName
+        manager.uploadJourney("8")
+        until("upload finished") { !Cactus.instance.viewModel!!.isJourneyUploading(fileName) }
+        route.queryJourney(null, "", "")
+        return awaitEvent(route.drivingRecord.flow)!!.records.orEmpty().single()
+    }
+
+    @Test
+    fun recordedTripIsStoredUploadedListedAndOpened() {
+        val listed = recordTrip("13800000701")
+        assertTrue(listed.totalDistance > 0.0)
+        route.queryJourneyDetail(listed.id)
+        assertEquals(0, awaitEvent(route.journeyDetail)!!.brakesList.orEmpty().size)
+    }
+
+    @Test
+    fun deletedJourneyLeavesTheList() {
+        val listed = recordTrip("13800000702")
+        route.delJourney(listed.id)
+        assertTrue(awaitEvent(route.deleteJourneyResult))
+        route.queryJourney(null, "", "")
+        assertTrue(awaitEvent(route.drivingRecord.flow)!!.records.orEmpty().none { it.id == listed.id })
+    }
+}
