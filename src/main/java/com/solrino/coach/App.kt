@@ -8,12 +8,11 @@ import android.os.Bundle
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.DbStore
 import com.gyf.cactus.Cactus
-import com.elvishew.xlog.LogLevel
-import com.elvishew.xlog.XLog
 import com.gyf.cactus.core.manager.MainManager
 import com.solrino.coach.activities.AdSplashActivity
 import com.solrino.coach.ads.AdSdkCleaner
 import com.solrino.coach.ads.TosinAdManager
+import com.elvishew.xlog.XLog
 import com.tencent.mmkv.MMKV
 import com.velviren.core.CoreApp
 import com.velviren.stepcounter.utils.RxNPBusUtils
@@ -47,7 +46,7 @@ class App : CoreApp() {
 
     override fun onMainProcessCreate() {
         MMKV.initialize(this)
-        XLog.init(LogLevel.ALL)
+        XLog.init()
         DbStore.init(this)
         login = TripContext.getToken().isNotEmpty()
         registerActivityLifecycleCallbacks(ActivityTracker())
