@@ -1,7 +1,6 @@
 # Stand-in for the app's own backend server, which can't be had: point tasks, the point mall and its
 # coupons (PointApi.kt, CouponApi.kt), VIP products, orders, exchange codes and records (UserApiService.kt)
-# and the prize wallet (prize/prizePage). Payment answers unpaid: an order is created and stays unpaid unless the
-# pay service's notice (appAlipay/notify) says otherwise.
+# and the prize wallet (prize/prizePage). Payment answers unpaid: an order is created and stays unpaid.
 import json
 import time
 
@@ -254,25 +253,6 @@ def order_paid(req):
     if order is None:
         raise ApiError("订单不存在")
     return order["status"] == "paid"
-
-
-@route("POST", "api/app/appAlipay/notify", auth=False)
-def pay_notify(req):
-    """The payment service's notice that order out_trade_no was paid: the order is marked paid and its VIP days
-    granted. Nothing in the app sends it; the services here never take a payment, so only a test's paid stand-in does."""
-    order = next((o for o in req.state.data["orders"] if o["orderNo"] == req.arg("out_trade_no")), None)
-    if order is None or order["status"] == "paid":
-        raise ApiError("订单不存在")
-    user = next(u for u in req.state.data["users"].values() if u["id"] == order["userId"])
-    product = next(p for p in req.state.config["vipProducts"]["records"] if p["id"] == order["memberId"])
-    start = max(time.time(), time.mktime(time.strptime(user["vipExpireTime"], "%Y-%m-%d %H:%M:%S"))
-                if is_vip(user) and user.get("vipExpireTime") else 0)
-    user["vipType"], user["vipExpireTime"] = 1, now_text(start + product["days"] * 86400)
-    order.update(status="paid", payTime=now_text(), vipTime="%d天" % product["days"])
-    for coupon in req.state.data["userCoupons"]:
-        if coupon["userId"] == user["id"] and coupon["userCouponId"] in order["couponIds"]:
-            coupon.update(status=1, useTime=now_text())
-    return True
 
 
 @route("GET", "api/app/appAlipay/queryPay")

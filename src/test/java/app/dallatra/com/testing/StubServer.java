@@ -24,7 +24,9 @@ public final class StubServer {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(port))
+        // the server with the tests' own paid stand-in of the payment service (src/test/server) loaded beside it
+        process = new ProcessBuilder("python3", "-c", "import sys; sys.path[:0] = ['stubs/server', 'src/test/server']; "
+                + "import server, paid_notify; sys.exit(server.main(sys.argv[1:]))", "--port", String.valueOf(port))
                 .directory(new File(".")).redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
         Thread reader = new Thread(() -> {
