@@ -31,13 +31,13 @@ def mine(req, key):
 @route("GET", "api/vehicleType/getBrand")
 def get_brand(req):
     letter = str(req.arg("first_letter") or "").upper()
-    return [b for b in DATA["brands"] if not letter or b["firstLetter"] == letter]
+    return [b for b in DATA["brands"] if not letter or b["first_letter"] == letter]
 
 
 @route("GET", "api/vehicleType/getSeries")
 def get_series(req):
     brand, level = str(req.arg("brandid") or ""), str(req.arg("levelid") or "")
-    return [{"id": s["id"], "name": s["name"], "levelName": s["levelName"]} for s in DATA["series"]
+    return [{"id": s["id"], "name": s["name"], "levelname": s["levelName"]} for s in DATA["series"]
             if str(s["brandId"]) == brand and (not level or str(s["levelId"]) == level)]
 
 

@@ -247,7 +247,8 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
                 BluetoothCacheRepository.store(records)
             },
             action = {
-                val remembered = activeBluetoothRecords().any { it.bluetoothName.normalizeName() == device.name.normalizeName() }
+                // The local record added above has no id yet; only a record the server gave an id is remembered.
+                val remembered = activeBluetoothRecords().any { it.id != null && it.bluetoothName.normalizeName() == device.name.normalizeName() }
                 if (remembered) {
                     true
                 } else {
