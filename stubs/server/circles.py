@@ -35,11 +35,11 @@ def new_member(user):
             "joinTime": now_text()}
 
 
-def member_view(circle, member):
-    """CircleMember; type 1 marks the circle's creator."""
-    return dict(member, circleId=circle["id"], createUserId=circle["createUserId"],
-                type=1 if member["userId"] == circle["createUserId"] else 2,
-                isPermission=1 if member["userId"] == circle["createUserId"] else 0, circleInfo=None)
+def member_view(state, circle, member):
+    """CircleMember; type 0 is a member row (the app adds its own type 1 'add' entry), isPermission as last uploaded."""
+    user = state.data["users"].get(str(member["userId"])) or {}
+    return dict(member, circleId=circle["id"], createUserId=circle["createUserId"], type=0,
+                isPermission=user.get("isPermission", 0), circleInfo=None)
 
 
 def member_id(req, user_id):
@@ -53,23 +53,31 @@ def member_id(req, user_id):
 
 # ---- circle ----
 
-@route("GET", "api/app/circle/genInviteCode")
-def gen_invite_code(req):
-    """The invite code of the caller's circle, creating the circle first when the caller has none."""
+def own_circle(req):
+    """The caller's circle, created with the caller as its creator when the caller has none."""
     circle = circle_of(req.state, req.user["id"])
     if circle is None:
         circle = {"id": req.state.next_id("circle"), "circleName": "%s的圈子" % (req.user.get("nickName") or ""),
                   "createUserId": req.user["id"], "inviteCode": new_invite_code(req.state),
                   "createTime": now_text(), "members": [new_member(req.user)]}
         req.state.data["circles"].append(circle)
+    return circle
+
+
+@route("GET", "api/app/circle/genInviteCode")
+def gen_invite_code(req):
+    """The invite code of the caller's circle, creating the circle first when the caller has none."""
+    circle = own_circle(req)
     # asked with a circle type, the code comes as InviteCodeBean
     return circle["inviteCode"] if req.arg("type") is None else {"generatedInvitationCode": circle["inviteCode"]}
 
 
 @route("GET", "api/app/circle/reGenInviteCode")
 def re_gen_invite_code(req):
-    """A new invite code for the caller's own circle; the old one stops working."""
-    circle = my_circle(req, owner=True)
+    """A new invite code for the caller's own circle (the circle tab's create button starts one); the old one stops working."""
+    circle = own_circle(req)
+    if circle["createUserId"] != req.user["id"]:
+        raise ApiError("只有圈主可以操作")
     circle["inviteCode"] = new_invite_code(req.state)
     return {"generatedInvitationCode": circle["inviteCode"]}
 
@@ -92,7 +100,7 @@ def get_circle_members_and_name(req):
     circle = circle_of(req.state, req.user["id"])
     if circle is None:
         return {"circleName": None, "circleMembers": []}
-    return {"circleName": circle["circleName"], "circleMembers": [member_view(circle, m) for m in circle["members"]]}
+    return {"circleName": circle["circleName"], "circleMembers": [member_view(req.state, circle, m) for m in circle["members"]]}
 
 
 @route("GET", "api/app/circle/circleMembers")
@@ -126,6 +134,13 @@ def get_driver_analysis_for_circle(req):
 @route("GET", "api/app/achieve/getUserAchieveForCircle")
 def get_user_achieve_for_circle(req):
     return journeys.medals(req.state, member_id(req, req.arg("userId")))
+
+
+@route("POST", "api/app/driver/uploadAppPurview")
+def upload_app_purview(req):
+    """The phone's permission state, shown to the circle as isPermission."""
+    req.user["isPermission"] = int(req.arg("isPermission") or 0)
+    return True
 
 
 @route("POST", "api/app/circle/updateMemberInfo")

@@ -18,7 +18,7 @@ class CircleViewModelTest {
         var users = 1000
     }
 
-    private val model = CircleViewModel()
+    private val model by lazy { CircleViewModel() }
     private lateinit var owner: String
     private lateinit var member: String
 
@@ -59,7 +59,7 @@ class CircleViewModelTest {
     @Test
     fun ownerRemovesAMemberAndAMemberExits() {
         assertTrue(join(inviteCode()))
-        val joined = ownersMembers().single { it.type != 1 }
+        val joined = ownersMembers().single { it.userId != it.createUserId }
         model.removeMember(joined.userId)
         assertTrue(awaitEvent(model.removeMemberModel.flow))
         assertEquals(1, ownersMembers().size)
