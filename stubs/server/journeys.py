@@ -6,6 +6,7 @@ import time
 
 from core import ApiError, COLLECTIONS, CONFIG, Raw, envelope, now_text, paged, route
 from home import average_score, day_stats, journeys_of, score_total
+from account import store_upload
 import messages
 
 # dangerousBehavior codes as RouteDetailActivity names them, by the RouteDetailModel list they go in.
@@ -121,6 +122,15 @@ def insert_journey(req):
          "journeyTime": start, "journeyDuration": "%d分钟" % (journey["duration"] // 60),
          "journeyDistance": "%.2f公里" % (distance / 1000)}, ensure_ascii=False))
     return journey_id
+
+
+@route("POST", "api/oss/uploadWithFileName")
+def upload_with_file_name(req):
+    """A journey's track file (DrivingApiService.uploadFile), kept under the fileName it is sent with."""
+    part = next((p for p in req.parts if p.filename is not None), None)
+    if part is None:
+        raise ApiError("没有上传文件")
+    return store_upload(req, part, req.arg("fileName") or part.filename)
 
 
 @route("POST", "api/sensor/insertSensor")

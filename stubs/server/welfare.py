@@ -1,6 +1,7 @@
 # Stand-in for the app's own backend server, which can't be had: point tasks, the point mall and its
 # coupons (PointApi.kt, CouponApi.kt), VIP products, orders, exchange codes and records (UserApiService.kt)
-# and the prize wallet (prize/prizePage). Payment answers unpaid: an order is created but never paid.
+# and the prize wallet (prize/prizePage). Payment answers unpaid: an order is created and stays unpaid.
+import json
 import time
 
 from core import ApiError, COLLECTIONS, CONFIG, now_text, paged, random_digits, route
@@ -145,7 +146,7 @@ def mall_balance(req):
 def goods_view(req, goods):
     count = len([c for c in mine(req, "userCoupons") if c["goodsId"] == goods["id"]])
     return dict({k: v for k, v in goods.items() if k not in ("couponId", "couponName", "amount", "validDays")},
-                myExchangedCount=count, withinLimit=not goods["limitPerUser"] or count < goods["limitPerUser"])
+                myExchangedCount=count, withinLimit=goods["limitPerUser"] == -1 or count < goods["limitPerUser"])
 
 
 @route("GET", "api/app/pointMall/goods")
@@ -237,7 +238,14 @@ def create_order(req):
              "amount": max(product["amount"] - sum(c["amount"] for c in coupons), 0.01), "couponIds": coupon_ids,
              "status": "unpaid", "createTime": now_text()}
     req.state.data["orders"].append(order)
-    return {"orderNo": order_no, "orderId": order["orderId"], "sign": ""}
+    # sign carries what the pay SDK is handed: Alipay's order string or WeChat's app-pay fields, both unsigned
+    # here (no merchant key), so neither service takes the payment.
+    if order["payType"] == 1:
+        sign = "method=alipay.trade.app.pay&out_trade_no=%s&total_amount=%.2f" % (order_no, order["amount"])
+    else:
+        sign = json.dumps({"appid": "", "partnerid": "", "prepayid": order_no, "package": "Sign=WXPay",
+                           "noncestr": random_digits(16), "timestamp": str(int(time.time())), "sign": ""})
+    return {"orderNo": order_no, "orderId": order["orderId"], "sign": sign}
 
 
 def order_paid(req):
@@ -259,7 +267,7 @@ def query_wechat_order(req):
 
 @route("POST", "api/app/appAlipay/orderRecordPage")
 def order_record_page(req):
-    """VipRecordBean of the paid orders (none: nothing here takes a payment)."""
+    """VipRecordBean of the paid orders."""
     paid = [{"vipTime": o.get("vipTime"), "orderName": o["orderName"], "payTime": o.get("payTime"), "extraContext": ""}
             for o in mine(req, "orders") if o["status"] == "paid"]
     return page_of(paid[::-1], req, ("records", "total", "size"))

@@ -57,7 +57,7 @@ object MainManager {
     fun isTrialVip(): Boolean {
         val info = userInfo ?: return false
         if (info.vipType != 1) return false
-        val expireAt = info.vipExpireTime?.let { runCatching { DateUtil.parse(it).time }.getOrNull() } ?: return false
+        val expireAt = info.vipExpireTime?.let { runCatching { DateUtil.parse(it, "yyyy-MM-dd HH:mm:ss").time }.getOrNull() } ?: return false
         return expireAt > System.currentTimeMillis()
     }
 
