@@ -9,6 +9,7 @@ import com.solrino.coach.MainActivityTest.Companion.signIn
 import com.solrino.coach.MainActivityTest.Companion.uploadJourney
 import android.widget.TextView
 import app.dallatra.com.testing.StubServer
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.fragments.MsgFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -42,5 +43,18 @@ class MsgActivityTest {
         assertEquals(MsgDetailActivity::class.java.name, opened.component!!.className)
         val detail = Robolectric.buildActivity(MsgDetailActivity::class.java, opened).setup().get()
         assertEquals("4.20公里", detail.findViewById<TextView>(R.id.tv_distance_content).text.toString())
+    }
+
+    @Test
+    fun theListRefreshesThenLoadsItsSecondPage() {
+        val token = signIn().second
+        repeat(21) { uploadJourney(token, "2026-11-%02d 08:00:00".format(it + 1), 1000) }
+        val activity = Robolectric.buildActivity(MsgActivity::class.java).setup().get()
+        val all = activity.supportFragmentManager.fragments.first { it is MsgFragment && it.type == 0 }
+        val list = all.requireView().findViewById<RecyclerView>(R.id.rv_msg)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        idleUntil { adapter.data.size == 20 } // the first page, asked for by the refresh layout's listener
+        list.scrollToPosition(19)
+        idleUntil { adapter.data.size == 22 } // the rest, asked for by the adapter's load-more
     }
 }
