@@ -55,8 +55,14 @@ public final class StubServer {
 
     /** Signs the phone in on the server directly (for tests of other jobs) and returns the access token. */
     public static String login(String phone) throws Exception {
+        return login(phone, "");
+    }
+
+    /** The same for a new user who registers with someone's invite code. */
+    public static String login(String phone, String inviteCode) throws Exception {
         post("api/authorize/send/verify", "{\"account\":\"" + phone + "\"}");
-        String body = post("api/authorize/loginOrRegister", "{\"account\":\"" + phone + "\",\"code\":\"" + code(phone) + "\"}");
+        String body = post("api/authorize/loginOrRegister", "{\"account\":\"" + phone + "\",\"code\":\"" + code(phone)
+                + "\",\"inviteCode\":\"" + inviteCode + "\"}");
         Matcher m = Pattern.compile("\"accessToken\": \"(\\w+)\"").matcher(body);
         if (!m.find()) throw new AssertionError(body);
         return m.group(1);

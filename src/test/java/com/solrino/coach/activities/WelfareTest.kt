@@ -3,6 +3,7 @@ package com.solrino.coach.activities
 import android.os.Looper
 import app.dallatra.com.testing.StubServer
 import cn.evvitra.ad.inland.ja.TripContext
+import com.solrino.coach.model.PointClaimRequest
 import com.solrino.coach.model.PointGoods
 import com.solrino.coach.model.PointService
 import com.solrino.coach.dialogs.CommonMessageDialog
@@ -80,5 +81,27 @@ class WelfareTest {
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("积分不足", ShadowToast.getTextOfLatestToast())
         assertEquals(0, runBlocking { PointService.requireData(PointService.api.balance()) }.balance)
+    }
+
+    @Test
+    fun pointsFromTwoInvitedFriendsBuyAnExchange() {
+        val code = runBlocking { PointService.requireData(PointService.api.invite()) }.inviteCode
+        repeat(2) { StubServer.login("1370000${(1000..9999).random()}", code) }
+        TripContext.INSTANCE.setToken(token)
+        runBlocking {
+            for (friend in PointService.requireData(PointService.api.invite()).invitees) {
+                PointService.requireData(PointService.api.claim(PointClaimRequest(2, friend.userId)))
+            }
+        }
+        val activity = Robolectric.buildActivity(WelfareMallActivity::class.java).setup().get()
+        val grid = activity.findViewById<android.view.ViewGroup>(app.dallatra.com.R.id.coupon_grid)
+        idleUntil { grid.childCount > 0 && grid.getChildAt(0).isEnabled }
+        val goods: PointGoods = runBlocking { PointService.requireData(PointService.api.goods()) }.goods[0]
+        activity.showExchangeConfirm(goods)
+        (activity.supportFragmentManager.findFragmentByTag("WelfareExchangeConfirm") as CommonMessageDialog)
+            .requireView().findViewById<android.view.View>(app.dallatra.com.R.id.btn_confirm).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(100 - goods.pointsPrice, runBlocking { PointService.requireData(PointService.api.balance()) }.balance)
     }
 }
