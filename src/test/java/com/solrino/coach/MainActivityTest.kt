@@ -1,5 +1,6 @@
 package com.solrino.coach
 
+import app.dallatra.com.testing.StubServer.call
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -37,20 +38,6 @@ class MainActivityTest {
             val user = call(token, "api/app/user/getUserInfo", null)
             TripContext.INSTANCE.userId = Regex("\"id\": (\\d+)").find(user)!!.groupValues[1].toInt()
             return phone to token
-        }
-
-        /** A request straight to the server, for data other jobs make from the app. */
-        fun call(token: String, path: String, json: String?): String {
-            val c = java.net.URL("http://127.0.0.1:${System.getProperty("http.proxyPort")}/$path")
-                .openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
-            c.setRequestProperty("Authorization", "Bearer $token")
-            if (json != null) {
-                c.requestMethod = "POST"
-                c.doOutput = true
-                c.setRequestProperty("Content-Type", "application/json")
-                c.outputStream.write(json.toByteArray())
-            }
-            return String(c.inputStream.readBytes())
         }
 
         /** A journey uploaded straight to the server (the journeys job uploads them from the app). */

@@ -23,3 +23,13 @@ fun <T> awaitEvent(flow: Flow<T>, seconds: Int = 15): T {
     job.cancel()
     throw AssertionError("no event within $seconds s")
 }
+
+/** Idles the main looper until [condition] holds (lists whose layouts give them no room are read from their adapters). */
+fun awaitThat(seconds: Int = 15, condition: () -> Boolean) {
+    repeat(seconds * 20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("not so within $seconds s")
+}

@@ -60,21 +60,25 @@ public final class StubServer {
 
     /** The same for a new user who registers with someone's invite code. */
     public static String login(String phone, String inviteCode) throws Exception {
-        post("api/authorize/send/verify", "{\"account\":\"" + phone + "\"}");
-        String body = post("api/authorize/loginOrRegister", "{\"account\":\"" + phone + "\",\"code\":\"" + code(phone)
+        call(null, "api/authorize/send/verify", "{\"account\":\"" + phone + "\"}");
+        String body = call(null, "api/authorize/loginOrRegister", "{\"account\":\"" + phone + "\",\"code\":\"" + code(phone)
                 + "\",\"inviteCode\":\"" + inviteCode + "\"}");
         Matcher m = Pattern.compile("\"accessToken\": \"(\\w+)\"").matcher(body);
         if (!m.find()) throw new AssertionError(body);
         return m.group(1);
     }
 
-    private static String post(String path, String json) throws Exception {
+    /** A request straight to the server as the user of [token] (none when null): a POST of json, a GET when json is null. */
+    public static String call(String token, String path, String json) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection)
                 new java.net.URL("http://127.0.0.1:" + port + "/" + path).openConnection(java.net.Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 

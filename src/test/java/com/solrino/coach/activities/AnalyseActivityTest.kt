@@ -1,7 +1,7 @@
 package com.solrino.coach.activities
 
 import com.solrino.coach.activities.ScoreJourneys.at
-import com.solrino.coach.activities.ScoreJourneys.idleUntil
+import app.dallatra.com.testing.awaitThat as idleUntil
 import com.solrino.coach.activities.ScoreJourneys.upload
 import org.junit.Assert.assertEquals
 import org.junit.Test

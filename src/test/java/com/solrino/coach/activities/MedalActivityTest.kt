@@ -3,7 +3,7 @@ package com.solrino.coach.activities
 import android.content.Intent
 import cn.evvitra.ad.inland.ja.TripContext
 import com.solrino.coach.activities.ScoreJourneys.at
-import com.solrino.coach.activities.ScoreJourneys.idleUntil
+import app.dallatra.com.testing.awaitThat as idleUntil
 import com.solrino.coach.activities.ScoreJourneys.upload
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -3,7 +3,7 @@ package com.solrino.coach.activities
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
-import com.solrino.coach.MainActivityTest.Companion.call
+import app.dallatra.com.testing.StubServer.call
 import com.solrino.coach.MainActivityTest.Companion.idleUntil
 import com.solrino.coach.MainActivityTest.Companion.signIn
 import com.solrino.coach.MainActivityTest.Companion.uploadJourney

@@ -3,7 +3,7 @@ package com.solrino.coach.activities
 import app.dallatra.com.testing.awaitEvent
 import com.gyf.cactus.core.net.driving.bean.RankingUiBean
 import com.solrino.coach.activities.ScoreJourneys.at
-import com.solrino.coach.activities.ScoreJourneys.idleUntil
+import app.dallatra.com.testing.awaitThat as idleUntil
 import com.solrino.coach.activities.ScoreJourneys.upload
 import com.solrino.coach.viewmodel.RankViewModel
 import org.junit.Assert.assertEquals

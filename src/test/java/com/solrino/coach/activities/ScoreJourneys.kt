@@ -1,15 +1,10 @@
 package com.solrino.coach.activities
 
-import android.os.Looper
 import app.dallatra.com.testing.StubServer
 import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.core.bean.DangerousAddress
 import com.gyf.cactus.core.bean.UploadBean
 import com.google.gson.Gson
-import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.Proxy
-import java.net.URL
 import java.util.Calendar
 
 /**
@@ -54,23 +49,6 @@ object ScoreJourneys {
 
     /** The server's answer (code, msg, data) to a POST of `json` (a GET when null) as the current user. */
     fun call(path: String, json: String?): Map<*, *> {
-        val c = URL("http://127.0.0.1:${System.getProperty("http.proxyPort")}/$path").openConnection(Proxy.NO_PROXY) as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer $token")
-        if (json != null) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.write(json.toByteArray())
-        }
-        return Gson().fromJson(c.inputStream.reader(), Map::class.java)
-    }
-
-    fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        throw AssertionError("not within 15 s")
+        return Gson().fromJson(StubServer.call(token, path, json), Map::class.java)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import app.dallatra.com.R
 import com.solrino.coach.activities.ScoreJourneys.at
-import com.solrino.coach.activities.ScoreJourneys.idleUntil
+import app.dallatra.com.testing.awaitThat as idleUntil
 import com.solrino.coach.activities.ScoreJourneys.upload
 import com.solrino.coach.adapters.RouteJourneyAdapter
 import org.junit.Assert.assertEquals

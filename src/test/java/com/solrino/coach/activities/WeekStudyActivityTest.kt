@@ -2,7 +2,7 @@ package com.solrino.coach.activities
 
 import android.content.Intent
 import app.dallatra.com.testing.awaitEvent
-import com.solrino.coach.course.awaitThat
+import app.dallatra.com.testing.awaitThat
 import com.solrino.coach.course.signInNewUser
 import com.solrino.coach.viewmodel.CourseCenterViewModel
 import org.junit.Assert.assertEquals

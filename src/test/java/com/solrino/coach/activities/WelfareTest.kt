@@ -1,6 +1,6 @@
 package com.solrino.coach.activities
 
-import android.os.Looper
+import app.dallatra.com.testing.awaitThat as idleUntil
 import app.dallatra.com.testing.StubServer
 import cn.evvitra.ad.inland.ja.TripContext
 import com.solrino.coach.model.PointClaimRequest
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Point tasks and the point mall against the server stand-in. */
@@ -36,26 +35,10 @@ class WelfareTest {
         TripContext.INSTANCE.setEnv("local")
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        throw AssertionError("not within 15 s")
-    }
-
     @Test
     fun claimingASafeJourneyTaskAddsItsPoints() {
         // A journey with no risky events scores 100, which makes the safe-journey task claimable.
-        val c = java.net.URL("http://127.0.0.1:${System.getProperty("http.proxyPort")}/api/app/journey/insertJourney")
-            .openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "Bearer $token")
-        c.outputStream.write("""{"startTime":"2026-12-01 08:00:00","endTime":"2026-12-01 08:30:00"}""".toByteArray())
-        c.inputStream.readBytes()
+        StubServer.call(token, "api/app/journey/insertJourney", """{"startTime":"2026-12-01 08:00:00","endTime":"2026-12-01 08:30:00"}""")
 
         val activity = Robolectric.buildActivity(WelfareTasksActivity::class.java).setup().get()
         val points = activity.findViewById<android.widget.TextView>(app.dallatra.com.R.id.tv_points)

@@ -46,13 +46,3 @@ fun awaitText(activity: Activity, text: String, seconds: Int = 15): List<String>
 
 /** Lets a request that publishes nothing reach the server. */
 fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-
-/** Idles the main looper until [condition] holds (lists whose layouts give them no room are read from their adapters). */
-fun awaitThat(seconds: Int = 15, condition: () -> Boolean) {
-    repeat(seconds * 20) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        Thread.sleep(50)
-    }
-    throw AssertionError("not so within $seconds s")
-}

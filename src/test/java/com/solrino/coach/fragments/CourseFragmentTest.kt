@@ -4,7 +4,7 @@ import com.solrino.coach.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import com.solrino.coach.adapters.CourseAdapter
-import com.solrino.coach.course.awaitThat
+import app.dallatra.com.testing.awaitThat
 import com.solrino.coach.course.signInNewUser
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,7 +1,7 @@
 package com.solrino.coach.pay
 
+import app.dallatra.com.testing.awaitThat as idleUntil
 import android.content.Intent
-import android.os.Looper
 import app.dallatra.com.testing.StubServer
 import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.core.manager.MainManager
@@ -34,15 +34,6 @@ class VipActivityTest {
         MainManager.userInfo = null
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        throw AssertionError("not within 15 s")
-    }
-
     /** Opens the VIP screen, agrees and pays for the first product: the Alipay order it hands to Alipay. */
     private fun buy(vip: VipActivity): Intent {
         idleUntil { vip.selectedProduct != null && vip.mViewBinding.btnPay.isEnabled }
@@ -72,13 +63,7 @@ class VipActivityTest {
         val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         val orderNo = buy(vip).getStringExtra(AliPayEntryActivity.tradeIdKey)!!
         // Test-only paid stand-in: the payment service tells the server the order is paid and answers the app "paid".
-        val c = java.net.URL("http://127.0.0.1:${System.getProperty("http.proxyPort")}/api/app/appAlipay/notify")
-            .openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.write("""{"out_trade_no":"$orderNo","trade_status":"TRADE_SUCCESS"}""".toByteArray())
-        c.inputStream.readBytes()
+        StubServer.call(null, "api/app/appAlipay/notify", """{"out_trade_no":"$orderNo","trade_status":"TRADE_SUCCESS"}""")
         vip.success(orderNo, "")
         idleUntil { MainManager.isVip() }
         assertTrue(RewardAdUnlockManager.isCourseUnlocked(1))

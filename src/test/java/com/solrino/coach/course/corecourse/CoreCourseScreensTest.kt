@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import com.solrino.coach.course.adapter.CoreCourseHomeAdapter
 import com.solrino.coach.course.awaitText
-import com.solrino.coach.course.awaitThat
+import app.dallatra.com.testing.awaitThat
 import com.solrino.coach.course.backupcourse.BackUpCourseStudyActivity
 import com.solrino.coach.course.settle
 import com.solrino.coach.course.signInNewUser
