@@ -4,7 +4,7 @@
 import json
 import os
 
-from core import ApiError, COLLECTIONS, CONFIG, now_text, paged, route
+from core import ApiError, COLLECTIONS, CONFIG, mine, now_text, paged, route
 from home import average_score
 
 with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "cars.json"), encoding="utf-8") as f:
@@ -20,10 +20,6 @@ CONFIG.update({
 # bluetooth: DriverBluetooth plus userId (del 1 = deleted); certificates: CertificateInfo (userId as text).
 # userVehicles (BindCar plus userId) is declared in home.py.
 COLLECTIONS.update({"bluetooth": [], "certificates": []})
-
-
-def mine(req, key):
-    return [item for item in req.state.data[key] if str(item.get("userId")) == str(req.user["id"])]
 
 
 # ---- car models ----

@@ -82,6 +82,11 @@ def new_token():
     return secrets.token_hex(16)
 
 
+def mine(req, key):
+    """The caller's own records of a collection."""
+    return [item for item in req.state.data[key] if str(item.get("userId")) == str(req.user["id"])]
+
+
 def paged(items, req, default_size=10):
     """The MyBatis-Plus style page the app reads: current, pages, records, size, total."""
     page = max(int(req.arg("page", 1) or 1), 1)

@@ -4,7 +4,7 @@
 import json
 import time
 
-from core import ApiError, COLLECTIONS, CONFIG, now_text, paged, random_digits, route
+from core import ApiError, COLLECTIONS, CONFIG, mine, now_text, paged, random_digits, route
 
 CONFIG.update({
     # PointTask fields; progress counts journeys scoring >= 90 (SAFE_JOURNEY), invited users
@@ -47,10 +47,6 @@ COLLECTIONS.update({"pointLogs": [], "audits": [], "userCoupons": [], "orders": 
 
 def is_vip(user):
     return bool(user.get("vipType")) and (not user.get("vipExpireTime") or user["vipExpireTime"] > now_text())
-
-
-def mine(req, key):
-    return [item for item in req.state.data[key] if item.get("userId") == req.user["id"]]
 
 
 def balance(req):
