@@ -1,10 +1,12 @@
 package com.gyf.cactus.core.manager
 
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitEvent
 import cn.evvitra.ad.inland.ja.TripContext
-import com.amap.api.location.AMapLocation
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.net.driving.bean.Records
 import com.solrino.coach.App
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A drive fed to the driving manager as location fixes is started, stored, uploaded, listed, opened and deleted. */
+/** A drive fed to the device's GPS (through the AMap location client to the driving manager) is started, stored, uploaded, listed, opened and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyRecordingTest {
     private var lat = 30.0
@@ -29,15 +31,21 @@ class JourneyRecordingTest {
     @After
     fun stopDriving() = MainManager.resetData()
 
-    /** One fix a second heading north at the given speed, as AMap hands it on. */
-    private fun fix(kmh: Float) = AMapLocation("gps").apply {
+    /** One GPS fix a second heading north at the given speed, as the device's LocationManager hands it on. */
+    private fun fix(kmh: Float) = Location(LocationManager.GPS_PROVIDER).apply {
         lat += kmh / 3.6 / 111_320.0
         latitude = lat
         longitude = 120.0
         speed = kmh / 3.6f
-        satellites = 20
-        errorCode = 0
-        address = "测试路"
+        time = System.currentTimeMillis()
+        elapsedRealtimeNanos = ++second * 1_000_000_000L // a second after the fix before, in any test
+        extras = Bundle().apply { putInt("satellites", 20) }
+    }
+
+    private fun drive(fixes: Int, kmh: Float) = repeat(fixes) {
+        // the device of the context the driving core was started with (it starts once per process)
+        shadowOf(Cactus.instance.mContext!!.getSystemService(LocationManager::class.java)).simulateLocation(fix(kmh))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun until(what: String, condition: () -> Boolean) {
@@ -60,14 +68,12 @@ class JourneyRecordingTest {
         App.instance().startKeepLive()
         until("algorithm config fetched") { TripContext.INSTANCE.algorithmConfig.isNotBlank() }
         val manager = DrivingManager.getInstance()
-        val onLocation = DrivingManager::class.java.getDeclaredMethod("onLocation", AMapLocation::class.java)
-        onLocation.isAccessible = true
         val before = TripContext.INSTANCE.journeyId
-        repeat(10) { onLocation.invoke(manager, fix(40f)) }
+        drive(10, 40f)
         val journeyId = TripContext.INSTANCE.journeyId
         assertNotEquals(before, journeyId)
         until("journey stored") { runBlocking { DBJourneyHelper.getJourneys(TripContext.INSTANCE.userId) }.any { it.id == journeyId } }
-        repeat(60) { onLocation.invoke(manager, fix(40f)) }
+        drive(60, 40f)
 
         val fileName = TripContext.INSTANCE.journeyWayName
         manager.uploadJourney("8")
@@ -91,5 +97,9 @@ class JourneyRecordingTest {
         assertTrue(awaitEvent(route.deleteJourneyResult))
         route.queryJourney(null, "", "")
         assertTrue(awaitEvent(route.drivingRecord.flow)!!.records.orEmpty().none { it.id == listed.id })
+    }
+
+    companion object {
+        private var second = 0L
     }
 }
