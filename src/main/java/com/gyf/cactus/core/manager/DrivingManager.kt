@@ -28,6 +28,7 @@ import com.gyf.cactus.core.bean.GnsBean
 import com.gyf.cactus.core.bean.UploadBean
 import com.gyf.cactus.core.bean.UserInfoData
 import com.gyf.cactus.core.net.CactusViewModel
+import com.gyf.cactus.core.power.FlushedSensorWriter
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Ref
 
@@ -54,6 +55,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
         private set
     private val bluetoothNames = CopyOnWriteArrayList<String>()
     private val motionSensorManager = MotionSensorManager()
+    private val sensorWriter = FlushedSensorWriter()
     /** Track rows already stored with the journey. */
     private var savedRows = 0
 
@@ -145,8 +147,17 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
             onStartCallback = { if (location != null) onJourneyStarted(location) }, sensorCallback = { startMotionSensor() })
     }
 
+    /** Called on every SensorMonitor sample of a journey (JourneyStarter hands it on): starts the motion sensors once. */
     fun startMotionSensor() {
-        motionSensorManager.startDisasterSensor(context) { MainManager.motionSensorStarted = true }
+        if (!MainManager.motionSensorStarted) motionSensorManager.startDisasterSensor(context) { writeSensorRow() }
+    }
+
+    /** Each motion sample of the running journey goes as a row into its sensor file. */
+    private fun writeSensorRow() {
+        if (!MainManager.isDriving) return
+        val file = MainManager.sensorFile(TripContext.INSTANCE.journeyWayName) ?: return
+        runCatching { sensorWriter.append(file, SensorCsvHeaderText(), MainManager.sensorCsvRow()) }
+            .onFailure { XLog.e("sensor row not written: ${it.message}") }
     }
 
     fun playEndAudio() { voicePlayer?.playEndDrivingVoice() }
@@ -156,6 +167,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
         MainManager.isDriving = false
         motionSensorManager.onDestroy()
         MainManager.motionSensorStarted = false
+        sensorWriter.close()
     }
 
     /** Ends the journey and uploads it; reason is the end cause ("8" manual end). */
@@ -192,7 +204,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
     /** Starts the motion algorithm with the server's thresholds, or stops it when start is false. */
     fun changeStartAlg(start: Boolean, coreMotion: CoreMotion?) {
         TripContext.INSTANCE.coreMotion = if (start && coreMotion != null) JsonSerializer.buildJsonStr(coreMotion) else ""
-        if (start) startMotionSensor() else if (!MainManager.isDriving) motionSensorManager.onDestroy()
+        if (start) startMotionSensor() else if (!MainManager.isDriving) endJourney()
     }
 
     /** Re-checks Wi-Fi and Bluetooth and restarts location when detection is wanted. */

@@ -273,10 +273,16 @@ object MainManager {
     val sensorKaicomZs = LinkedList<Float>()
     val sensorDatas: MutableList<String> = ArrayList()
     val sensorPositions: MutableList<String> = ArrayList()
+    /** Sensor file columns, named as its readers (NonDrivingJourneyClassifier, DriveCsvReplayTool) read them. */
     val sensorCsvHeaders = listOf(
-        "time", "accX", "accY", "accZ", "gyroX", "gyroY", "gyroZ", "rotX", "rotY", "rotZ", "rotW",
-        "linearX", "linearY", "linearZ", "gravityX", "gravityY", "gravityZ", "magneticX", "magneticY", "magneticZ"
+        "timestamp", "speed", "typeGyroscopeX", "typeGyroscopeY", "typeGyroscopeZ", "linearAccelerationX", "linearAccelerationY",
+        "linearAccelerationZ", "rotationVectorW", "rotationVectorX", "rotationVectorY", "rotationVectorZ", "direction"
     )
+
+    /** The latest motion sample in the columns of [sensorCsvHeaders]; speed (km/h) and direction (bearing) of the last fix. */
+    fun sensorCsvRow(): String = listOf(System.currentTimeMillis(), (bdLocation?.speed ?: 0f) * 3.6f, typeGyroscopeX, typeGyroscopeY,
+        typeGyroscopeZ, linearAccelerationX, linearAccelerationY, linearAccelerationZ, typeRotationVectorW, typeRotationVectorX,
+        typeRotationVectorY, typeRotationVectorZ, bdLocation?.bearing ?: 0f).joinToString(",")
 
     /** Sensor CSVs are filesDir/sensor/<journeyName>.csv; <journeyName>.meta holds the server journey id. */
     private fun sensorDir(): File? = Cactus.instance.mContext?.let { File(it.filesDir, "sensor").apply { mkdirs() } }
