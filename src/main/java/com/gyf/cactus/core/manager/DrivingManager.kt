@@ -152,11 +152,14 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
         if (!MainManager.motionSensorStarted) motionSensorManager.startDisasterSensor(context) { writeSensorRow() }
     }
 
-    /** Each motion sample of the running journey goes as a row into its sensor file. */
+    /** Each motion sample of the running journey goes as a row into its sensor file and the recent rows the risk algorithm logs. */
     private fun writeSensorRow() {
         if (!MainManager.isDriving) return
+        val row = MainManager.sensorCsvRow()
+        MainManager.sensorDatas.add(row)
+        if (MainManager.sensorDatas.size > WINDOW) MainManager.sensorDatas.removeAt(0)
         val file = MainManager.sensorFile(TripContext.INSTANCE.journeyWayName) ?: return
-        runCatching { sensorWriter.append(file, SensorCsvHeaderText(), MainManager.sensorCsvRow()) }
+        runCatching { sensorWriter.append(file, SensorCsvHeaderText(), row) }
             .onFailure { XLog.e("sensor row not written: ${it.message}") }
     }
 
