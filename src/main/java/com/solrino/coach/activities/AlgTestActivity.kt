@@ -3,7 +3,7 @@ package com.solrino.coach.activities
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
 import app.dallatra.com.databinding.ActivityAlgTestBinding
-import cn.evvitra.ad.inland.util.CalibrationCache
+import cn.evvitra.ad.inland.util.DriveLiveDebugTracker as CalibrationCache
 import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.DriveLiveDebugState as LiveSnapshot
 import cn.evvitra.ad.inland.util.toast
@@ -15,35 +15,32 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import cn.evvitra.ad.inland.util.DriveReplayConfig
-import cn.evvitra.ad.inland.util.PostureCalibrator
 import cn.evvitra.ad.inland.util.RiskThresholds
 import com.gyf.cactus.core.algorithm.pro.SmoothReplayEventType
-import cn.evvitra.ad.inland.util.y71
+import cn.evvitra.ad.inland.util.RiskThresholds as y71
 import com.gyf.cactus.core.DangerousAlgorithm
-import cn.evvitra.ad.inland.util.CalibrationTracker
 import cn.evvitra.ad.inland.util.DriveLiveDebugState
 import cn.evvitra.ad.inland.util.DrivingEventRecord
 import cn.evvitra.ad.inland.util.ImuCsvRow
 import com.gyf.cactus.core.manager.MainManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import cn.evvitra.ad.inland.util.b81
-import cn.evvitra.ad.inland.util.c81
-import cn.evvitra.ad.inland.util.i81
-import cn.evvitra.ad.inland.util.l25
+import cn.evvitra.ad.inland.util.DriveLiveDebugState as c81
+import cn.evvitra.ad.inland.util.DriveReplayReport as i81
+import cn.evvitra.ad.inland.util.SmoothBrakeDebugEntry as l25
 import com.gyf.cactus.core.algorithm.pro.DrivingEvent
-import cn.evvitra.ad.inland.util.n25
-import cn.evvitra.ad.inland.util.o25
-import cn.evvitra.ad.inland.util.q25
-import cn.evvitra.ad.inland.util.u25
+import cn.evvitra.ad.inland.util.SmoothBrakeTimePointReport as n25
+import cn.evvitra.ad.inland.util.TimeEntry as o25
+import cn.evvitra.ad.inland.util.SmoothDrivingTimePointReport as q25
+import cn.evvitra.ad.inland.util.FilterStat as u25
 import com.gyf.cactus.core.bean.BaseAlgorithmConfig
-import cn.evvitra.ad.inland.util.t25
-import cn.evvitra.ad.inland.util.v25
-import cn.evvitra.ad.inland.util.x25
-import cn.evvitra.ad.inland.util.z25
+import cn.evvitra.ad.inland.util.SmoothReplayDetectedEvent as t25
+import cn.evvitra.ad.inland.util.SmoothReplayReport as v25
+import cn.evvitra.ad.inland.util.SmoothStartDebugEntry as x25
+import cn.evvitra.ad.inland.util.SmoothStartTimePointReport as z25
 import android.os.Bundle
-import cn.evvitra.ad.inland.util.f81
-import cn.evvitra.ad.inland.util.g81
+import cn.evvitra.ad.inland.util.DriveReplayFrameTrace as f81
+import cn.evvitra.ad.inland.util.DriveReplayLabel as g81
 import kotlin.math.abs
 import kotlin.math.sqrt
 
@@ -80,13 +77,13 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
      * Surrounding whitespace is trimmed, so " 2.5 " gives 2.5f. Empty or non-numeric text throws
      * IllegalStateException with the field name in the message.
      */
-    fun AppCompatEditText.parseFloatField(name: String): Float {
-        return this.text?.toString()?.trim()?.toFloatOrNull()
+    fun parseFloatField(field: AppCompatEditText, name: String): Float {
+        return field.text?.toString()?.trim()?.toFloatOrNull()
             ?: error("$name 需要填写有效数字")
     }
 
-    fun AppCompatEditText.parseIntField(name: String): Int {
-        return this.text?.toString()?.trim()?.toIntOrNull()
+    fun parseIntField(field: AppCompatEditText, name: String): Int {
+        return field.text?.toString()?.trim()?.toIntOrNull()
             ?: error("$name 需要填写有效整数")
     }
 
@@ -121,7 +118,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
             // caught here and reported through onFailure instead of crashing the activity.
             val result = runCatching {
                 withContext(Dispatchers.IO) {
-                    replaySmoothBrakeTimePoint(assetFile, targetTimeText, algorithmConfig)
+                    loadBrakeTimePoint(assetFile, targetTimeText, algorithmConfig)
                 }
             }
 
@@ -177,7 +174,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
 
             val result = runCatching {
                 withContext(Dispatchers.IO) {
-                    replaySafeDrivingTimePoint(assetFile, targetTimeText, algorithmConfig)
+                    loadDrivingTimePoint(assetFile, targetTimeText, algorithmConfig)
                 }
             }
 
@@ -206,7 +203,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
 
     private val debugConfigSnapshot = DebugConfigSnapshot.capture()
 
-    private val postureCalibrator = PostureCalibrator()
+    private val postureCalibrator = calibrationCache
 
     fun resetCalibration(showToast: Boolean) {
         // This clears the sensor tick together with the calibrator so the live UI restarts from an
@@ -246,10 +243,10 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
             // and button are restored on both paths below.
             val analysisResult = runCatching {
                 withContext(Dispatchers.IO) {
-                    smoothStartTimePointResult(
-                        assetFileName = fileName,
+                    loadStartTimePoint(
+                        assetFile = fileName,
                         targetTimeText = targetTimeText,
-                        algorithmConfig = config
+                        replayConfig = config
                     )
                 }
             }
@@ -306,10 +303,10 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         }
 
         val replayConfig = DriveReplayConfig(
-            defaultSpeedMps = defaultSpeed,
+            defaultSpeedKmh = defaultSpeed,
             matchToleranceMs = matchToleranceMs,
-            keepTraceInMemory = mViewBinding.cbKeepTrace.isChecked,
-            printReportSummary = mViewBinding.cbSummaryLog.isChecked
+            keepFrameTrace = mViewBinding.cbKeepTrace.isChecked,
+            printSummaryToLog = mViewBinding.cbSummaryLog.isChecked
         )
 
         // Trace log settings are applied before launch so that the replay runs with them.
@@ -323,7 +320,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
 
             val replayResult = runCatching {
                 withContext(Dispatchers.IO) {
-                    assetReplayResult(fileName, replayConfig, labels)
+                    loadAssetReplay(fileName, replayConfig, labels)
                 }
             }
 
@@ -505,7 +502,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
                 // lifecycleScope's main dispatcher, so the view updates below run on the UI
                 // thread.
                 withContext(Dispatchers.IO) {
-                    replaySmoothAsset(assetFile, config)
+                    loadSmoothAssetReplay(assetFile, config)
                 }
             }
             // The dialog is dismissed before the result is handled, so it closes on both success
@@ -805,7 +802,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         }
         // Cancel any earlier loop so only one coroutine feeds the shared calibration tracker.
         liveJob?.cancel()
-        resetCalibration(clear = false)
+        resetCalibration(showToast = false)
         applyTraceLogSettings()
         MainManager.drivingManager?.startMotionSensor()
         MainManager.drivingManager?.startGps()
@@ -842,12 +839,11 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         val now = System.currentTimeMillis()
         // The later of the motion-sensor and algorithm timestamps counts as the latest sensor
         // activity. Zero means nothing has arrived yet, so the sensor age stays null.
-        val sensorTick = maxOf(MainManager.motionSensorTime, MainManager.algorithmTime)
+        val sensorTick = maxOf(MainManager.linearAccelerationSensorWorkTime, MainManager.algorithmTime)
         val sensorTime = sensorTick.takeIf { it > 0L }
         val location = MainManager.bdLocation
-        // The location age uses the later of the last success time and the fix's own time. It is
-        // null when there is no fix and no success has been recorded.
-        val locationTime = maxOf(MainManager.locationSuccess, location?.time ?: 0L).takeIf { it > 0L }
+        // The location age uses the fix's own time. It is null when there is no fix.
+        val locationTime = (location?.time ?: 0L).takeIf { it > 0L }
         // An all-zero rotation vector means no reading yet. Without one, no row is built and
         // calibration is not fed.
         val rotationVectorReady = MainManager.typeRotationVectorW != 0f ||
@@ -870,7 +866,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         )
         val row = if (rotationVectorReady) {
             ImuCsvRow(
-                timeMs = now,
+                timestamp = now,
                 typeGyroX = MainManager.typeGyroscopeX,
                 typeGyroY = MainManager.typeGyroscopeY,
                 typeGyroZ = MainManager.typeGyroscopeZ,
@@ -881,20 +877,20 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
                 rotationVectorX = MainManager.typeRotationVectorX,
                 rotationVectorY = MainManager.typeRotationVectorY,
                 rotationVectorZ = MainManager.typeRotationVectorZ,
-                gpsBearing = gpsBearing,
-                gpsSpeed = speedKmh,
+                direction = gpsBearing,
+                speed = speedKmh,
                 location = location,
-                timeFormat = timeFormat.format(now),
+                dangerousTimes = timeFormat.format(now),
                 time = now
             )
         } else {
             null
         }
         return LiveInput(
-            nowMs = now,
+            now = now,
             sensorTick = sensorTick,
-            sensorFreshMs = sensorTime?.let { now - it },
-            locationFreshMs = locationTime?.let { now - it },
+            sensorAgeMs = sensorTime?.let { now - it },
+            gpsAgeMs = locationTime?.let { now - it },
             rotationVectorReady = rotationVectorReady,
             locationAvailable = location != null,
             speedKmh = speedKmh,
@@ -1043,7 +1039,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
      * Each call reads the config from MainManager again; nothing is cached in this activity.
      */
     fun getAlgorithmConfig(): BaseAlgorithmConfig {
-        return MainManager.getAlgorithmConfig()
+        return MainManager.getAlgorithmConfig() ?: BaseAlgorithmConfig()
     }
 
     /**
@@ -1238,14 +1234,14 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
             appendLine("生效配置")
             appendLine(
                 "平稳起步: duration=${report.appliedConfig.smoothStartDuration}, " +
-                    "avgThreshold=${report.appliedConfig.smoothStartThreshold}, " +
-                    "jerkThreshold=${report.appliedConfig.smoothStartJerkThreshold}, " +
+                    "avgThreshold=${report.appliedConfig.smoothStartThresholdMps}, " +
+                    "jerkThreshold=${report.appliedConfig.smoothStartJerkThresholdMps2}, " +
                     "intervalSec=${report.appliedConfig.smoothStartIntervalTimeSec}"
             )
             appendLine(
                 "平稳刹车: duration=${report.appliedConfig.smoothBrakeDuration}, " +
-                    "avgThreshold=${report.appliedConfig.smoothBrakeThreshold}, " +
-                    "jerkThreshold=${report.appliedConfig.smoothBrakeJerkThreshold}, " +
+                    "avgThreshold=${report.appliedConfig.smoothBrakeThresholdMps}, " +
+                    "jerkThreshold=${report.appliedConfig.smoothBrakeJerkThresholdMps2}, " +
                     "intervalSec=${report.appliedConfig.smoothBrakeIntervalTimeSec}, " +
                     "sensorThreshold=${report.appliedConfig.smoothBrakeSensorThreshold}, " +
                     "sensorLookback=${report.appliedConfig.smoothBrakeSensorLookback}"
@@ -1319,7 +1315,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
      * the first later resolved result, the matched sample's metrics, and the surrounding entries
      * with the matched one marked.
      */
-    fun buildStartPointAnalysis(report: z25): String {
+    internal fun buildStartPointAnalysis(report: z25): String {
         val matched = report.matchedEntry
         val resolvedEntry = report.resolvedEntry
 
@@ -1355,11 +1351,11 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
                 "buffer=${matched.metrics.bufferSize}/${matched.metrics.bufferCapacity}, " +
                     "firstSpeed=${formatFloat(matched.metrics.firstSpeedKmh)} km/h, lastSpeed=${formatFloat(matched.metrics.lastSpeedKmh)} km/h"
             )
-            appendLine("recentTailSpeedsKmh=${formatFloatList(matched.metrics.recentTailSpeedsKmh)}")
+            appendLine("recentTailSpeedsKmh=${formatValues(matched.metrics.recentTailSpeedsKmh)}")
             appendLine(
                 "angleMin=${formatFloat(matched.metrics.angleMinDeg)}, " +
                     "angleMax=${formatFloat(matched.metrics.angleMaxDeg)}, " +
-                    "angleBuffer=${formatFloatList(matched.metrics.angleBufferDegrees)}"
+                    "angleBuffer=${formatValues(matched.metrics.angleBufferDegrees)}"
             )
             appendLine(
                 "positiveRatio=${formatFloat(matched.metrics.positiveRatio)}, " +
@@ -1368,7 +1364,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
                     "maxStepMps=${formatFloat(matched.metrics.maxStepMps)}, " +
                     "maxAbsJerkMps=${formatFloat(matched.metrics.maxAbsJerkMps)}"
             )
-            appendLine("bufferSpeedsKmh=${formatFloatList(matched.metrics.bufferSpeedsKmh)}")
+            appendLine("bufferSpeedsKmh=${formatValues(matched.metrics.bufferSpeedsKmh)}")
             appendLine()
             appendLine("前后文")
             report.contextEntries.forEachIndexed { index, item ->
@@ -1477,16 +1473,18 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
      * Locale.US keeps '.' as the decimal point on any device locale. For example, 3.14159 with
      * digits 2 gives "3.14", and null gives "-".
      */
-    fun formatFloat(value: Float?, digits: Int): String =
+    fun formatFloat(value: Float?, digits: Int = 2): String =
 
         value?.let { String.format(Locale.US, "%1\$.${digits}f", it) } ?: "-"
+
+    fun Float?.formatFloat(): String = formatFloat(this)
 
     fun formatMillis(value: Long?): String = value?.let { "${it}ms" } ?: "-"
 
     override fun getTitleTitle(): String = "算法本地调试"
 
     // 只展示最后 limit 个值，超出时前面加省略号
-    fun formatValues(values: List<Float>, digits: Int, limit: Int): String {
+    fun formatValues(values: List<Float>, digits: Int = 2, limit: Int = 10): String {
         if (values.isEmpty()) {
             return "-"
         }
@@ -1507,21 +1505,21 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
     }
 
     override fun initListeners() {
-        binding.btnFillPreset.setOnClickListener { onFillCsvPresetClick(this, it) }
-        binding.btnRunAsset.setOnClickListener { onRunOfflineClick(this, it) }
+        binding.btnFillPreset.setOnClickListener { fillCsvPreset() }
+        binding.btnRunAsset.setOnClickListener { runAssetReplay() }
 
-        binding.btnFillSmoothPreset.setOnClickListener { onFillSmoothPresetClick(this, it) }
-        binding.btnRunSmoothAsset.setOnClickListener { onRunSmoothClick(this, it) }
-        binding.btnAnalyzeSmoothStartPoint.setOnClickListener { onResetStateClick(this, it) }
-        binding.btnAnalyzeSmoothBrakePoint.setOnClickListener { onAnalyzeBrakeClick(this, it) }
-        binding.btnAnalyzeSmoothDrivingPoint.setOnClickListener { onAnalyzeDrivingClick(this, it) }
-        binding.btnClearResult.setOnClickListener { onResetStatusClick(this, it) }
+        binding.btnFillSmoothPreset.setOnClickListener { fillSmoothPreset() }
+        binding.btnRunSmoothAsset.setOnClickListener { runSmoothAssetReplay() }
+        binding.btnAnalyzeSmoothStartPoint.setOnClickListener { analyzeSmoothStartPoint() }
+        binding.btnAnalyzeSmoothBrakePoint.setOnClickListener { analyzeSmoothBrakeTimePoint() }
+        binding.btnAnalyzeSmoothDrivingPoint.setOnClickListener { analyzeSmoothDrivingTimePoint() }
+        binding.btnClearResult.setOnClickListener { binding.tvResult.text = "" }
 
-        binding.btnApplyLiveConfig.setOnClickListener { onApplyThresholdClick(this, it) }
-        binding.btnFillLiveDefaults.setOnClickListener { onRestoreThresholdClick(this, it) }
-        binding.btnStartLive.setOnClickListener { onLiveStartClick(this, it) }
-        binding.btnStopLive.setOnClickListener { onLiveStopClick(this, it) }
-        binding.btnResetLiveState.setOnClickListener { onLiveEnableClick(this, it) }
+        binding.btnApplyLiveConfig.setOnClickListener { applyThresholds(showToast = true) }
+        binding.btnFillLiveDefaults.setOnClickListener { showLiveConfig(debugConfigSnapshot) }
+        binding.btnStartLive.setOnClickListener { startLiveDebug() }
+        binding.btnStopLive.setOnClickListener { stopLive() }
+        binding.btnResetLiveState.setOnClickListener { resetCalibration(showToast = true) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -1538,7 +1536,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         super.onDestroy()
     }
 
-    fun eventDisplayName(event: DrivingEvent): String =
+    fun eventLabel(event: DrivingEvent): String =
 
         when (event) {
             DrivingEvent.EMERGENCY_BRAKE -> "紧急制动"
@@ -1552,7 +1550,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
     /**
      * For example, (3, 4, 0) gives 5.
      */
-    fun magnitude(x: Float, y: Float, z: Float): Float = sqrt(x * x + y * y + z * z)
+    fun vectorMagnitude(x: Float, y: Float, z: Float): Float = sqrt(x * x + y * y + z * z)
 
     // 支持英文枚举名和中文名称
     fun parseEvent(raw: String): DrivingEvent =

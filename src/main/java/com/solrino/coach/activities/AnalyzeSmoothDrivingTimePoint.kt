@@ -1,6 +1,6 @@
 package com.solrino.coach.activities
 
-import cn.evvitra.ad.inland.util.TimePointReport
+import cn.evvitra.ad.inland.util.SmoothDrivingTimePointReport as TimePointReport
 import com.gyf.cactus.core.algorithm.pro.DriveSmoothReplayTool
 import com.gyf.cactus.core.bean.BaseAlgorithmConfig
 

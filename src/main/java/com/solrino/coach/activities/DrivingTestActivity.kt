@@ -16,7 +16,7 @@ import cn.evvitra.ad.inland.util.ChatStatus
 import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.DeviceInfo2
 import cn.evvitra.ad.inland.util.DriveSample
-import cn.evvitra.ad.inland.util.DrivingCallback
+import cn.evvitra.ad.inland.util.StatusListener as DrivingCallback
 import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.GyroRecord
@@ -65,6 +65,10 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
 
     }
 
+    override fun onStatusChange(status: Int) {}
+
+    override fun onModeChange(mode: Int, large: Boolean) {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -95,9 +99,9 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             }
         }
         mViewBinding?.btnConfig?.setOnClickListener {
-            // runConfigTask is run on the IO dispatcher, off the main thread.
+            // loadTestData is run on the IO dispatcher, off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                runConfigTask(this@DrivingTestActivity)
+                loadTestData()
             }
         }
         mViewBinding?.btnCalc?.setOnClickListener {
@@ -129,13 +133,13 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
         refreshDisplay()
         mViewBinding?.rgCheck?.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rb_debug) {
-                DrivingPrefs.debug = true
+                DrivingPrefs.isDebug = true
                 DrivingPrefs.env = "dev"
             } else if (checkedId == R.id.rb_release) {
-                DrivingPrefs.debug = false
+                DrivingPrefs.isDebug = false
                 DrivingPrefs.env = "release"
             } else if (checkedId == R.id.rb_local) {
-                DrivingPrefs.debug = true
+                DrivingPrefs.isDebug = true
                 DrivingPrefs.env = "local"
             }
         }
@@ -372,7 +376,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
                     val value = string.toFloat()
-                    DrivingPrefs.direction = value
+                    DrivingPrefs.direction = value.toInt()
                 }
             }
         })
@@ -456,8 +460,8 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    // stableTime is stored as Long, unlike the Float thresholds around it.
-                    val value = string.toLong()
+                    // stableTime is stored as Int, unlike the Float thresholds around it.
+                    val value = string.toInt()
                     DrivingPrefs.stableTime = value
                 }
             }

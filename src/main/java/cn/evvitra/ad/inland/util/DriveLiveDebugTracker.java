@@ -8,8 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.LinkedList;
 import java.util.Locale;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,13 +31,13 @@ public final class DriveLiveDebugTracker {
     public final LinkedList<AlignmentResult> alignments = new LinkedList<>();
 
     @NotNull
-    public final LinkedList<DrivingEventRecord> events = new LinkedList<>();
+    public final LinkedList<DriveReplayDetectedEvent> events = new LinkedList<>();
 
     @NotNull
     public final SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm:ss.SSS", Locale.CHINA);
 
     @NotNull
-    public DriveLiveDebugState debugState = new DriveLiveDebugState(null, null, aligner.snapshotDebugState(), 0, 0, CollectionsKt__CollectionsKt.emptyList());
+    public DriveLiveDebugState debugState = new DriveLiveDebugState(null, null, aligner.snapshotDebugState(), 0, 0, CollectionsKt.emptyList());
 
     public DriveLiveDebugTracker() {
         registerListener();
@@ -83,7 +82,7 @@ public final class DriveLiveDebugTracker {
      * dropped from the tail.
      */
     public final void addEvent(DrivingEvent drivingEvent, ImuCsvRow row, float speedKmh, float value, String detail) {
-        events.addFirst(new DrivingEventRecord(drivingEvent, row.getTimestamp(), timeFormatter.format(row.getTimestamp()), speedKmh, value, detail));
+        events.addFirst(new DriveReplayDetectedEvent(drivingEvent, row.getTimestamp(), timeFormatter.format(row.getTimestamp()), speedKmh, value, detail));
         while (events.size() > 20) {
             events.removeLast();
         }
@@ -146,7 +145,7 @@ public final class DriveLiveDebugTracker {
     public final DriveLiveDebugState updateDebugState(ImuCsvRow row, AlignmentResult sample) {
         // The events are copied into a new list, so a returned state does not change when later
         // events arrive.
-        debugState = new DriveLiveDebugState(row, sample, aligner.snapshotDebugState(), rows.size(), alignments.size(), CollectionsKt___CollectionsKt.toList(events));
+        debugState = new DriveLiveDebugState(row, sample, aligner.snapshotDebugState(), rows.size(), alignments.size(), CollectionsKt.toList(events));
         return debugState;
     }
 
@@ -161,7 +160,7 @@ public final class DriveLiveDebugTracker {
         alignments.clear();
         events.clear();
         registerListener();
-        debugState = new DriveLiveDebugState(null, null, aligner.snapshotDebugState(), 0, 0, CollectionsKt__CollectionsKt.emptyList());
+        debugState = new DriveLiveDebugState(null, null, aligner.snapshotDebugState(), 0, 0, CollectionsKt.emptyList());
     }
 
     /**

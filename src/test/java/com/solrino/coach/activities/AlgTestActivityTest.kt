@@ -1,0 +1,41 @@
+package com.solrino.coach.activities
+
+import android.widget.TextView
+import app.dallatra.com.R
+import app.dallatra.com.testing.awaitThat
+import java.text.SimpleDateFormat
+import java.util.Locale
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The shipped sample drive (10 Hz, phone flat, heading 75 deg) accelerates at 2.6 m/s² from 8 s to
+ * 11 s and brakes at 2.8 m/s² from 20 s to 22.5 s: the replay finds one hard acceleration and one
+ * hard brake, each within the label tolerance of its start, and nothing else.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlgTestActivityTest {
+
+    @Test
+    fun replaysTheSampleDriveAndListsOneHardAccelerationAndOneHardBrake() {
+        val activity = Robolectric.buildActivity(AlgTestActivity::class.java).setup().get()
+        val start = 1777251085119L // first row of assets/2026-04-27-08-51-25-119.csv
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+        activity.findViewById<TextView>(R.id.et_labels)
+            .setText("急加速|${time.format(start + 8_000)}\n急刹|${time.format(start + 20_000)}")
+
+        activity.findViewById<TextView>(R.id.btn_run_asset).performClick()
+        val status = activity.findViewById<TextView>(R.id.tv_status)
+        awaitThat(30) { status.text.startsWith("离线状态：回放完成") }
+
+        val result = activity.findViewById<TextView>(R.id.tv_result).text.toString()
+        assertTrue(result, status.text.contains("检测到 2 个事件"))
+        assertTrue(result, result.contains("- 急加速 x1") && result.contains("- 急刹 x1"))
+        assertFalse(result, result.contains("未匹配"))
+        assertTrue(result, result.contains("额外检测事件\n- 无"))
+    }
+}
