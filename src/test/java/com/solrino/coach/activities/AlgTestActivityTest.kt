@@ -5,6 +5,7 @@ import app.dallatra.com.R
 import app.dallatra.com.testing.awaitThat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,5 +38,24 @@ class AlgTestActivityTest {
         assertTrue(result, result.contains("- 急加速 x1") && result.contains("- 急刹 x1"))
         assertFalse(result, result.contains("未匹配"))
         assertTrue(result, result.contains("额外检测事件\n- 无"))
+    }
+
+    /**
+     * The shipped sample trip (1 Hz) starts from standstill at 0.5 m/s per second, cruises near
+     * 40 km/h and brakes at 0.55 m/s per second to a stop at 75 s: DangerousAlgorithm's smooth
+     * checks find one smooth start, one steady cruise and one smooth brake, the brake on the stop.
+     */
+    @Test
+    fun replaysTheSampleTripThroughTheSmoothChecks() {
+        val activity = Robolectric.buildActivity(AlgTestActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.btn_fill_smooth_preset).performClick()
+        activity.findViewById<TextView>(R.id.btn_run_smooth_asset).performClick()
+        val status = activity.findViewById<TextView>(R.id.tv_status)
+        awaitThat(30) { status.text.startsWith("离线状态：平稳回放完成") }
+
+        val result = activity.findViewById<TextView>(R.id.tv_result).text.toString()
+        assertEquals(result, "离线状态：平稳回放完成，平稳起步=1，平稳刹车=1，安全行为=1", status.text.toString())
+        val stop = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA).format(1777336162913L + 75_000)
+        assertTrue(result, result.contains("检测到的平稳刹车\n1. $stop speed=0.00"))
     }
 }
