@@ -60,6 +60,7 @@ public final class StubServer {
 
     /** The same for a new user who registers with someone's invite code. */
     public static String login(String phone, String inviteCode) throws Exception {
+        codes.remove(phone); // a code sent for an earlier login is not this one's
         call(null, "api/authorize/send/verify", "{\"account\":\"" + phone + "\"}");
         String body = call(null, "api/authorize/loginOrRegister", "{\"account\":\"" + phone + "\",\"code\":\"" + code(phone)
                 + "\",\"inviteCode\":\"" + inviteCode + "\"}");
