@@ -97,7 +97,8 @@ def insert_journey(req):
     journey_id = req.state.next_id("journey")
     details = []
     for point in req.arg("detailDaoList") or []:
-        detail = dict(point, id=req.state.next_id("journeyDetail"), journeyId=journey_id, isAppeal=0,
+        # appealType 0: not appealed yet (RouteDetailFragment offers only those records for appeal)
+        detail = dict(point, id=req.state.next_id("journeyDetail"), journeyId=journey_id, isAppeal=0, appealType=0,
                       createDate=now_text())
         detail["happenTime"] = time_text(point.get("happenTime"))
         detail["happenTimeEnd"] = time_text(point.get("happenTimeEnd"))
@@ -227,8 +228,9 @@ def appeal_journey(req):
     found = [d for d in journey["details"] if d["id"] in ids]
     if not found:
         raise ApiError("请选择要申诉的风险点")
+    # the reason sent (RiskChangeDialog: 0 business, 1 personal, 2 other) is kept one up, as 0 stands for not appealed
     for detail in found:
-        detail["isAppeal"], detail["appealType"] = 1, req.arg("appealType")
+        detail["isAppeal"], detail["appealType"] = 1, int(req.arg("appealType") or 0) + 1
     req.state.data["appeals"].append({"id": req.state.next_id("appeal"), "userId": req.user["id"],
                                       "journeyId": journey["id"], "detailIds": sorted(ids),
                                       "appealType": req.arg("appealType"), "createDate": now_text()})

@@ -1,6 +1,7 @@
 package com.solrino.coach.fragments
 
 import cn.evvitra.ad.inland.util.toast
+import com.solrino.coach.activities.RouteDetailActivity
 import com.velviren.stepcounter.utils.RxNPBusUtils
 
 internal class AppealResultListener(private val fragment: RouteDetailFragment) : ((Boolean) -> Unit) {
@@ -8,7 +9,7 @@ internal class AppealResultListener(private val fragment: RouteDetailFragment) :
         // A failed appeal does nothing: no toast, no detail reload and no bus event.
         if (success) {
             fragment.toast("申诉成功")
-            fragment.routeViewModel.queryJourneyDetail(fragment.id)
+            (fragment.activity as? RouteDetailActivity)?.let { it.routeViewModel.queryJourneyDetail(it.getJourneyId()) }
             RxNPBusUtils.send("APPEAL_SUCCESS")
         }
     }

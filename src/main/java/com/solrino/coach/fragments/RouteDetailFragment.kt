@@ -329,7 +329,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
                 return@setOnClickListener
             }
 
-            RiskChangeDialog.newInstance(id, list, AppealResultListener(this))
+            RiskChangeDialog.newInstance((activity as? RouteDetailActivity)?.getJourneyId(), list, AppealResultListener(this))
                 .showSelf(childFragmentManager, "RiskChangeDialog")
         }
     }
@@ -390,6 +390,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>(), PageHost
                 bindRiskType(null)
                 return@launch
             }
+            mRiskTypeAdapter.setNewData(riskTypesOf(routeDetail, argType, selectType))
             val riskTypes = mRiskTypeAdapter.data.filterIsInstance<RiskType>()
             // If the wanted type is not in the list, indexOfFirst gives -1, which is raised to 0
             // so the first tab is chosen. An empty adapter gives a null riskType, and the empty

@@ -1,0 +1,73 @@
+package com.solrino.coach.activities
+
+import android.content.Intent
+import android.view.View
+import app.dallatra.com.R
+import app.dallatra.com.testing.awaitEvent
+import app.dallatra.com.testing.awaitThat
+import cn.evvitra.ad.inland.util.RouteRecordsCache
+import com.solrino.coach.App
+import com.solrino.coach.fragments.RouteDetailFragment
+import com.solrino.coach.viewmodel.RouteViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The journey detail of an uploaded journey: its events from the server, an appeal and a journey state change. */
+@RunWith(RobolectricTestRunner::class)
+class RouteDetailActivityTest {
+    private lateinit var activity: RouteDetailActivity
+    private var journeyId = 0
+
+    /** A journey with a harsh brake (1) and a distraction (4), opened from the journey list as RouteFragment opens it. */
+    @Before
+    fun openJourney() {
+        ScoreJourneys.newUser()
+        journeyId = ScoreJourneys.upload(ScoreJourneys.at(8, 0), 8000.0, 1, 4)
+        val route = RouteViewModel()
+        route.queryJourney(null, "", "")
+        RouteRecordsCache.mRecords = awaitEvent(route.drivingRecord.flow)!!.records.orEmpty().single()
+        activity = Robolectric.buildActivity(RouteDetailActivity::class.java,
+            Intent(App.instance(), RouteDetailActivity::class.java).putExtra("id", journeyId)).setup().get()
+    }
+
+    /** The risk page (the first tab) once it shows the events of its selected risk type. */
+    private fun riskPage(): RouteDetailFragment {
+        awaitThat { activity.supportFragmentManager.fragments.any { it is RouteDetailFragment && it.mRiskDetailAdapter.data.isNotEmpty() } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<RouteDetailFragment>().first { it.argType == 0 }
+    }
+
+    private fun detailOnServer() = ScoreJourneys.call("api/app/journey/queryJourneyDetailByList", """{"journeyId":$journeyId}""")["data"] as Map<*, *>
+
+    @Test
+    fun detailShowsTheJourneysEvents() {
+        assertEquals(listOf(1), riskPage().mRiskDetailAdapter.data.map { it.dangerousBehavior })
+    }
+
+    @Test
+    fun appealOfADistractionReachesTheServer() {
+        val page = riskPage()
+        val types = page.mViewBinding.rvRiskType
+        awaitThat { types.findViewHolderForAdapterPosition(3) != null }
+        types.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.root_risk).performClick()
+        page.mViewBinding.btnAppeal.performClick()
+        awaitThat { page.childFragmentManager.findFragmentByTag("RiskChangeDialog")?.view != null }
+        val dialog = page.childFragmentManager.findFragmentByTag("RiskChangeDialog")!!.requireView()
+        dialog.findViewById<View>(R.id.ll_all).performClick()
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        awaitThat { ((detailOnServer()["distractionList"] as List<*>).single() as Map<*, *>)["isAppeal"] == 1.0 }
+    }
+
+    @Test
+    fun stateChangeReachesTheServer() {
+        awaitThat { activity.routeDetail != null }
+        activity.mViewBinding.routeView.findViewById<View>(R.id.btn_personal).performClick()
+        awaitThat {
+            val records = (ScoreJourneys.call("api/app/journey/queryJourney", "{}")["data"] as Map<*, *>)["records"] as List<*>
+            (records.single() as Map<*, *>)["type"] == 2.0
+        }
+    }
+}
