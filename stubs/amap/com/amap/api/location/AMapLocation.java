@@ -43,6 +43,8 @@ public class AMapLocation extends Location {
     public String getDistrict() { return district; }
     public void setDistrict(String district) { this.district = district; }
     public String getAdCode() { return adCode; }
+    /** The fix's scene (indoors, outdoors...); the stand-in tells none. */
+    public int getConScenario() { return 0; }
     public void setAdCode(String adCode) { this.adCode = adCode; }
 
     @Override
