@@ -167,6 +167,8 @@ class Request:
         self.body, self.parts = {}, []
         if content_type.startswith("multipart/"):
             self.parts = parse_multipart(content_type, raw)
+        elif content_type.startswith("application/x-www-form-urlencoded"):  # Retrofit @FormUrlEncoded
+            self.body = {k: v[0] for k, v in urllib.parse.parse_qs(raw.decode("utf-8"), keep_blank_values=True).items()}
         elif raw.strip():
             try:
                 self.body = json.loads(raw.decode("utf-8"))

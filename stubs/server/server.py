@@ -19,6 +19,7 @@ import circles  # noqa: F401
 import welfare  # noqa: F401
 import courses  # noqa: F401
 import cars  # noqa: F401
+import dra  # noqa: F401
 
 
 def stop(signum, frame):

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,7 +25,7 @@ public final class FragmentDraHomeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clHeader;
+  public final ClassicsHeader clHeader;
 
   @NonNull
   public final ConstraintLayout clTitle;
@@ -35,7 +36,7 @@ public final class FragmentDraHomeBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvStep;
 
-  private FragmentDraHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout
+  private FragmentDraHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ClassicsHeader
       clHeader, @NonNull ConstraintLayout clTitle, @NonNull SmartRefreshLayout draHomeRefresh,
       @NonNull RecyclerView rvStep) {
     this.rootView = rootView;
@@ -72,7 +73,7 @@ public final class FragmentDraHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_header;
-      ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
+      ClassicsHeader clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }

@@ -255,7 +255,7 @@ class DRAHomeFragment : BaseFragment<FragmentDraHomeBinding>() {
     }
 
     override fun initView(view: View) {
-        mViewBinding?.clHeader?.h(resources.getColor(R.color.black))
+        mViewBinding?.clHeader?.setAccentColor(resources.getColor(R.color.black))
         mViewBinding.rvStep.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = homeAdapter

@@ -85,19 +85,15 @@ class UserViewModel : BaseViewModel() {
     }
 
     /**
-     * Login results go to loginModelEvent, not loginModel. The overload below also sends idCode.
+     * Login results go to loginModel (null on failure). The overload below also sends idCode.
      */
     fun login(loginType: Int, username: String?, password: String?) {
         viewModelScope.rxLaunch<ZMResponse<LoginModel>> {
             onRequest = {
                 defensiveUserApi.login(loginType, username, password)
             }
-            onSuccess = {
-                loginModelEvent.postValue(it.data)
-            }
-            onError = {
-                showToast(it.message)
-            }
+            onSuccess = LoginSuccess(this@UserViewModel)
+            onError = LoginError(this@UserViewModel)
         }
     }
 
@@ -106,12 +102,8 @@ class UserViewModel : BaseViewModel() {
             onRequest = {
                 defensiveUserApi.login(loginType, username, password, idCode)
             }
-            onSuccess = {
-                loginModelEvent.postValue(it.data)
-            }
-            onError = {
-                showToast(it.message)
-            }
+            onSuccess = LoginSuccess(this@UserViewModel)
+            onError = LoginError(this@UserViewModel)
         }
     }
 
@@ -175,9 +167,11 @@ class UserViewModel : BaseViewModel() {
             // On success the server's own msg is shown, not a fixed text.
             onSuccess = {
                 showToast(it.msg)
+                cancellationResult.postValue(it.success)
             }
             onError = {
                 showToast(it.message)
+                cancellationResult.postValue(false)
             }
         }
     }

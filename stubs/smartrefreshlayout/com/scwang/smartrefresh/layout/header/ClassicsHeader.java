@@ -73,6 +73,12 @@ public class ClassicsHeader extends LinearLayout {
         }
     }
 
+    /** The colour of the header's text. */
+    public ClassicsHeader setAccentColor(int color) {
+        titleText.setTextColor(color);
+        return this;
+    }
+
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }

@@ -90,11 +90,13 @@ class DRAReportDetailActivity : BaseActivity<ActivityDraReportDetailBinding>(), 
         ViewClicks.clicks(getRightIconView()).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             EmailDialog.show(
                 supportFragmentManager,
-                confirmListener = EmailListener {
-                    // The progress dialog shown here is closed in initData when sendResult emits,
-                    // whether the send succeeded or not.
-                    showPD()
-                    viewModel.sendReport(id, it)
+                confirmListener = object : EmailListener {
+                    override fun onConfirmSuccess(email: String) {
+                        // The progress dialog shown here is closed in initData when sendResult emits,
+                        // whether the send succeeded or not.
+                        showPD()
+                        viewModel.sendReport(id, email)
+                    }
                 })
         }
     }

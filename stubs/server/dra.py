@@ -1,0 +1,166 @@
+# Stand-in for the app's own backend server, which can't be had: the account calls of the DRA screens
+# (app/dallatra/com/viewmodel/UserApi.kt, base /defensive-user/) and the driving risk assessment
+# (DraApi.kt, base /defensive-dra/), read off the caller's stored journeys.
+import time
+
+from core import ApiError, COLLECTIONS, CONFIG, new_token, now_text, paged, random_digits, route
+from account import create_user, find_company, find_user, take_code
+from home import average_score, journeys_of
+
+CONFIG.update({
+    "draTargetDistance": 500.0,  # km a driver drives before the assessment is complete
+    # The questionnaire a driver answers before the assessment runs (DRAQuestionBean).
+    "draQuestions": [
+        {"id": 1, "title": "您的驾龄", "type": 1,
+         "options": [{"id": 1, "content": "1年以下"}, {"id": 2, "content": "1-3年"}, {"id": 3, "content": "3年以上"}]},
+    ],
+    "draUpdate": {"appVersion": "1.0.0.2", "description": "", "isUpdate": 0},
+})
+# draDrivers: {userId: {driverId, answered, courseStatus}}; draReports: {id, driverId, ...}.
+COLLECTIONS.update({"draDrivers": {}, "draReports": []})
+USER = "defensive-user/"
+DRA = "defensive-dra/"
+
+
+def driver(req):
+    drivers = req.state.data["draDrivers"]
+    key = str(req.user["id"])
+    if key not in drivers:
+        drivers[key] = {"driverId": req.state.next_id("draDriver"), "answered": False, "courseStatus": 0}
+    return drivers[key]
+
+
+def km(journeys):
+    return round(sum(float(j.get("totalDistance") or 0) for j in journeys) / 1000, 2)
+
+
+def status(req):
+    """0 no company bound, 1 questionnaire not answered, 2 driving towards the target, 3 complete."""
+    if not req.user.get("companyId"):
+        return 0
+    if not driver(req)["answered"]:
+        return 1
+    return 3 if km(journeys_of(req)) >= req.state.config["draTargetDistance"] else 2
+
+
+def dra_journey(journey):
+    """DRAHomeJourney of a stored journey; type is the assessment class (0 not classified yet)."""
+    return {"id": journey["id"], "startingPoint": journey.get("startingPoint"), "endPoint": journey.get("endPoint"),
+            "startTime": journey.get("startTime"), "endTime": journey.get("endTime"),
+            "score": int(journey.get("score") or 0), "detailNumber": journey.get("detailNumber"),
+            "duration": journey.get("duration"), "distance": journey.get("totalDistance"),
+            "isDeal": journey.get("isDeal"), "type": journey.get("draType", 0), "isDetail": 1}
+
+
+# ---- account ----
+
+@route("POST", USER + "user/sendCode", auth=False)
+def send_code(req):
+    account = str(req.arg("username") or "").strip()
+    if not account:
+        raise ApiError("请输入手机号或邮箱")
+    code = random_digits(6)
+    req.state.data["codes"][account] = {"code": code, "expires": time.time() + req.state.config["smsCodeSeconds"]}
+    print("SMS code for %s: %s" % (account, code), flush=True)
+    return True
+
+
+@route("POST", USER + "user/login", auth=False)
+def login(req):
+    """loginType 1 phone, 2 e-mail; the password field carries the code sent to the account."""
+    account = str(req.arg("username") or "").strip()
+    take_code(req.state, account, req.arg("password"))
+    field = "email" if str(req.arg("loginType")) == "2" else "phone"
+    user = find_user(req.state, field, account) or create_user(req.state, account, "")
+    user[field] = account
+    token, refresh = new_token(), new_token()
+    req.state.data["tokens"][token] = {"userId": user["id"], "refreshToken": refresh, "created": now_text()}
+    return {"accessToken": token, "refreshToken": refresh, "userId": str(user["id"]), "invitCode": user["inviteCode"]}
+
+
+@route("POST", USER + "user/logout")
+def logout(req):
+    req.state.data["tokens"].pop(req.token, None)
+    return True
+
+
+@route("POST", USER + "user/updateJpush")
+def update_jpush(req):
+    req.user["jpushId"] = req.arg("pushId")
+    return True
+
+
+@route("GET", USER + "user/getUserInfo")
+def get_user_info(req):
+    return req.user
+
+
+@route("POST", USER + "user/bindCompany")
+def bind_company(req):
+    company = find_company(req.state, str(req.arg("inviteCode") or "").strip())
+    if not company:
+        raise ApiError("企业邀请码无效")
+    req.user["companyId"], req.user["companyName"] = company["id"], company["name"]
+    return True
+
+
+# ---- assessment ----
+
+@route("GET", DRA + "driver/getUserFinishStatus")
+def get_user_finish_status(req):
+    return {"status": status(req), "driverId": driver(req)["driverId"]}
+
+
+@route("GET", DRA + "driver/getHomeData")
+@route("GET", DRA + "journey/getJourneyHome")
+def get_home_data(req):
+    journeys = journeys_of(req)
+    return {"status": status(req), "driverId": driver(req)["driverId"], "courseStatus": driver(req)["courseStatus"],
+            "distance": km(journeys), "targetDistance": req.state.config["draTargetDistance"],
+            "duration": sum(j.get("duration") or 0 for j in journeys), "score": average_score(journeys),
+            "journeySum": len(journeys), "unclassifiedNum": sum(1 for j in journeys if not j.get("draType")),
+            "journeyDTOS": [dra_journey(j) for j in reversed(journeys)][:3]}
+
+
+@route("POST", DRA + "course/getCourseInfo")
+def get_course_info(req):
+    return driver(req)["courseStatus"]
+
+
+@route("POST", DRA + "app/getUpdate")
+def get_update(req):
+    return req.state.config["draUpdate"]
+
+
+@route("GET", DRA + "question/getBasicQuestion")
+def get_basic_question(req):
+    return req.state.config["draQuestions"]
+
+
+@route("POST", DRA + "question/saveBasicQuestion")
+def save_basic_question(req):
+    driver(req).update(answered=True, answers=req.body)
+    return True
+
+
+@route("POST", DRA + "journey/getRecordPage")
+def get_record_page(req):
+    """Newest first; search.type 0 lists every journey, 1 and 2 those classified so."""
+    kind = int((req.arg("search") or {}).get("type") or 0)
+    journeys = [dra_journey(j) for j in reversed(journeys_of(req)) if not kind or j.get("draType") == kind]
+    page = paged(journeys, req, 20)
+    return {"records": page["records"], "total": page["total"]}
+
+
+@route("POST", DRA + "journey/classifyJourney")
+def classify_journey(req):
+    journey = next((j for j in journeys_of(req) if str(j["id"]) == str(req.arg("id"))), None)
+    if journey is None:
+        raise ApiError("行程不存在")
+    journey["draType"] = int(req.arg("type"))
+    return True
+
+
+@route("GET", DRA + "report/getReportList")
+def get_report_list(req):
+    return [r for r in req.state.data["draReports"] if r["driverId"] == driver(req)["driverId"]]
