@@ -35,7 +35,7 @@ class UserViewModel : BaseViewModel() {
     val logoutResult = SingleLiveEvent<Boolean>()
     val cancellationResult = SingleLiveEvent<Boolean>()
     val loginUserList = SingleLiveEvent<MutableList<LoginUserInfo>>()
-    val loginModel = SingleLiveEvent<LoginModel>()
+    val loginModel = SingleLiveEvent<LoginModel?>()
     val rraUserInfo = SingleLiveEvent<RRAUserInfo>()
     val updateUserResult = SingleLiveEvent<Boolean>()
     val bindCompanyResult = SingleLiveEvent<Boolean>()
