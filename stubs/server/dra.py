@@ -6,6 +6,7 @@ import time
 from core import ApiError, COLLECTIONS, CONFIG, new_token, now_text, paged, random_digits, route
 from account import create_user, find_company, find_user, take_code
 from home import average_score, journeys_of
+from journeys import DETAIL_LISTS
 
 CONFIG.update({
     "draTargetDistance": 500.0,  # km a driver drives before the assessment is complete
@@ -16,8 +17,8 @@ CONFIG.update({
     ],
     "draUpdate": {"appVersion": "1.0.0.2", "description": "", "isUpdate": 0},
 })
-# draDrivers: {userId: {driverId, answered, courseStatus}}; draReports: {id, driverId, ...}.
-COLLECTIONS.update({"draDrivers": {}, "draReports": []})
+# draDrivers: {userId: {driverId, answered, courseStatus}}; draReports: {id, driverId, pdfUrl}; draReportMails: sent requests.
+COLLECTIONS.update({"draDrivers": {}, "draReports": [], "draReportMails": []})
 USER = "defensive-user/"
 DRA = "defensive-dra/"
 
@@ -164,3 +165,41 @@ def classify_journey(req):
 @route("GET", DRA + "report/getReportList")
 def get_report_list(req):
     return [r for r in req.state.data["draReports"] if r["driverId"] == driver(req)["driverId"]]
+
+
+@route("POST", DRA + "report/sendReport")
+def send_report(req):
+    report = next((r for r in get_report_list(req) if str(r["id"]) == str(req.arg("id"))), None)
+    email = str(req.arg("email") or "").strip()
+    if report is None or not email:
+        raise ApiError("报告不存在或邮箱为空")
+    req.state.data["draReportMails"].append({"reportId": report["id"], "email": email, "time": now_text()})
+    return True
+
+
+@route("GET", DRA + "journey/getJourneyDetail")
+def get_journey_detail(req):
+    """DRADetailRecord: the journey's risky events by kind (the measures as text)."""
+    journey = next((j for j in journeys_of(req) if str(j["id"]) == req.arg("id")), None)
+    if journey is None:
+        raise ApiError("行程不存在")
+    detail = {"duration": journey.get("duration"), "tiredTime": 0, "pointOssVo": None}
+    for name in ("brakesList", "rapidlyAccelerateList", "quickTurnList", "distractionList", "overSpeedList"):
+        detail[name] = [{k: (str(v) if k in ("latitude", "longitude", "speed", "gravityValue", "limitSpeed", "id")
+                             and v is not None else v) for k, v in d.items()}
+                        for d in journey.get("details", []) if d.get("dangerousBehavior") in DETAIL_LISTS[name]]
+    return detail
+
+
+@route("GET", DRA + "company/getCompanyRank")
+def get_company_rank(req):
+    """The drivers of the caller's company, best average score first."""
+    members = [u for u in req.state.data["users"].values() if u.get("companyId") and u["companyId"] == req.user.get("companyId")]
+    scores = sorted(((average_score([j for j in req.state.data["journeys"] if j.get("userId") == u["id"]]) or 0, u)
+                     for u in members), key=lambda pair: -pair[0])
+    return {"rankDTOS": [{"name": u["nickName"], "score": score, "rank": i + 1} for i, (score, u) in enumerate(scores)]}
+
+
+@route("POST", DRA + "order/buyVip")
+def buy_vip(req):
+    raise ApiError("订单未支付")  # billing answers unpaid
