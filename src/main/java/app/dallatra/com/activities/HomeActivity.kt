@@ -17,8 +17,7 @@ import app.dallatra.com.viewmodel.DraViewModel
 import app.dallatra.com.viewmodel.UserViewModel
 import cn.hutool.core.date.DateTime
 import cn.jpush.android.api.JPushInterface
-import com.gyf.cactus.core.manager.DrivingManager
-import com.gyf.cactus.core.manager.i
+import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.base.BaseActivity
 import app.dallatra.com.base.BaseFragment
 import com.velviren.stepcounter.db.DBJourneyHelper
@@ -89,13 +88,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     private fun uploadCachedJourneys() {
         // Uploads at most when not blocked and more than 60 * 1000 ms (one minute) have passed
-        // since i.z0.
-        if (!UserPrefs.isUploadBlocked() && DateTime.now().time - i.z0 > 60 * 1000) {
-            val unSyncedJourneyList = DBJourneyHelper.getJourneys(UserPrefs.getUserId())
+        // since the last journey ended.
+        if (!UserPrefs.isUploadBlocked() && DateTime.now().time - MainManager.getEndJourneyTime() > 60 * 1000) {
+            val unSyncedJourneyList = DBJourneyHelper.getPendingJourneys(UserPrefs.getUserId())
             if (unSyncedJourneyList.isNotEmpty()) {
-                DBJourneyHelper.uploadJourneys(
+                DBJourneyHelper.syncJourneys(
                     UserPrefs.getUserId(),
-                    DrivingManager.t.a()?.P()
+                    false
                 ) {
 
                 }

@@ -192,12 +192,12 @@ class DRADrivesFragment : BaseFragment<FragmentDraDrivesBinding>(), StatusLayout
     override fun initData() {
         viewModel.journeyRecords.observe(this) { info ->
             mViewBinding.routeRefresh.finishRefresh()
-            showContent()
+            showComplete()
 
             // When offline, the delivered records are not applied. The retry requests the same
             // page again.
-            if (!NetWorkUtils.isNetworkConnected()) {
-                showNetworkError {
+            if (!NetWorkUtils.isNetworkAvailable()) {
+                showError {
                     viewModel.requestJourneys(page)
                 }
             } else {
@@ -207,7 +207,6 @@ class DRADrivesFragment : BaseFragment<FragmentDraDrivesBinding>(), StatusLayout
                 if (routeAdapter.data.isNullOrEmpty()) {
                     if (info?.records.isNullOrEmpty()) {
                         showEmpty()
-                        setEmptyType(-1)
                     } else {
                         routeAdapter.setNewData(info?.records)
                     }

@@ -17,7 +17,7 @@ import com.solrino.coach.dialogs.MessageDialog
 import app.dallatra.com.utils.AutoStatingUtil
 import app.dallatra.com.utils.PermissionUtils
 import com.gyf.cactus.core.manager.DrivingManager
-import com.gyf.cactus.core.manager.i
+import com.solrino.coach.activities.BluetoothAdapterProvider
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import app.dallatra.com.utils.DeviceVendorChecker
 import java.util.concurrent.TimeUnit
@@ -301,7 +301,7 @@ class PermissionItemView @JvmOverloads constructor(
                     if (allGranted) {
                         // Discovery starts only when every requested Bluetooth permission was
                         // granted; a null adapter means nothing starts.
-                        val adapter = i.a.n(context)
+                        val adapter = BluetoothAdapterProvider()
                         adapter?.startDiscovery()
                     }
                 }
@@ -369,7 +369,7 @@ class PermissionItemView @JvmOverloads constructor(
             override fun onGranted(permissions: MutableList<String>?, allGranted: Boolean) {
                 // Runs only on a full grant; a partial grant skips this call.
                 if (allGranted) {
-                    DrivingManager.t.a().e0(UserPrefs.notificationConfig())
+                    DrivingManager.getInstance().updateConfig(UserPrefs.notificationConfig())
                 }
             }
         })

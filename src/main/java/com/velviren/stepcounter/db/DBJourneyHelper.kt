@@ -16,6 +16,9 @@ import io.objectbox.query.QueryBuilder
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -291,6 +294,20 @@ object DBJourneyHelper {
 
     suspend fun getJourneys(id: Int): List<Journey> = withContext(Dispatchers.IO) {
         getJourneysWork(id)
+    }
+
+    /** The user's cached journeys (each is removed once uploaded), read at once for callers outside a coroutine. */
+    fun getPendingJourneys(id: Int): List<Journey> = runBlocking { getJourneys(id) }
+
+    /**
+     * Uploads the user's cached journeys in the background (isRetry: without waiting for the retry
+     * backoff); done then hears on the main thread whether none is left waiting.
+     */
+    fun syncJourneys(userId: Int, isRetry: Boolean = true, done: (Boolean) -> Unit) {
+        MainScope().launch {
+            syncData(userId, isRetry)
+            done(getJourneys(userId).isEmpty())
+        }
     }
 
     suspend fun remove(id: Long): Unit = withContext(Dispatchers.IO) {

@@ -23,7 +23,7 @@ import cn.hutool.core.date.DateTime
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.gyf.cactus.core.manager.DrivingManager
-import com.gyf.cactus.core.manager.i
+import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.gone
 import com.velviren.core.ext.toast
@@ -278,19 +278,19 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
     }
 
     fun toggleRecording() {
-        // This only acts while recording is already on. When i.N is set, it returns with a toast
-        // and changes nothing.
+        // This only acts while recording is already on. In a plane or train (MainManager.enterAir)
+        // it returns with a toast and changes nothing.
         if (UserPrefs.isRecording()) {
-            if (i.N) {
+            if (MainManager.enterAir) {
                 toast(this, "暂不记录飞机、火车、高铁行程")
                 return
             }
             UserPrefs.setWaitingStart(false)
             UserPrefs.setAutoRecording(false)
             UserPrefs.setRecording(true)
-            i.d_3.add(DateTime.now().time)
-            DrivingManager.a().g0()
-            DrivingManager.a().x0(false)
+            MainManager.endJourneyGpsTime = DateTime.now().time
+            DrivingManager.getInstance().playEndAudio()
+            DrivingManager.getInstance().uploadJourney("8")
             updateRecordViews()
         }
     }
@@ -307,8 +307,8 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
         // The time is taken only after both checks pass, so a refused start does not trigger the
         // 10-second guard in onRecordClick.
         lastRecordTime = DateTime.now().time
-        DrivingManager.a().t0()
-        DrivingManager.a().r0()
+        DrivingManager.getInstance().startGps()
+        DrivingManager.getInstance().startDriving()
         updateRecordViews()
     }
 }

@@ -11,7 +11,6 @@ import app.dallatra.com.activities.rra.adapters.NPViewPageAdapter
 import app.dallatra.com.databinding.ActivityDraDrivesBinding
 import app.dallatra.com.fragments.DRADrivesFragment
 import app.dallatra.com.utils.DensityUtils
-import com.gyf.cactus.core.manager.DrivingManager
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.toast
 import com.velviren.core.ext.visible
@@ -58,10 +57,9 @@ class DRADrivesActivity : BaseActivity<ActivityDraDrivesBinding>() {
                 return@subscribe
             }
             this.showPD()
-            val tokenReq = DrivingManager.t.a().P()
             // The callback always dismisses the progress dialog, whether the sync succeeds or
             // fails.
-            DBJourneyHelper.syncJourneys(UserPrefs.getUserId(), tokenReq) {
+            DBJourneyHelper.syncJourneys(UserPrefs.getUserId()) {
                 this.dismissPD()
                 if (it) {
                     toast("行程同步完成")

@@ -134,11 +134,11 @@ class DRAJourneyListActivity :
         }
         viewModel.firstPageLiveData.observe(this){
             mViewBinding.routeRefresh.finishRefresh()
-            hideLoading()
+            showComplete()
             // The connectivity check runs before any data handling, so offline results show a
             // retry that reloads page 0 instead of touching the list.
-            if(!NetWorkUtils.isConnected()){
-                showNetError {
+            if(!NetWorkUtils.isNetworkAvailable()){
+                showError {
                     viewModel.loadPage(0)
                 }
                 return@observe
