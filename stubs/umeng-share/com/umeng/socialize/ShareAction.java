@@ -1,9 +1,9 @@
 // Stand-in for Umeng share's ShareAction (com.umeng.socialize), which Maven Central does not serve.
 // Umeng hands the media to the WeChat app through an app id set up in Umeng's PlatformConfig; the
 // app sets up none, and with this stand-in nothing reaches WeChat. share() reports to the callback
-// what Umeng reports when WeChat is missing: onStart(platform), then onError(platform, Throwable)
-// ("WeChat not installed" when the WeChat package is absent, as on a host; otherwise "WeChat
-// sharing not available"). It never reports onResult.
+// onStart(platform), then onResult(platform) when the WeChat package is installed (the media counts
+// as handed over), or onError(platform, Throwable("WeChat not installed")) when it is absent, as
+// Umeng reports it and as on a host.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -57,8 +57,11 @@ public class ShareAction {
             return;
         }
         callback.onStart(platform);
-        String message = isWeChatInstalled() ? "WeChat sharing not available" : "WeChat not installed";
-        callback.onError(platform, new Throwable(message));
+        if (isWeChatInstalled()) {
+            callback.onResult(platform);
+        } else {
+            callback.onError(platform, new Throwable("WeChat not installed"));
+        }
     }
 
     private boolean isWeChatInstalled() {
