@@ -10,13 +10,15 @@ import com.solrino.coach.App
 import com.solrino.coach.fragments.RouteDetailFragment
 import com.solrino.coach.viewmodel.RouteViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The journey detail of an uploaded journey: its events from the server, an appeal and a journey state change. */
+/** The journey detail of an uploaded journey: its events from the server, an appeal, a journey state change and the share card. */
 @RunWith(RobolectricTestRunner::class)
 class RouteDetailActivityTest {
     private lateinit var activity: RouteDetailActivity
@@ -69,5 +71,13 @@ class RouteDetailActivityTest {
             val records = (ScoreJourneys.call("api/app/journey/queryJourney", "{}")["data"] as Map<*, *>)["records"] as List<*>
             (records.single() as Map<*, *>)["type"] == 2.0
         }
+    }
+
+    @Test
+    fun shareOpensTheShareCardWithTheMapSnapshot() {
+        awaitThat { activity.snapshotBitmap != null }
+        activity.mViewBinding.ivShare.performClick()
+        assertEquals(JourneyShareActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertSame(activity.snapshotBitmap, RouteRecordsCache.snapshotBotmap)
     }
 }
