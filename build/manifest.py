@@ -12,6 +12,12 @@ special = {
     "app.dallatra.com.wxapi.WXEntryActivity": ' android:exported="true" android:launchMode="singleTask" />',
     "app.dallatra.com.wxapi.WXPayEntryActivity": ' android:exported="true" android:launchMode="singleTop" />',
 }
+# the JPush receiver and service: the two actions the JPush stand-in dispatches
+jpush = ' android:exported="false">\n            <intent-filter>\n' + ''.join(
+    '                <action android:name="cn.jpush.android.intent.NOTIFICATION_%s" />\n' % a for a in ("RECEIVED", "OPENED"))
+special["com.solrino.coach.push.DrivingPushMessageReceiver"] = jpush + '            </intent-filter>\n        </receiver>'
+special["app.dallatra.com.push.DrivingPushMessageService"] = jpush + '            </intent-filter>\n        </service>'
+
 out = ['<?xml version="1.0" encoding="utf-8"?>',
        '<manifest xmlns:android="http://schemas.android.com/apk/res/android"',
        '    package="app.dallatra.com">', '',
