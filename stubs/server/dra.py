@@ -1,10 +1,12 @@
 # Stand-in for the app's own backend server, which can't be had: the account calls of the DRA screens
 # (app/dallatra/com/viewmodel/UserApi.kt, base /defensive-user/) and the driving risk assessment
 # (DraApi.kt, base /defensive-dra/), read off the caller's stored journeys.
+import hashlib
 import time
 
 from core import ApiError, COLLECTIONS, CONFIG, new_token, now_text, paged, random_digits, route
-from account import create_user, find_company, find_user, take_code
+import account
+from account import create_user, find_company, find_user, store_upload, take_code
 from home import average_score, journeys_of
 from journeys import DETAIL_LISTS
 
@@ -17,8 +19,9 @@ CONFIG.update({
     ],
     "draUpdate": {"appVersion": "1.0.0.2", "description": "", "isUpdate": 0},
 })
-# draDrivers: {userId: {driverId, answered, courseStatus}}; draReports: {id, driverId, pdfUrl}; draReportMails: sent requests.
-COLLECTIONS.update({"draDrivers": {}, "draReports": [], "draReportMails": []})
+# draDrivers: {userId: {driverId, answered, courseStatus}}; draReports: {id, driverId, pdfUrl}; draReportMails: sent requests;
+# draPasswords: {userId: sha256 of the password} of the accounts registered by e-mail.
+COLLECTIONS.update({"draDrivers": {}, "draReports": [], "draReportMails": [], "draPasswords": {}})
 USER = "defensive-user/"
 DRA = "defensive-dra/"
 
@@ -53,7 +56,38 @@ def dra_journey(journey):
             "isDeal": journey.get("isDeal"), "type": journey.get("draType", 0), "isDetail": 1}
 
 
+def accounts(state, login_name):
+    """The accounts signed in with this phone or e-mail: one personal, one per company (registered with its invite code)."""
+    return [u for u in state.data["users"].values() if login_name and login_name in (u.get("phone"), u.get("email"))]
+
+
+def source(user, login_name):
+    """LoginUserInfo: idType 1 company, 2 personal; idCode picks the account at login."""
+    return {"loginName": login_name, "id": user["id"], "idType": 1 if user.get("companyId") else 2,
+            "avatar": user.get("avatar"), "companyName": user.get("companyName"), "idCode": str(user["id"])}
+
+
+def digest(password):
+    return hashlib.sha256(str(password or "").encode()).hexdigest()
+
+
+def sign_in(req, user):
+    """LoginModel of a new token for the user."""
+    token, refresh = new_token(), new_token()
+    req.state.data["tokens"][token] = {"userId": user["id"], "refreshToken": refresh, "created": now_text()}
+    return {"accessToken": token, "refreshToken": refresh, "userId": str(user["id"]), "invitCode": user["inviteCode"]}
+
+
 # ---- account ----
+
+@route("POST", "user-source/source/getUserSource", auth=False)
+def get_user_source(req):
+    login_name = str(req.arg("loginName") or "").strip()
+    found = accounts(req.state, login_name)
+    if not found:
+        raise ApiError("账号不存在，请先注册")
+    return [source(u, login_name) for u in found]
+
 
 @route("POST", USER + "user/sendCode", auth=False)
 def send_code(req):
@@ -68,15 +102,71 @@ def send_code(req):
 
 @route("POST", USER + "user/login", auth=False)
 def login(req):
-    """loginType 1 phone, 2 e-mail; the password field carries the code sent to the account."""
+    """loginType 1 phone, 2 e-mail. Without idCode (DRA login) the password field carries the code sent to the account,
+    and an unknown account is made; with idCode (account screens) it signs in that registered account: a phone one with
+    the code sent, an e-mail one with its password."""
     account = str(req.arg("username") or "").strip()
-    take_code(req.state, account, req.arg("password"))
     field = "email" if str(req.arg("loginType")) == "2" else "phone"
-    user = find_user(req.state, field, account) or create_user(req.state, account, "")
-    user[field] = account
-    token, refresh = new_token(), new_token()
-    req.state.data["tokens"][token] = {"userId": user["id"], "refreshToken": refresh, "created": now_text()}
-    return {"accessToken": token, "refreshToken": refresh, "userId": str(user["id"]), "invitCode": user["inviteCode"]}
+    id_code = req.arg("idCode")
+    if id_code is None:
+        take_code(req.state, account, req.arg("password"))
+        user = find_user(req.state, field, account) or create_user(req.state, account, "")
+        user[field] = account
+        return sign_in(req, user)
+    user = next((u for u in accounts(req.state, account) if source(u, account)["idCode"] == str(id_code)), None)
+    if user is None:
+        raise ApiError("账号不存在，请先注册")
+    if field == "phone":
+        take_code(req.state, account, req.arg("password"))
+    elif req.state.data["draPasswords"].get(str(user["id"])) != digest(req.arg("password")):
+        raise ApiError("密码错误")
+    return sign_in(req, user)
+
+
+def register(req, field):
+    """A new account of the phone or e-mail: personal, or of the company whose invite code is given (one of each)."""
+    name, invite = str(req.arg("account") or "").strip(), str(req.arg("inviteCode") or "").strip()
+    company = find_company(req.state, invite)
+    if any(u.get("companyId") == (company and company["id"]) for u in accounts(req.state, name)):
+        raise ApiError("该账号已注册")
+    take_code(req.state, name, req.arg("code"))
+    user = create_user(req.state, name, invite)
+    if field == "email":
+        user.update(phone="", email=name)
+        req.state.data["draPasswords"][str(user["id"])] = digest(req.arg("password"))
+    return True
+
+
+@route("POST", USER + "user/registerByPhone", auth=False)
+def register_by_phone(req):
+    return register(req, "phone")
+
+
+@route("POST", USER + "user/registerByEmail", auth=False)
+def register_by_email(req):
+    return register(req, "email")
+
+
+@route("POST", USER + "user/forgetPassword", auth=False)
+def forget_password(req):
+    email = str(req.arg("email") or "").strip()
+    found = accounts(req.state, email)
+    if not found:
+        raise ApiError("账号不存在，请先注册")
+    take_code(req.state, email, req.arg("code"))
+    for user in found:
+        req.state.data["draPasswords"][str(user["id"])] = digest(req.arg("password"))
+    return True
+
+
+@route("POST", USER + "user/changeLogin")
+def change_login(req):
+    """Signs in another account of the caller's phone or e-mail."""
+    login_name = req.user.get("phone") or req.user.get("email")
+    user = next((u for u in accounts(req.state, login_name) if source(u, login_name)["idCode"] == str(req.arg("idCode"))), None)
+    if user is None:
+        raise ApiError("账号不存在")
+    return sign_in(req, user)
 
 
 @route("POST", USER + "user/logout")
@@ -94,6 +184,28 @@ def update_jpush(req):
 @route("GET", USER + "user/getUserInfo")
 def get_user_info(req):
     return req.user
+
+
+@route("POST", USER + "user/updateUser")
+def update_user(req):
+    for field in ("nickName", "avatar"):
+        if req.arg(field) is not None:
+            req.user[field] = req.arg(field)
+    return True
+
+
+@route("POST", USER + "user/uploadHead")
+def upload_head(req):
+    part = next((p for p in req.parts if p.name == "file" and p.data), None)
+    if part is None:
+        raise ApiError("没有上传文件")
+    return store_upload(req, part, "head/" + part.filename)
+
+
+@route("POST", USER + "user/cancellation")
+def cancellation(req):
+    req.state.data["draPasswords"].pop(str(req.user["id"]), None)
+    return account.cancellation(req)
 
 
 @route("POST", USER + "user/bindCompany")

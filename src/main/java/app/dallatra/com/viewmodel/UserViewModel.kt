@@ -42,7 +42,7 @@ class UserViewModel : BaseViewModel() {
     val changeLoginResult = SingleLiveEvent<Boolean>()
     var jpushUpdateResult = SingleLiveEvent<Boolean>()
 
-    var loginModelEvent = SingleLiveEvent<LoginModel>()
+    var loginModelEvent = SingleLiveEvent<LoginModel?>()
     var stringEvent = SingleLiveEvent<String>()
     var boolEvent = SingleLiveEvent<Boolean>()
 
@@ -115,10 +115,10 @@ class UserViewModel : BaseViewModel() {
             // Success and failure both post true, so the caller finishes logging out even if the
             // server call fails.
             onSuccess = {
-                logoutResult.postValue(true)
+                updateUserResult.postValue(true)
             }
             onError = {
-                logoutResult.postValue(true)
+                updateUserResult.postValue(true)
             }
         }
     }
@@ -134,13 +134,11 @@ class UserViewModel : BaseViewModel() {
             onRequest = {
                 defensiveUserApi.registerByEmail(account, smsCode, password, inviteCode)
             }
-            // boolEvent is shared with registerByPhone and forgetPassword. An observer cannot tell
-            // which call posted the value.
             onSuccess = {
-                boolEvent.postValue(true)
+                logoutResult.postValue(it.success)
             }
             onError = {
-                boolEvent.postValue(false)
+                logoutResult.postValue(false)
             }
         }
     }
@@ -151,10 +149,10 @@ class UserViewModel : BaseViewModel() {
                 defensiveUserApi.registerByPhone(account, smsCode, inviteCode)
             }
             onSuccess = {
-                boolEvent.postValue(true)
+                logoutResult.postValue(it.success)
             }
             onError = {
-                boolEvent.postValue(false)
+                logoutResult.postValue(false)
             }
         }
     }
@@ -195,12 +193,8 @@ class UserViewModel : BaseViewModel() {
             onRequest = {
                 defensiveUserApi.updateUser(body)
             }
-            onSuccess = {
-                updateUserResult.postValue(true)
-            }
-            onError = {
-                updateUserResult.postValue(false)
-            }
+            onSuccess = UpdateUserSuccessHandler(this@UserViewModel)
+            onError = UpdateUserErrorHandler(this@UserViewModel)
         }
     }
 
@@ -215,10 +209,10 @@ class UserViewModel : BaseViewModel() {
                 response
             }
             onSuccess = {
-                bindCompanyResult.postValue(true)
+                boolEvent.postValue(it.success)
             }
             onError = {
-                bindCompanyResult.postValue(false)
+                boolEvent.postValue(false)
             }
         }
     }
@@ -230,16 +224,16 @@ class UserViewModel : BaseViewModel() {
             }
             // Like logout, both outcomes post true so the caller always continues.
             onSuccess = {
-                cancellationResult.postValue(true)
+                jpushUpdateResult.postValue(true)
             }
             onError = {
-                cancellationResult.postValue(true)
+                jpushUpdateResult.postValue(true)
             }
         }
     }
 
     /**
-     * The returned LoginModel is discarded. Only success or failure is reported.
+     * The other account's login goes to loginModelEvent (null on failure).
      */
     fun changeLogin(idCode: String?) {
         viewModelScope.rxLaunch<ZMResponse<LoginModel>> {
@@ -247,10 +241,10 @@ class UserViewModel : BaseViewModel() {
                 defensiveUserApi.changeLogin(idCode)
             }
             onSuccess = {
-                changeLoginResult.postValue(true)
+                loginModelEvent.postValue(it.data)
             }
             onError = {
-                changeLoginResult.postValue(false)
+                loginModelEvent.postValue(null)
             }
         }
     }
@@ -261,10 +255,10 @@ class UserViewModel : BaseViewModel() {
                 defensiveUserApi.forgetPassword(smsCode, email, password)
             }
             onSuccess = {
-                boolEvent.postValue(true)
+                changeLoginResult.postValue(it.success)
             }
             onError = {
-                boolEvent.postValue(false)
+                changeLoginResult.postValue(false)
             }
         }
     }
