@@ -2,10 +2,11 @@ package prefs
 
 import cn.evvitra.ad.inland.util.PrefStore
 import cn.evvitra.ad.inland.ja.TripContext
+import com.gyf.cactus.core.manager.MainManager
 
 /**
  * The account and DRA assessment values of the DRA screens. Values the app keeps in TripContext
- * (token, user id, nickname, email, driving flag, privacy, guide, optimize, debug) are read and
+ * (token, user id, nickname, email, privacy, guide, optimize, debug) are read and
  * written there; the rest are session values in the default store, so logout (clear) drops them.
  */
 object UserPrefs {
@@ -104,8 +105,9 @@ object UserPrefs {
     fun isLogOn(): Boolean = trip.isOpenLog
     fun setLogOn(on: Boolean) = trip.setOpenLog(on)
 
-    fun isDriving(): Boolean = trip.isDriving
-    fun setDriving(driving: Boolean) = trip.setDriving(driving)
+    /** Whether a journey is being recorded: the recording core's own flag (startDriving sets it, a journey's end clears it). */
+    fun isDriving(): Boolean = MainManager.isDriving
+    fun setDriving(driving: Boolean) { MainManager.isDriving = driving }
 
     fun isUploadBlocked(): Boolean = store.getBoolean(uploadBlockedKey, false)
 

@@ -2,9 +2,9 @@ package app.dallatra.com.debug
 
 import android.os.Bundle
 import app.dallatra.com.R
-import app.dallatra.com.databinding.ActivityDebugBinding
+import com.velviren.core.databinding.ActivityDebugBinding
 import com.gyf.cactus.core.manager.DrivingManager
-import com.gyf.cactus.core.manager.i
+import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.base.BaseActivity
 import com.velviren.stepcounter.db.DBJourneyHelper
 import com.jakewharton.rxbinding4.view.clicks
@@ -54,7 +54,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
     private fun refreshStatus(){
         var isDriving = UserPrefs.isDriving()
         mBinding?.tvStatus?.text = "行程状态："+ if (isDriving) "驾驶" else "未驾驶"
-        var list = i.V
+        var list = MainManager.mSpeeds.snapshot()
         var list1 = list as List<Float>
         // Only the last 20 speed samples are shown
         if (list.size > 20) {
@@ -70,7 +70,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         refreshStatus()
-        mBinding?.tvSyncJourney?.text = "需要同步的行程数："+DBJourneyHelper.getNeedSyncJourneys(UserPrefs.getUserId()).size
+        mBinding?.tvSyncJourney?.text = "需要同步的行程数："+DBJourneyHelper.getPendingJourneys(UserPrefs.getUserId()).size
     }
 
     override fun initListeners() {
@@ -78,10 +78,10 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
         mBinding?.btnStart?.clicks()
             ?.throttleFirst(1, TimeUnit.SECONDS)
             ?.subscribe {
-                DrivingManager.t.a()
-                    .t0()
-                DrivingManager.t.a()
-                    .r0()
+                DrivingManager.getInstance()
+                    .startGps()
+                DrivingManager.getInstance()
+                    .startDriving()
             }
         mBinding?.btnEnd?.clicks()
             ?.throttleFirst(1, TimeUnit.SECONDS)
@@ -90,8 +90,8 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
                 // false.
                 if (UserPrefs.isDriving()) {
                     UserPrefs.setDriving(false)
-                    DrivingManager.t.a()
-                        .y0()
+                    DrivingManager.getInstance()
+                        .uploadJourney("8")
                 }
             }
         mBinding?.btnFence?.clicks()
@@ -101,8 +101,8 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
         mBinding?.btnAddFence?.clicks()
             ?.throttleFirst(1, TimeUnit.SECONDS)
             ?.subscribe {
-                DrivingManager.t.a()
-                    .A(
+                DrivingManager.getInstance()
+                    .addGeoFence(
                         30.940808,
                         118.735217,
                         "示例花园",

@@ -3,7 +3,11 @@ package com.velviren.core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,10 +16,10 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.velviren.core.R;
+import app.dallatra.com.R;
 
 /**
- * Holds the pager and tabs of activity_debug; both are non-null once bind returns.
+ * Holds the pager, tabs and the DebugActivity views of activity_debug; all are non-null once bind returns.
  */
 public final class ActivityDebugBinding implements ViewBinding {
     @NonNull
@@ -27,11 +31,67 @@ public final class ActivityDebugBinding implements ViewBinding {
     @NonNull
     public final TabLayout tabs;
 
+    @NonNull
+    public final TextView tvStatus;
+
+    @NonNull
+    public final TextView tvSpeeds;
+
+    @NonNull
+    public final TextView tvSyncJourney;
+
+    @NonNull
+    public final Button btnStart;
+
+    @NonNull
+    public final Button btnEnd;
+
+    @NonNull
+    public final Button btnFence;
+
+    @NonNull
+    public final Button btnAddFence;
+
+    @NonNull
+    public final RadioGroup rgCheck;
+
+    @NonNull
+    public final RadioButton rbRelease;
+
+    @NonNull
+    public final RadioButton rbDebug;
+
+    @NonNull
+    public final RadioGroup rgLog;
+
+    @NonNull
+    public final RadioButton rbOff;
+
+    @NonNull
+    public final RadioButton rbOn;
+
     private ActivityDebugBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 pager,
-            @NonNull TabLayout tabs) {
+            @NonNull TabLayout tabs, @NonNull TextView tvStatus, @NonNull TextView tvSpeeds,
+            @NonNull TextView tvSyncJourney, @NonNull Button btnStart, @NonNull Button btnEnd,
+            @NonNull Button btnFence, @NonNull Button btnAddFence, @NonNull RadioGroup rgCheck,
+            @NonNull RadioButton rbRelease, @NonNull RadioButton rbDebug, @NonNull RadioGroup rgLog,
+            @NonNull RadioButton rbOff, @NonNull RadioButton rbOn) {
         this.rootView = rootView;
         this.pager = pager;
         this.tabs = tabs;
+        this.tvStatus = tvStatus;
+        this.tvSpeeds = tvSpeeds;
+        this.tvSyncJourney = tvSyncJourney;
+        this.btnStart = btnStart;
+        this.btnEnd = btnEnd;
+        this.btnFence = btnFence;
+        this.btnAddFence = btnAddFence;
+        this.rgCheck = rgCheck;
+        this.rbRelease = rbRelease;
+        this.rbDebug = rbDebug;
+        this.rgLog = rgLog;
+        this.rbOff = rbOff;
+        this.rbOn = rbOn;
     }
 
     @Override
@@ -75,8 +135,88 @@ public final class ActivityDebugBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_status;
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+            if (tvStatus == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_speeds;
+            TextView tvSpeeds = ViewBindings.findChildViewById(rootView, id);
+            if (tvSpeeds == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_sync_journey;
+            TextView tvSyncJourney = ViewBindings.findChildViewById(rootView, id);
+            if (tvSyncJourney == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_start;
+            Button btnStart = ViewBindings.findChildViewById(rootView, id);
+            if (btnStart == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_end;
+            Button btnEnd = ViewBindings.findChildViewById(rootView, id);
+            if (btnEnd == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_fence;
+            Button btnFence = ViewBindings.findChildViewById(rootView, id);
+            if (btnFence == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_add_fence;
+            Button btnAddFence = ViewBindings.findChildViewById(rootView, id);
+            if (btnAddFence == null) {
+                break missingId;
+            }
+
+            id = R.id.rg_check;
+            RadioGroup rgCheck = ViewBindings.findChildViewById(rootView, id);
+            if (rgCheck == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_release;
+            RadioButton rbRelease = ViewBindings.findChildViewById(rootView, id);
+            if (rbRelease == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_debug;
+            RadioButton rbDebug = ViewBindings.findChildViewById(rootView, id);
+            if (rbDebug == null) {
+                break missingId;
+            }
+
+            id = R.id.rg_log;
+            RadioGroup rgLog = ViewBindings.findChildViewById(rootView, id);
+            if (rgLog == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_off;
+            RadioButton rbOff = ViewBindings.findChildViewById(rootView, id);
+            if (rbOff == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_on;
+            RadioButton rbOn = ViewBindings.findChildViewById(rootView, id);
+            if (rbOn == null) {
+                break missingId;
+            }
+
             // The root must be a LinearLayout, or the cast throws ClassCastException.
-            return new ActivityDebugBinding((LinearLayout) rootView, pager, tabs);
+            return new ActivityDebugBinding((LinearLayout) rootView, pager, tabs, tvStatus, tvSpeeds,
+                    tvSyncJourney, btnStart, btnEnd, btnFence, btnAddFence, rgCheck, rbRelease, rbDebug, rgLog,
+                    rbOff, rbOn);
         }
         // Only a break reaches here, with id set to the view that was not found.
         String missingId = rootView.getResources().getResourceName(id);

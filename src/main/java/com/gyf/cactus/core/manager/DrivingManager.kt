@@ -163,6 +163,12 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
             .onFailure { XLog.e("sensor row not written: ${it.message}") }
     }
 
+    /** Adds a round fence (radius in metres) to the client whose fences fenceList lists; the client is made on first use. */
+    fun addGeoFence(lat: Double, lng: Double, customId: String, radius: Float) {
+        val client = geoFenceClient ?: GeoFenceClient(context).also { geoFenceClient = it }
+        viewModel.createGeoFence(client, lat, lng, customId, radius)
+    }
+
     fun playEndAudio() { voicePlayer?.playEndDrivingVoice() }
 
     /** Stops the journey's sensors and clears the driving flag. */
