@@ -36,8 +36,24 @@ CONFIG.update({
          "imgUrl": "", "metric": "goodJourneys", "threshold": 5},
     ],
 })
-# appeals: {id, userId, journeyId, detailIds, appealType, ...body}; sensors: {journeyId, sensorUrl, userId, time}.
-COLLECTIONS.update({"appeals": [], "sensors": []})
+# Reasons of a behaviour (type: analyseType 1..5) that ImproveBehaviourActivity offers, each with its course (ImproveData).
+CONFIG["improves"] = [
+    {"type": 1, "scene": "跟车太近", "sceneDesc": "与前车距离不足，只能急刹", "title": "保持安全车距",
+     "content": "三秒车距法", "videoUrl": "files/improve-distance.mp4", "imgUrl": ""},
+    {"type": 1, "scene": "路口突然减速", "sceneDesc": "临近路口才发现信号变化", "title": "路口预判",
+     "content": "提前观察信号灯", "videoUrl": "files/improve-crossing.mp4", "imgUrl": ""},
+    {"type": 2, "scene": "起步过猛", "sceneDesc": "起步时油门踩得太深", "title": "线性加速",
+     "content": "平稳起步", "videoUrl": "files/improve-start.mp4", "imgUrl": ""},
+    {"type": 3, "scene": "弯前未减速", "sceneDesc": "入弯速度过高", "title": "弯道控制",
+     "content": "慢进快出", "videoUrl": "files/improve-turn.mp4", "imgUrl": ""},
+    {"type": 4, "scene": "看手机导航", "sceneDesc": "行驶中操作手机", "title": "戒除驾驶时的手机瘾",
+     "content": "出发前设好导航", "videoUrl": "files/improve-phone.mp4", "imgUrl": ""},
+    {"type": 5, "scene": "连续驾驶过久", "sceneDesc": "超过4小时未休息", "title": "科学预防疲劳驾驶",
+     "content": "每两小时休息一次", "videoUrl": "files/improve-tired.mp4", "imgUrl": ""},
+]
+# appeals: {id, userId, journeyId, detailIds, appealType, ...body}; sensors: {journeyId, sensorUrl, userId, time};
+# userImproves: the reasons users gave in their own words {id, userId, type, sceneDesc, createTime}.
+COLLECTIONS.update({"appeals": [], "sensors": [], "userImproves": []})
 
 
 def time_text(value):
@@ -423,6 +439,24 @@ def get_driver_analysis(req):
 @route("GET", "api/app/analysis/getAnalysisDict")
 def get_analysis_dict(req):
     return [{"analyseType": name, "unit": "次/百公里"} for name, _ in ANALYSE_TYPES]
+
+
+@route("POST", "api/improve/pageImprove")
+def page_improve(req):
+    """The reasons (with their courses) of behaviour `type`; one that names a subType only for that `subType`."""
+    kind, sub = int(req.arg("type") or 0), req.arg("subType")
+    items = [i for i in req.state.config["improves"] if i["type"] == kind and i.get("subType", sub) == sub]
+    return paged(items, req, 20)
+
+
+@route("POST", "api/userImprove/saveUserImprove")
+def save_user_improve(req):
+    scene = str(req.arg("sceneDesc") or "").strip()
+    if not scene:
+        raise ApiError("请填写原因")
+    req.state.data["userImproves"].append({"id": req.state.next_id("userImprove"), "userId": req.user["id"],
+                                           "type": req.arg("type"), "sceneDesc": scene, "createTime": now_text()})
+    return True
 
 
 def medals(state, user_id):

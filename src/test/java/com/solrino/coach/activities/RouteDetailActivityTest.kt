@@ -2,12 +2,14 @@ package com.solrino.coach.activities
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.testing.awaitEvent
 import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.util.RouteRecordsCache
 import com.solrino.coach.App
 import com.solrino.coach.fragments.RouteDetailFragment
+import com.solrino.coach.viewmodel.BindCarViewModel
 import com.solrino.coach.viewmodel.RouteViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The journey detail of an uploaded journey: its events from the server, an appeal, a journey state change and the share card. */
+/** The journey detail of an uploaded journey: its events from the server, an appeal, a journey state change, the share card and a change of car. */
 @RunWith(RobolectricTestRunner::class)
 class RouteDetailActivityTest {
     private lateinit var activity: RouteDetailActivity
@@ -79,5 +81,23 @@ class RouteDetailActivityTest {
         activity.mViewBinding.ivShare.performClick()
         assertEquals(JourneyShareActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertSame(activity.snapshotBitmap, RouteRecordsCache.snapshotBotmap)
+    }
+
+    /** With two cars bound, CarChangeDialog lists them from the server and the one tapped (the first) becomes the journey's car. */
+    @Test
+    fun carPickedInTheCarChangeDialogReachesTheServer() {
+        repeat(2) { ScoreJourneys.call("api/userVehicle/bindVehicle", """{"vehicleName":"car$it"}""") }
+        val bound = BindCarViewModel()
+        bound.getBindCar()
+        val cars = awaitEvent(bound.carModelListMode.flow)!!
+        activity.changeVehicle(cars, RouteRecordsCache.mRecords)
+        awaitThat { activity.supportFragmentManager.findFragmentByTag("CarChangeDialog")?.view != null }
+        val list = activity.supportFragmentManager.findFragmentByTag("CarChangeDialog")!!.requireView().findViewById<RecyclerView>(R.id.rv_bind_car)
+        awaitThat { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.root_car).performClick()
+        awaitThat {
+            val records = (ScoreJourneys.call("api/app/journey/queryJourney", "{}")["data"] as Map<*, *>)["records"] as List<*>
+            (records.single() as Map<*, *>)["vehicleId"] == cars[0].vehicleId?.toDouble()
+        }
     }
 }

@@ -87,6 +87,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
                 startLocation()
             }
             MainManager.locationOption = option
+            geoFenceClient = GeoFenceClient(context)
             isStarted = true
         }.onFailure { XLog.e("startGps failed: ${it.message}") }
     }
@@ -188,6 +189,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
             totalDistance = distance
         }
         viewModel.uploadJourney(fileName, uploadBean, TripContext.INSTANCE.journeyId)
+        MainManager.bdLocation?.let { viewModel.addFence(it, geoFenceClient) }
     }
 
     fun brake() { voicePlayer?.initPlayAudio("1") }

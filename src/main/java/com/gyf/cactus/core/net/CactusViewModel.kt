@@ -131,6 +131,11 @@ class CactusViewModel : ViewModel() {
         client?.addGeoFence(DPoint(lat, lng), radius, customId)
     }
 
+    /** Sets the fence around where the journey ended (AddFenceJob). */
+    fun addFence(location: AMapLocation, client: GeoFenceClient?) {
+        viewModelScope.launch(Dispatchers.IO) { addFenceJob(location, location.latitude, location.longitude, client) }
+    }
+
     /** Removes every fence but the last one set. */
     suspend fun removeFence(client: GeoFenceClient?) {
         RemoveFenceJob(client?.allGeoFence.orEmpty().filter { it.customId != TripContext.INSTANCE.lastFence }, client).run()

@@ -10,6 +10,7 @@ import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.net.driving.bean.Records
 import com.solrino.coach.App
+import com.solrino.coach.activities.FenceActivity
 import com.solrino.coach.viewmodel.RouteViewModel
 import com.velviren.stepcounter.db.DBJourneyHelper
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -97,6 +99,18 @@ class JourneyRecordingTest {
         assertTrue(awaitEvent(route.deleteJourneyResult))
         route.queryJourney(null, "", "")
         assertTrue(awaitEvent(route.drivingRecord.flow)!!.records.orEmpty().none { it.id == listed.id })
+    }
+
+    /** The end of a trip gets a fence (AddFenceJob), which the fence screen draws. */
+    @Test
+    fun endedTripLeavesAFenceTheFenceScreenShows() {
+        recordTrip("13800000703")
+        val end = MainManager.bdLocation!!
+        val manager = DrivingManager.getInstance()
+        until("fence set") { manager.fenceList.orEmpty().any { it.customId == "${end.latitude}_${end.longitude}" } }
+        val screen = Robolectric.buildActivity(FenceActivity::class.java).setup().get()
+        val drawn = FenceActivity::class.java.getDeclaredField("fenceMap").apply { isAccessible = true }
+        until("fence drawn") { (drawn.get(screen) as Map<*, *>).keys == manager.fenceList!!.map { it.fenceId }.toSet() }
     }
 
     companion object {
