@@ -87,7 +87,6 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
                 startLocation()
             }
             MainManager.locationOption = option
-            geoFenceClient = GeoFenceClient(context)
             isStarted = true
         }.onFailure { XLog.e("startGps failed: ${it.message}") }
     }
@@ -195,7 +194,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
             totalDistance = distance
         }
         viewModel.uploadJourney(fileName, uploadBean, TripContext.INSTANCE.journeyId)
-        MainManager.bdLocation?.let { viewModel.addFence(it, geoFenceClient) }
+        MainManager.bdLocation?.let { viewModel.addFence(it, geoFenceClient ?: GeoFenceClient(context).also { c -> geoFenceClient = c }) }
     }
 
     fun brake() { voicePlayer?.initPlayAudio("1") }
