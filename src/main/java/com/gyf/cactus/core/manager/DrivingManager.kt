@@ -49,6 +49,8 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
     private var locationClient: AMapLocationClient? = null
     private var geoFenceClient: GeoFenceClient? = null
     val fenceList: List<GeoFence>? get() = geoFenceClient?.allGeoFence
+    /** The fence client, made on first use. */
+    private fun fenceClient() = geoFenceClient ?: GeoFenceClient(context).also { geoFenceClient = it }
     var bluetoothGeneration = 0L
         private set
     var bluetoothReceiver: BroadcastReceiver? = null
@@ -163,10 +165,9 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
             .onFailure { XLog.e("sensor row not written: ${it.message}") }
     }
 
-    /** Adds a round fence (radius in metres) to the client whose fences fenceList lists; the client is made on first use. */
+    /** Adds a round fence (radius in metres) to the client whose fences fenceList lists. */
     fun addGeoFence(lat: Double, lng: Double, customId: String, radius: Float) {
-        val client = geoFenceClient ?: GeoFenceClient(context).also { geoFenceClient = it }
-        viewModel.createGeoFence(client, lat, lng, customId, radius)
+        viewModel.createGeoFence(fenceClient(), lat, lng, customId, radius)
     }
 
     fun playEndAudio() { voicePlayer?.playEndDrivingVoice() }
@@ -194,7 +195,7 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
             totalDistance = distance
         }
         viewModel.uploadJourney(fileName, uploadBean, TripContext.INSTANCE.journeyId)
-        MainManager.bdLocation?.let { viewModel.addFence(it, geoFenceClient ?: GeoFenceClient(context).also { c -> geoFenceClient = c }) }
+        MainManager.bdLocation?.let { viewModel.addFence(it, fenceClient()) }
     }
 
     fun brake() { voicePlayer?.initPlayAudio("1") }
