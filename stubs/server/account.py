@@ -88,10 +88,15 @@ def send_code(req):
     account = str(req.arg("account") or "").strip()
     if not account:
         raise ApiError("请输入手机号")
-    code, codes = random_digits(6), req.state.data["codes"]
+    return issue_code(req.state, account)
+
+
+def issue_code(state, account):
+    """A new code for the phone or e-mail, kept until it expires, "sent" to the console."""
+    code, codes = random_digits(6), state.data["codes"]
     for stale in [key for key, entry in codes.items() if entry["expires"] < time.time()]:
         del codes[stale]
-    codes[account] = {"code": code, "expires": time.time() + req.state.config["smsCodeSeconds"]}
+    codes[account] = {"code": code, "expires": time.time() + state.config["smsCodeSeconds"]}
     print("SMS code for %s: %s" % (account, code), flush=True)
     return True
 

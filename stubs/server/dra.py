@@ -2,11 +2,10 @@
 # (app/dallatra/com/viewmodel/UserApi.kt, base /defensive-user/) and the driving risk assessment
 # (DraApi.kt, base /defensive-dra/), read off the caller's stored journeys.
 import hashlib
-import time
 
-from core import ApiError, COLLECTIONS, CONFIG, new_token, now_text, paged, random_digits, route
+from core import ApiError, COLLECTIONS, CONFIG, new_token, now_text, paged, route
 import account
-from account import create_user, find_company, find_user, store_upload, take_code
+from account import create_user, find_company, find_user, issue_code, store_upload, take_code
 from home import average_score, journeys_of
 from journeys import DETAIL_LISTS
 
@@ -94,10 +93,7 @@ def send_code(req):
     account = str(req.arg("username") or "").strip()
     if not account:
         raise ApiError("请输入手机号或邮箱")
-    code = random_digits(6)
-    req.state.data["codes"][account] = {"code": code, "expires": time.time() + req.state.config["smsCodeSeconds"]}
-    print("SMS code for %s: %s" % (account, code), flush=True)
-    return True
+    return issue_code(req.state, account)
 
 
 @route("POST", USER + "user/login", auth=False)
@@ -171,8 +167,7 @@ def change_login(req):
 
 @route("POST", USER + "user/logout")
 def logout(req):
-    req.state.data["tokens"].pop(req.token, None)
-    return True
+    return account.logout(req)
 
 
 @route("POST", USER + "user/updateJpush")

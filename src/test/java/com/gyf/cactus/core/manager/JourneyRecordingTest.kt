@@ -68,6 +68,7 @@ class JourneyRecordingTest {
         TripContext.INSTANCE.setAutomatic(1)
         TripContext.INSTANCE.protection = true
         App.instance().startKeepLive()
+        Cactus.instance.viewModel!!.requestConfigs() // the core starts once per process: maybe for an earlier test's user
         until("algorithm config fetched") { TripContext.INSTANCE.algorithmConfig.isNotBlank() }
         val manager = DrivingManager.getInstance()
         val before = TripContext.INSTANCE.journeyId
