@@ -51,8 +51,7 @@ class VipActivityTest {
         val order = buy(vip)
         // The real Alipay SDK gets the server's unsigned order and answers that the payment did not go through.
         Robolectric.buildActivity(AliPayEntryActivity::class.java, order).setup()
-        // (the real SDK may first try its own hosts, which take their time to fail here)
-        idleUntil(60) { ShadowToast.showedToast("支付失败") || ShadowToast.showedToast("支付已取消") }
+        idleUntil { ShadowToast.getTextOfLatestToast() in setOf("支付失败", "支付已取消") }
         vip.userViewModel.getUserInfo()
         idleUntil { MainManager.userInfo != null }
         assertFalse(MainManager.isVip())
