@@ -6,7 +6,6 @@ import app.dallatra.com.activities.dra.adapters.DRAHomeAdapter
 import app.dallatra.com.bean.dra.DRAHome
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitThat
-import cn.evvitra.ad.inland.ja.TripContext
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,9 +22,7 @@ class HomeActivityTest {
 
     @Test
     fun theHomeTabShowsTheAssessmentOfTheJourneysOnTheServer() {
-        val token = StubServer.login("1360000${(1000..9999).random()}")
-        TripContext.INSTANCE.setToken(token)
-        TripContext.INSTANCE.setEnv("local")
+        val token = StubServer.signIn("1360000${(1000..9999).random()}")
         for (start in listOf("2026-12-01 08:00:00", "2026-12-02 08:00:00"))
             StubServer.call(token, "api/app/journey/insertJourney", """{"startTime":"$start","endTime":"$start","totalDistance":3000}""")
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

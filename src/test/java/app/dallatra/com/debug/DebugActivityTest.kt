@@ -5,7 +5,6 @@ import android.widget.TextView
 import app.dallatra.com.R
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitThat
-import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.core.manager.MainManager
 import com.solrino.coach.App
 import org.junit.After
@@ -22,8 +21,7 @@ class DebugActivityTest {
     @Test
     fun startBeginsAJourneyAndEndEndsIt() {
         StubServer.start()
-        TripContext.INSTANCE.setToken(StubServer.login("1380000${(1000..9999).random()}"))
-        TripContext.INSTANCE.setEnv("local")
+        StubServer.signIn("1380000${(1000..9999).random()}")
         App.instance().startKeepLive()
         val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
         val status = activity.findViewById<TextView>(R.id.tv_status)

@@ -1,5 +1,7 @@
 package app.dallatra.com.testing;
 
+import cn.evvitra.ad.inland.ja.TripContext;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -51,6 +53,14 @@ public final class StubServer {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         Runtime.getRuntime().addShutdownHook(new Thread(() -> process.destroy()));
+    }
+
+    /** Signs the phone in and makes it the app's user: its token and the "local" server setting; returns the token. */
+    public static String signIn(String phone) throws Exception {
+        String token = login(phone);
+        TripContext.INSTANCE.setToken(token);
+        TripContext.INSTANCE.setEnv("local");
+        return token;
     }
 
     /** Signs the phone in on the server directly (for tests of other jobs) and returns the access token. */

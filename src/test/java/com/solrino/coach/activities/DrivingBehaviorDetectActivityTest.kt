@@ -7,7 +7,6 @@ import android.os.Looper
 import java.time.Duration
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitEvent
-import cn.evvitra.ad.inland.ja.TripContext
 import kotlinx.coroutines.flow.filter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,8 +23,7 @@ class DrivingBehaviorDetectActivityTest {
     @Test
     fun addsAndRenamesAPairedDevice() {
         StubServer.start()
-        TripContext.INSTANCE.setEnv("local")
-        TripContext.INSTANCE.setToken(StubServer.login("13700002001"))
+        StubServer.signIn("13700002001")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION

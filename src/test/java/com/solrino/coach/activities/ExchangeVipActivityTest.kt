@@ -2,7 +2,6 @@ package com.solrino.coach.activities
 
 import android.os.Looper
 import app.dallatra.com.testing.StubServer
-import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.core.manager.MainManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,8 +22,7 @@ class ExchangeVipActivityTest {
 
     @Test
     fun aBadExchangeCodeIsRefused() {
-        TripContext.INSTANCE.setToken(StubServer.login("1360000${(1000..9999).random()}"))
-        TripContext.INSTANCE.setEnv("local")
+        StubServer.signIn("1360000${(1000..9999).random()}")
         val activity = Robolectric.buildActivity(ExchangeVipActivity::class.java).setup().get()
         activity.mViewBinding.evInvite.setText("NOT-A-CODE")
         activity.mViewBinding.btnConfirm.performClick()

@@ -30,9 +30,7 @@ class WelfareTest {
 
     @Before
     fun signIn() {
-        token = StubServer.login("1390000${(1000..9999).random()}")
-        TripContext.INSTANCE.setToken(token)
-        TripContext.INSTANCE.setEnv("local")
+        token = StubServer.signIn("1390000${(1000..9999).random()}")
     }
 
     @Test

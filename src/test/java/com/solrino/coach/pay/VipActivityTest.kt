@@ -3,7 +3,6 @@ package com.solrino.coach.pay
 import app.dallatra.com.testing.awaitThat as idleUntil
 import android.content.Intent
 import app.dallatra.com.testing.StubServer
-import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.core.manager.MainManager
 import com.solrino.coach.manager.RewardAdUnlockManager
 import com.solrino.coach.pay.alipay.AliPayEntryActivity
@@ -29,8 +28,7 @@ class VipActivityTest {
 
     @Before
     fun signIn() {
-        TripContext.INSTANCE.setToken(StubServer.login("1370000${(1000..9999).random()}"))
-        TripContext.INSTANCE.setEnv("local")
+        StubServer.signIn("1370000${(1000..9999).random()}")
         MainManager.userInfo = null
     }
 

@@ -2,7 +2,6 @@ package com.solrino.coach.viewmodel
 
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitEvent
-import cn.evvitra.ad.inland.ja.TripContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +15,7 @@ class BindCarViewModelTest {
     @Test
     fun bindsTheChosenModel() {
         StubServer.start()
-        TripContext.INSTANCE.setEnv("local")
-        TripContext.INSTANCE.setToken(StubServer.login("13700001001"))
+        StubServer.signIn("13700001001")
         val cars = UserViewModel()
         val binding = BindCarViewModel()
 

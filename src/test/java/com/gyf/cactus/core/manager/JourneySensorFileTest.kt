@@ -32,9 +32,7 @@ class JourneySensorFileTest {
     @Test
     fun sensorSamplesOfATripReachTheServerAsTheClassifierReadsThem() {
         StubServer.start()
-        val token = StubServer.login("13800000711")
-        TripContext.INSTANCE.setToken(token)
-        TripContext.INSTANCE.setEnv("local")
+        val token = StubServer.signIn("13800000711")
         App.instance().startKeepLive()
         val manager = DrivingManager.getInstance()
         manager.endJourney() // no motion sensor left running from an earlier test

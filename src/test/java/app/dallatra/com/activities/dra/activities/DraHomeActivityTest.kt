@@ -4,7 +4,6 @@ import android.view.View
 import app.dallatra.com.R
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitThat
-import cn.evvitra.ad.inland.ja.TripContext
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,9 +22,7 @@ class DraHomeActivityTest {
 
     @Test
     fun startOpensTheScreenOfTheStatusTheServerTells() {
-        val token = StubServer.login("1370000${(1000..9999).random()}")
-        TripContext.INSTANCE.setToken(token)
-        TripContext.INSTANCE.setEnv("local")
+        val token = StubServer.signIn("1370000${(1000..9999).random()}")
         UserPrefs.setDriverId(0)
         val activity = Robolectric.buildActivity(DraHomeActivity::class.java).setup().get()
         awaitThat { UserPrefs.getDriverId() != 0 }
