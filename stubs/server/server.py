@@ -35,7 +35,7 @@ def main(argv=None):
     server.daemon_threads = True
     server.state = core.State(args.state)
     print("Backend stand-in on http://127.0.0.1:%d (state: %s, files: %s)"
-          % (args.port, args.state or "memory only", server.state.files_dir), flush=True)
+          % (server.server_address[1], args.state or "memory only", server.state.files_dir), flush=True)
     signal.signal(signal.SIGTERM, stop)
     try:
         server.serve_forever()

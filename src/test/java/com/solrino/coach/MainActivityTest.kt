@@ -32,10 +32,7 @@ class MainActivityTest {
         /** Signs a new user in and stores what the login screen stores: the token and the user id. */
         fun signIn(): Pair<String, String> {
             val phone = "1380000${(1000..9999).random()}"
-            val token = StubServer.signIn(phone)
-            val user = call(token, "api/app/user/getUserInfo", null)
-            TripContext.INSTANCE.userId = Regex("\"id\": (\\d+)").find(user)!!.groupValues[1].toInt()
-            return phone to token
+            return phone to StubServer.signIn(phone)
         }
 
         /** A journey uploaded straight to the server (the journeys job uploads them from the app). */

@@ -5,7 +5,6 @@ import cn.evvitra.ad.inland.ja.TripContext;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -23,14 +22,15 @@ public final class StubServer {
 
     public static synchronized void start() throws Exception {
         if (process != null) return;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        // the server with the tests' own paid stand-in of the payment service (src/test/server) loaded beside it
+        // the server with the tests' own paid stand-in of the payment service (src/test/server) loaded beside it;
+        // it binds a port the system gives (0) and names it in its first line, so no other process can take it first
         process = new ProcessBuilder("python3", "-c", "import sys; sys.path[:0] = ['stubs/server', 'src/test/server']; "
-                + "import server, paid_notify; sys.exit(server.main(sys.argv[1:]))", "--port", String.valueOf(port))
+                + "import server, paid_notify; sys.exit(server.main(sys.argv[1:]))", "--port", "0")
                 .directory(new File(".")).redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        Matcher started = Pattern.compile("http://127\\.0\\.0\\.1:(\\d+)").matcher(out.readLine());
+        if (!started.find()) throw new IllegalStateException("the server stand-in did not start");
+        port = Integer.parseInt(started.group(1));
         Thread reader = new Thread(() -> {
             Pattern sms = Pattern.compile("SMS code for (\\S+): (\\d+)");
             try {
@@ -43,22 +43,18 @@ public final class StubServer {
         });
         reader.setDaemon(true);
         reader.start();
-        for (int i = 0; i < 100; i++) {
-            try (java.net.Socket s = new java.net.Socket("127.0.0.1", port)) {
-                break;
-            } catch (Exception notYet) {
-                Thread.sleep(100);
-            }
-        }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         Runtime.getRuntime().addShutdownHook(new Thread(() -> process.destroy()));
     }
 
-    /** Signs the phone in and makes it the app's user: its token and the "local" server setting; returns the token. */
+    /** Signs the phone in and makes it the app's user as the login screen does (token and user id), on the "local" server setting; returns the token. */
     public static String signIn(String phone) throws Exception {
         String token = login(phone);
         TripContext.INSTANCE.setToken(token);
+        Matcher user = Pattern.compile("\"id\": (\\d+)").matcher(call(token, "api/app/user/getUserInfo", null));
+        if (!user.find()) throw new AssertionError("no user info");
+        TripContext.INSTANCE.setUserId(Integer.parseInt(user.group(1)));
         TripContext.INSTANCE.setEnv("local");
         return token;
     }

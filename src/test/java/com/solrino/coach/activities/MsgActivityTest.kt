@@ -38,7 +38,8 @@ class MsgActivityTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.root_msg).performClick()
 
         idleUntil { call(token, "api/app/userMsg/getNumCount", null).contains("\"unreadMsgCount\": 1") }
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_msg_red).visibility)
+        // the row is bound again on the list's next layout, which may come after the server's answer
+        idleUntil { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_msg_red).visibility == View.GONE }
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(MsgDetailActivity::class.java.name, opened.component!!.className)
         val detail = Robolectric.buildActivity(MsgDetailActivity::class.java, opened).setup().get()

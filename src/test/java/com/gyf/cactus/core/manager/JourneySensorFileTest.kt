@@ -56,7 +56,7 @@ class JourneySensorFileTest {
         var sensorUrl: String? = null
         awaitThat {
             val page = Gson().fromJson(StubServer.call(token, "api/app/journey/queryJourney", "{}"), Map::class.java)
-            sensorUrl = ((page["data"] as Map<*, *>)["records"] as List<*>).map { it as Map<*, *> }.single()["sensorUrl"] as String?
+            sensorUrl = ((page["data"] as Map<*, *>)["records"] as List<*>).map { it as Map<*, *> }.singleOrNull()?.get("sensorUrl") as String?
             sensorUrl != null
         }
 
