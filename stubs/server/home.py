@@ -1,10 +1,11 @@
 # Stand-in for the app's own backend server, which can't be had: main screen, journey summaries,
-# weather, version check, heartbeat, working hours and the app configs (home/*, journey/query*Home*, weather/*,
-# version/*, heartbeat/*, workingHour/*, activity/getActivity, menuConfig, privacy, triedTime, coreMotion, modeDetail of DrivingApiService.kt).
+# weather, version check, heartbeat, working hours, the improve prompt and the app configs (home/*, journey/query*Home*,
+# weather/*, version/*, heartbeat/*, workingHour/*, activity/getActivity, userImprove/checkImprove, menuConfig, privacy,
+# triedTime, coreMotion, modeDetail of DrivingApiService.kt), and the weather service's simpleWeather/query (CarApi.kt).
 import json
 import time
 
-from core import ApiError, COLLECTIONS, CONFIG, now_text, route
+from core import ApiError, COLLECTIONS, CONFIG, Raw, now_text, route
 
 CONFIG.update({
     # Newest app version offered; an app reporting a lower "appversion" is told to update.
@@ -15,6 +16,15 @@ CONFIG.update({
                     "dailyDuration": "8", "dailyTriedTimes": [{"dailyDuration": "8"}]},
     "coreMotion": {"gyroscopeZ": 0.05, "gyroscopeXY": 0.1, "time": 2000, "still": 0.003},
     "amapApiKey": "",
+    # The weather service's current weather per city (the cities the location stand-in knows).
+    "cityWeather": {
+        "北京市": {"temperature": "3", "humidity": "30", "info": "晴", "direct": "北风", "power": "3级"},
+        "上海市": {"temperature": "9", "humidity": "70", "info": "多云", "direct": "东风", "power": "2级"},
+        "广州市": {"temperature": "18", "humidity": "75", "info": "阴", "direct": "东北风", "power": "2级"},
+        "深圳市": {"temperature": "20", "humidity": "72", "info": "多云", "direct": "东风", "power": "3级"},
+        "杭州市": {"temperature": "8", "humidity": "68", "info": "小雨", "direct": "北风", "power": "2级"},
+        "成都市": {"temperature": "7", "humidity": "80", "info": "阴", "direct": "无持续风向", "power": "1级"},
+    },
     # BaseAlgorithmConfig per termType; thresholds left out fall back to the app's own defaults.
     "algorithmConfigs": {"1": {"mode": 1, "carTypeCode": "car", "speedLimit": 180.0, "tripRecordMinSpeed": 20.0,
                                "gravityZ": 4, "gravityY": 4, "heading": 10}},
@@ -111,6 +121,18 @@ def get_weather(req):
             if (city_code and alert.get("cityCode") == city_code) or (district and alert.get("district") == district)]
 
 
+@route("GET", "simpleWeather/query", auth=False)
+def simple_weather(req):
+    """The weather service's own answer (not the envelope): the current weather of the city asked about."""
+    city = str(req.arg("city") or "")
+    weather = req.state.config["cityWeather"]
+    name = city if city in weather else city + "市"
+    if name not in weather:
+        return Raw({"reason": "暂不支持该城市", "result": None, "error_code": 207301})
+    return Raw({"reason": "查询成功!", "result": {"city": city, "realtime": weather[name], "future": []},
+                "error_code": 0})
+
+
 @route("GET", "api/app/heartbeat/heartbeatNew")
 def heartbeat(req):
     req.user["lastHeartbeat"] = now_text()
@@ -202,3 +224,16 @@ def query_by_term_type(req):
     if config is None:
         raise ApiError("没有该终端类型的算法配置")
     return config
+
+
+# ---- improve prompt ----
+
+@route("GET", "api/userImprove/checkImprove")
+def check_improve(req):
+    """CheckImprove: the behaviour (analyseType 1..6) of the user's journeys with the most events per 100 km,
+    when that rate is above the analyses' green threshold; null while no behaviour needs improving."""
+    from journeys import ANALYSE_TYPES, rate, user_journeys
+    journeys = user_journeys(req.state, req.user["id"])
+    rates = [(rate(journeys, codes), kind) for kind, (_, codes) in enumerate(ANALYSE_TYPES, 1) if codes]
+    worst, kind = max(rates)
+    return {"type": kind, "subType": None} if worst > req.state.config["analyseThresholds"]["green"] else None

@@ -36,6 +36,11 @@ def page_msg(req):
     return paged(user_messages(req, req.arg("msgType")), req)
 
 
+@route("POST", "api/app/userMsg/listPageScore")
+def list_page_score(req):
+    return paged(user_messages(req, TYPE_JOURNEY), req)
+
+
 @route("POST", "api/app/userMsg/listPageWeather")
 def list_page_weather(req):
     return paged(user_messages(req, TYPE_WEATHER), req)

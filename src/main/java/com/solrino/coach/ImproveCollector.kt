@@ -12,6 +12,7 @@ internal class ImproveCollector(
     private val activity: MainActivity
 ) : FlowCollector<CheckImprove?> {
     override suspend fun emit(value: CheckImprove?) {
+        activity.refreshTaskEntryVisibility()
         if (value == null) return
         // A missing type becomes 0, which is outside 1..6 and shows nothing.
         val type = value.type ?: 0

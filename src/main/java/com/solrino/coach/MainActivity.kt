@@ -368,11 +368,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 medalViewModel.achieveResult.collect { refreshTaskEntryVisibility() }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(state) {
-                behaviourImproveViewModel.improveResult.collect { refreshTaskEntryVisibility() }
-            }
-        }
+        // One collector of the improve channel: it refreshes the task entry and shows the improve prompt.
+        lifecycleScope.launch { collectImprove(this@MainActivity, state, this@MainActivity) }
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 userViewModel.userInfo.flow.collect { refreshAppUpdateRedPoint() }

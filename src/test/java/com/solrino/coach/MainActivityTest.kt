@@ -1,24 +1,32 @@
 package com.solrino.coach
 
 import app.dallatra.com.testing.StubServer.call
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.dallatra.com.R
 import app.dallatra.com.testing.StubServer
+import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.ja.TripContext
+import com.solrino.coach.activities.WebViewActivity
+import com.solrino.coach.dialogs.ImproveDialog
 import com.solrino.coach.fragments.CircleFragment
 import com.solrino.coach.fragments.CourseFragment
 import com.solrino.coach.fragments.HomeFragment
 import com.solrino.coach.fragments.MeFragment
 import com.solrino.coach.fragments.RouteFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -103,5 +111,34 @@ class MainActivityTest {
         idleUntil { !TripContext.INSTANCE.hasNewAppVersion }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.view_dot_author_count).visibility)
+    }
+
+    @Test
+    fun improvePromptNamesTheMostFrequentBehaviourAndOpensItsPage() {
+        // two hard accelerations in 10 km: 20 a 100 km, above the stand-in's threshold of 5
+        call(token, "api/app/journey/insertJourney", """{"startTime":"2026-12-04 08:00:00","endTime":"2026-12-04 08:20:00",
+            "totalDistance":10000,"detailDaoList":[{"dangerousBehavior":2},{"dangerousBehavior":2}]}""")
+        TripContext.INSTANCE.improveType = 0 // the prompt shows when its type differs from the last one shown
+        val activity = start()
+        awaitThat { activity.supportFragmentManager.findFragmentByTag("ImproveDialog") != null }
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("ImproveDialog") as ImproveDialog).requireView()
+        assertTrue(dialog.findViewById<TextView>(R.id.tv_improve_info).text.contains("加速"))
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getStringExtra("url")!!.contains("behaviour_improve"))
+    }
+
+    @Test
+    fun homeShowsTheWeatherOfTheCityThePhoneIsIn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val home = start().shown().requireView()
+        awaitThat { gps.getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty() }
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.2; longitude = 121.45; time = 1 })
+        awaitThat { home.findViewById<TextView>(R.id.tv_location).text.toString() == "上海市" }
+        assertEquals("9", home.findViewById<TextView>(R.id.tv_tem_num).text.toString())
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the AMap location SDK, which the build does not take: AMapLocationClient (com.amap.api.location), a
 // location device service that hands on to Android's LocationManager: GPS fixes at the option's interval become
-// AMapLocation for the registered listeners; a refused permission is told as error code 12.
+// AMapLocation for the registered listeners; a refused permission is told as error code 12. With the option's
+// needAddress the fix gets the address fields of the nearest of the few cities the stand-in knows.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -16,6 +17,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AMapLocationClient {
 
     private static final int ERROR_NO_PERMISSION = 12;
+    /** City, district, adCode and the district's centre (latitude, longitude). */
+    private static final Object[][] CITIES = {
+            {"北京市", "东城区", "110101", 39.9288, 116.4160},
+            {"上海市", "黄浦区", "310101", 31.2317, 121.4726},
+            {"广州市", "越秀区", "440104", 23.1291, 113.2644},
+            {"深圳市", "福田区", "440304", 22.5431, 114.0579},
+            {"杭州市", "上城区", "330102", 30.2741, 120.1551},
+            {"成都市", "锦江区", "510104", 30.6570, 104.0806},
+    };
 
     private final LocationManager locationManager;
     private final List<AMapLocationListener> listeners = new CopyOnWriteArrayList<>();
@@ -26,7 +36,11 @@ public class AMapLocationClient {
             if (option.isOnceLocation()) {
                 stopLocation();
             }
-            deliver(toAMapLocation(location));
+            AMapLocation fix = toAMapLocation(location);
+            if (option.isNeedAddress()) {
+                addAddress(fix);
+            }
+            deliver(fix);
         }
 
         @Override
@@ -98,6 +112,23 @@ public class AMapLocationClient {
         for (AMapLocationListener listener : listeners) {
             listener.onLocationChanged(location);
         }
+    }
+
+    private static void addAddress(AMapLocation fix) {
+        Object[] nearest = null;
+        float best = Float.MAX_VALUE;
+        float[] distance = new float[1];
+        for (Object[] city : CITIES) {
+            Location.distanceBetween(fix.getLatitude(), fix.getLongitude(), (Double) city[3], (Double) city[4], distance);
+            if (distance[0] < best) {
+                best = distance[0];
+                nearest = city;
+            }
+        }
+        fix.setCity((String) nearest[0]);
+        fix.setDistrict((String) nearest[1]);
+        fix.setAdCode((String) nearest[2]);
+        fix.setAddress(nearest[0] + "" + nearest[1]);
     }
 
     /** The satellite count comes from the fix's "satellites" extra, as Android's GPS provider gives it. */

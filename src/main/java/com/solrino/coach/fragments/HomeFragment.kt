@@ -83,6 +83,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun initData() {
         showPD()
         loadDefaultModeData()
+        // The collectors below listen to this fragment's own user view model, so it asks for what they show.
+        userViewModel.getApiKey()
+        userViewModel.getUserInfo()
+        userViewModel.getWorkingHours()
         homeViewModel.startTimer()
         val state = androidx.lifecycle.Lifecycle.State.STARTED
         // Each collector suspends, so each gets its own coroutine.

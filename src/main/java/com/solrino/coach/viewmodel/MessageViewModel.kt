@@ -50,7 +50,7 @@ class MessageViewModel : BaseViewModel() {
                     "1" -> request { drivingApi.listPageScore(requestBody(mapOf("page" to page, "pageSize" to pageSize))) }
                     "2" -> fetchMessageByType()
                     "4" -> fetchMessagePage()
-                    else -> RequestMessageByTypeLoader(this@MessageViewModel).invoke()
+                    else -> RequestMessageByTypeLoader(this@MessageViewModel, type).invoke()
                 }
             }
             onSuccess = RequestMessageByTypeSuccess(this@MessageViewModel, isRefresh)

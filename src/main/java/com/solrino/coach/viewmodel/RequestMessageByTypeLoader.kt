@@ -15,13 +15,14 @@ import retrofit2.HttpException
 
 /**
  * Loads one message page on Dispatchers.IO. Failures thrown by the request never escape: they come
- * back as a response with code 110 and a readable message.
+ * back as a response with code 110 and a readable message. The page is of msgType [type]; the list of
+ * type "0" (all) is asked for without one (Gson leaves a null value out).
  */
-class RequestMessageByTypeLoader(private val viewModel: MessageViewModel) {
+class RequestMessageByTypeLoader(private val viewModel: MessageViewModel, private val type: String) {
 
         suspend operator fun invoke(): ZMResponse<MessageData> {
             return withContext(Dispatchers.IO) {
-                val map = mapOf("page" to viewModel.page, "pageSize" to viewModel.pageSize)
+                val map = mapOf("page" to viewModel.page, "pageSize" to viewModel.pageSize, "msgType" to type.takeIf { it != "0" })
                 val requestBody = viewModel.requestBody(map)
                 // A code listed here would skip the toast. The set is empty, so every non-200 code
                 // with a non-empty message not containing "接口" shows one.

@@ -9,6 +9,9 @@ import com.solrino.coach.MainActivityTest.Companion.signIn
 import com.solrino.coach.MainActivityTest.Companion.uploadJourney
 import android.widget.TextView
 import app.dallatra.com.testing.StubServer
+import app.dallatra.com.testing.awaitThat
+import com.google.android.material.tabs.TabLayout
+import com.gyf.cactus.core.net.driving.bean.MessageBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.fragments.MsgFragment
 import org.junit.Assert.assertEquals
@@ -56,5 +59,19 @@ class MsgActivityTest {
         idleUntil { adapter.data.size == 20 } // the first page, asked for by the refresh layout's listener
         list.scrollToPosition(19)
         idleUntil { adapter.data.size == 22 } // the rest, asked for by the adapter's load-more
+    }
+
+    @Test
+    fun journeyReviewAndSystemTabsListOnlyTheirOwnMessages() {
+        uploadJourney(signIn().second, "2026-12-05 08:00:00", 2000) // a journey review besides the welcome message
+        val activity = Robolectric.buildActivity(MsgActivity::class.java).setup().get()
+        for (type in listOf(1, 3)) {
+            activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(type)!!.select()
+            awaitThat { activity.supportFragmentManager.fragments.any { it is MsgFragment && it.type == type && it.isResumed } }
+            val tab = activity.supportFragmentManager.fragments.first { it is MsgFragment && it.type == type }
+            val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_msg).adapter as BaseQuickAdapter<*, *>
+            awaitThat { list.data.isNotEmpty() }
+            assertEquals(listOf(type), list.data.map { (it as MessageBean).msgType })
+        }
     }
 }
