@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import static com.solrino.coach.activities.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,7 +68,7 @@ public class LauncherTest {
     public void consentLeadsToGuideThenLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
-        consentButton(splash, app.dallatra.com.R.id.btn_confirm).performClick();
+        tap(consentButton(splash, app.dallatra.com.R.id.btn_confirm));
         idle();
         assertTrue(TripContext.INSTANCE.getAgreePrivacy());
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -75,13 +76,13 @@ public class LauncherTest {
 
         DrivingGuideActivity guide = Robolectric.buildActivity(DrivingGuideActivity.class, next).setup().get();
         idle();
-        guide.findViewById(app.dallatra.com.R.id.tv_guide_skip).performClick();
+        tap(guide.findViewById(app.dallatra.com.R.id.tv_guide_skip));
         next = shadowOf(guide).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(TripContext.INSTANCE.getDrivingGuide());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        login.findViewById(app.dallatra.com.R.id.btn_login).performClick();
+        tap(login.findViewById(app.dallatra.com.R.id.btn_login));
         assertEquals(LoginPhoneActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -89,7 +90,7 @@ public class LauncherTest {
     public void decliningConsentClosesTheApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
-        consentButton(splash, app.dallatra.com.R.id.btn_cancel).performClick();
+        tap(consentButton(splash, app.dallatra.com.R.id.btn_cancel));
         idle();
         assertTrue(splash.isFinishing());
         assertFalse(TripContext.INSTANCE.getAgreePrivacy());

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.solrino.coach.activities.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,9 +27,23 @@ public class LoginScreensTest {
     @Test
     public void emptyPhoneShowsTheMessage() {
         LoginPhoneActivity screen = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
-        screen.findViewById(app.dallatra.com.R.id.btn_login).performClick();
+        tap(screen.findViewById(app.dallatra.com.R.id.btn_login));
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void phoneGoesOnToTheCodeScreenOnlyOnceTheAgreementIsTicked() {
+        LoginPhoneActivity screen = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        ((EditText) screen.findViewById(app.dallatra.com.R.id.et_phone)).setText("13800002603");
+        tap(screen.findViewById(app.dallatra.com.R.id.btn_login));
+        assertEquals("请先阅读并勾选协议", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        tap(screen.findViewById(app.dallatra.com.R.id.cb_agreement));
+        tap(screen.findViewById(app.dallatra.com.R.id.btn_login));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800002603", next.getStringExtra("phone"));
     }
 
     @Test

@@ -1,0 +1,51 @@
+package com.solrino.coach.activities;
+
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import app.dallatra.com.R;
+import app.dallatra.com.testing.StubServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import static app.dallatra.com.testing.EventsKt.awaitThat;
+import static com.solrino.coach.activities.Taps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The title bar's 保存 and the confirm dialog's 确定, tapped where a person sees them. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    @Test
+    public void titleBarSaveStoresTheNickname() throws Exception {
+        StubServer.start();
+        String token = StubServer.signIn("13800002601");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateNickNameActivity.class).putExtra("nickName", "旧名字");
+        UpdateNickNameActivity screen = Robolectric.buildActivity(UpdateNickNameActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.et_nickname)).setText("新手小安");
+        tap(screen.findViewById(R.id.tv_right));
+        awaitThat(15, screen::isFinishing);
+        assertTrue(StubServer.call(token, "api/app/user/getUserInfo", null).contains("\"nickName\": \"新手小安\""));
+    }
+
+    @Test
+    public void logoutConfirmedInTheDialogEndsTheSession() throws Exception {
+        StubServer.start();
+        String token = StubServer.signIn("13800002602");
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(screen.findViewById(R.id.btn_logout));
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment");
+        tap(dialog.requireDialog().findViewById(R.id.tv_right));
+        awaitThat(15, () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertThrows(IOException.class, () -> StubServer.call(token, "api/app/user/getUserInfo", null));
+    }
+}
