@@ -2,6 +2,7 @@
 # appeals, and the scores, statistics, rankings, analyses, medals and reports read off the stored
 # journeys (journey/*, sensor/*, userStat/*, analysis/*, achieve/*, score/*, vehicleScore/* of DrivingApiService.kt).
 import json
+import os
 import time
 
 from core import ApiError, COLLECTIONS, CONFIG, Raw, envelope, now_text, paged, route
@@ -172,6 +173,27 @@ def query_journey(req):
     return paged([public(j) for j in reversed(journeys)], req)
 
 
+def track(req, journey):
+    """OssPoints of the track file uploaded for the journey (its wayUrl): a Point per row of "|" fields (0 lat,
+    1 lng, 2 time ms, 3 speed km/h, 5 altitude m; rows joined by ","), x the latitude and y the longitude as the
+    detail and share screens read them; None when no file of this server's is named."""
+    name = os.path.basename(str(journey.get("wayUrl") or "").split("/files/")[-1])
+    path = os.path.join(req.state.files_dir, name)
+    if not name or not os.path.isfile(path):
+        return None
+    points = []
+    with open(path, encoding="utf-8", errors="replace") as f:
+        for row in f.read().strip().split(","):
+            fields = (row.split("|") + [""] * 6)[:6]
+            try:
+                lat, lng = float(fields[0]), float(fields[1])
+            except ValueError:
+                continue
+            points.append({"x": lat, "y": lng, "time": int(float(fields[2] or 0)),
+                           "speed": float(fields[3] or 0), "altitude": float(fields[5] or 0)})
+    return {"records": points}
+
+
 @route("POST", "api/app/journey/queryJourneyDetailByList")
 def query_journey_detail_by_list(req):
     """RouteDetailModel: the journey's events, one list per kind."""
@@ -179,7 +201,7 @@ def query_journey_detail_by_list(req):
     journey["isLook"] = journey["look"] = 1
     result = {name: [d for d in journey["details"] if d.get("dangerousBehavior") in codes]
               for name, codes in DETAIL_LISTS.items()}
-    result.update({"pointOssVo": None, "duration": float(journey["duration"]), "tiredTime": 0.0,
+    result.update({"pointOssVo": track(req, journey), "duration": float(journey["duration"]), "tiredTime": 0.0,
                    "nightTiredTime": 0.0, "dailyTiredTime": 0.0, "triedTimeMap": None, "dailyDurationList": []})
     return result
 

@@ -26,7 +26,7 @@ class Cactus private constructor() {
     val mCactusConfig = CactusConfig()
     private val eventCallbacks = CopyOnWriteArrayList<(Any) -> Unit>()
 
-    /** Starts the driving core once: context, view model, its timer, and the driving manager. */
+    /** Starts the driving core once: context, view model, its timer, and the driving manager with the user's config. */
     fun register(context: Context) {
         if (viewModel != null) return
         mContext = context.applicationContext
@@ -34,6 +34,8 @@ class Cactus private constructor() {
         viewModel = model
         val manager = DrivingManager(context.applicationContext, model)
         MainManager.drivingManager = manager
+        // the user's driving config (automatic recording) fetched before the core started
+        manager.updateConfig(MainManager.getUserInfo())
         model.startTimer { manager.onTimer() }
         model.requestConfigs()
         manager.start()

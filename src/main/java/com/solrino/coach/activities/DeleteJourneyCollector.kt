@@ -13,6 +13,6 @@ internal class DeleteJourneyCollector(private val activity: RouteDetailActivity)
             activity.toast("删除成功")
             RxNPBusUtils.send("DEL_SUCCESS")
             activity.finish()
-        }
+        } else activity.toast("删除失败")
     }
 }

@@ -283,7 +283,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
         // 距离
         ag5.applyShrinkToKeywords(
             mViewBinding.tvDistance,
-            "${NumberUtil.round(records?.distance ?: 0.0, 1)}公里",
+            "${NumberUtil.round((records?.distance ?: 0.0) / 1000, 1)}公里",
             frontList,
             0.6f
         )

@@ -1,5 +1,6 @@
 package com.solrino.coach.activities
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -109,7 +110,8 @@ class RecordingModeActivity : BaseActivity<ActivityRecordingModeBinding>(Activit
     }
 
     fun showModeConfig(mode: Int) {
-        // Only modes 2 and 3 have a config dialog.
+        // Manual mode's config is its own screen (the auto-end time); only modes 2 and 3 have a config dialog.
+        if (mode == 1) return startActivity(Intent(this, ManualRecordingActivity::class.java))
         if (mode != 2 && mode != 3) return
         // Committing a dialog after state is saved throws IllegalStateException, so the mode is
         // parked and shown from onPostResume instead.

@@ -133,26 +133,13 @@ class RouteDetailActivity() :
                     dismissPD()
                     if (!success) {
                         toast("可能异常，修改失败")
-                    }
+                    } else RouteTypeCollector(this@RouteDetailActivity).emit(true)
                 }
             }
         }
 
         // 删除行程
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                routeViewModel.deleteJourneyResult.collect { success ->
-                    dismissPD()
-                    if (success) {
-                        toast("删除成功")
-                        setResult(Activity.RESULT_OK)
-                        finish()
-                    } else {
-                        toast("删除失败")
-                    }
-                }
-            }
-        }
+        lifecycleScope.launch { collectDeleteJourney() }
 
     }
 

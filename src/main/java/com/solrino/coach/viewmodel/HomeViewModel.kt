@@ -107,9 +107,7 @@ class HomeViewModel : BaseViewModel() {
             onRequest = {
                 loadCenterBean(city)
             }
-            onSuccess = {
-                viewModelScope.launch { homeBeanModel.emit(it) }
-            }
+            onSuccess = { onAppHomeDataLoaded(it) }
             onError = {
                 it.printStackTrace()
             }

@@ -18,6 +18,8 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -41,7 +43,8 @@ class RouteViewModel : BaseViewModel() {
     val dealJourneyModel = SingleEventChannel<Boolean>()
 
     val journeyDetail get() = routeDetailModel.flow
-    val journeyStateResult get() = routModel.flow
+    /** The result of updateJourneyState, the one value updateStateData holds: true when the server took the change. */
+    val journeyStateResult get() = updateStateData.drop(1).map { it.response?.success == true }
     val deleteJourneyResult get() = dealJourneyModel.flow
 
     // The route tab's states: each holds the last finished request, a list page as its records.
@@ -94,7 +97,7 @@ class RouteViewModel : BaseViewModel() {
     fun updateJourneyState(
         id: Int? = null, type: Int, vehicleId: Int? = null
     ) {
-        // Only updateStateData hears of the result.
+        // updateStateData (and journeyStateResult, read off it) hear of the result.
         viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             ignoreEx = true
             onRequest = {

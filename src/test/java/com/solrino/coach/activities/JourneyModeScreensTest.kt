@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The recording settings a user saves to the server (auto-end time, recording mode, working hours) and the improve steps of a behaviour. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +56,8 @@ class JourneyModeScreensTest {
         awaitThat { !activity.modeChanging }
         assertEquals(1.0, userConfig()["drivingMode"])
         assertEquals(1, TripContext.INSTANCE.drivingMode)
+        // manual mode's setting, the auto-end time, opens next
+        assertEquals(ManualRecordingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test

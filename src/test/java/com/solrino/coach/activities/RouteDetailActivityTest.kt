@@ -9,7 +9,9 @@ import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.util.RouteRecordsCache
 import com.solrino.coach.App
 import com.solrino.coach.fragments.RouteDetailFragment
-import com.solrino.coach.viewmodel.BindCarViewModel
+import com.gyf.cactus.core.manager.MainManager
+import com.solrino.coach.viewmodel.HomeViewModel
+import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.solrino.coach.viewmodel.RouteViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -31,12 +33,23 @@ class RouteDetailActivityTest {
     fun openJourney() {
         ScoreJourneys.newUser()
         journeyId = ScoreJourneys.upload(ScoreJourneys.at(8, 0), 8000.0, 1, 4)
+        activity = open()
+    }
+
+    private fun open(): RouteDetailActivity {
         val route = RouteViewModel()
         route.queryJourney(null, "", "")
         RouteRecordsCache.mRecords = awaitEvent(route.drivingRecord.flow)!!.records.orEmpty().single()
-        activity = Robolectric.buildActivity(RouteDetailActivity::class.java,
+        return Robolectric.buildActivity(RouteDetailActivity::class.java,
             Intent(App.instance(), RouteDetailActivity::class.java).putExtra("id", journeyId)).setup().get()
     }
+
+    private fun confirm(screen: RouteDetailActivity) {
+        awaitThat { screen.supportFragmentManager.findFragmentByTag("CommonDialogFragment")?.view != null }
+        screen.supportFragmentManager.findFragmentByTag("CommonDialogFragment")!!.requireView().findViewById<View>(R.id.fl_right).performClick()
+    }
+
+    private fun serverJourneys() = (ScoreJourneys.call("api/app/journey/queryJourney", "{}")["data"] as Map<*, *>)["records"] as List<*>
 
     /** The risk page (the first tab) once it shows the events of its selected risk type. */
     private fun riskPage(): RouteDetailFragment {
@@ -69,35 +82,51 @@ class RouteDetailActivityTest {
     fun stateChangeReachesTheServer() {
         awaitThat { activity.routeDetail != null }
         activity.mViewBinding.routeView.findViewById<View>(R.id.btn_personal).performClick()
-        awaitThat {
-            val records = (ScoreJourneys.call("api/app/journey/queryJourney", "{}")["data"] as Map<*, *>)["records"] as List<*>
-            (records.single() as Map<*, *>)["type"] == 2.0
-        }
+        awaitThat { (serverJourneys().single() as Map<*, *>)["type"] == 2.0 }
+        awaitThat { activity.journeyType == 2 } // the card took the new type when the answer came
+    }
+
+    /** A passenger trip (type 2) deleted from its detail leaves the server, and the route list hears of it. */
+    @Test
+    fun deleteFromTheDetailReachesTheServerAndTheRouteList() {
+        ScoreJourneys.call("api/app/journey/updateJourneyState", """{"id":$journeyId,"state":2}""")
+        val screen = open()
+        val events = mutableListOf<String>()
+        val heard = RxNPBusUtils.rxBus.ofType(String::class.java).subscribe { events += it }
+        screen.mViewBinding.ivDel.performClick()
+        confirm(screen)
+        awaitThat { "DEL_SUCCESS" in events && screen.isFinishing }
+        heard.dispose()
+        assertEquals(0, serverJourneys().size)
     }
 
     @Test
     fun shareOpensTheShareCardWithTheMapSnapshot() {
         awaitThat { activity.snapshotBitmap != null }
         activity.mViewBinding.ivShare.performClick()
-        assertEquals(JourneyShareActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(JourneyShareActivity::class.java.name, started.component!!.className)
         assertSame(activity.snapshotBitmap, RouteRecordsCache.snapshotBotmap)
+        val card = Robolectric.buildActivity(JourneyShareActivity::class.java, started).setup().get()
+        assertEquals("8.0公里", card.mViewBinding.tvDistance.text.toString()) // the 8000 m journey
     }
 
-    /** With two cars bound, CarChangeDialog lists them from the server and the one tapped (the first) becomes the journey's car. */
+    /** With two cars bound (known from the home data), the assisted-driving button asks, CarChangeDialog lists the cars
+     *  from the server and the one tapped (the first) becomes the journey's car. */
     @Test
     fun carPickedInTheCarChangeDialogReachesTheServer() {
         repeat(2) { ScoreJourneys.call("api/userVehicle/bindVehicle", """{"vehicleName":"car$it"}""") }
-        val bound = BindCarViewModel()
-        bound.getBindCar()
-        val cars = awaitEvent(bound.carModelListMode.flow)!!
-        activity.changeVehicle(cars, RouteRecordsCache.mRecords)
+        val home = HomeViewModel()
+        home.requestAppHomeData("")
+        awaitEvent(home.homeBeanModel.flow)
+        val cars = MainManager.getBindCarList()
+        assertEquals(listOf("car0", "car1"), cars.map { it.vehicleName })
+        activity.mViewBinding.routeView.findViewById<View>(R.id.cl_advance_driver).performClick()
+        confirm(activity)
         awaitThat { activity.supportFragmentManager.findFragmentByTag("CarChangeDialog")?.view != null }
         val list = activity.supportFragmentManager.findFragmentByTag("CarChangeDialog")!!.requireView().findViewById<RecyclerView>(R.id.rv_bind_car)
         awaitThat { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.root_car).performClick()
-        awaitThat {
-            val records = (ScoreJourneys.call("api/app/journey/queryJourney", "{}")["data"] as Map<*, *>)["records"] as List<*>
-            (records.single() as Map<*, *>)["vehicleId"] == cars[0].vehicleId?.toDouble()
-        }
+        awaitThat { (serverJourneys().single() as Map<*, *>)["vehicleId"] == cars[0].vehicleId?.toDouble() }
     }
 }

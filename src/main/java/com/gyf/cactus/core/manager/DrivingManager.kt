@@ -114,9 +114,10 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
         MainManager.address = location.address.orEmpty()
         MainManager.gpsAccuracyStatus = location.gpsAccuracyStatus
         val speed = location.speed * 3.6f
-        val gns = GnsBean(location).apply { this.speed = speed; time = now }
+        val gns = GnsBean(location).apply { this.speed = speed; lowSpeedEndSpeedKmh = speed; time = now }
         MainManager.gnsBeans.add(gns)
-        if (MainManager.gnsBeans.size > WINDOW) MainManager.gnsBeans.removeAt(0)
+        // JourneyEndDetector's low-speed end reads more fixes than the window: keep one more than its count
+        if (MainManager.gnsBeans.size > maxOf(WINDOW, TripContext.INSTANCE.endDrivingLowSpeed + 1)) MainManager.gnsBeans.removeAt(0)
         MainManager.mSpeeds.add(speed)
         MainManager.satelliteNumbers.add(location.satellites)
         MainManager.sppendIs0Time = if (speed > 0f) 0L else MainManager.sppendIs0Time.takeIf { it > 0 } ?: now

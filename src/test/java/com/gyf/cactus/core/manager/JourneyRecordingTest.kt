@@ -12,10 +12,13 @@ import com.gyf.cactus.core.net.driving.bean.Records
 import com.solrino.coach.App
 import com.solrino.coach.activities.FenceActivity
 import com.solrino.coach.viewmodel.RouteViewModel
+import com.solrino.coach.viewmodel.UserViewModel
 import com.velviren.stepcounter.db.DBJourneyHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class JourneyRecordingTest {
     private var lat = 30.0
     private lateinit var route: RouteViewModel
+    private var token = ""
 
     @After
     fun stopDriving() = MainManager.resetData()
@@ -44,10 +48,13 @@ class JourneyRecordingTest {
         extras = Bundle().apply { putInt("satellites", 20) }
     }
 
-    private fun drive(fixes: Int, kmh: Float) = repeat(fixes) {
+    /** [fixes] GPS fixes a second apart; with [tick] the core's one-second timer checks for the end after each (its
+     *  loop does not outlive the test that started the core, so the tick is the timer's call). */
+    private fun drive(fixes: Int, kmh: Float, tick: Boolean = false) = repeat(fixes) {
         // the device of the context the driving core was started with (it starts once per process)
         shadowOf(Cactus.instance.mContext!!.getSystemService(LocationManager::class.java)).simulateLocation(fix(kmh))
         shadowOf(Looper.getMainLooper()).idle()
+        if (tick) DrivingManager.getInstance().onTimer()
     }
 
     private fun until(what: String, condition: () -> Boolean) {
@@ -59,27 +66,38 @@ class JourneyRecordingTest {
         throw AssertionError(what)
     }
 
-    /** Signs in, starts the driving core as the main screen does, drives 70 s at 40 km/h, ends by hand and lists the upload. */
-    private fun recordTrip(phone: String): Records {
+    /** Signs in, fetches the user (automatic recording on, the server's config) and starts the driving core as the main
+     *  screen does, then drives 70 s at 40 km/h: the journey starts by itself. */
+    private fun startTrip(phone: String) {
         StubServer.start()
-        TripContext.INSTANCE.setToken(StubServer.login(phone))
+        token = StubServer.login(phone)
+        TripContext.INSTANCE.setToken(token)
         TripContext.INSTANCE.setEnv("local")
         route = RouteViewModel()
-        TripContext.INSTANCE.setAutomatic(1)
+        TripContext.INSTANCE.setAutomatic(0) // a fresh device: nothing but the user's config turns it on
         TripContext.INSTANCE.protection = true
+        UserViewModel().getUserInfo()
+        until("user fetched") { MainManager.userInfo?.phone == phone }
         App.instance().startKeepLive()
         Cactus.instance.viewModel!!.requestConfigs() // the core starts once per process: maybe for an earlier test's user
         until("algorithm config fetched") { TripContext.INSTANCE.algorithmConfig.isNotBlank() }
-        val manager = DrivingManager.getInstance()
         val before = TripContext.INSTANCE.journeyId
         drive(10, 40f)
         val journeyId = TripContext.INSTANCE.journeyId
         assertNotEquals(before, journeyId)
         until("journey stored") { runBlocking { DBJourneyHelper.getJourneys(TripContext.INSTANCE.userId) }.any { it.id == journeyId } }
         drive(60, 40f)
+    }
 
+    /** A trip started by driving, ended by hand; the upload as the route list lists it. */
+    private fun recordTrip(phone: String): Records {
+        startTrip(phone)
         val fileName = TripContext.INSTANCE.journeyWayName
-        manager.uploadJourney("8")
+        DrivingManager.getInstance().uploadJourney("8")
+        return listed(fileName)
+    }
+
+    private fun listed(fileName: String): Records {
         until("upload finished") { !Cactus.instance.viewModel!!.isJourneyUploading(fileName) }
         route.queryJourney(null, "", "")
         return awaitEvent(route.drivingRecord.flow)!!.records.orEmpty().single()
@@ -90,7 +108,24 @@ class JourneyRecordingTest {
         val listed = recordTrip("13800000701")
         assertTrue(listed.totalDistance > 0.0)
         route.queryJourneyDetail(listed.id)
-        assertEquals(0, awaitEvent(route.journeyDetail)!!.brakesList.orEmpty().size)
+        val detail = awaitEvent(route.journeyDetail)!!
+        assertEquals(0, detail.brakesList.orEmpty().size)
+        // the uploaded track: x the latitude, speeds in km/h, as the detail's map and the share card read them
+        val track = detail.pointOssVo!!.records!!
+        assertTrue(track.all { it.x in 29.9..30.1 && it.y == 120.0 } && track.maxOf { it.speed } in 39f..41f)
+    }
+
+    /** Standing still after the drive (the GPS drifting at walking pace, never 0) ends the trip after the low-speed time. */
+    @Test
+    fun standingStillEndsTheTripByItself() {
+        startTrip("13800000704")
+        val fileName = TripContext.INSTANCE.journeyWayName
+        drive(TripContext.INSTANCE.endDrivingLowSpeed + 1, 1f, tick = true)
+        assertFalse(MainManager.isDriving)
+        val listed = listed(fileName)
+        val records = Gson().fromJson(StubServer.call(token, "api/app/journey/queryJourney", "{}"), Map::class.java)
+        assertEquals(4.0, (((records["data"] as Map<*, *>)["records"] as List<*>).single() as Map<*, *>)["overType"])
+        assertTrue(listed.totalDistance > 0.0)
     }
 
     @Test
