@@ -2,27 +2,35 @@
 # (app/dallatra/com/viewmodel/UserApi.kt, base /defensive-user/) and the driving risk assessment
 # (DraApi.kt, base /defensive-dra/), read off the caller's stored journeys.
 import hashlib
+import os
 
 from core import ApiError, COLLECTIONS, CONFIG, new_token, now_text, paged, route
 import account
 from account import create_user, find_company, find_user, issue_code, store_upload, take_code
 from home import average_score, journeys_of
-from journeys import DETAIL_LISTS
+from journeys import DETAIL_LISTS, analysis, events
 
 CONFIG.update({
     "draTargetDistance": 500.0,  # km a driver drives before the assessment is complete
     # The questionnaire a driver answers before the assessment runs (DRAQuestionBean).
     "draQuestions": [
-        {"id": 1, "title": "您的驾龄", "type": 1,
-         "options": [{"id": 1, "content": "1年以下"}, {"id": 2, "content": "1-3年"}, {"id": 3, "content": "3年以上"}]},
+        {"id": 1, "moduleId": 1, "title": "您的驾龄", "type": 2,
+         "optionDTOS": [{"id": 1, "context": "1年以下", "score": 1}, {"id": 2, "context": "1-3年", "score": 2},
+                        {"id": 3, "context": "3年以上", "score": 3}]},
     ],
     "draUpdate": {"appVersion": "1.0.0.2", "description": "", "isUpdate": 0},
 })
+# The company that runs the assessment for its drivers; they join it with its invite code (bindCompany, registration).
+CONFIG["companies"].append({"id": 1, "name": "安驾评估企业", "inviteCode": "880001"})
 # draDrivers: {userId: {driverId, answered, courseStatus}}; draReports: {id, driverId, pdfUrl}; draReportMails: sent requests;
 # draPasswords: {userId: sha256 of the password} of the accounts registered by e-mail.
 COLLECTIONS.update({"draDrivers": {}, "draReports": [], "draReportMails": [], "draPasswords": {}})
 USER = "defensive-user/"
 DRA = "defensive-dra/"
+
+
+# The risky event lists of DRADetailRecord.
+DETAIL_NAMES = ("brakesList", "rapidlyAccelerateList", "quickTurnList", "distractionList", "overSpeedList")
 
 
 def driver(req):
@@ -46,13 +54,14 @@ def status(req):
     return 3 if km(journeys_of(req)) >= req.state.config["draTargetDistance"] else 2
 
 
-def dra_journey(journey):
-    """DRAHomeJourney of a stored journey; type is the assessment class (0 not classified yet)."""
+def dra_journey(journey, complete):
+    """DRAHomeJourney of a stored journey; type is the assessment class (0 not classified yet); isDetail 1 once the
+    assessment is complete (its details open, its class is fixed)."""
     return {"id": journey["id"], "startingPoint": journey.get("startingPoint"), "endPoint": journey.get("endPoint"),
             "startTime": journey.get("startTime"), "endTime": journey.get("endTime"),
             "score": int(journey.get("score") or 0), "detailNumber": journey.get("detailNumber"),
-            "duration": journey.get("duration"), "distance": journey.get("totalDistance"),
-            "isDeal": journey.get("isDeal"), "type": journey.get("draType", 0), "isDetail": 1}
+            "duration": journey.get("duration"), "distance": km([journey]),
+            "isDeal": journey.get("isDeal"), "type": journey.get("draType", 0), "isDetail": 1 if complete else 0}
 
 
 def accounts(state, login_name):
@@ -222,12 +231,12 @@ def get_user_finish_status(req):
 @route("GET", DRA + "driver/getHomeData")
 @route("GET", DRA + "journey/getJourneyHome")
 def get_home_data(req):
-    journeys = journeys_of(req)
+    journeys, complete = journeys_of(req), status(req) == 3
     return {"status": status(req), "driverId": driver(req)["driverId"], "courseStatus": driver(req)["courseStatus"],
             "distance": km(journeys), "targetDistance": req.state.config["draTargetDistance"],
             "duration": sum(j.get("duration") or 0 for j in journeys), "score": average_score(journeys),
             "journeySum": len(journeys), "unclassifiedNum": sum(1 for j in journeys if not j.get("draType")),
-            "journeyDTOS": [dra_journey(j) for j in reversed(journeys)][:3]}
+            "journeyDTOS": [dra_journey(j, complete) for j in reversed(journeys)][:3]}
 
 
 @route("POST", DRA + "course/getCourseInfo")
@@ -255,7 +264,8 @@ def save_basic_question(req):
 def get_record_page(req):
     """Newest first; search.type 0 lists every journey, 1 and 2 those classified so."""
     kind = int((req.arg("search") or {}).get("type") or 0)
-    journeys = [dra_journey(j) for j in reversed(journeys_of(req)) if not kind or j.get("draType") == kind]
+    complete = status(req) == 3
+    journeys = [dra_journey(j, complete) for j in reversed(journeys_of(req)) if not kind or j.get("draType") == kind]
     page = paged(journeys, req, 20)
     return {"records": page["records"], "total": page["total"]}
 
@@ -269,9 +279,53 @@ def classify_journey(req):
     return True
 
 
+@route("GET", DRA + "analyse/getAnalyseList")
+def get_analyse_list(req):
+    """DRAAnalyseBean per behaviour of the caller's journeys, as the coach's analysis counts them."""
+    return analysis(req.state, req.user["id"])
+
+
+def pdf(lines):
+    """A one-page PDF of the text lines (Helvetica, so ASCII)."""
+    text = "BT /F1 14 Tf 50 800 Td 22 TL " + " ".join(
+        "(%s) '" % line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") for line in lines) + " ET"
+    objects = ["<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+               "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> "
+               "/Contents 4 0 R >>",
+               "<< /Length %d >>\nstream\n%s\nendstream" % (len(text), text),
+               "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"]
+    out, offsets = "%PDF-1.4\n", []
+    for number, body in enumerate(objects, 1):
+        offsets.append(len(out))
+        out += "%d 0 obj\n%s\nendobj\n" % (number, body)
+    table = "xref\n0 %d\n0000000000 65535 f \n" % (len(objects) + 1) + "".join("%010d 00000 n \n" % o for o in offsets)
+    return (out + table + "trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%%%EOF\n"
+            % (len(objects) + 1, len(out))).encode("latin-1")
+
+
+def make_report(req):
+    """The report of a complete assessment, written from the caller's journeys as a PDF under the served files."""
+    journeys, me = journeys_of(req), driver(req)
+    risky = sum(events(journeys, codes) for name, codes in DETAIL_LISTS.items() if name in DETAIL_NAMES)
+    lines = ["Driving risk assessment report", "Driver: %d" % me["driverId"], "Made: %s" % now_text(),
+             "Journeys: %d" % len(journeys), "Distance: %.2f km" % km(journeys),
+             "Average score: %s" % average_score(journeys), "Risky events: %d" % risky,
+             "Business journeys: %d" % sum(1 for j in journeys if j.get("draType") == 1),
+             "Personal journeys: %d" % sum(1 for j in journeys if j.get("draType") == 2)]
+    report_id = req.state.next_id("draReport")
+    name = "dra_report_%d.pdf" % report_id
+    with open(os.path.join(req.state.files_dir, name), "wb") as f:
+        f.write(pdf(lines))
+    report = {"id": report_id, "driverId": me["driverId"], "pdfUrl": "%s/files/%s" % (req.base_url, name)}
+    req.state.data["draReports"].append(report)
+    return report
+
+
 @route("GET", DRA + "report/getReportList")
 def get_report_list(req):
-    return [r for r in req.state.data["draReports"] if r["driverId"] == driver(req)["driverId"]]
+    """The caller's reports; the first is made when the assessment is complete."""
+    reports = [r for r in req.state.data["draReports"] if r["driverId"] == driver(req)["driverId"]]
+    return reports or ([make_report(req)] if status(req) == 3 else [])
 
 
 @route("POST", DRA + "report/sendReport")
@@ -291,7 +345,7 @@ def get_journey_detail(req):
     if journey is None:
         raise ApiError("行程不存在")
     detail = {"duration": journey.get("duration"), "tiredTime": 0, "pointOssVo": None}
-    for name in ("brakesList", "rapidlyAccelerateList", "quickTurnList", "distractionList", "overSpeedList"):
+    for name in DETAIL_NAMES:
         detail[name] = [{k: (str(v) if k in ("latitude", "longitude", "speed", "gravityValue", "limitSpeed", "id")
                              and v is not None else v) for k, v in d.items()}
                         for d in journey.get("details", []) if d.get("dangerousBehavior") in DETAIL_LISTS[name]]

@@ -34,7 +34,7 @@ class UserViewModel : BaseViewModel() {
     val userSourceApi = RetrofitHolder.buildRetrofit("/user-source/").create(UserApi::class.java)
     val logoutResult = SingleLiveEvent<Boolean>()
     val cancellationResult = SingleLiveEvent<Boolean>()
-    val loginUserList = SingleLiveEvent<MutableList<LoginUserInfo>>()
+    val loginUserList = SingleLiveEvent<MutableList<LoginUserInfo>?>()
     val loginModel = SingleLiveEvent<LoginModel?>()
     val rraUserInfo = SingleLiveEvent<RRAUserInfo>()
     val updateUserResult = SingleLiveEvent<Boolean>()
@@ -200,12 +200,12 @@ class UserViewModel : BaseViewModel() {
 
     fun bindCompany(inviteCode: String?) {
         viewModelScope.rxLaunch<ZMResponse<Boolean>> {
-            // The invite-code toast is posted after the request returns and before onSuccess or
+            // The server's message is toasted after the request returns and before onSuccess or
             // onError. Going through the main Looper keeps the toast on the main thread whatever
             // thread onRequest runs on.
             onRequest = {
                 val response = defensiveUserApi.bindCompany(inviteCode)
-                Handler(Looper.getMainLooper()).post(ShowToastRunnable(inviteCode))
+                Handler(Looper.getMainLooper()).post(ShowToastRunnable(response.msg))
                 response
             }
             onSuccess = {

@@ -55,7 +55,7 @@ class DRADrivesDetailActivity : BaseActivity<ActivityDraDrivesDetailBinding>() {
      * Falls back to -1 when the intent carries no "id".
      */
     private val intentId by lazy {
-        intent.getIntExtra("id", -1)
+        intent.getLongExtra("id", -1).toInt()
     }
     private val routeData by lazy {
         intent.getStringExtra("route")

@@ -56,7 +56,7 @@ class DRAJourneyDetailActivity : BaseActivity<ActivityDraJourneyDetailBinding>()
      * This is -1 when the intent carries no "id" extra, and the request is still sent with that
      * value.
      */
-    private val journeyId by lazy { intent.getIntExtra("id", -1) }
+    private val journeyId by lazy { intent.getLongExtra("id", -1).toInt() }
     private val routeExtra by lazy { intent.getStringExtra("route") }
     /**
      * needFetch starts true. The first response finds no fragments yet, so it builds the pager and

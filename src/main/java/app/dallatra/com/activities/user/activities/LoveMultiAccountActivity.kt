@@ -75,6 +75,7 @@ class LoveMultiAccountActivity : BaseActivity<ActivityLoveMultiAccountBinding>()
 
                 //重新登陆
                 App.instance().login()
+                finish()
             }
         }
 

@@ -58,6 +58,7 @@ class LoveSelectAccountActivity : BaseActivity<ActivityLoveSelectAccountBinding>
         list?.forEachIndexed { index, loginUserInfo ->
             if (index == 0) {
                 loginUserInfo.isSelected = true
+                selectedUser = loginUserInfo
             }
         }
         mAdapter.setNewData(list)
@@ -103,6 +104,7 @@ class LoveSelectAccountActivity : BaseActivity<ActivityLoveSelectAccountBinding>
                 // Posted after the token and user id are saved, so receivers see the new session.
                 RxNPBusUtils.post("love_update_user")
                 App.instance().login()
+                finish()
             }
         })
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.dallatra.com.R
@@ -15,6 +16,7 @@ import app.dallatra.com.activities.user.fragments.LoveEmailLoginFragment
 import app.dallatra.com.activities.user.fragments.LovePhoneLoginFragment
 import app.dallatra.com.activities.user.fragments.LovePhoneRegisterFragment
 import app.dallatra.com.dialogs.RRADeleteDialog
+import app.dallatra.com.viewmodel.UserViewModel
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.ja.TripContext
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The account screens (LoveLoginActivity and its pages, LoveRegisterActivity, ...) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,12 +61,12 @@ class LoveAccountScreensTest {
     }
 
     /** Registers the account on the server directly, for the jobs after registration. */
-    private fun registered(account: String, password: String = ""): String? {
+    private fun registered(account: String, password: String = "", inviteCode: String = ""): String? {
         StubServer.call(null, "defensive-user/user/sendCode", """{"loginType":1,"username":"$account"}""")
         val code = StubServer.code(account)
         val kind = if ('@' in account) "Email" else "Phone"
         StubServer.call(null, "defensive-user/user/registerBy$kind",
-            """{"account":"$account","code":"$code","password":"$password","inviteCode":""}""")
+            """{"account":"$account","code":"$code","password":"$password","inviteCode":"$inviteCode"}""")
         return code
     }
 
@@ -156,16 +159,23 @@ class LoveAccountScreensTest {
     }
 
     @Test
-    fun theSelectedAccountSignsInWithTheCodeSent() {
-        val used = registered(phone)
-        StubServer.call(null, "defensive-user/user/sendCode", """{"loginType":1,"username":"$phone"}""")
-        val accounts = """[{"loginName":"$phone","idCode":"${idCode(phone)}","idType":2}]"""
-        val intent = Intent(ApplicationProvider.getApplicationContext(), LoveSelectAccountActivity::class.java)
-            .putExtra("userInfoList", accounts).putExtra("code", newCode(phone, used)).putExtra("loginType", 1)
+    fun aPhoneOfTwoAccountsSignsInTheAccountShownSelected() {
+        registered(phone)
+        val used = registered(phone, inviteCode = "880001") // the stand-in's company
+        val login = Robolectric.buildActivity(LoveLoginActivity::class.java).setup().get()
+        val form = page<LovePhoneLoginFragment>(login)
+        form.type(R.id.et_phone, phone)
+        form.type(R.id.et_code, sendCodeFrom(form, phone, used))
+        form.tap(R.id.cb_agreement)
+        form.tap(R.id.btn_next)
+        awaitThat { shadowOf(login).peekNextStartedActivity() != null }
+        val intent = shadowOf(login).nextStartedActivity
+        assertEquals(LoveSelectAccountActivity::class.java.name, intent.component!!.className)
+
         val activity = Robolectric.buildActivity(LoveSelectAccountActivity::class.java, intent).setup().get()
-        tapFirstAccount(activity)
         activity.findViewById<View>(R.id.btn_next).performClick()
-        awaitThat { TripContext.INSTANCE.token.isNotEmpty() }
+        awaitThat { activity.isFinishing }
+        assertTrue(TripContext.INSTANCE.token.isNotEmpty())
     }
 
     @Test
@@ -194,6 +204,18 @@ class LoveAccountScreensTest {
         activity.findViewById<View>(R.id.btn_next).performClick()
         awaitThat { TripContext.INSTANCE.token != token }
         assertTrue(StubServer.call(TripContext.INSTANCE.token, "defensive-user/user/getUserInfo", null).contains("\"phone\": \"$phone\""))
+        awaitThat { activity.isFinishing }
+    }
+
+    @Test
+    fun theAccountsOfAnUnknownNameLeaveTheSwitchScreenOpen() {
+        signedIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LoveMultiAccountActivity::class.java)
+            .putExtra("userName", "nobody$email")
+        val activity = Robolectric.buildActivity(LoveMultiAccountActivity::class.java, intent).setup().get()
+        // the server's refusal reaches the screen's account list as no list
+        awaitThat { ViewModelProvider(activity)[UserViewModel::class.java].loginUserList.isInitialized }
+        assertFalse(activity.isFinishing)
     }
 
     @Test
@@ -212,6 +234,7 @@ class LoveAccountScreensTest {
         val activity = Robolectric.buildActivity(LoveCompanyActivity::class.java).setup().get()
         activity.window.decorView.type(R.id.ev_invite, "000000")
         activity.window.decorView.tap(R.id.btn_next)
+        awaitThat { ShadowToast.getTextOfLatestToast() == "企业邀请码无效" }
         awaitThat { !ShadowDialog.getLatestDialog().isShowing }
         assertFalse(activity.isFinishing)
     }

@@ -1,0 +1,134 @@
+package app.dallatra.com.activities.dra.activities
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dallatra.com.R
+import app.dallatra.com.activities.dra.adapters.DRAAnalyseAdapter
+import app.dallatra.com.testing.StubServer
+import app.dallatra.com.testing.awaitThat
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The assessment as a driver of the stand-in's company takes it: questionnaire, journeys, detail, analysis, report. */
+@RunWith(RobolectricTestRunner::class)
+class DRAAssessmentTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() = StubServer.start()
+    }
+
+    /** A signed-in driver of the company (invite code of the stand-in), with the questionnaire answered if [answered]. */
+    private fun driver(answered: Boolean): String {
+        val token = StubServer.signIn("1353000${(1000..9999).random()}")
+        StubServer.call(token, "defensive-user/user/bindCompany", """{"inviteCode":"880001"}""")
+        if (answered) StubServer.call(token, "defensive-dra/question/saveBasicQuestion", "{}")
+        return token
+    }
+
+    private fun journey(token: String, start: String, metres: Int) =
+        StubServer.call(token, "api/app/journey/insertJourney", """{"startTime":"$start","endTime":"$start","totalDistance":$metres}""")
+
+    private fun status(token: String) = StubServer.call(token, "defensive-dra/driver/getUserFinishStatus", null)
+
+    private fun row(list: RecyclerView, position: Int): View {
+        awaitThat { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun choose(activity: AppCompatActivity, row: View, option: Int) {
+        row.findViewById<View>(R.id.cl_select).performClick()
+        awaitThat { (activity.supportFragmentManager.findFragmentByTag("RRAInfoSheetDialog") as? DialogFragment)?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("RRAInfoSheetDialog")!!.requireView() as LinearLayout
+        sheet.getChildAt(1 + option).performClick()
+    }
+
+    @Test
+    fun theQuestionnaireOfTheStartAnswersAndMovesTheAssessmentOn() {
+        val token = driver(answered = false)
+        val home = Robolectric.buildActivity(DraHomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.cl_start).performClick()
+        awaitThat { shadowOf(home).peekNextStartedActivity() != null }
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(DRAInfoActivity::class.java.name, next.component!!.className)
+
+        val form = Robolectric.buildActivity(DRAInfoActivity::class.java, next).setup().get()
+        val list = form.findViewById<RecyclerView>(R.id.rv_info)
+        awaitThat { (list.adapter?.itemCount ?: 0) == 5 }
+        row(list, 0).findViewById<EditText>(R.id.et_info).setText("王小明")
+        row(list, 1).findViewById<EditText>(R.id.et_info).setText("wang@example.com")
+        row(list, 2).findViewById<EditText>(R.id.et_info).setText("30")
+        choose(form, row(list, 3), 0)
+        choose(form, row(list, 4), 2)
+        form.findViewById<View>(R.id.btn_next).performClick()
+
+        awaitThat { form.isFinishing }
+        assertTrue(status(token).contains("\"status\": 2"))
+    }
+
+    @Test
+    fun aJourneyOfTheAssessmentShowsItsKilometresAndIsClassified() {
+        val token = driver(answered = true)
+        journey(token, "2026-11-03 08:00:00", 12000)
+        val activity = Robolectric.buildActivity(DRADrivesActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_route)
+        val row = row(list, 0)
+        assertEquals("12公里", row.findViewById<TextView>(R.id.tv_dra_distance).text.toString())
+
+        row.findViewById<View>(R.id.cl_business).performClick()
+
+        awaitThat { StubServer.call(token, "defensive-dra/journey/getRecordPage", """{"search":{"type":1}}""").contains("\"total\": 1") }
+    }
+
+    /** A driver whose assessment is complete: answered, and the target distance driven. */
+    private fun completed(): String {
+        val token = driver(answered = true)
+        journey(token, "2026-11-04 08:00:00", 501000)
+        assertTrue(status(token).contains("\"status\": 3"))
+        return token
+    }
+
+    @Test
+    fun aJourneyOfACompleteAssessmentOpensItsDetailOnTheMap() {
+        completed()
+        val drives = Robolectric.buildActivity(DRADrivesActivity::class.java).setup().get()
+        row(drives.findViewById(R.id.rv_route), 0).findViewById<View>(R.id.root_journey).performClick()
+        val next = shadowOf(drives).nextStartedActivity
+        assertEquals(DRADrivesDetailActivity::class.java.name, next.component!!.className)
+
+        val detail = Robolectric.buildActivity(DRADrivesDetailActivity::class.java, next).setup().get()
+        awaitThat { detail.findViewById<TextView>(R.id.tv_distance).text.toString() == "501公里" }
+    }
+
+    @Test
+    fun theAnalysisListsEachBehaviourOfTheJourneys() {
+        completed()
+        val activity = Robolectric.buildActivity(DRAAnalyseActivity::class.java).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.rv_analyse).adapter as DRAAnalyseAdapter
+        awaitThat { adapter.data.isNotEmpty() }
+        assertEquals("急刹车", adapter.data[0].analyseType)
+        assertEquals("次/百公里", adapter.data[0].unit)
+    }
+
+    @Test
+    fun theReportOfACompleteAssessmentOpensItsPdf() {
+        completed()
+        val activity = Robolectric.buildActivity(DRAReportActivity::class.java).setup().get()
+        row(activity.findViewById(R.id.rv_record), 0).findViewById<View>(R.id.cl_report).performClick()
+        val next: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(DRAReportDetailActivity::class.java.name, next.component!!.className)
+        val pdf = java.net.URL(next.getStringExtra("url")).openConnection(java.net.Proxy.NO_PROXY).getInputStream().readBytes()
+        assertTrue(String(pdf, Charsets.ISO_8859_1).startsWith("%PDF-"))
+    }
+}
