@@ -61,9 +61,9 @@ class LoveAccountScreensTest {
     }
 
     /** Registers the account on the server directly, for the jobs after registration. */
-    private fun registered(account: String, password: String = "", inviteCode: String = ""): String? {
+    private fun registered(account: String, password: String = "", inviteCode: String = "", before: String? = null): String? {
         StubServer.call(null, "defensive-user/user/sendCode", """{"loginType":1,"username":"$account"}""")
-        val code = StubServer.code(account)
+        val code = newCode(account, before)
         val kind = if ('@' in account) "Email" else "Phone"
         StubServer.call(null, "defensive-user/user/registerBy$kind",
             """{"account":"$account","code":"$code","password":"$password","inviteCode":"$inviteCode"}""")
@@ -159,23 +159,24 @@ class LoveAccountScreensTest {
     }
 
     @Test
-    fun aPhoneOfTwoAccountsSignsInTheAccountShownSelected() {
-        registered(phone)
-        val used = registered(phone, inviteCode = "880001") // the stand-in's company
+    fun anEmailOfTwoAccountsSignsInTheAccountShownSelected() {
+        val used = registered(email, "secret2")
+        registered(email, "secret2", inviteCode = "880001", before = used) // the stand-in's company
         val login = Robolectric.buildActivity(LoveLoginActivity::class.java).setup().get()
-        val form = page<LovePhoneLoginFragment>(login)
-        form.type(R.id.et_phone, phone)
-        form.type(R.id.et_code, sendCodeFrom(form, phone, used))
+        val form = page<LoveEmailLoginFragment>(login)
+        form.type(R.id.et_email, email)
+        form.type(R.id.et_pwd, "secret2")
         form.tap(R.id.cb_agreement)
         form.tap(R.id.btn_next)
         awaitThat { shadowOf(login).peekNextStartedActivity() != null }
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(LoveSelectAccountActivity::class.java.name, intent.component!!.className)
 
+        // the first account is drawn selected: 下一步 signs it in without a tap on it
         val activity = Robolectric.buildActivity(LoveSelectAccountActivity::class.java, intent).setup().get()
         activity.findViewById<View>(R.id.btn_next).performClick()
         awaitThat { activity.isFinishing }
-        assertTrue(TripContext.INSTANCE.token.isNotEmpty())
+        assertTrue(StubServer.call(TripContext.INSTANCE.token, "defensive-user/user/getUserInfo", null).contains("\"email\": \"$email\""))
     }
 
     @Test
