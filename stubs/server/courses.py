@@ -64,9 +64,10 @@ def question_bean(question):
 
 
 def right_answer(question, chosen):
-    """Whether the chosen options (ids, or letters) are exactly the right ones."""
+    """Whether the chosen options (ids, letters, or option texts) are exactly the right ones."""
     right = {o["id"] for o in question["optionList"] if o["correct"]}
-    picked = {o["id"] for o in question["optionList"] if str(o["id"]) in chosen or o["quOptionChar"] in chosen}
+    picked = {o["id"] for o in question["optionList"]
+              if str(o["id"]) in chosen or o["quOptionChar"] in chosen or o["quOption"] in chosen}
     return right == picked
 
 
@@ -304,7 +305,7 @@ def regulation_index(req):
         answered = [records[str(q["id"])] for q in kind["questions"] if str(q["id"]) in records]
         right = len([r for r in answered if r["isRight"] == 1])
         result.append({"id": kind["id"], "context": kind["context"], "questionNum": len(kind["questions"]),
-                       "answerNum": len(answered), "rightRate": round(right * 100.0 / len(answered), 1) if answered else 0.0})
+                       "answerNum": len(answered), "rightRate": right / len(answered) if answered else 0.0})
     return result
 
 

@@ -98,7 +98,8 @@ def get_article(req):
     title, city = str(req.arg("mainTitle") or ""), req.arg("city")
     articles = [a for a in req.state.data["articles"] if title in (a.get("mainTitle") or "")
                 and (not city or not a.get("city") or a["city"] == city)]
-    page = paged([a for a in articles if not a.get("kind")], req)
+    # a search by title pages over every matching article; the feed without a title keeps the kinds apart
+    page = paged([a for a in articles if title or not a.get("kind")], req)
     return {"weatherArticle": [a for a in articles if a.get("kind") == "weather"],
             "nonPayArticle": [a for a in articles if a.get("kind") == "nonPay"],
             "pageArticle": {"records": page["records"], "size": page["size"], "total": page["total"]},

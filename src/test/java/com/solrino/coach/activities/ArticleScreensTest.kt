@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Article search finds an article by its title and opens it. */
+/** Article search finds an article by its title (a weather article here) and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleScreensTest {
 
@@ -19,12 +19,12 @@ class ArticleScreensTest {
     fun searchFindsAnArticleAndOpensIt() {
         signInNewUser("1374000")
         val search = Robolectric.buildActivity(SearchArticleActivity::class.java).setup().get()
-        search.findViewById<EditText>(R.id.et_query).setText("疲劳")
+        search.findViewById<EditText>(R.id.et_query).setText("高温")
         search.findViewById<android.view.View>(R.id.tv_search).performClick()
-        awaitText(search, "如何避免疲劳驾驶")
+        awaitText(search, "高温天气行车提示")
         search.findViewById<android.view.View>(R.id.root_article).performClick()
         val opened = shadowOf(search).nextStartedActivity
         assertEquals(ArticleActivity::class.java.name, opened.component!!.className)
-        awaitText(Robolectric.buildActivity(ArticleActivity::class.java, opened).setup().get(), "如何避免疲劳驾驶")
+        awaitText(Robolectric.buildActivity(ArticleActivity::class.java, opened).setup().get(), "高温天气行车提示")
     }
 }

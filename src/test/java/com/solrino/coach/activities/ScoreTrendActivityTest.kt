@@ -1,7 +1,10 @@
 package com.solrino.coach.activities
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import app.dallatra.com.R
 import com.solrino.coach.activities.ScoreJourneys.at
@@ -38,6 +41,30 @@ class ScoreTrendActivityTest {
         assertEquals("你过去7天的平均驾驶得分97分", binding.tvAvgScore.text.toString())
         assertEquals("您本月的驾驶平均得分比上个月高9分", binding.tvAvgMonthScore.text.toString())
         assertEquals(97f, binding.barchart.data.getDataSetByIndex(0).getEntryForIndex(6).y)
+        // the month rows and the articles below them show
+        idleUntil { binding.rvArticle.adapter?.itemCount == 2 }
+        assertEquals(View.VISIBLE, binding.articleRoot.visibility)
+    }
+
+    @Test
+    fun tapOnTheChartMarkerOpensThatDaysJourneys() {
+        val activity = Robolectric.buildActivity(ScoreTrendActivity::class.java).setup().get()
+        idleUntil { activity.trendBean != null }
+        val chart = activity.mViewBinding.barchart
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2340)
+        chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
+        val marker = activity.markerView!!
+        val x = marker.lastX
+        val y = marker.height / 2f
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(at(0, 0).time)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ScoreTrendDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("$today 00:00:00", opened.getStringExtra("startTime"))
     }
 
     @Test

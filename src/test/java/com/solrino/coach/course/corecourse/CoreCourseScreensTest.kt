@@ -59,6 +59,21 @@ class CoreCourseScreensTest {
     }
 
     @Test
+    fun videoLessonTestPassesTheRightOption() {
+        val model = CourseCenterViewModel()
+        model.getCoreCourseDetail(1)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CoreCourseVideoTestActivity::class.java)
+            .putExtra("data", awaitEvent(model.courseDetailModel.flow)).putExtra("title", "平稳起步")
+        val test = Robolectric.buildActivity(CoreCourseVideoTestActivity::class.java, intent).setup().get()
+        awaitText(test, "观察后视镜并打转向灯")
+        val options = test.findViewById<RecyclerView>(R.id.rv_option)
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card_option).performClick()
+        test.findViewById<View>(R.id.btn_submit).performClick()
+        awaitThat { test.isFinishing }
+        assertEquals(2, statusOf(1))
+    }
+
+    @Test
     fun testScreenShowsTheFreeQuestions() {
         awaitText(Robolectric.buildActivity(CoreCourseTestActivity::class.java).setup().get(), "遇到行人正在通过人行横道时应当")
     }

@@ -68,8 +68,12 @@ class TrafficScreensTest {
     @Test
     fun trafficRuleAnswerCountsInItsType() {
         val model = CourseCenterViewModel()
-        model.saveQuestionRecord(1, 10, 0)
+        model.saveQuestionRecord(1, 11, 1)
         settle()
-        awaitText(Robolectric.buildActivity(TrafficRulersActivity::class.java).setup().get(), "1/2")
+        model.saveQuestionRecord(2, 20, 0)
+        settle()
+        val rules = Robolectric.buildActivity(TrafficRulersActivity::class.java).setup().get()
+        awaitText(rules, "2/2")
+        awaitText(rules, "：50%")
     }
 }
