@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.TypedValue;
-import android.view.View;
+import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
@@ -14,13 +14,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  * clipColor: the selected title is all clipColor, and while the pager scrolls the clipColor part slides
  * across the leaving and entering titles.
  */
-public class ClipPagerTitleView extends View implements IPagerTitleView {
+public class ClipPagerTitleView extends TextView implements IPagerTitleView {
 
-    private String mText = "";
     private int mTextColor;
     private int mClipColor;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final int mPadding;
     /** The clipColor part, as fractions of the width. */
     private float mClipStart;
     private float mClipEnd;
@@ -28,23 +26,16 @@ public class ClipPagerTitleView extends View implements IPagerTitleView {
     public ClipPagerTitleView(Context context) {
         super(context);
         mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
-        mPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());
-    }
-
-    public String getText() {
-        return mText;
-    }
-
-    public void setText(String text) {
-        mText = text == null ? "" : text;
-        requestLayout();
-        invalidate();
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        setPadding(padding, padding / 2, padding, padding / 2);
     }
 
     public int getTextColor() {
         return mTextColor;
     }
 
+    @Override
     public void setTextColor(int textColor) {
         mTextColor = textColor;
         invalidate();
@@ -59,26 +50,20 @@ public class ClipPagerTitleView extends View implements IPagerTitleView {
         invalidate();
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        Paint.FontMetrics metrics = mPaint.getFontMetrics();
-        int width = (int) mPaint.measureText(mText) + 2 * mPadding;
-        int height = (int) (metrics.descent - metrics.ascent) + mPadding;
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
-    }
-
+    /** The text is drawn here, in textColor and clipColor; the TextView measures it and holds it. */
     @Override
     protected void onDraw(Canvas canvas) {
+        String text = getText().toString();
         Paint.FontMetrics metrics = mPaint.getFontMetrics();
-        float x = (getWidth() - mPaint.measureText(mText)) / 2;
+        float x = (getWidth() - mPaint.measureText(text)) / 2;
         float baseline = (getHeight() - metrics.descent - metrics.ascent) / 2;
-        mPaint.setColor(mTextColor);
-        canvas.drawText(mText, x, baseline, mPaint);
+        mPaint.setColor(textColor);
+        canvas.drawText(text, x, baseline, mPaint);
         if (mClipEnd > mClipStart) {
             canvas.save();
             canvas.clipRect(getWidth() * mClipStart, 0, getWidth() * mClipEnd, getHeight());
             mPaint.setColor(mClipColor);
-            canvas.drawText(mText, x, baseline, mPaint);
+            canvas.drawText(text, x, baseline, mPaint);
             canvas.restore();
         }
     }
