@@ -116,10 +116,11 @@ class CarSeriesActivity : BaseActivity<ActivityCarSeriesBinding>(ActivityCarSeri
                         }).showSelf(supportFragmentManager, "CommonDialogFragment")
                     } else {
                         // If selectedSeries is null, seriesId becomes the string "null". A null
-                        // name matches no type branch below, so no "name" extra is put.
+                        // name matches no type branch below, so no "name" extra is put. The model
+                        // screen binds "name" as the car's brand.
                         val params = arrayOf<Pair<String, Any?>>(
                             "seriesId" to selectedSeries?.id.toString(),
-                            "name" to selectedSeries?.name,
+                            "name" to intent.getStringExtra("brandName"),
                             "brandLogo" to brandLogo
                         )
                         val intent = Intent(this@CarSeriesActivity, CarModelActivity::class.java)

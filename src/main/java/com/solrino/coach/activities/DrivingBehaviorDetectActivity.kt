@@ -1086,10 +1086,10 @@ class DrivingBehaviorDetectActivity :
         devices: List<BluetoothDeviceUi>,
         remembered: Boolean,
     ) {
-        // Only address, name and connection state, joined in list order, form the key. Devices A1
-        // "Car" (connected) and B2 "Pad" give "A1:Car:true|B2:Pad:false". Rows are rebuilt only
-        // when this string changes.
-        val sig = devices.joinToString("|") { "${it.address}:${it.name}:${it.connected}" }
+        // Server id, address, name and connection state, joined in list order, form the key.
+        // Devices 7/A1 "Car" (connected) and B2 "Pad" (no id yet) give "7:A1:Car:true|null:B2:Pad:false".
+        // Rows are rebuilt only when this string changes.
+        val sig = devices.joinToString("|") { "${it.id}:${it.address}:${it.name}:${it.connected}" }
         if (remembered) {
             if (sig == lastMyDevicesSignature) return
             lastMyDevicesSignature = sig

@@ -10,9 +10,9 @@ internal class MemberInfoCollector(
         val members = value?.circleMembers
         val circleName = value?.circleName
         // A null bean or empty member list leaves circleMember unchanged, but the circle name is
-        // still set, possibly null.
+        // still set, possibly null. The user's own row is the one shown.
         if (!members.isNullOrEmpty()) {
-            val last = members.lastOrNull()
+            val last = members.find { it.userId == cn.evvitra.ad.inland.ja.TripContext.INSTANCE.getUserId() }
             activity.circleMember = last
             activity.renderMember(last)
         }

@@ -117,6 +117,7 @@ class WelfareMallActivity : BaseActivity<ActivityWelfareMallBinding>(ActivityWel
                 .placeholder(R.drawable.shape_default_cover)
                 .error(R.drawable.shape_default_cover)
                 .into(itemBinding.goodsImage)
+            itemBinding.root.addView(android.widget.TextView(this).apply { text = "${item.goodsName}\n${item.pointsPrice}积分" })
             itemBinding.root.isEnabled = item.available(balance) && !isExchanging
             itemBinding.root.alpha = 1f
             itemBinding.root.setOnClickListener { showExchangeConfirm(item) }

@@ -24,6 +24,7 @@ internal suspend fun WelfareDetailDialog.claimReward(
     }
     PointService.requireSuccess(PointService.api.claim(request))
     showMessage("\u9886\u53d6\u6210\u529f")
+    PointService.changed()
     // Reload the task list to pick up the claimed task's new state
     task = PointService.requireData(PointService.api.tasks()).tasks.firstOrNull { it.taskId == item.taskId }
     WelfareDetailDialog.render(claims, this, description, kind)

@@ -105,6 +105,7 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>(), k32 {
             intent.putExtra("inviteCode", inviteCode ?: "")
             intent.putExtra("isCreated", meMember != null && meMember?.userId == meMember?.createUserId)
             intent.putExtra("circleName", circleName)
+            intent.putExtra("info", cn.evvitra.ad.inland.util.JsonSerializer.buildJsonStr(meMember))
             startActivity(intent)
         }
         RxNPBusUtils.rxBus.ofType(String::class.java)

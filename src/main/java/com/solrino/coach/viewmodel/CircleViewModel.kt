@@ -140,13 +140,8 @@ class CircleViewModel : BaseViewModel() {
                     }
                 }
             }
-            // onSuccess and onError both send true to disbandCircleModel.
-            onSuccess = {
-                disbandCircleModel.post(true)
-            }
-            onError = {
-                disbandCircleModel.post(true)
-            }
+            onSuccess = DisbandCircleSuccessHandler(this@CircleViewModel)
+            onError = DisbandCircleErrorHandler(this@CircleViewModel)
         }
     }
 
@@ -239,14 +234,9 @@ class CircleViewModel : BaseViewModel() {
      */
     fun exitCircle() {
         rxLaunch(viewModelScope) {
-            onRequest = { drivingApi.exitCircle() }
-            onSuccess = {
-                exitCircleModel.post(it.success)
-            }
-            onError = {
-                errorResponse<Any>(it).notifyIfError()
-                exitCircleModel.post(false)
-            }
+            onRequest = { exitCircleRequest() }
+            onSuccess = ExitCircleSuccessHandler(this@CircleViewModel)
+            onError = ExitCircleErrorHandler(this@CircleViewModel)
         }
     }
 
@@ -273,14 +263,9 @@ class CircleViewModel : BaseViewModel() {
      */
     fun joinCircle(inviteCode: String?) {
         rxLaunch(viewModelScope) {
-            onRequest = { drivingApi.joinCircle(inviteCode) }
-            onSuccess = {
-                joinCircleModel.post(it.success)
-            }
-            onError = {
-                errorResponse<Any>(it).notifyIfError()
-                joinCircleModel.post(false)
-            }
+            onRequest = JoinCircleWork(this@CircleViewModel, inviteCode ?: "")
+            onSuccess = JoinCircleResponseHandler(this@CircleViewModel)
+            onError = JoinCircleErrorHandler(this@CircleViewModel)
         }
     }
 

@@ -17,8 +17,8 @@ import java.util.concurrent.CancellationException
  * Joins a circle with inviteCode on the IO dispatcher and never throws: any failure comes back as
  * a response with code 110 and null data.
  */
-internal class JoinCircleWork(private val model: CircleViewModel, private val inviteCode: String) : suspend () -> ZMResponse<Boolean?> {
-    override suspend fun invoke(): ZMResponse<Boolean?> {
+internal class JoinCircleWork(private val model: CircleViewModel, private val inviteCode: String) : suspend () -> ZMResponse<Boolean> {
+    override suspend fun invoke(): ZMResponse<Boolean> {
         return withContext(Dispatchers.IO) {
             try {
                 // Codes for which no toast is shown

@@ -7,6 +7,7 @@ import com.solrino.coach.model.PointClaimRequest
 import com.solrino.coach.model.PointGoods
 import com.solrino.coach.model.PointService
 import com.solrino.coach.dialogs.CommonMessageDialog
+import com.solrino.coach.dialogs.WelfareDetailDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +31,7 @@ class WelfareTest {
 
     @Before
     fun signIn() {
-        token = StubServer.signIn("1390000${(1000..9999).random()}")
+        token = StubServer.signIn("13783${(100000..999999).random()}")
     }
 
     @Test
@@ -64,11 +65,41 @@ class WelfareTest {
         assertEquals(0, runBlocking { PointService.requireData(PointService.api.balance()) }.balance)
     }
 
-    @Test
-    fun pointsFromTwoInvitedFriendsBuyAnExchange() {
+    private fun inviteTwoFriends() {
         val code = runBlocking { PointService.requireData(PointService.api.invite()) }.inviteCode
-        repeat(2) { StubServer.login("1370000${(1000..9999).random()}", code) }
+        repeat(2) { StubServer.login("13784${(100000..999999).random()}", code) }
         TripContext.INSTANCE.setToken(token)
+    }
+
+    /** The first enabled claim button of the open task detail. */
+    private fun claimButton(activity: WelfareTasksActivity): android.widget.Button? {
+        val root = (activity.supportFragmentManager.findFragmentByTag("WelfareDetailDialog") as? WelfareDetailDialog)?.view
+        fun buttons(v: android.view.View?): List<android.widget.Button> = when (v) {
+            is android.widget.Button -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return buttons(root).firstOrNull { it.text == "领取" && it.isEnabled }
+    }
+
+    @Test
+    fun bothInviteRewardsClaimedInTheTaskDetailAddTheirPoints() {
+        inviteTwoFriends()
+        val activity = Robolectric.buildActivity(WelfareTasksActivity::class.java).setup().get()
+        val points = activity.findViewById<android.widget.TextView>(app.dallatra.com.R.id.tv_points)
+        idleUntil { points.text == "0" }
+        val invite = activity.findViewById<android.view.ViewGroup>(app.dallatra.com.R.id.task_list).getChildAt(1)
+        invite.findViewById<android.view.View>(app.dallatra.com.R.id.btn_action).performClick()
+        for (balance in listOf("50", "100")) {
+            idleUntil { claimButton(activity) != null }
+            claimButton(activity)!!.performClick()
+            idleUntil { points.text == balance }
+        }
+    }
+
+    @Test
+    fun pointsFromTwoInvitedFriendsBuyACouponThatShowsInMyPrizes() {
+        inviteTwoFriends()
         runBlocking {
             for (friend in PointService.requireData(PointService.api.invite()).invitees) {
                 PointService.requireData(PointService.api.claim(PointClaimRequest(2, friend.userId)))
@@ -77,12 +108,14 @@ class WelfareTest {
         val activity = Robolectric.buildActivity(WelfareMallActivity::class.java).setup().get()
         val grid = activity.findViewById<android.view.ViewGroup>(app.dallatra.com.R.id.coupon_grid)
         idleUntil { grid.childCount > 0 && grid.getChildAt(0).isEnabled }
-        val goods: PointGoods = runBlocking { PointService.requireData(PointService.api.goods()) }.goods[0]
-        activity.showExchangeConfirm(goods)
+        grid.getChildAt(0).performClick()
         (activity.supportFragmentManager.findFragmentByTag("WelfareExchangeConfirm") as CommonMessageDialog)
             .requireView().findViewById<android.view.View>(app.dallatra.com.R.id.btn_confirm).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(100 - goods.pointsPrice, runBlocking { PointService.requireData(PointService.api.balance()) }.balance)
+
+        val prizes = Robolectric.buildActivity(CouponPrizesActivity::class.java).setup().get()
+        val list = prizes.findViewById<androidx.recyclerview.widget.RecyclerView>(app.dallatra.com.R.id.rv_wallet)
+        idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.TextView>(app.dallatra.com.R.id.coupon_name)?.text == "会员抵扣券" }
     }
 }

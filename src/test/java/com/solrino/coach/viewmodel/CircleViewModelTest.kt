@@ -1,15 +1,31 @@
 package com.solrino.coach.viewmodel
 
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.dallatra.com.R
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitEvent
+import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.ja.TripContext
+import com.solrino.coach.MainActivity
+import com.solrino.coach.activities.CircleSettingActivity
+import com.solrino.coach.activities.UpdateCircleNameActivity
+import com.solrino.coach.dialogs.CommonDialogFragment
+import com.solrino.coach.fragments.CircleFragment
+import com.solrino.coach.widget.InfoItemView
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Two users on the server stand-in: A's first invite code makes A's circle, B joins with it. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +42,8 @@ class CircleViewModelTest {
     fun users() {
         StubServer.start()
         TripContext.INSTANCE.setEnv("local")
-        owner = StubServer.login("1380000" + ++users)
-        member = StubServer.login("1390000" + users)
+        owner = StubServer.login("1378100" + ++users)
+        member = StubServer.login("1378200" + users)
     }
 
     private fun inviteCode(): String {
@@ -74,11 +90,71 @@ class CircleViewModelTest {
     fun onlyTheOwnerDisbands() {
         assertTrue(join(inviteCode()))
         model.quitCircle(true)
-        awaitEvent(model.disbandCircleModel.flow)
+        assertFalse(awaitEvent(model.disbandCircleModel.flow))
         assertEquals(2, ownersMembers().size)
 
         model.quitCircle(true)
-        awaitEvent(model.disbandCircleModel.flow)
+        assertTrue(awaitEvent(model.disbandCircleModel.flow))
         assertEquals(0, ownersMembers().size)
+    }
+
+    /** The circle tab of the user of [token], as MainActivity shows it. */
+    private fun circleTab(token: String): CircleFragment {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        TripContext.INSTANCE.setToken(token)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.setMenuItem(4)
+        awaitThat { main.supportFragmentManager.fragments.filterIsInstance<CircleFragment>().singleOrNull()?.view != null }
+        return main.supportFragmentManager.fragments.filterIsInstance<CircleFragment>().single()
+    }
+
+    private fun CircleFragment.shownMembers() = circleGroups?.firstOrNull()?.circles.orEmpty().count { it.type == 0 }
+
+    @Test
+    fun joiningOnTheCircleTabShowsTheMembersAndAWrongCodeSaysSo() {
+        val code = inviteCode()
+        val tab = circleTab(member)
+        val input = tab.requireView().findViewById<EditText>(R.id.et_circle_code)
+        input.setText(if (code == "000000") "111111" else "000000")
+        tab.requireView().findViewById<View>(R.id.btn_join_circle).performClick()
+        awaitThat { ShadowToast.getTextOfLatestToast() == "邀请码无效" }
+
+        input.setText(code)
+        tab.requireView().findViewById<View>(R.id.btn_join_circle).performClick()
+        awaitThat { tab.shownMembers() == 2 }
+    }
+
+    @Test
+    fun aMemberLeavesFromTheSettingsAndTheTabEmpties() {
+        assertTrue(join(inviteCode()))
+        val tab = circleTab(member)
+        awaitThat { tab.shownMembers() == 2 }
+        tab.requireView().findViewById<View>(R.id.iv_circle_setting).performClick()
+        val settings = Robolectric.buildActivity(CircleSettingActivity::class.java,
+            shadowOf(tab.requireActivity()).nextStartedActivity).setup().get()
+        settings.findViewById<View>(R.id.btn_exit_circle).performClick()
+        awaitThat { settings.supportFragmentManager.findFragmentByTag("CommonDialogFragment")?.view != null }
+        (settings.supportFragmentManager.findFragmentByTag("CommonDialogFragment") as CommonDialogFragment)
+            .requireView().findViewById<View>(R.id.fl_right).performClick()
+        awaitThat { tab.requireView().findViewById<View>(R.id.cl_no_member).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theOwnersSettingsShowTheOwnerAfterARename() {
+        assertTrue(join(inviteCode()))
+        val ownerId = ownersMembers().first().createUserId
+        TripContext.INSTANCE.setUserId(ownerId!!)
+        val tab = circleTab(owner)
+        awaitThat { tab.shownMembers() == 2 }
+        tab.requireView().findViewById<View>(R.id.iv_circle_setting).performClick()
+        val settings = Robolectric.buildActivity(CircleSettingActivity::class.java,
+            shadowOf(tab.requireActivity()).nextStartedActivity).setup().get()
+
+        val rename = Robolectric.buildActivity(UpdateCircleNameActivity::class.java,
+            Intent().putExtra("circleName", "我的圈子")).setup().get()
+        rename.findViewById<EditText>(R.id.et_nickname).setText("驾校圈")
+        rename.layoutEnd.performClick()
+        awaitThat { settings.findViewById<InfoItemView>(R.id.circle_name).binding.tvInfo?.text == "驾校圈" }
+        assertEquals(ownerId, settings.circleMember?.userId)
     }
 }
