@@ -57,7 +57,7 @@ public class ClipPagerTitleView extends TextView implements IPagerTitleView {
         Paint.FontMetrics metrics = mPaint.getFontMetrics();
         float x = (getWidth() - mPaint.measureText(text)) / 2;
         float baseline = (getHeight() - metrics.descent - metrics.ascent) / 2;
-        mPaint.setColor(textColor);
+        mPaint.setColor(mTextColor);
         canvas.drawText(text, x, baseline, mPaint);
         if (mClipEnd > mClipStart) {
             canvas.save();
