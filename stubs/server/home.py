@@ -232,7 +232,7 @@ def query_by_term_type(req):
 def check_improve(req):
     """CheckImprove: the behaviour (analyseType 1..6) of the user's journeys with the most events per 100 km,
     when that rate is above the analyses' green threshold; null while no behaviour needs improving."""
-    from journeys import ANALYSE_TYPES, rate, user_journeys
+    from journeys import ANALYSE_TYPES, rate, user_journeys  # here: journeys imports this module
     journeys = user_journeys(req.state, req.user["id"])
     rates = [(rate(journeys, codes), kind) for kind, (_, codes) in enumerate(ANALYSE_TYPES, 1) if codes]
     worst, kind = max(rates)
