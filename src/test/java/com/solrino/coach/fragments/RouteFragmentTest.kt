@@ -1,0 +1,36 @@
+package com.solrino.coach.fragments
+
+import android.view.View
+import android.widget.TextView
+import app.dallatra.com.R
+import app.dallatra.com.testing.awaitThat
+import com.solrino.coach.MainActivity
+import com.solrino.coach.activities.ScoreJourneys
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The route tab as a person uses it: the journey's row with its figures, and a type change tapped on the row. */
+@RunWith(RobolectricTestRunner::class)
+class RouteFragmentTest {
+
+    @Test
+    fun routeTabListsTheJourneyAndChangesItsType() {
+        ScoreJourneys.newUser()
+        ScoreJourneys.upload(ScoreJourneys.at(8, 0), 8000.0)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Thread.sleep(350) // taps within 300 ms of the start are ignored
+        main.findViewById<View>(R.id.item_route).performClick()
+        val rows = main.supportFragmentManager.fragments.filterIsInstance<RouteFragment>().single().mViewBinding.rvRoute
+        awaitThat { rows.findViewHolderForAdapterPosition(0) != null }
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("距离：8.0公里", row.findViewById<TextView>(R.id.tv_distance).text.toString())
+        row.findViewById<View>(R.id.btn_personal).performClick()
+        awaitThat {
+            val records = (ScoreJourneys.call("api/app/journey/queryJourney", "{}")["data"] as Map<*, *>)["records"] as List<*>
+            (records.single() as Map<*, *>)["type"] == 2.0
+        }
+    }
+}
