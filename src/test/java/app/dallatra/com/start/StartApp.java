@@ -49,10 +49,17 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        Class<?> tripContext = Class.forName("cn.evvitra.ad.inland.ja.TripContext");
+        Object prefs = tripContext.getField("INSTANCE").get(null);
         String env = System.getProperty("start.env");
         if (env != null) {
-            Class.forName("cn.evvitra.ad.inland.ja.TripContext").getMethod("setEnv", String.class)
-                    .invoke(Class.forName("cn.evvitra.ad.inland.ja.TripContext").getField("INSTANCE").get(null), env);
+            tripContext.getMethod("setEnv", String.class).invoke(prefs, env);
+        }
+        // a returning user: the consent given and the token the login stored
+        String token = System.getProperty("start.token");
+        if (token != null) {
+            tripContext.getMethod("setAgreePrivacy", boolean.class).invoke(prefs, true);
+            tripContext.getMethod("setToken", String.class).invoke(prefs, token);
         }
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String name = System.getProperty("start.activity");

@@ -97,7 +97,7 @@ class CoreCourseScreensTest {
 
     @Test
     fun certificatesScreenIsEmptyForANewUser() {
-        awaitText(Robolectric.buildActivity(CoreCourseLicenseActivity::class.java).setup().get(), "No certificates yet")
+        awaitText(Robolectric.buildActivity(CoreCourseLicenseActivity::class.java).setup().get(), "暂无证书")
     }
 
     @Test
