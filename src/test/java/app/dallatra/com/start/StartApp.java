@@ -74,8 +74,13 @@ public class StartApp {
             System.out.println("== started " + name);
             intent.setClassName(context, name);
             activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            // 5 s of the app's clock, in real time too, so that its requests to the server answer meanwhile
+            Intent next = null;
+            for (int step = 0; step < 100 && next == null; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(50);
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) break;
             intent = next;
             name = next.getComponent().getClassName();
@@ -88,9 +93,11 @@ public class StartApp {
         // Dialogs (a DialogFragment such as the privacy consent) live in windows of their own, above the activity's.
         for (View window : windows()) {
             if (window == root || window.getVisibility() != View.VISIBLE || window.getWidth() == 0) continue;
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            // the windows of the screens passed on the way (finished, but still attached here) are not above this one
+            if (params.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;
             System.out.println("== window above the activity");
             dump(window, "");
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
             if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
             }
