@@ -57,7 +57,8 @@ def totals(journeys):
 
 
 def score_total(req, journeys):
-    """CenterTotalModel: the user's average score and the share of other drivers it beats."""
+    """CenterTotalModel: the user's average score and the share of other drivers it beats, and the user's medals."""
+    from journeys import medals  # here: journeys imports this module
     score = average_score(journeys)
     others = []
     for user_id in {j.get("userId") for j in req.state.data["journeys"]} - {req.user["id"]}:
@@ -68,7 +69,7 @@ def score_total(req, journeys):
     return {"score": score or 0.0, "exceededPercentage": round(100.0 * beaten / len(others), 1) if others else 0.0,
             "isOk": score is not None, "isUnlocked": 1 if req.user.get("vipType") else 0,
             "expireTime": req.user.get("vipExpireTime"), "isAutomatic": req.user["userConfig"].get("isAutomatic"),
-            "peakDriver": None, "workingHourList": [], "userAchieve": None}
+            "peakDriver": None, "workingHourList": [], "userAchieve": medals(req.state, req.user["id"])}
 
 
 def day_stats(journeys, days=7):

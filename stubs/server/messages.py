@@ -7,9 +7,12 @@ from core import ApiError, COLLECTIONS, CONFIG, now_text, paged, route
 TYPE_JOURNEY, TYPE_WEATHER, TYPE_SYSTEM, TYPE_NOTICE = 1, 2, 3, 4
 
 CONFIG.update({"welcomeMessage": {"titles": "欢迎使用", "contents": "欢迎加入！开始驾驶后，行程点评和天气预警会出现在这里。"}})
-# announcements: PeakAnnouncementDTO fields; articles: Article fields plus optional "kind"
-# ("weather" or "nonPay") and "city".
-COLLECTIONS.update({"messages": [], "announcements": [], "articles": []})
+# announcements: PeakAnnouncementDTO fields (displayType 2: the main screen pops it up once; others are only
+# listed under the message centre's 公告 tab); articles: Article fields plus optional "kind" ("weather" or
+# "nonPay") and "city".
+COLLECTIONS.update({"messages": [], "articles": [], "announcements": [
+    {"id": 1, "title": "服务公告", "content": "行程记录需要开启定位权限，请在设置中保持开启。", "displayType": 1,
+     "status": 1, "createTime": "2026-01-01 08:00:00"}]})
 
 
 def add_message(state, user_id, msg_type, titles, contents):
@@ -48,9 +51,10 @@ def list_page_weather(req):
 
 @route("GET", "api/app/userMsg/getNumCount")
 def get_num_count(req):
+    """The user's unread messages per type; noticeCount: the announcements listed (the app reports no reading of them)."""
     unread = [m["msgType"] for m in user_messages(req) if m["readType"] == 0]
     return {"unreadMsgCount": len(unread), "scoreCount": unread.count(TYPE_JOURNEY),
-            "weatherCount": unread.count(TYPE_WEATHER), "noticeCount": unread.count(TYPE_NOTICE),
+            "weatherCount": unread.count(TYPE_WEATHER), "noticeCount": len(live_announcements(req.state)),
             "systemMsgCount": len([t for t in unread if t not in (TYPE_JOURNEY, TYPE_WEATHER, TYPE_NOTICE)])}
 
 

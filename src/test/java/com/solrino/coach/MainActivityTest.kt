@@ -6,7 +6,10 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitThat
@@ -75,6 +78,30 @@ class MainActivityTest {
         val home = start().shown() as HomeFragment
         idleUntil { home.homeAdapter.data.isNotEmpty() }
         assertEquals(12.5, home.homeAdapter.data[0].routeTopNumber!!.distance, 0.0)
+    }
+
+    @Test
+    fun homesMedalRowCountsTheUsersMedals() {
+        uploadJourney(token, "2026-12-01 09:00:00", 5000) // the first journey earns 初次出行
+        val home = start().shown() as HomeFragment
+        idleUntil { home.homeAdapter.data.any { it.itemType == 4 } }
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rv_home)
+        val medalRow = home.homeAdapter.data.indexOfFirst { it.itemType == 4 }
+        list.scrollToPosition(medalRow)
+        idleUntil { list.findViewHolderForAdapterPosition(medalRow) != null }
+        assertEquals("共1枚勋章", list.findViewHolderForAdapterPosition(medalRow)!!.itemView.findViewById<TextView>(R.id.tv_all).text.toString())
+    }
+
+    @Test
+    fun courseTabGuideSaysWhatItPointsAt() {
+        val activity = start()
+        Thread.sleep(350) // taps within 300 ms of the start are ignored
+        activity.findViewById<View>(R.id.item_course).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val image = activity.findViewById<ImageView>(R.id.iv_course_guide) // the guide lies over the whole window
+        val words = (image.parent as ViewGroup).getChildAt(0) as TextView
+        assertEquals("课程在这里：学习安全驾驶课程", words.text.toString())
+        assertTrue(words.isShown && words.width > 0 && image.isShown && image.width > 0 && image.drawable != null)
     }
 
     @Test

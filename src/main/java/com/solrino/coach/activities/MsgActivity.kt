@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
 
 /**
  * 消息中心: one MsgFragment per message type (0 all, 1 journey review, 2 weather warning,
- * 3 system), each tab with its unread count.
+ * 3 system, 4 announcements), each tab with its unread count.
  */
 class MsgActivity : BaseActivity<ActivityMsgBinding>(ActivityMsgBinding::inflate) {
 
     private val messageViewModel by viewModels<MessageViewModel>()
 
-    private val titles = arrayOf("全部", "行程点评", "天气预警", "系统消息")
+    private val titles = arrayOf("全部", "行程点评", "天气预警", "系统消息", "公告")
     private val fragments = List(titles.size) { MsgFragment.newInstance(it) }
     private val tabBindings = mutableListOf<ItemMsgTabBinding>()
 
@@ -69,7 +69,7 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>(ActivityMsgBinding::inflate
     private fun refreshCounts() {
         val counts = intArrayOf(
             DrivingPrefs.totalCount, DrivingPrefs.scoreCount,
-            DrivingPrefs.weatherCount, DrivingPrefs.systemCount
+            DrivingPrefs.weatherCount, DrivingPrefs.systemCount, DrivingPrefs.noticeCount
         )
         tabBindings.forEachIndexed { index, tabBinding ->
             val count = counts.getOrElse(index) { 0 }

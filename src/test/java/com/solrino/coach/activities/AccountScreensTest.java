@@ -1,7 +1,9 @@
 package com.solrino.coach.activities;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import app.dallatra.com.R;
 import app.dallatra.com.testing.StubServer;
@@ -10,17 +12,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
 import static app.dallatra.com.testing.EventsKt.awaitThat;
 import static com.solrino.coach.activities.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The title bar's 保存 and the confirm dialog's 确定, tapped where a person sees them. */
+/** The title bar's 保存, the confirm dialog's 确定 and the e-mail dialog's 确定 and 关闭, tapped where a person sees them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -47,5 +51,20 @@ public class AccountScreensTest {
         awaitThat(15, () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertThrows(IOException.class, () -> StubServer.call(token, "api/app/user/getUserInfo", null));
+    }
+
+    @Test
+    public void emailDialogRefusesAWrongAddressAndCloses() throws Exception {
+        StubServer.start();
+        StubServer.signIn("13800002603");
+        PersonalActivity screen = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        tap(screen.findViewById(R.id.info_email));
+        Dialog dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("UpdateUserDialog")).requireDialog();
+        assertEquals("绑定邮箱", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("driver.example.com");
+        tap(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("请输入正确邮箱", ShadowToast.getTextOfLatestToast());
+        tap(dialog.findViewById(R.id.fl_close));
+        assertFalse(dialog.isShowing());
     }
 }

@@ -1,7 +1,9 @@
 package com.solrino.coach.activities
 
 import android.widget.EditText
+import android.widget.TextView
 import app.dallatra.com.R
+import app.dallatra.com.testing.awaitThat
 import com.solrino.coach.course.awaitText
 import com.solrino.coach.course.signInNewUser
 import org.junit.Assert.assertEquals
@@ -11,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Article search finds an article by its title (a weather article here) and opens it. */
+/** Article search finds an article by its title (a weather article here) and opens it; a search that finds none says so. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleScreensTest {
 
@@ -26,5 +28,16 @@ class ArticleScreensTest {
         val opened = shadowOf(search).nextStartedActivity
         assertEquals(ArticleActivity::class.java.name, opened.component!!.className)
         awaitText(Robolectric.buildActivity(ArticleActivity::class.java, opened).setup().get(), "高温天气行车提示")
+    }
+
+    @Test
+    fun aSearchThatFindsNothingSaysSo() {
+        signInNewUser("1374001")
+        val search = Robolectric.buildActivity(SearchArticleActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.et_query).setText("没有这样的文章")
+        Taps.tap(search.findViewById(R.id.tv_search))
+        // the status view is inflated when it first shows
+        awaitThat { search.findViewById<TextView>(R.id.iv_status_text)?.let { it.isShown && it.width > 0 } == true }
+        assertEquals("暂无数据", search.findViewById<TextView>(R.id.iv_status_text).text.toString())
     }
 }

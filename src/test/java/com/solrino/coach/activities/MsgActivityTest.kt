@@ -13,8 +13,11 @@ import app.dallatra.com.testing.awaitThat
 import com.google.android.material.tabs.TabLayout
 import com.gyf.cactus.core.net.driving.bean.MessageBean
 import com.chad.library.adapter.base.BaseQuickAdapter
+import cn.evvitra.ad.inland.ja.TripContext
+import com.solrino.coach.MainActivity
 import com.solrino.coach.fragments.MsgFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +63,37 @@ class MsgActivityTest {
         idleUntil { adapter.data.size == 20 } // the first page, asked for by the refresh layout's listener
         list.scrollToPosition(19)
         idleUntil { adapter.data.size == 22 } // the rest, asked for by the adapter's load-more
+        list.scrollToPosition(22) // the footer says there is no more
+        idleUntil { list.findViewHolderForAdapterPosition(22)?.itemView?.findViewById<TextView>(R.id.tv_prompt)?.isShown == true }
+        assertEquals("没有更多了", list.findViewHolderForAdapterPosition(22)!!.itemView.findViewById<TextView>(R.id.tv_prompt).text.toString())
+    }
+
+    @Test
+    fun announcementsHaveTheirTabWithItsCountAndOpen() {
+        uploadJourney(signIn().second, "2026-12-06 08:00:00", 2000) // a journey review besides the welcome message
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Thread.sleep(350) // taps within 300 ms of the start are ignored
+        Taps.tap(main.findViewById(R.id.item_mine))
+        idleUntil { TripContext.INSTANCE.totalCount == 2 } // Me asks for the counts
+        Taps.tap(main.findViewById(R.id.iv_msg))
+        val activity = Robolectric.buildActivity(MsgActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val counts = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_msg_count) }
+        // 全部, 行程点评, 天气预警 (none), 系统消息 (the welcome), 公告 (the stand-in's one announcement), each read whole
+        assertEquals(listOf("2", "1", "", "1", "1"), counts.map { if (it.isShown) it.text.toString() else "" })
+        counts.filter { it.isShown }.forEach { assertTrue(it.width - it.totalPaddingLeft - it.totalPaddingRight >= it.paint.measureText(it.text.toString())) }
+
+        Taps.tap(tabs.getTabAt(4)!!.view)
+        awaitThat { activity.supportFragmentManager.fragments.any { it is MsgFragment && it.type == 4 && it.isResumed } }
+        val list = activity.supportFragmentManager.fragments.first { it is MsgFragment && it.type == 4 }.requireView().findViewById<RecyclerView>(R.id.rv_msg)
+        idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("服务公告", row.findViewById<TextView>(R.id.tv_msg_title).text.toString())
+        Taps.tap(row.findViewById(R.id.root_msg))
+        val detail = Robolectric.buildActivity(MsgDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("服务公告", detail.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_delete).visibility) // an announcement is not the user's to delete
     }
 
     @Test

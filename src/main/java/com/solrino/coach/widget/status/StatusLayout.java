@@ -80,12 +80,12 @@ public class StatusLayout extends FrameLayout {
         setHint(R.string.common_list_loading);
     }
 
-    /** Shows the empty icon with the given hint (none when null) and no retry button. */
+    /** Shows the empty icon with the given hint (暂无数据 when null) and no retry button. */
     public void showEmpty(@Nullable CharSequence hint) {
         show();
         setOnRetryListener(null);
         setIcon(R.mipmap.ic_status_empty);
-        setHint(hint);
+        setHint(hint != null ? hint : getResources().getString(R.string.status_layout_no_data));
     }
 
     /** Shows the retry hint; the retry button calls the listener. */
