@@ -200,6 +200,8 @@ class CarListActivity : BaseActivity<ActivityCarListBinding>(ActivityCarListBind
         }
         commonIcon.setImageResource(R.mipmap.ic_question)
         commonIcon.visible()
+        rightText.text = "说明"
+        rightText.visible()
     }
 
     override fun onDestroy() {

@@ -184,6 +184,8 @@ class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ Activ
 
         getRightIconView().visible()
         getRightIconView().setImageResource(R.mipmap.ic_share_circle)
+        getRightText().text = "邀请"
+        getRightText().visible()
 
         setCircleNameContent(mCircleName)
     }

@@ -3,6 +3,7 @@ package com.solrino.coach.activities
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -182,12 +183,16 @@ class WelfareTasksActivity : BaseActivity<ActivityWelfareTasksBinding>(ActivityW
                 val slots = (if (totalCount > 0) totalCount else completed + 1).coerceIn(0, 100)
                 repeat(slots) { index ->
                     val isFilled = index < completed
-                    val avatar = ImageView(this).apply {
-                        setImageResource(
-                            if (isFilled) R.drawable.welfare_invited_avatar
-                            else R.drawable.welfare_invite_add
-                        )
+                    // An open slot is placeholder art, so it carries its word.
+                    val avatar = if (isFilled) ImageView(this).apply {
+                        setImageResource(R.drawable.welfare_invited_avatar)
                         scaleType = ImageView.ScaleType.FIT_CENTER
+                    } else TextView(this).apply {
+                        text = "邀请"
+                        gravity = Gravity.CENTER
+                        setBackgroundResource(R.drawable.welfare_invite_add)
+                    }
+                    avatar.apply {
                         contentDescription = if (isFilled) {
                             "已邀请好友${index + 1}"
                         } else {
@@ -206,7 +211,7 @@ class WelfareTasksActivity : BaseActivity<ActivityWelfareTasksBinding>(ActivityW
                     }
                     item.invitePeople.addView(
                         avatar,
-                        LinearLayout.LayoutParams(dpToPx(24), dpToPx(24)).apply {
+                        LinearLayout.LayoutParams(if (isFilled) dpToPx(24) else LinearLayout.LayoutParams.WRAP_CONTENT, dpToPx(24)).apply {
                             marginEnd = dpToPx(12)
                         }
                     )

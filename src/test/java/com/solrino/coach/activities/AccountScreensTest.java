@@ -1,7 +1,10 @@
 package com.solrino.coach.activities;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import app.dallatra.com.R;
 import app.dallatra.com.testing.StubServer;
@@ -20,7 +23,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The title bar's 保存 and the confirm dialog's 确定, tapped where a person sees them. */
+/** The title bar's 保存, 返回 and icon words and the confirm dialog's 确定, tapped where a person sees them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -34,6 +37,32 @@ public class AccountScreensTest {
         tap(screen.findViewById(R.id.tv_right));
         awaitThat(15, screen::isFinishing);
         assertTrue(StubServer.call(token, "api/app/user/getUserInfo", null).contains("\"nickName\": \"新手小安\""));
+    }
+
+    @Test
+    public void titleBarWordsDoWhatTheySay() throws Exception {
+        StubServer.start();
+        StubServer.signIn("13800003501");
+        UpdateNickNameActivity nickname = Robolectric.buildActivity(UpdateNickNameActivity.class).setup().get();
+        tap(shown(nickname.getWindow().getDecorView(), "返回"));
+        assertTrue(nickname.isFinishing());
+
+        CarListActivity cars = Robolectric.buildActivity(CarListActivity.class).setup().get();
+        tap(shown(cars.getWindow().getDecorView(), "说明"));
+        DialogFragment dialog = (DialogFragment) cars.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment");
+        assertEquals("一个用户最多可绑定 5 辆车", ((TextView) dialog.requireDialog().findViewById(R.id.tv_message_content)).getText().toString());
+    }
+
+    /** The view showing this word, as a person finds it on the screen. */
+    private static View shown(View view, String word) {
+        if (view instanceof TextView && view.isShown() && word.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

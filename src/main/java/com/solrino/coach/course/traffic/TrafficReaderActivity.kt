@@ -56,6 +56,8 @@ class TrafficReaderActivity :
             adapter = this@TrafficReaderActivity.mAdapter
         }
         commonIcon.visible()
+        rightText.text = "收藏"
+        rightText.visible()
     }
 
     override fun initData() {

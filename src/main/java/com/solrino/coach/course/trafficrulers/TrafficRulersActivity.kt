@@ -103,6 +103,8 @@ class TrafficRulersActivity :
     override fun initView(savedInstanceState: Bundle?) {
         commonIcon.visible()
         commonIcon.setImageResource(R.mipmap.ic_search)
+        rightText.text = "搜索"
+        rightText.visible()
         mViewBinding.trafficRulersRefresh.apply {
             setEnableLoadMore(false)
             setReboundDuration(150)

@@ -2,6 +2,7 @@ package app.dallatra.com.activities.dra.activities
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -147,6 +148,9 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
 
         visible(getRightImageView())
         getRightImageView().setImageResource(R.mipmap.ic_dra_user)
+        visible(getRightText())
+        getRightText().text = "我的"
+        getRightText().setTextColor(Color.WHITE)
     }
 
     override fun onDestroy() {

@@ -1,6 +1,7 @@
 package app.dallatra.com.activities.dra.activities
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.dallatra.com.R
@@ -55,6 +56,9 @@ class DRAReportDetailActivity : BaseActivity<ActivityDraReportDetailBinding>(), 
 
         getRightIconView().visible()
         getRightIconView().setImageResource(R.mipmap.ic_send)
+        getRightText().visible()
+        getRightText().text = "发送"
+        getRightText().setTextColor(Color.WHITE)
     }
 
     override fun onDestroy() {
