@@ -15,6 +15,7 @@ import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.ja.TripContext
 import com.solrino.coach.activities.WebViewActivity
+import com.solrino.coach.dialogs.HomeStatisticsRuleDialog
 import com.solrino.coach.dialogs.ImproveDialog
 import com.solrino.coach.fragments.CircleFragment
 import com.solrino.coach.fragments.CourseFragment
@@ -90,6 +91,20 @@ class MainActivityTest {
         list.scrollToPosition(medalRow)
         idleUntil { list.findViewHolderForAdapterPosition(medalRow) != null }
         assertEquals("共1枚勋章", list.findViewHolderForAdapterPosition(medalRow)!!.itemView.findViewById<TextView>(R.id.tv_all).text.toString())
+    }
+
+    @Test
+    fun scoreTipsExplainTheStatistics() {
+        val home = start().shown() as HomeFragment
+        idleUntil { home.homeAdapter.data.isNotEmpty() }
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rv_home)
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val tips = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_score_tips)
+        assertTrue(tips.isShown && tips.width > 0)
+        tips.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rules = home.childFragmentManager.findFragmentByTag(HomeStatisticsRuleDialog.TAG) as HomeStatisticsRuleDialog
+        assertTrue(rules.dialog!!.isShowing)
     }
 
     @Test

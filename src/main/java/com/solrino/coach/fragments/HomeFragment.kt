@@ -33,6 +33,7 @@ import com.solrino.coach.activities.SearchArticleActivity
 import com.solrino.coach.adapters.HomeAdapter
 import com.solrino.coach.dialogs.CarChangeDialog
 import com.solrino.coach.dialogs.CommonDialogFragment
+import com.solrino.coach.dialogs.HomeStatisticsRuleDialog
 import com.solrino.coach.manager.RewardAdUnlockManager
 import com.solrino.coach.viewmodel.HomeViewModel
 import com.solrino.coach.viewmodel.UserViewModel
@@ -127,6 +128,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 startActivity(Intent(requireContext(), AdvanceRankActivity::class.java))
             R.id.tv_setting, R.id.btn_open -> startActivity(Intent(requireContext(), PermissionActivity::class.java))
             R.id.ll_change_score -> changeScoreCard()
+            R.id.iv_score_tips -> HomeStatisticsRuleDialog.show(childFragmentManager)
             R.id.fl_intro_close -> CommonDialogFragment.newInstance(
                 title = "确定不再显示介绍？",
                 listener = AppIntroDialogListener(this)
