@@ -24,15 +24,16 @@ CONFIG.update({
         {"id": 2, "goodsName": "10元会员抵扣券", "imgUrl": "", "pointsPrice": 180, "stock": 50, "limitPerUser": 1,
          "couponId": 2, "couponName": "会员抵扣券", "amount": 10, "validDays": 30},
     ],
-    # ProductBean of member/listMember: pay ways 1 Alipay, 2 WeChat; Product ids are strings; days = VIP length.
+    # ProductBean of member/listMember: pay ways 1 Alipay, 2 WeChat; Product ids are strings; days = VIP length;
+    # type 1 is the first-year plan that takes coupons (PayAdapter), any other type shows extraContext or its price.
     "vipProducts": {"payMethod": 1, "payWayList": [1, 2],
                     "equities": [{"context": "全部课程", "imgUrl": ""}, {"context": "完整驾驶报告", "imgUrl": ""}],
                     "records": [
                         {"id": "1", "orderName": "月度会员", "androidOrderName": "月度会员", "amount": 12.0,
-                         "monthAmount": 12.0, "eachAmount": 12.0, "context": "30天", "extraContext": "", "type": 1,
+                         "monthAmount": 12.0, "eachAmount": 12.0, "context": "30天", "type": 2,
                          "days": 30},
                         {"id": "2", "orderName": "年度会员", "androidOrderName": "年度会员", "amount": 98.0,
-                         "monthAmount": 8.17, "eachAmount": 98.0, "context": "365天", "extraContext": "", "type": 2,
+                         "monthAmount": 8.17, "eachAmount": 98.0, "context": "365天", "extraContext": "", "type": 1,
                          "days": 365}]},
     # VIP exchange codes handed out by the operator: code -> {"days", "orderName"}; each works once.
     "vipExchangeCodes": {},

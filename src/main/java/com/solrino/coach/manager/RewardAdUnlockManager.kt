@@ -1,5 +1,6 @@
 package com.solrino.coach.manager
 
+import android.content.Intent
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -18,6 +19,7 @@ import com.solrino.coach.ads.AdFeatureConfigManager
 import com.solrino.coach.ads.TosinAdManager
 import com.solrino.coach.base.BaseDialogFragment
 import com.solrino.coach.dialogs.UnlockDialogFragment
+import com.solrino.coach.pay.VipActivity
 import com.gyf.cactus.core.manager.MainManager
 import com.gyf.cactus.core.net.course.bean.CoreCourseVideoV2
 import com.gyf.cactus.core.net.driving.bean.CenterTotalModel
@@ -253,6 +255,7 @@ object RewardAdUnlockManager {
                 val currentActivity = safeActivity.get()
                 if (currentActivity != null && !currentActivity.isFinishing) {
                     detachAdStateListener()
+                    currentActivity.startActivity(Intent(currentActivity, VipActivity::class.java))
                     safeDialog?.get()?.dismissAllowingStateLoss()
                 }
             },

@@ -5,6 +5,7 @@ import app.dallatra.com.testing.StubServer
 import com.gyf.cactus.core.manager.MainManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +25,11 @@ class ExchangeVipActivityTest {
     fun aBadExchangeCodeIsRefused() {
         StubServer.signIn("1360000${(1000..9999).random()}")
         val activity = Robolectric.buildActivity(ExchangeVipActivity::class.java).setup().get()
-        activity.mViewBinding.evInvite.setText("NOT-A-CODE")
-        activity.mViewBinding.btnConfirm.performClick()
+        val field = activity.mViewBinding.evInvite
+        assertTrue(field.isShown && field.width > field.height && field.hint.isNotEmpty())
+        field.setText("NOT-A-CODE")
+        assertEquals("立即兑换", activity.mViewBinding.btnConfirm.text.toString())
+        Taps.tap(activity.mViewBinding.btnConfirm)
         for (i in 1..300) {
             if (ShadowToast.getTextOfLatestToast() != null) break
             shadowOf(Looper.getMainLooper()).idle()

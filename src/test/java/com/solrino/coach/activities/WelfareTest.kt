@@ -11,6 +11,8 @@ import com.solrino.coach.dialogs.WelfareDetailDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -117,5 +119,33 @@ class WelfareTest {
         val prizes = Robolectric.buildActivity(CouponPrizesActivity::class.java).setup().get()
         val list = prizes.findViewById<androidx.recyclerview.widget.RecyclerView>(app.dallatra.com.R.id.rv_wallet)
         idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.TextView>(app.dallatra.com.R.id.coupon_name)?.text == "会员抵扣券" }
+    }
+
+    /** The shown texts under [view] that read [text]. */
+    private fun texts(view: android.view.View, text: String): List<android.widget.TextView> = when (view) {
+        is android.widget.TextView -> listOfNotNull(view.takeIf { it.text.toString() == text })
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun thePointsDetailListsEveryEntryUnderItsTabs() {
+        inviteTwoFriends()
+        runBlocking {
+            for (friend in PointService.requireData(PointService.api.invite()).invitees) {
+                PointService.requireData(PointService.api.claim(PointClaimRequest(2, friend.userId)))
+            }
+        }
+        val tasks = Robolectric.buildActivity(WelfareTasksActivity::class.java).setup().get()
+        Taps.tap(tasks.findViewById(app.dallatra.com.R.id.btn_points_detail))
+        val detail = Robolectric.buildActivity(WelfarePointsActivity::class.java, shadowOf(tasks).nextStartedActivity).setup().get()
+        val entries = detail.findViewById<android.view.ViewGroup>(app.dallatra.com.R.id.points_entries)
+        idleUntil { texts(entries, "邀请好友").size == 2 }
+        for (entry in texts(entries, "邀请好友")) assertTrue(entry.isShown && entry.width > 0)
+
+        Taps.tap(texts(detail.findViewById(app.dallatra.com.R.id.points_tabs), "兑换").single())
+        idleUntil { texts(entries, "暂无记录").isNotEmpty() }
+        Taps.tap(detail.findViewById<android.widget.TextView>(app.dallatra.com.R.id.btn_prizes))
+        assertEquals(CouponPrizesActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 }

@@ -3,15 +3,22 @@ package com.solrino.coach.viewmodel
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitEvent
 import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.ja.TripContext
 import com.solrino.coach.MainActivity
+import com.gyf.cactus.core.manager.MainManager
 import com.solrino.coach.activities.CircleSettingActivity
+import com.solrino.coach.activities.Taps
 import com.solrino.coach.activities.UpdateCircleNameActivity
+import com.solrino.coach.dialogs.CircleInviteDialog
 import com.solrino.coach.dialogs.CommonDialogFragment
+import com.solrino.coach.dialogs.VipTipsDialog
+import com.solrino.coach.pay.VipActivity
 import com.solrino.coach.fragments.CircleFragment
 import com.solrino.coach.widget.InfoItemView
 import com.tencent.mmkv.MMKV
@@ -42,6 +49,7 @@ class CircleViewModelTest {
     fun users() {
         StubServer.start()
         TripContext.INSTANCE.setEnv("local")
+        MainManager.userInfo = null
         owner = StubServer.login("1378100" + ++users)
         member = StubServer.login("1378200" + users)
     }
@@ -156,5 +164,65 @@ class CircleViewModelTest {
         rename.layoutEnd.performClick()
         awaitThat { settings.findViewById<InfoItemView>(R.id.circle_name).binding.tvInfo?.text == "驾校圈" }
         assertEquals(ownerId, settings.circleMember?.userId)
+    }
+
+    /** The tab as a person reaches it: past the guide that a first visit shows over it. */
+    private fun CircleFragment.pastTheGuide() = apply {
+        requireActivity().findViewById<View>(R.id.btn_circle_known)?.let { Taps.tap(it) }
+    }
+
+    /** The member strip of the tab (row 0) once [cells] of its cells are laid out. */
+    private fun CircleFragment.strip(cells: Int): RecyclerView {
+        val rows = requireView().findViewById<RecyclerView>(R.id.rv_circle)
+        awaitThat {
+            rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_circle_member)
+                ?.findViewHolderForAdapterPosition(cells - 1) != null
+        }
+        return rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.rv_circle_member)
+    }
+
+    @Test
+    fun threeMembersSitSideBySideWithTheTappedOnesInfoUnderTheStrip() {
+        val code = inviteCode()
+        assertTrue(join(code))
+        TripContext.INSTANCE.setToken(StubServer.login("1378300$users"))
+        model.joinCircle(code)
+        assertTrue(awaitEvent(model.joinCircleModel.flow))
+        val tab = circleTab(owner).pastTheGuide()
+        awaitThat { tab.shownMembers() == 3 }
+        val strip = tab.strip(3)
+        val cells = (0..2).map { strip.findViewHolderForAdapterPosition(it)!!.itemView }
+        for (cell in cells) assertTrue(cell.isShown && cell.left >= 0 && cell.right <= strip.width)
+
+        Taps.tap(cells[1])
+        val rows = tab.requireView().findViewById<RecyclerView>(R.id.rv_circle)
+        awaitThat { tab.circleAdapter.currentCircleMember === tab.circleGroups!![0].circles!![1] && rows.findViewHolderForAdapterPosition(1) != null }
+        val info = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(rows.findViewHolderForAdapterPosition(0)!!.itemView.bottom, info.top)
+        assertTrue(info.top < rows.height)
+        awaitThat { info.findViewById<TextView>(R.id.tv_rank)?.let { it.isShown && it.width > 0 && it.text.startsWith("排名") } == true }
+    }
+
+    @Test
+    fun theAddCellOffersVipWithoutItAndTheCircleCodeWithIt() {
+        assertTrue(join(inviteCode()))
+        val tab = circleTab(owner).pastTheGuide()
+        awaitThat { tab.shownMembers() == 2 }
+        Taps.tap(tab.strip(3).findViewHolderForAdapterPosition(2)!!.itemView)
+        awaitThat { tab.childFragmentManager.findFragmentByTag("VipTipsDialog")?.view != null }
+        Taps.tap((tab.childFragmentManager.findFragmentByTag("VipTipsDialog") as VipTipsDialog).requireView().findViewById(R.id.btn_confirm))
+        assertTrue(generateSequence { shadowOf(tab.requireActivity()).nextStartedActivity }.any { it.component?.className == VipActivity::class.java.name })
+
+        // paid by the tests' own stand-in of the payment service: the owner becomes a member
+        val order = Regex("\"orderNo\": \"(\\d+)\"").find(StubServer.call(owner, "api/app/appAlipay/createOrder?memberId=1&type=1", null))!!.groupValues[1]
+        StubServer.call(null, "api/app/appAlipay/notify", """{"out_trade_no":"$order","trade_status":"TRADE_SUCCESS"}""")
+        UserViewModel().getUserInfo()
+        awaitThat { MainManager.isVip() }
+        Taps.tap(tab.strip(3).findViewHolderForAdapterPosition(2)!!.itemView)
+        awaitThat { tab.childFragmentManager.findFragmentByTag("CircleInviteDialog")?.view != null }
+        val invite = tab.childFragmentManager.findFragmentByTag("CircleInviteDialog") as CircleInviteDialog
+        assertEquals(tab.inviteCode, invite.requireView().findViewById<TextView>(R.id.tv_invite_code).text.toString())
+        Taps.tap(invite.requireView().findViewById(R.id.fl_close))
+        awaitThat { !invite.isAdded }
     }
 }
