@@ -96,7 +96,14 @@ def query_app_home(req):
 
 @route("POST", "api/app/journey/queryHome")
 def query_home(req):
-    return totals(journeys_of(req, req.arg("beginDate", ""), req.arg("endDate", "")))
+    """The route tab's totals of the journeys its list shows (RouteViewModel: eventDateBegin, eventDateEnd, type);
+    the duration in minutes, as RouteTotalsCollector reads it."""
+    journeys = journeys_of(req, req.arg("beginDate") or req.arg("eventDateBegin", ""),
+                           req.arg("endDate") or req.arg("eventDateEnd", ""))
+    if req.arg("type") not in (None, ""):
+        journeys = [j for j in journeys if j.get("type") == int(req.arg("type"))]
+    found = totals(journeys)
+    return dict(found, duration=found["duration"] / 60)
 
 
 @route("POST", "api/app/journey/queryJourneyHome")

@@ -121,6 +121,7 @@ def insert_journey(req):
         detail["happenTimeEnd"] = time_text(point.get("happenTimeEnd"))
         details.append(detail)
     risky = [d for d in details if d.get("dangerousBehavior") not in GOOD_BEHAVIORS]
+    # scored here at once, so the journey is processed (isDeal 1; 0 shows 分析中)
     score = float(max(100 - req.state.config["riskPenalty"] * len(risky), 0))
     distance = float(req.arg("totalDistance") or req.arg("distance") or 0)
     journey = {"id": journey_id, "userId": req.user["id"], "type": 1, "vehicleId": None, "score": score,
@@ -130,7 +131,7 @@ def insert_journey(req):
                "startTime": start, "endTime": end, "startingPoint": req.arg("startingPoint"),
                "endPoint": req.arg("endPoint"), "startingLocation": req.arg("startingLocation"),
                "endLocation": req.arg("endLocation"), "startType": req.arg("startType"),
-               "overType": req.arg("overType"), "isDeal": 0, "isLook": 0, "look": 0,
+               "overType": req.arg("overType"), "isDeal": 1, "isLook": 0, "look": 0,
                "isUnlocked": 1 if req.user.get("vipType") else 0, "appVersion": req.arg("appVersion"),
                "createDate": now_text(), "wayUrl": req.arg("wayUrl"), "sensorUrl": None, "details": details}
     req.state.data["journeys"].append(journey)

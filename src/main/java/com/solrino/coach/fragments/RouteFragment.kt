@@ -174,6 +174,8 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
                     }
                 }
         }
+        //行程统计
+        viewLifecycleOwner.lifecycleScope.launch { repeatRouteTotals(lifecycleState) }
         //首页数据
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.homeData.flowWithLifecycle(viewLifecycleOwner.lifecycle, lifecycleState).collectLatest {

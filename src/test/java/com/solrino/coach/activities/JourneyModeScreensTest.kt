@@ -1,7 +1,6 @@
 package com.solrino.coach.activities
 
 import android.content.Intent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.testing.awaitEvent
@@ -42,7 +41,7 @@ class JourneyModeScreensTest {
         val activity = Robolectric.buildActivity(ManualRecordingActivity::class.java).setup().get()
         awaitThat { activity.mViewBinding.manualStatus.text.startsWith("已保存") }
         activity.mViewBinding.manualMinutes.setText("30")
-        activity.mViewBinding.manualSave.performClick()
+        Taps.tap(activity.mViewBinding.manualSave)
         awaitThat { activity.isFinishing }
         assertEquals(30.0, userConfig()["manualEndMinutes"])
         assertEquals(30, TripContext.INSTANCE.manualEndMinutes)
@@ -52,7 +51,7 @@ class JourneyModeScreensTest {
     fun recordingModeSavesTheChosenMode() {
         TripContext.INSTANCE.drivingMode = 0
         val activity = Robolectric.buildActivity(RecordingModeActivity::class.java).setup().get()
-        activity.mViewBinding.modeOptions.flManual.performClick()
+        Taps.tap(activity.mViewBinding.modeOptions.flManual)
         awaitThat { !activity.modeChanging }
         assertEquals(1.0, userConfig()["drivingMode"])
         assertEquals(1, TripContext.INSTANCE.drivingMode)
@@ -65,13 +64,13 @@ class JourneyModeScreensTest {
         val activity = Robolectric.buildActivity(TimingModeActivity::class.java).setup().get()
         val rows = activity.mViewBinding.rvTiming
         awaitThat { rows.findViewHolderForAdapterPosition(0) != null }
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_add_time).performClick()
+        Taps.tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btn_add_time))
         awaitThat { activity.supportFragmentManager.findFragmentByTag("TimingDialog")?.view != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("TimingDialog")!!.requireView()
         val days = dialog.findViewById<RecyclerView>(R.id.rv_week)
         awaitThat { days.findViewHolderForAdapterPosition(0) != null }
-        days.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_week).performClick()
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        Taps.tap(days.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_week))
+        Taps.tap(dialog.findViewById(R.id.tv_confirm))
         awaitThat { rows.adapter!!.itemCount == 2 }
         val saved = (ScoreJourneys.call("api/app/workingHour/getWorkingHours", null)["data"] as List<*>).single() as Map<*, *>
         assertEquals(listOf("1", "00:00", "24:00"), listOf(saved["week"], saved["startTime"], saved["endTime"]))
@@ -85,7 +84,7 @@ class JourneyModeScreensTest {
         val reasons = activity.supportFragmentManager.fragments.filterIsInstance<BehaviourReasonFragment>().single()
         awaitThat { reasons.adapter.data.size == 2 }
         reasons.adapter.data[0].records!!.first().isSelected = true
-        reasons.mViewBinding.btnNext.performClick()
+        Taps.tap(reasons.mViewBinding.btnNext)
         val courses = activity.supportFragmentManager.fragments.filterIsInstance<BehaviourImproveFragment>().single()
         awaitThat { courses.mAdapter.data.size == 2 }
         assertEquals(listOf("保持安全车距"), courses.mAdapter.data[1].records!!.map { it.title })

@@ -20,8 +20,7 @@ class JourneyShareActivityTest {
 
     private fun shareToWeChatFriends(): JourneyShareActivity {
         val page = Robolectric.buildActivity(JourneyShareActivity::class.java).setup().get()
-        page.mViewBinding.llWechatFriends.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Taps.tap(page.mViewBinding.llWechatFriends)
         return page
     }
 

@@ -1,7 +1,10 @@
 package com.solrino.coach.activities
 
 import android.content.Intent
-import android.view.View
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.testing.awaitEvent
@@ -15,12 +18,14 @@ import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.solrino.coach.viewmodel.RouteViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The journey detail of an uploaded journey: its events from the server, an appeal, a journey state change, the share card and a change of car. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +51,7 @@ class RouteDetailActivityTest {
 
     private fun confirm(screen: RouteDetailActivity) {
         awaitThat { screen.supportFragmentManager.findFragmentByTag("CommonDialogFragment")?.view != null }
-        screen.supportFragmentManager.findFragmentByTag("CommonDialogFragment")!!.requireView().findViewById<View>(R.id.fl_right).performClick()
+        Taps.tap(screen.supportFragmentManager.findFragmentByTag("CommonDialogFragment")!!.requireView().findViewById(R.id.fl_right))
     }
 
     private fun serverJourneys() = (ScoreJourneys.call("api/app/journey/queryJourney", "{}")["data"] as Map<*, *>)["records"] as List<*>
@@ -59,6 +64,22 @@ class RouteDetailActivityTest {
 
     private fun detailOnServer() = ScoreJourneys.call("api/app/journey/queryJourneyDetailByList", """{"journeyId":$journeyId}""")["data"] as Map<*, *>
 
+    /** A person drags the sheet up by its card, as far as it opens. */
+    private fun dragSheetUp() {
+        val sheet = activity.mViewBinding.bottomSheet
+        val at = IntArray(2).also { sheet.getLocationInWindow(it) }
+        val x = sheet.width / 2f
+        var y = at[1] + 10f
+        val down = SystemClock.uptimeMillis()
+        sheet.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10) {
+            y -= 20
+            sheet.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        sheet.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     @Test
     fun detailShowsTheJourneysEvents() {
         assertEquals(listOf(1), riskPage().mRiskDetailAdapter.data.map { it.dangerousBehavior })
@@ -69,19 +90,20 @@ class RouteDetailActivityTest {
         val page = riskPage()
         val types = page.mViewBinding.rvRiskType
         awaitThat { types.findViewHolderForAdapterPosition(3) != null }
-        types.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.root_risk).performClick()
-        page.mViewBinding.btnAppeal.performClick()
+        dragSheetUp()
+        Taps.tap(types.findViewHolderForAdapterPosition(3)!!.itemView.findViewById(R.id.root_risk))
+        Taps.tap(page.mViewBinding.btnAppeal)
         awaitThat { page.childFragmentManager.findFragmentByTag("RiskChangeDialog")?.view != null }
         val dialog = page.childFragmentManager.findFragmentByTag("RiskChangeDialog")!!.requireView()
-        dialog.findViewById<View>(R.id.ll_all).performClick()
-        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        Taps.tap(dialog.findViewById(R.id.ll_all))
+        Taps.tap(dialog.findViewById(R.id.btn_confirm))
         awaitThat { ((detailOnServer()["distractionList"] as List<*>).single() as Map<*, *>)["isAppeal"] == 1.0 }
     }
 
     @Test
     fun stateChangeReachesTheServer() {
         awaitThat { activity.routeDetail != null }
-        activity.mViewBinding.routeView.findViewById<View>(R.id.btn_personal).performClick()
+        Taps.tap(activity.mViewBinding.routeView.findViewById(R.id.btn_personal))
         awaitThat { (serverJourneys().single() as Map<*, *>)["type"] == 2.0 }
         awaitThat { activity.journeyType == 2 } // the card took the new type when the answer came
     }
@@ -93,7 +115,7 @@ class RouteDetailActivityTest {
         val screen = open()
         val events = mutableListOf<String>()
         val heard = RxNPBusUtils.rxBus.ofType(String::class.java).subscribe { events += it }
-        screen.mViewBinding.ivDel.performClick()
+        Taps.tap(screen.mViewBinding.ivDel)
         confirm(screen)
         awaitThat { "DEL_SUCCESS" in events && screen.isFinishing }
         heard.dispose()
@@ -103,12 +125,18 @@ class RouteDetailActivityTest {
     @Test
     fun shareOpensTheShareCardWithTheMapSnapshot() {
         awaitThat { activity.snapshotBitmap != null }
-        activity.mViewBinding.ivShare.performClick()
+        Taps.tap(activity.mViewBinding.ivShare)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(JourneyShareActivity::class.java.name, started.component!!.className)
         assertSame(activity.snapshotBitmap, RouteRecordsCache.snapshotBotmap)
         val card = Robolectric.buildActivity(JourneyShareActivity::class.java, started).setup().get()
         assertEquals("8.0公里", card.mViewBinding.tvDistance.text.toString()) // the 8000 m journey
+        // the figures and the share buttons are on the card's first screen, whole, before any scrolling
+        shadowOf(Looper.getMainLooper()).idle()
+        for (view in listOf(card.mViewBinding.tvDistance, card.mViewBinding.tvDuration, card.mViewBinding.llWechatFriends)) {
+            val shown = Rect()
+            assertTrue(view.getGlobalVisibleRect(shown) && shown.height() == view.height)
+        }
     }
 
     /** With two cars bound (known from the home data), the assisted-driving button asks, CarChangeDialog lists the cars
@@ -121,12 +149,12 @@ class RouteDetailActivityTest {
         awaitEvent(home.homeBeanModel.flow)
         val cars = MainManager.getBindCarList()
         assertEquals(listOf("car0", "car1"), cars.map { it.vehicleName })
-        activity.mViewBinding.routeView.findViewById<View>(R.id.cl_advance_driver).performClick()
+        Taps.tap(activity.mViewBinding.routeView.findViewById(R.id.cl_advance_driver))
         confirm(activity)
         awaitThat { activity.supportFragmentManager.findFragmentByTag("CarChangeDialog")?.view != null }
         val list = activity.supportFragmentManager.findFragmentByTag("CarChangeDialog")!!.requireView().findViewById<RecyclerView>(R.id.rv_bind_car)
         awaitThat { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.root_car).performClick()
+        Taps.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.root_car))
         awaitThat { (serverJourneys().single() as Map<*, *>)["vehicleId"] == cars[0].vehicleId?.toDouble() }
     }
 }
