@@ -43,11 +43,15 @@ def unlocked(req, course):
     return 1 if course.get("free") or is_vip(req.user) else 0
 
 
+FREE_UNTIL = "2099-12-31 23:59:59"  # a free course's unlock does not run out
+
+
 def video_v2(req, course, status_of):
     """CoreCourseVideoV2 of a core or backup course."""
     return {"type": 1, "id": course["id"], "status": status_of.get(str(course["id"]), 0),
             "courseName": course["courseName"], "videoUrl": course["videoUrl"] if unlocked(req, course) else "",
-            "imgUrl": course["imgUrl"], "expireTime": req.user.get("vipExpireTime"), "isUnlocked": unlocked(req, course)}
+            "imgUrl": course["imgUrl"], "expireTime": FREE_UNTIL if course.get("free") else req.user.get("vipExpireTime"),
+            "isUnlocked": unlocked(req, course)}
 
 
 def options(question, hide_answer=False):
@@ -59,7 +63,7 @@ def question_bean(question):
     """CoreCourseQuestionBean of an exam question."""
     return {"id": question["id"], "quTitle": question["quTitle"], "quSelectType": question["quSelectType"],
             "auxiliaryType": question["auxiliaryType"], "auxiliaryUrl": question["auxiliaryUrl"],
-            "optionList": options(question, hide_answer=True), "quResolve": question["quResolve"],
+            "optionList": options(question), "quResolve": question["quResolve"],
             "categoryId": None, "sort": DATA["examQuestions"].index(question) + 1}
 
 
@@ -317,7 +321,7 @@ def regulation_by_type(req):
     for question in kind["questions"]:
         record = records.get(str(question["id"]), {})
         result.append(dict(question, rightOption=next(o["id"] for o in question["optionDTOS"] if o["isRight"]),
-                           isRight=record.get("isRight", 0), everIsRight=record.get("everIsRight", 0),
+                           isRight=record.get("isRight"), everIsRight=record.get("everIsRight"),
                            optionDTOS=[dict(o, isSelected=1 if o["id"] == record.get("optionId") else 0)
                                        for o in question["optionDTOS"]]))
     return result

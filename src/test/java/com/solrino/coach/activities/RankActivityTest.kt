@@ -7,12 +7,22 @@ import app.dallatra.com.testing.awaitThat as idleUntil
 import com.solrino.coach.activities.ScoreJourneys.upload
 import com.solrino.coach.viewmodel.RankViewModel
 import org.junit.Assert.assertEquals
+import android.widget.TextView
+import app.dallatra.com.R
+import com.solrino.coach.MainActivity
+import com.solrino.coach.activities.Taps.tap
+import com.solrino.coach.course.opened
+import com.solrino.coach.course.row
+import com.solrino.coach.course.seen
+import com.solrino.coach.course.shownTexts
+import com.solrino.coach.dialogs.RankRulerDialog
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Two drivers: A drives 20 km clean (score 100), B 100 km with three risky events (91). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +68,32 @@ class RankActivityTest {
         val activity = Robolectric.buildActivity(RankActivity::class.java).setup().get()
         idleUntil { activity.mViewBinding.tvRank.text.isNotEmpty() }
         assertEquals("--", activity.mViewBinding.tvRank.text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun firstVisitExplainsTheRankAndTheListEndsInWords() {
+        // two more drivers, so that rows follow the podium
+        ScoreJourneys.newUser()
+        upload(at(3, 0), 5_000.0)
+        ScoreJourneys.newUser()
+        upload(at(3, 0), 6_000.0)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(row({ main.findViewById(R.id.rv_home) }, 0).findViewById(R.id.ll_rank))
+        val rank = opened<RankActivity>(main)
+        idleUntil { rank.supportFragmentManager.findFragmentByTag("ReportDialog") != null }
+        val dialog = (rank.supportFragmentManager.findFragmentByTag("ReportDialog") as RankRulerDialog).requireDialog()
+        val place = dialog.findViewById<TextView>(R.id.tv_rank)
+        idleUntil { seen(place) }
+        assertEquals(rank.mViewBinding.tvRank.text.toString(), place.text.toString())
+        tap(dialog.findViewById(R.id.iv_close))
+        idleUntil { rank.supportFragmentManager.findFragmentByTag("ReportDialog") == null }
+        // the row after the last driver
+        val list = rank.mViewBinding.rvRank
+        val last = list.adapter!!.itemCount - 1
+        list.scrollToPosition(last)
+        val end = row({ list }, last)
+        idleUntil { seen(end) }
+        assertEquals(listOf("没有更多了"), shownTexts(end))
     }
 }

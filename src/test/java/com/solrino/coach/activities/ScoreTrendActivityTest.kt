@@ -12,11 +12,19 @@ import app.dallatra.com.testing.awaitThat as idleUntil
 import com.solrino.coach.activities.ScoreJourneys.upload
 import com.solrino.coach.adapters.RouteJourneyAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import com.solrino.coach.MainActivity
+import com.solrino.coach.activities.Taps.tap
+import com.solrino.coach.course.opened
+import com.solrino.coach.course.row
+import com.solrino.coach.course.shownTexts
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -87,5 +95,24 @@ class ScoreTrendActivityTest {
         val adapter = activity.mViewBinding.rvRoute.adapter as RouteJourneyAdapter
         idleUntil { adapter.data.isNotEmpty() }
         assertEquals(2, adapter.data.size)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun chartMarkerNamesItsFiguresAndShowsTheWholeDate() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(row({ main.findViewById(R.id.rv_home) }, 0).findViewById(R.id.ll_score_container))
+        val activity = opened<ScoreTrendActivity>(main)
+        idleUntil { activity.trendBean != null }
+        val chart = activity.mViewBinding.barchart
+        idleUntil { chart.width > 0 }
+        chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
+        val marker = activity.markerView!!
+        // each figure with its word, the date on one line inside the marker, the marker inside the chart
+        assertEquals(listOf("得分 ", "97", "风险行为 ", "2", " 次", "查看行程 >"), shownTexts(marker).drop(1))
+        val date = marker.findViewById<TextView>(R.id.tv_time)
+        assertEquals(1, date.lineCount)
+        assertTrue(date.width >= date.paint.measureText(date.text.toString()) && date.right <= marker.width)
+        assertTrue(marker.width <= chart.width && marker.height <= chart.height)
     }
 }

@@ -10,11 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A person's tap: the view must be shown with a size; it is scrolled into view, then touched at its centre on its window. */
-final class Taps {
+public final class Taps {
     private Taps() {
     }
 
-    static void tap(View view) {
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

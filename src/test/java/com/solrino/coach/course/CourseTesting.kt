@@ -1,13 +1,21 @@
 package com.solrino.coach.course
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dallatra.com.R
 import app.dallatra.com.testing.StubServer
+import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.ja.TripContext
+import com.solrino.coach.MainActivity
+import com.solrino.coach.activities.Taps.tap
 import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -46,3 +54,32 @@ fun awaitText(activity: Activity, text: String, seconds: Int = 15): List<String>
 
 /** Lets a request that publishes nothing reach the server. */
 fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+/** The main screen on the Course tab, tapped as a person does, past the guide the app shows over it the first time. */
+fun courseTab(): MainActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    tap(main.findViewById(R.id.item_course))
+    main.window.decorView.findViewById<View>(R.id.btn_course_known)?.let { tap(it) }
+    return main
+}
+
+/** The screen of class [T] that [from] started, built and shown as the system would. */
+inline fun <reified T : Activity> opened(from: Activity): T {
+    awaitThat { shadowOf(from).peekNextStartedActivity() != null }
+    val intent = shadowOf(from).nextStartedActivity
+    assertEquals(T::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(T::class.java, intent).setup().get()
+}
+
+/** The row at [position] of [list] once it is bound. */
+fun row(list: () -> RecyclerView?, position: Int): View {
+    var row: View? = null
+    awaitThat { row = list()?.findViewHolderForAdapterPosition(position)?.itemView; row != null }
+    return row!!
+}
+
+/** Whether all of [view] lies on its window, where a person sees it. */
+fun seen(view: View): Boolean {
+    val visible = Rect()
+    return view.isShown && view.getGlobalVisibleRect(visible) && visible.width() == view.width && visible.height() == view.height
+}

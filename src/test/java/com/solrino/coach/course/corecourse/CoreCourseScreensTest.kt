@@ -15,13 +15,19 @@ import com.solrino.coach.course.settle
 import com.solrino.coach.course.signInNewUser
 import com.solrino.coach.viewmodel.CourseCenterViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.solrino.coach.activities.Taps.tap
+import com.solrino.coach.course.courseTab
+import com.solrino.coach.course.opened
+import com.solrino.coach.course.row
+import com.solrino.coach.course.seen
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The core course screens against the server stand-in, as a new user opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,20 +85,45 @@ class CoreCourseScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun wrongExamAnswerShowsTheRightOne() {
+        val main = courseTab()
+        tap(main.findViewById(R.id.ll_course_test))
+        val exam = opened<CoreCourseTestActivity>(main)
+        val page = row({ exam.findViewById(R.id.rv_pager) }, 0)
+        // 鸣笛催促 of 遇到行人正在通过人行横道时应当？
+        tap(row({ page.findViewById(R.id.rv_option) }, 1).findViewById(R.id.tv_option))
+        tap(page.findViewById(R.id.btn_submit))
+        val tips = row({ exam.findViewById(R.id.rv_pager) }, 0).findViewById<TextView>(R.id.tv_tips)
+        assertTrue(seen(tips))
+        assertEquals("正确答案： 停车让行，你的答案： 鸣笛催促", tips.text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun recordShowsATakenTestAndItsWrongAnswer() {
         val model = CourseCenterViewModel()
         model.coreCourseAnswer(mutableListOf(
             CoreAnswerBody().apply { quId = 201; quSelectType = 1; sort = 1; optionId = listOf(2010) },
             CoreAnswerBody().apply { quId = 202; quSelectType = 1; sort = 2; optionId = listOf(2020) }))
         awaitEvent(model.courseQuestionResultModel.flow)
-        val records = Robolectric.buildActivity(CoreCourseRecordActivity::class.java).setup().get()
-        awaitText(records, "分数：25")
-        records.findViewById<View>(R.id.root_redord).performClick()
-        val detail = Robolectric.buildActivity(CoreCourseRecordDetailActivity::class.java, shadowOf(records).nextStartedActivity)
-            .setup().get()
-        // one wrong of two questions
+        val main = courseTab()
+        tap(row({ main.findViewById(R.id.rv_course) }, 0).findViewById(R.id.cl_core_course))
+        val core = opened<CoreCourseActivity>(main)
+        tap(core.findViewById(R.id.card_record))
+        val records = opened<CoreCourseRecordActivity>(core)
+        val record = row({ records.findViewById(R.id.rv_corecourse_record) }, 0)
+        // the row's score and time lie on the window
+        assertEquals("分数：25", record.findViewById<TextView>(R.id.tv_record_score).text.toString())
+        assertTrue(seen(record.findViewById(R.id.tv_record_score)) && seen(record.findViewById(R.id.tv_record_time)))
+        tap(record)
+        val detail = opened<CoreCourseRecordDetailActivity>(records)
+        // one wrong of two questions, on the answer card below the questions
         assertEquals("1", detail.findViewById<TextView>(R.id.tv_incorrect).text.toString())
-        awaitText(detail, "1/2")
+        assertEquals("1/2", detail.findViewById<TextView>(R.id.tv_num).text.toString())
+        assertTrue(seen(detail.findViewById(R.id.tv_num)) && seen(detail.findViewById(R.id.rv_pager)))
+        tap(detail.findViewById(R.id.cl_answer))
+        assertTrue(detail.supportFragmentManager.findFragmentByTag("CoreCourseSheetFragment") != null)
     }
 
     @Test

@@ -9,12 +9,23 @@ import com.solrino.coach.course.trafficrulers.TrafficRulersActivity
 import com.solrino.coach.viewmodel.CourseCenterViewModel
 import com.solrino.coach.viewmodel.TrafficViewModel
 import org.junit.Assert.assertEquals
+import android.widget.TextView
+import android.view.View
+import com.solrino.coach.course.seen
+import app.dallatra.com.R
+import app.dallatra.com.testing.awaitThat
+import com.solrino.coach.activities.Taps.tap
+import com.solrino.coach.course.courseTab
+import com.solrino.coach.course.opened
+import com.solrino.coach.course.row
+import com.solrino.coach.course.trafficrulers.TrafficRulersTestActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /** Traffic signs and rules: their screens, error records and collections against the server stand-in. */
@@ -75,5 +86,44 @@ class TrafficScreensTest {
         val rules = Robolectric.buildActivity(TrafficRulersActivity::class.java).setup().get()
         awaitText(rules, "2/2")
         awaitText(rules, "：50%")
+    }
+
+    @Test
+    fun rulesTestCountsOnlyTheAnsweredQuestions() {
+        val main = courseTab()
+        tap(row({ main.findViewById(R.id.rv_course) }, 0).findViewById(R.id.ll_traffic_ruler))
+        val rules = opened<TrafficRulersActivity>(main)
+        tap(row({ rules.findViewById(R.id.rv_traffic_rulers) }, 0).findViewById(R.id.btn_study))
+        val test = opened<TrafficRulersTestActivity>(rules)
+        val counts = { a: TrafficRulersTestActivity ->
+            listOf(R.id.tv_correct, R.id.tv_incorrect, R.id.tv_num).map { a.findViewById<TextView>(it).text.toString() } }
+        awaitThat { counts(test)[2] == "1/2" }
+        assertEquals(listOf("0", "0", "1/2"), counts(test))
+        // 30公里, a wrong answer, counts as one when the test is opened again
+        tap(row({ row({ test.findViewById(R.id.rv_pager) }, 0).findViewById(R.id.rv_option) }, 0).findViewById(R.id.card_option))
+        settle()
+        val again = Robolectric.buildActivity(TrafficRulersTestActivity::class.java, test.intent).setup().get()
+        awaitThat { counts(again)[2] == "1/2" }
+        assertEquals(listOf("0", "1", "1/2"), counts(again))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun collectedSignOpensFromTheCollectionTabOnAWholePage() {
+        val model = TrafficViewModel()
+        model.saveCollectRecord("4")
+        assertEquals(true, awaitEvent(model.collectModel.flow))
+        val main = courseTab()
+        tap(row({ main.findViewById(R.id.rv_course) }, 0).findViewById(R.id.ll_traffic_sign))
+        val signs = opened<TrafficActivity>(main)
+        tap(signs.findViewById(R.id.card_study))
+        val center = opened<TrafficCenterActivity>(signs)
+        tap(row({ row({ center.findViewById(R.id.rv_collect) }, 0).findViewById(R.id.rv_sign) }, 0))
+        val sign = opened<TrafficCollectionActivity>(center)
+        val page = row({ sign.findViewById(R.id.rv_pager) }, 0)
+        assertTrue(seen(page.findViewById(R.id.tv_sign_tips)))
+        // the pager takes the window below the title
+        val bottom = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height }
+        assertEquals(bottom(sign.findViewById(android.R.id.content)), bottom(sign.findViewById(R.id.rv_pager)))
     }
 }
