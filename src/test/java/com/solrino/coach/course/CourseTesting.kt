@@ -58,6 +58,7 @@ fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.slee
 /** The main screen on the Course tab, tapped as a person does, past the guide the app shows over it the first time. */
 fun courseTab(): MainActivity {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    Thread.sleep(350) // taps within 300 ms of the start are ignored
     tap(main.findViewById(R.id.item_course))
     main.window.decorView.findViewById<View>(R.id.btn_course_known)?.let { tap(it) }
     return main
