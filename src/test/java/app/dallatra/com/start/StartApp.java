@@ -34,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * activity named by -Dstart.activity. It follows the activities each one starts (at most -Dstart.hops, default 4),
  * prints the last screen's view tree and writes it as a PNG (-Dstart.png, default target/start.png), with the dialog
  * windows shown above it.
+ * -Dstart.extra.NAME=VALUE passes an extra to the first activity (a whole number as an int).
  * -Dstart.env=local presets the app's server setting (TripContext env, as the debug screen sets it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,13 @@ public class StartApp {
             tripContext.getMethod("setToken", String.class).invoke(prefs, token);
         }
         Intent intent = new Intent(Intent.ACTION_MAIN);
+        // -Dstart.extra.NAME=VALUE: the extras a caller would pass (a whole number as an int)
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (!key.startsWith("start.extra.")) continue;
+            String value = System.getProperty(key);
+            if (value.matches("-?\\d{1,9}")) intent.putExtra(key.substring(12), Integer.parseInt(value));
+            else intent.putExtra(key.substring(12), value);
+        }
         String name = System.getProperty("start.activity");
         if (name == null) {
             intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
