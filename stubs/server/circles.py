@@ -110,7 +110,8 @@ def circle_members(req):
 
 @route("POST", "api/app/circle/userCircle")
 def user_circle(req):
-    """CircleUser: a member's ranking row with score, latest journeys, medals and totals."""
+    """CircleUser: a member's ranking row with score, latest journeys, medals and totals (the duration in minutes, as
+    CircleCoreAdapter reads it)."""
     user_id = member_id(req, req.arg("userId"))
     user = req.state.data["users"].get(str(user_id)) or {}
     trips = journeys.user_journeys(req.state, user_id)
@@ -122,8 +123,10 @@ def user_circle(req):
         driver = {"userId": user_id, "name": member.get("nickName") or user.get("nickName"),
                   "headImg": member.get("avatar") or user.get("avatar"), "newestScore": average_score(trips) or 0.0,
                   "kms": 0.0, "totalKms": 0.0, "num": None, "type": 1, "isWork": 0, "filterType": None}
+    found = totals(trips)
     return {"peakDriver": driver, "journeyList": [journeys.public(j) for j in trips[-10:][::-1]],
-            "userAchieve": journeys.medals(req.state, user_id), "peakJourneyHomeRes": totals(trips)}
+            "userAchieve": journeys.medals(req.state, user_id),
+            "peakJourneyHomeRes": dict(found, duration=found["duration"] / 60)}
 
 
 @route("POST", "api/app/analysis/getDriverAnalysisForCircle")

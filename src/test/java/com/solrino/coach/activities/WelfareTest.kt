@@ -148,4 +148,11 @@ class WelfareTest {
         Taps.tap(detail.findViewById<android.widget.TextView>(app.dallatra.com.R.id.btn_prizes))
         assertEquals(CouponPrizesActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun thePointsDetailsBackWordCloses() {
+        val detail = Robolectric.buildActivity(WelfarePointsActivity::class.java).setup().get()
+        Taps.tap(texts(detail.findViewById(app.dallatra.com.R.id.detail_titles), "返回").single())
+        assertTrue(detail.isFinishing)
+    }
 }

@@ -13,6 +13,7 @@ import cn.evvitra.ad.inland.ja.TripContext
 import com.solrino.coach.MainActivity
 import com.gyf.cactus.core.manager.MainManager
 import com.solrino.coach.activities.CircleSettingActivity
+import com.solrino.coach.activities.ScoreJourneys
 import com.solrino.coach.activities.Taps
 import com.solrino.coach.activities.UpdateCircleNameActivity
 import com.solrino.coach.dialogs.CircleInviteDialog
@@ -201,6 +202,20 @@ class CircleViewModelTest {
         assertEquals(rows.findViewHolderForAdapterPosition(0)!!.itemView.bottom, info.top)
         assertTrue(info.top < rows.height)
         awaitThat { info.findViewById<TextView>(R.id.tv_rank)?.let { it.isShown && it.width > 0 && it.text.startsWith("排名") } == true }
+    }
+
+    @Test
+    fun theTabTellsTheDrivenTimeInHoursAndItsSettingsWordOpensTheSettings() {
+        assertTrue(join(inviteCode()))
+        ScoreJourneys.use(owner)
+        ScoreJourneys.upload(ScoreJourneys.at(8, 0), 8000.0) // 20 minutes
+        val tab = circleTab(owner).pastTheGuide()
+        awaitThat { tab.shownMembers() == 2 }
+        val rows = tab.requireView().findViewById<RecyclerView>(R.id.rv_circle)
+        awaitThat { rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.tv_total_time)?.text?.toString() == "0.3小时" }
+
+        Taps.tap(tab.requireView().findViewById<TextView>(R.id.tv_circle_setting).also { assertEquals("设置", it.text.toString()) })
+        assertEquals(CircleSettingActivity::class.java.name, shadowOf(tab.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     @Test
