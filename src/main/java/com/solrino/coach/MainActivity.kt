@@ -354,7 +354,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
-                activityViewModel.drivingActivity.collect { drivingActivity = it }
+                // The activities the user info asks for: the VIP offer, the challenge (kept as drivingActivity) and the report.
+                activityViewModel.activityModel.flow.collect(ActivityListCollector(this@MainActivity))
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(state) {
+                activityViewModel.activityInfoModel.flow.collect(ChallengeActivityCollector(this@MainActivity))
             }
         }
         lifecycleScope.launch {
@@ -372,7 +378,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         lifecycleScope.launch { collectImprove(this@MainActivity, state, this@MainActivity) }
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
-                userViewModel.userInfo.flow.collect { refreshAppUpdateRedPoint() }
+                userViewModel.userInfo.flow.collect {
+                    refreshAppUpdateRedPoint()
+                    UserInfoCollector(this@MainActivity).emit(it) // the nickname prompt, then the activities
+                }
             }
         }
     }

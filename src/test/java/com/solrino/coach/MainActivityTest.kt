@@ -8,12 +8,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.ja.TripContext
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.gyf.cactus.core.bean.UserInfoData
+import com.gyf.cactus.core.net.driving.bean.DrivingActivity
+import com.solrino.coach.activities.MsgActivity
+import com.solrino.coach.activities.Taps
 import com.solrino.coach.activities.WebViewActivity
 import com.solrino.coach.dialogs.HomeStatisticsRuleDialog
 import com.solrino.coach.dialogs.ImproveDialog
@@ -22,7 +31,9 @@ import com.solrino.coach.fragments.CourseFragment
 import com.solrino.coach.fragments.HomeFragment
 import com.solrino.coach.fragments.MeFragment
 import com.solrino.coach.fragments.RouteFragment
+import com.solrino.coach.viewmodel.UserViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -33,6 +44,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /** The main screen as a newly signed-in user sees it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +130,65 @@ class MainActivityTest {
         val words = (image.parent as ViewGroup).getChildAt(0) as TextView
         assertEquals("课程在这里：学习安全驾驶课程", words.text.toString())
         assertTrue(words.isShown && words.width > 0 && image.isShown && image.width > 0 && image.drawable != null)
+    }
+
+    /** The dialog the main screen shows under [tag], once it is on the window. */
+    private fun MainActivity.dialog(tag: String): android.app.Dialog {
+        awaitThat { (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        return (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog()
+    }
+
+    /** The word laid over an image control (the control's frame holds it), read whole. */
+    private fun wordOver(control: View): String {
+        val word = (0 until (control.parent as ViewGroup).childCount).map { (control.parent as ViewGroup).getChildAt(it) }
+            .filterIsInstance<TextView>().single()
+        assertTrue(word.isShown && word.width - word.totalPaddingLeft - word.totalPaddingRight >= word.paint.measureText(word.text.toString()))
+        return word.text.toString()
+    }
+
+    @Test
+    fun theReportActivityTheUserInfoAsksForPopsUpAndClosesOnItsWord() {
+        TripContext.INSTANCE.viewedReport = false
+        val main = start()
+        // the activities as the server would list them after the user info (the stand-in lists none)
+        val report = listOf(DrivingActivity().apply { id = 5; type = 3; activityUrl = "https://example.invalid/report" })
+        awaitThat { main.activityViewModel.activityModel.tryEmit(report) }
+        val dialog = main.dialog("ChallengeActivityDialog")
+        val close = dialog.findViewById<View>(R.id.iv_close)
+        assertEquals("关闭", wordOver(close))
+        Taps.tap(close)
+        assertFalse(dialog.isShowing)
+        assertTrue(TripContext.INSTANCE.viewedReport) // shown once
+    }
+
+    @Test
+    fun anAccountADayOldNamedByItsPhoneIsAskedForANickname() {
+        TripContext.INSTANCE.showUpdateNickName = true
+        val main = start()
+        val created = LocalDateTime.now().minusDays(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        val users = ViewModelProvider(main)[UserViewModel::class.java]
+        // the server's user info, as it reads two days after the sign-up
+        val info = JsonParser.parseString(call(token, "api/app/user/getUserInfo", null)).asJsonObject["data"].asJsonObject
+        info.addProperty("createTime", created)
+        awaitThat { users.userInfo.tryEmit(Gson().fromJson(info, UserInfoData::class.java)) }
+        val dialog = main.dialog("UpdateNameDialog")
+        assertEquals("关闭", wordOver(dialog.findViewById(R.id.iv_close)))
+        dialog.findViewById<EditText>(R.id.et_nickname).setText("老王开车")
+        Taps.tap(dialog.findViewById(R.id.btn_update))
+        awaitThat { !dialog.isShowing }
+        assertTrue(call(token, "api/app/user/getUserInfo", null).contains("老王开车"))
+    }
+
+    @Test
+    fun mesMessageAndSettingIconsCarryTheirWordsAndOpen() {
+        val main = start()
+        Thread.sleep(350) // taps within 300 ms of the start are ignored
+        Taps.tap(main.findViewById(R.id.item_mine))
+        val msg = main.findViewById<View>(R.id.iv_msg)
+        assertEquals("消息", wordOver(msg))
+        Taps.tap(msg)
+        assertEquals(MsgActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals("设置", wordOver(main.findViewById<ViewGroup>(R.id.fl_setting).getChildAt(0)))
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.solrino.coach.views
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -30,6 +33,12 @@ class WelfareTaskFloatView @JvmOverloads constructor(
   private var dragging = false
   private var pressed = false
   private var animating = false
+  // The placeholder art carries the entry's word (福利任务), two lines over its middle.
+  private val wordPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    color = Color.WHITE
+    textAlign = Paint.Align.CENTER
+    textSize = 12f * resources.displayMetrics.scaledDensity
+  }
 
   init {
     setImageResource(R.drawable.welfare_task_float)
@@ -94,6 +103,12 @@ class WelfareTaskFloatView @JvmOverloads constructor(
       }
     }
     return true
+  }
+
+  override fun onDraw(canvas: Canvas) {
+    super.onDraw(canvas)
+    canvas.drawText("福利", width / 2f, height / 2f - wordPaint.descent(), wordPaint)
+    canvas.drawText("任务", width / 2f, height / 2f - wordPaint.ascent(), wordPaint)
   }
 
   override fun performClick(): Boolean = super.performClick()

@@ -16,7 +16,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import cn.evvitra.ad.inland.ja.TripContext
 import com.solrino.coach.MainActivity
 import com.solrino.coach.fragments.MsgFragment
+import androidx.fragment.app.DialogFragment
+import com.velviren.core.widget.ProgressDialog
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -94,6 +98,26 @@ class MsgActivityTest {
         val detail = Robolectric.buildActivity(MsgDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertEquals("服务公告", detail.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_delete).visibility) // an announcement is not the user's to delete
+    }
+
+    @Test
+    fun deletingAMessageShowsTheProgressAndClosesTheDetail() {
+        val token = signIn().second
+        val activity = Robolectric.buildActivity(MsgActivity::class.java).setup().get()
+        val list = activity.supportFragmentManager.fragments.first { it is MsgFragment && it.type == 0 }.requireView().findViewById<RecyclerView>(R.id.rv_msg)
+        idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true } // the welcome message
+        Taps.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.root_msg))
+        val detail = Robolectric.buildActivity(MsgDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        Taps.tap(detail.findViewById(R.id.tv_delete))
+        val confirm = (detail.supportFragmentManager.findFragmentByTag("DeleteMessageDialog") as DialogFragment).requireDialog()
+        Taps.tap(confirm.findViewById(R.id.fl_right))
+        val progress = ShadowDialog.getLatestDialog() as ProgressDialog
+        val words = progress.findViewById<TextView>(com.velviren.core.R.id.mMessageView)
+        assertEquals("加载中...", words.text.toString())
+        assertTrue(words.width >= words.paint.measureText(words.text.toString()))
+        awaitThat { detail.isFinishing }
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(call(token, "api/app/userMsg/pageMsg", "{}").contains("\"total\": 0")) // the welcome message is gone
     }
 
     @Test
