@@ -99,7 +99,7 @@ class MainActivityTest {
         idleUntil { home.homeAdapter.data.isNotEmpty() }
         val list = home.requireView().findViewById<RecyclerView>(R.id.rv_home)
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-        val tips = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_score_tips)
+        val tips = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fl_score_tips)
         assertTrue(tips.isShown && tips.width > 0)
         tips.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -77,9 +77,22 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         LinearLayout topBar = new LinearLayout(context);
         topBar.setGravity(Gravity.CENTER_VERTICAL);
         topBar.setPadding(padding, padding, padding, padding);
-        mBackButton = new ImageView(context);
+        // The back is a plate holding the arrow and its word (返回); a tap anywhere on it is the back's click.
+        LinearLayout backPlate = new LinearLayout(context);
+        backPlate.setGravity(Gravity.CENTER_VERTICAL);
+        mBackButton = new ImageView(context) {
+            @Override
+            public void setOnClickListener(OnClickListener listener) {
+                backPlate.setOnClickListener(listener);
+            }
+        };
         mBackButton.setImageDrawable(new BackArrowDrawable(dp(2)));
-        topBar.addView(mBackButton, new LinearLayout.LayoutParams(dp(24), dp(24)));
+        backPlate.addView(mBackButton, new LinearLayout.LayoutParams(dp(24), dp(24)));
+        TextView backWord = new TextView(context);
+        backWord.setText("返回");
+        backWord.setTextColor(Color.WHITE);
+        backPlate.addView(backWord);
+        topBar.addView(backPlate);
         mTitleTextView = new TextView(context);
         mTitleTextView.setTextColor(Color.WHITE);
         mTitleTextView.setSingleLine();

@@ -101,7 +101,7 @@ class CarListActivity : BaseActivity<ActivityCarListBinding>(ActivityCarListBind
             mViewBinding.recycler?.scrollToPosition(0)
             viewModel.getBindCar()
         }
-        commonIcon.setOnClickListener {
+        layoutEnd.setOnClickListener {
             CommonMessageDialog.newInstance(
                 resources.getString(R.string.dialog_1),
                 "一个用户最多可绑定 5 辆车"

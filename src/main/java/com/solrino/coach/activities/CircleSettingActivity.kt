@@ -123,7 +123,7 @@ class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ Activ
         }
 
         // 邀请加入圈子
-        getRightIconView().clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        getLayoutEnd().clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // Non-VIP users get the VIP dialog instead of the invite dialog, and the throttle
             // above keeps only the first tap within a second.
             if (!MainManager.isVip()) {

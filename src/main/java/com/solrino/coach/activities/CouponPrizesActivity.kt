@@ -3,12 +3,14 @@ package com.solrino.coach.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCouponPrizesBinding
 import app.dallatra.com.databinding.ItemCouponPrizeBinding
 import cn.evvitra.ad.inland.util.toast
@@ -65,7 +67,7 @@ class CouponPrizesActivity :
     }
 
     override fun initListeners() {
-        mViewBinding.btnBack.setOnClickListener { finish() }
+        mViewBinding.root.findViewById<View>(R.id.back_plate).setOnClickListener { finish() }
         mViewBinding.btnPrizes.setOnClickListener {
             startActivity(Intent(this, WelfarePointsActivity::class.java))
             finish()

@@ -196,7 +196,7 @@ class RouteDetailActivity() :
             }
         }
 
-        mViewBinding.ivShare.setOnClickListener {
+        mViewBinding.root.findViewById<View>(R.id.ll_share).setOnClickListener {
             // Sharing needs a screenshot. One is stored after the track is drawn and after each
             // later camera move.
             if (snapshotBitmap == null) {
@@ -211,7 +211,7 @@ class RouteDetailActivity() :
             }
         }
 
-        mViewBinding.ivDel.setOnClickListener {
+        mViewBinding.root.findViewById<View>(R.id.ll_del).setOnClickListener {
             // Deletion is refused for type 1 or 3, checked against both the held record and the
             // current journeyType.
             if (RouteDataHolder.mRecords?.type == 1 || journeyType == 1 || journeyType == 3 || RouteDataHolder.mRecords?.type == 3) {

@@ -2,6 +2,7 @@ package com.solrino.coach.activities
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.GridLayout
 import androidx.core.content.ContextCompat
@@ -42,7 +43,7 @@ class WelfareMallActivity : BaseActivity<ActivityWelfareMallBinding>(ActivityWel
     override fun initData() = Unit
 
     override fun initListeners() {
-        mViewBinding.btnBack.setOnClickListener { finish() }
+        mViewBinding.root.findViewById<View>(R.id.back_plate).setOnClickListener { finish() }
         mViewBinding.btnRecords.setOnClickListener {
             startActivity(
                 Intent(this, WelfarePointsActivity::class.java)

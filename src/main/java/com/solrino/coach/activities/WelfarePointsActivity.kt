@@ -85,7 +85,7 @@ class WelfarePointsActivity :
     override fun initData() {}
 
     override fun initListeners() {
-        mViewBinding.btnBack.setOnClickListener { onBackClick(it) }
+        mViewBinding.root.findViewById<View>(R.id.back_plate).setOnClickListener { onBackClick(it) }
         mViewBinding.btnPrizes.setOnClickListener { onPrizesClick(it) }
         mViewBinding.pointsRefresh.setOnRefreshListener {
             onRefresh(it)

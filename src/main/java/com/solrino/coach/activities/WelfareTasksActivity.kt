@@ -73,7 +73,7 @@ class WelfareTasksActivity : BaseActivity<ActivityWelfareTasksBinding>(ActivityW
     }
 
     override fun initListeners() {
-        mViewBinding.btnBack.setOnClickListener { finish() }
+        mViewBinding.root.findViewById<View>(R.id.back_plate).setOnClickListener { finish() }
         mViewBinding.taskRetry.setOnClickListener { refresh() }
         mViewBinding.btnMall.setOnClickListener {
             startActivity(Intent(this, WelfareMallActivity::class.java))
@@ -256,7 +256,7 @@ class WelfareTasksActivity : BaseActivity<ActivityWelfareTasksBinding>(ActivityW
             }
             item.rewardBadge.setOnClickListener(openReward)
             item.btnReward.setOnClickListener(openReward)
-            item.rewardCoin.setOnClickListener(openReward)
+            // The coin sits in the badge beside its amount and is tapped through the badge.
             mViewBinding.taskList.addView(item.root)
         }
         if (tasks.isEmpty()) {

@@ -109,7 +109,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
                 holder.addOnClickListener(
                     R.id.cl_mode,
                     R.id.ll_score_container,
-                    R.id.iv_score_tips,
+                    R.id.fl_score_tips,
                     R.id.ll_rank,
                     R.id.ll_advance_rank,
                     R.id.ll_driving_bg,

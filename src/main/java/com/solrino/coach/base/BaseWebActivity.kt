@@ -2,6 +2,7 @@ package com.solrino.coach.base
 
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -48,7 +49,7 @@ abstract class BaseWebActivity : AppCompatActivity() {
         } else {
             immersionBar.titleBar(binding.llTitle).init()
         }
-        binding.tvLeft.setOnClickListener { finish() }
+        binding.root.findViewById<View>(R.id.fl_left).setOnClickListener { finish() }
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(binding.container, LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.dallatra.com.R
 import app.dallatra.com.databinding.GvFilterImageBinding
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.entity.LocalMedia
@@ -52,7 +53,9 @@ class GridImageAdapter(context: Context, val data: ArrayList<LocalMedia>) :
         if (getItemViewType(position) == TYPE_ADD) {
             binding.fiv.setImageResource(android.R.drawable.ic_input_add)
             binding.ivDel.isVisible = false
-            binding.fiv.setOnClickListener { listener?.openPicture() }
+            // The add cell's plus is tapped with its word (添加图片) on the whole cell.
+            binding.root.findViewById<View>(R.id.tv_add_word).isVisible = true
+            binding.root.setOnClickListener { listener?.openPicture() }
             return
         }
         val media = data[position]

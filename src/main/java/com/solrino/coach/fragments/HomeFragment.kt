@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 startActivity(Intent(requireContext(), AdvanceRankActivity::class.java))
             R.id.tv_setting, R.id.btn_open -> startActivity(Intent(requireContext(), PermissionActivity::class.java))
             R.id.ll_change_score -> changeScoreCard()
-            R.id.iv_score_tips -> HomeStatisticsRuleDialog.show(childFragmentManager)
+            R.id.fl_score_tips -> HomeStatisticsRuleDialog.show(childFragmentManager)
             R.id.fl_intro_close -> CommonDialogFragment.newInstance(
                 title = "确定不再显示介绍？",
                 listener = AppIntroDialogListener(this)

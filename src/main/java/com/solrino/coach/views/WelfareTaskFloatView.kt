@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
-import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatTextView
 import app.dallatra.com.R
 import com.solrino.coach.activities.WelfareTasksActivity
 import com.gyf.cactus.core.manager.MainManager
@@ -20,7 +20,7 @@ import kotlin.math.min
 class WelfareTaskFloatView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null
-) : AppCompatImageButton(context, attrs) {
+) : AppCompatTextView(context, attrs) {
   private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
   private var attachedParent: ViewGroup? = null
   private var downRawX = 0f
@@ -32,10 +32,11 @@ class WelfareTaskFloatView @JvmOverloads constructor(
   private var animating = false
 
   init {
-    setImageResource(R.drawable.welfare_task_float)
-    background = null
+    // The float's art is a placeholder plate, so it carries its word.
+    setBackgroundResource(R.drawable.welfare_task_float)
     setPadding(0, 0, 0, 0)
-    scaleType = ImageView.ScaleType.FIT_CENTER
+    gravity = Gravity.CENTER
+    text = "福利"
     contentDescription = "\u505a\u4efb\u52a1\u5151\u798f\u5229\uff0c\u53ef\u62d6\u52a8\uff0c\u70b9\u51fb\u6253\u5f00\u4efb\u52a1\u9875\u9762"
     isFocusable = true
     setOnClickListener { context.startActivity(Intent(context, WelfareTasksActivity::class.java)) }

@@ -9,6 +9,7 @@ import android.widget.SeekBar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.dallatra.com.R
 import app.dallatra.com.databinding.WidgetPlayerViewBinding
 import java.util.Locale
 
@@ -125,11 +126,11 @@ class PlayerView @JvmOverloads constructor(
             onPlayListener?.onError()
             true
         }
-        binding.ivPlayerViewLeft.setOnClickListener { onPlayListener?.onClickBack(this) }
+        binding.root.findViewById<View>(R.id.fl_player_view_left).setOnClickListener { onPlayListener?.onClickBack(this) }
         binding.ivPlayerViewControl.setOnClickListener {
             if (video.isPlaying) pause() else resume()
         }
-        binding.ivPlayerViewLock.setOnClickListener {
+        binding.root.findViewById<View>(R.id.fl_player_view_lock).setOnClickListener {
             locked = !locked
             setControlsVisible(!locked)
         }

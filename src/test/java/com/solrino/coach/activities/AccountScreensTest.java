@@ -54,6 +54,11 @@ public class AccountScreensTest {
         tap(shown(cars.getWindow().getDecorView(), "说明"));
         DialogFragment dialog = (DialogFragment) cars.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment");
         assertEquals("一个用户最多可绑定 5 辆车", ((TextView) dialog.requireDialog().findViewById(R.id.tv_message_content)).getText().toString());
+
+        // A screen without the title bar: the mall's own 返回.
+        WelfareMallActivity mall = Robolectric.buildActivity(WelfareMallActivity.class).setup().get();
+        tap(shown(mall.getWindow().getDecorView(), "返回"));
+        assertTrue(mall.isFinishing());
     }
 
     /** The view showing this word, as a person finds it on the screen. */

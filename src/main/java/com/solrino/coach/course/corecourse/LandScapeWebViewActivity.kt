@@ -83,8 +83,8 @@ class LandScapeWebViewActivity : AppCompatActivity() {
         toolbar?.setTitleTextColor(Color.WHITE)
         toolbar?.title = mTitle
         setSupportActionBar(toolbar)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        toolbar?.setNavigationOnClickListener { v -> onNavigationClick(v) }
+        // The back beside the toolbar carries its word (返回) instead of the toolbar's up arrow.
+        findViewById<View>(R.id.tv_toolbar_back).setOnClickListener { v -> onNavigationClick(v) }
 
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(

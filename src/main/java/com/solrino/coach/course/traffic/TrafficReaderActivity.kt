@@ -142,7 +142,7 @@ class TrafficReaderActivity :
             mAdapter.notifyDataSetChanged()
         }
 
-        commonIcon.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        layoutEnd.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val item = mAdapter.data[currentIndex]
             // isCollect 1 means collected. The flag and icon flip right away, without waiting for
             // the request result.

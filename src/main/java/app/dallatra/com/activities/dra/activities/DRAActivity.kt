@@ -60,13 +60,14 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        ViewClicks.clicks(mViewBinding.btnRecord).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        // The plate, its icon and its word (开始记录) take the tap together.
+        ViewClicks.clicks(mViewBinding.root.findViewById<View>(R.id.fl_record)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onRecordClick(it)
         }
         ViewClicks.clicks(mViewBinding.clResetRecord).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onResetRecordClick(it)
         }
-        ViewClicks.clicks(getRightImageView()).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        ViewClicks.clicks(getLayoutEnd()).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onPersonalClick(it)
         }
         viewModel.homeLiveData.observe(this) {

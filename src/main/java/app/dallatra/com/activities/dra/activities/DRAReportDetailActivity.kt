@@ -91,7 +91,7 @@ class DRAReportDetailActivity : BaseActivity<ActivityDraReportDetailBinding>(), 
     override fun initListeners() {
         // throttleFirst lets only the first tap in each one-second window through, so quick
         // repeated taps open a single dialog.
-        ViewClicks.clicks(getRightIconView()).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        ViewClicks.clicks(getLayoutEnd()).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             EmailDialog.show(
                 supportFragmentManager,
                 confirmListener = object : EmailListener {
