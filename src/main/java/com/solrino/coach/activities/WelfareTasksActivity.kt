@@ -73,7 +73,7 @@ class WelfareTasksActivity : BaseActivity<ActivityWelfareTasksBinding>(ActivityW
     }
 
     override fun initListeners() {
-        mViewBinding.btnBack.setOnClickListener { finish() }
+        mViewBinding.root.findViewById<View>(R.id.back_plate).setOnClickListener { finish() }
         mViewBinding.taskRetry.setOnClickListener { refresh() }
         mViewBinding.btnMall.setOnClickListener {
             startActivity(Intent(this, WelfareMallActivity::class.java))

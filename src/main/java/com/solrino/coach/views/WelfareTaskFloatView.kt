@@ -2,17 +2,14 @@ package com.solrino.coach.views
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
-import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatTextView
 import app.dallatra.com.R
 import com.solrino.coach.activities.WelfareTasksActivity
 import com.gyf.cactus.core.manager.MainManager
@@ -23,7 +20,7 @@ import kotlin.math.min
 class WelfareTaskFloatView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null
-) : AppCompatImageButton(context, attrs) {
+) : AppCompatTextView(context, attrs) {
   private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
   private var attachedParent: ViewGroup? = null
   private var downRawX = 0f
@@ -33,18 +30,13 @@ class WelfareTaskFloatView @JvmOverloads constructor(
   private var dragging = false
   private var pressed = false
   private var animating = false
-  // The placeholder art carries the entry's word (福利任务), two lines over its middle.
-  private val wordPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-    color = Color.WHITE
-    textAlign = Paint.Align.CENTER
-    textSize = 12f * resources.displayMetrics.scaledDensity
-  }
 
   init {
-    setImageResource(R.drawable.welfare_task_float)
-    background = null
+    // The float's art is a placeholder plate, so it carries its word.
+    setBackgroundResource(R.drawable.welfare_task_float)
     setPadding(0, 0, 0, 0)
-    scaleType = ImageView.ScaleType.FIT_CENTER
+    gravity = Gravity.CENTER
+    text = "福利"
     contentDescription = "\u505a\u4efb\u52a1\u5151\u798f\u5229\uff0c\u53ef\u62d6\u52a8\uff0c\u70b9\u51fb\u6253\u5f00\u4efb\u52a1\u9875\u9762"
     isFocusable = true
     setOnClickListener { context.startActivity(Intent(context, WelfareTasksActivity::class.java)) }
@@ -103,12 +95,6 @@ class WelfareTaskFloatView @JvmOverloads constructor(
       }
     }
     return true
-  }
-
-  override fun onDraw(canvas: Canvas) {
-    super.onDraw(canvas)
-    canvas.drawText("福利", width / 2f, height / 2f - wordPaint.descent(), wordPaint)
-    canvas.drawText("任务", width / 2f, height / 2f - wordPaint.ascent(), wordPaint)
   }
 
   override fun performClick(): Boolean = super.performClick()
