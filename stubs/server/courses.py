@@ -60,7 +60,7 @@ def options(question, hide_answer=False):
 
 
 def question_bean(question):
-    """CoreCourseQuestionBean of an exam question."""
+    """CoreCourseQuestionBean of an exam question (quSelectType 0: single choice, 1: multiple choice, as the bean reads)."""
     return {"id": question["id"], "quTitle": question["quTitle"], "quSelectType": question["quSelectType"],
             "auxiliaryType": question["auxiliaryType"], "auxiliaryUrl": question["auxiliaryUrl"],
             "optionList": options(question), "quResolve": question["quResolve"],

@@ -514,7 +514,7 @@ class ScoreTrendActivity : BaseActivity<ActivityScoreTrendBinding>(ActivityScore
                   val statDate = trend.statDate ?: ""
                   val time = DateHelper.parseDateByPattern(
                       statDate,
-                      "yyyy年MM月dd", "yyyy-MM-dd")
+                      "yyyy年MM月dd日", "yyyy-MM-dd")
                   trend.time = time
                   trend.startTime = "$statDate 00:00:00"
                   trend.endTime = "$statDate 23:59:59"

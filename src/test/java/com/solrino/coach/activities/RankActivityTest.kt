@@ -88,8 +88,15 @@ class RankActivityTest {
         assertEquals(rank.mViewBinding.tvRank.text.toString(), place.text.toString())
         tap(dialog.findViewById(R.id.iv_close))
         idleUntil { rank.supportFragmentManager.findFragmentByTag("ReportDialog") == null }
-        // the row after the last driver
+        // the fourth driver's row: place, avatar, name, score and distance side by side
         val list = rank.mViewBinding.rvRank
+        val fourth = row({ list }, 0)
+        idleUntil { seen(fourth) }
+        val texts = shownTexts(fourth)
+        assertEquals("4", texts.first())
+        assertEquals(listOf("91分", "100.0公里"), texts.takeLast(2))
+        assertTrue(fourth.height <= 60 * fourth.resources.displayMetrics.density)
+        // the row after the last driver
         val last = list.adapter!!.itemCount - 1
         list.scrollToPosition(last)
         val end = row({ list }, last)

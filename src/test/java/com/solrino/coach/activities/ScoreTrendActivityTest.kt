@@ -111,6 +111,7 @@ class ScoreTrendActivityTest {
         // each figure with its word, the date on one line inside the marker, the marker inside the chart
         assertEquals(listOf("得分 ", "97", "风险行为 ", "2", " 次", "查看行程 >"), shownTexts(marker).drop(1))
         val date = marker.findViewById<TextView>(R.id.tv_time)
+        assertEquals(SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(at(0, 0).time), date.text.toString())
         assertEquals(1, date.lineCount)
         assertTrue(date.width >= date.paint.measureText(date.text.toString()) && date.right <= marker.width)
         assertTrue(marker.width <= chart.width && marker.height <= chart.height)

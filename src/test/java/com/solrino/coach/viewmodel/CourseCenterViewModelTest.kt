@@ -27,12 +27,12 @@ class CourseCenterViewModelTest {
 
     @Test
     fun courseQuestionWrongThenRightMarksTheCourseLearned() {
-        model.coreCourseAnswer(quId = 101, quSelectType = 1, mediaType = 1, userQuOption = mutableSetOf("1011"))
+        model.coreCourseAnswer(quId = 101, quSelectType = 0, mediaType = 1, userQuOption = mutableSetOf("1011"))
         assertFalse(awaitEvent(model.courseAnswerModel.flow))
         model.getCoreCourseHome(0)
         assertEquals(0, awaitEvent(model.courseHomeModel.flow)!!.list!![0].detailList!![0].learningStatus)
 
-        model.coreCourseAnswer(quId = 101, quSelectType = 1, mediaType = 1, userQuOption = mutableSetOf("1010"))
+        model.coreCourseAnswer(quId = 101, quSelectType = 0, mediaType = 1, userQuOption = mutableSetOf("1010"))
         assertTrue(awaitEvent(model.courseAnswerModel.flow))
         model.getCoreCourseUnLearn(0)
         val unlearned = awaitEvent(model.courseHomeModel.flow)!!.list!!.flatMap { it.detailList!! }.map { it.id }

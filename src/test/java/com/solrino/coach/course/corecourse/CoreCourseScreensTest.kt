@@ -91,7 +91,8 @@ class CoreCourseScreensTest {
         tap(main.findViewById(R.id.ll_course_test))
         val exam = opened<CoreCourseTestActivity>(main)
         val page = row({ exam.findViewById(R.id.rv_pager) }, 0)
-        // 鸣笛催促 of 遇到行人正在通过人行横道时应当？
+        // 停车让行, then 鸣笛催促 of 遇到行人正在通过人行横道时应当？ (a single choice: the second replaces the first)
+        tap(row({ page.findViewById(R.id.rv_option) }, 0).findViewById(R.id.tv_option))
         tap(row({ page.findViewById(R.id.rv_option) }, 1).findViewById(R.id.tv_option))
         tap(page.findViewById(R.id.btn_submit))
         val tips = row({ exam.findViewById(R.id.rv_pager) }, 0).findViewById<TextView>(R.id.tv_tips)
@@ -104,8 +105,8 @@ class CoreCourseScreensTest {
     fun recordShowsATakenTestAndItsWrongAnswer() {
         val model = CourseCenterViewModel()
         model.coreCourseAnswer(mutableListOf(
-            CoreAnswerBody().apply { quId = 201; quSelectType = 1; sort = 1; optionId = listOf(2010) },
-            CoreAnswerBody().apply { quId = 202; quSelectType = 1; sort = 2; optionId = listOf(2020) }))
+            CoreAnswerBody().apply { quId = 201; quSelectType = 0; sort = 1; optionId = listOf(2010) },
+            CoreAnswerBody().apply { quId = 202; quSelectType = 0; sort = 2; optionId = listOf(2020) }))
         awaitEvent(model.courseQuestionResultModel.flow)
         val main = courseTab()
         tap(row({ main.findViewById(R.id.rv_course) }, 0).findViewById(R.id.cl_core_course))
