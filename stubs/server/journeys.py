@@ -450,7 +450,8 @@ def analysis(state, user_id):
                        "rateData": all_rate, "greenData": limits["green"], "yellowData": limits["yellow"],
                        "redData": limits["yellow"], "improveThreshold": limits["green"], "analyseImg": "",
                        "allExplain": "全部行程平均每百公里%s %.2f 次" % (name, all_rate),
-                       "tenExplain": "前10%%驾驶员每百公里%s次数" % name, "analyseExplain": ""})
+                       "tenExplain": "前10%%驾驶员每百公里%s次数" % name,
+                       "analyseExplain": "%s：每行驶一百公里记录到的%s次数，越少越安全" % (name, name)})
     return result
 
 
