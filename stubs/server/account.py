@@ -92,13 +92,14 @@ def send_code(req):
 
 
 def issue_code(state, account):
-    """A new code for the phone or e-mail, kept until it expires, "sent" to the console."""
+    """A new code for the phone or e-mail, kept until it expires, "sent" to the console; answered with the words the
+    DRA screens toast (UserViewModel.sendCode shows the message of a success)."""
     code, codes = random_digits(6), state.data["codes"]
     for stale in [key for key, entry in codes.items() if entry["expires"] < time.time()]:
         del codes[stale]
     codes[account] = {"code": code, "expires": time.time() + state.config["smsCodeSeconds"]}
     print("SMS code for %s: %s" % (account, code), flush=True)
-    return True
+    return Raw(envelope(True, 200, "验证码已发送"))
 
 
 @route("POST", "api/authorize/loginOrRegister", auth=False)

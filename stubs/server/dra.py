@@ -4,7 +4,7 @@
 import hashlib
 import os
 
-from core import ApiError, COLLECTIONS, CONFIG, new_token, now_text, paged, route
+from core import ApiError, COLLECTIONS, CONFIG, Raw, envelope, new_token, now_text, paged, route
 import account
 from account import create_user, find_company, find_user, issue_code, store_upload, take_code
 from home import average_score, journeys_of
@@ -70,9 +70,12 @@ def accounts(state, login_name):
 
 
 def source(user, login_name):
-    """LoginUserInfo: idType 1 company, 2 personal; idCode picks the account at login."""
+    """LoginUserInfo: idType 1 company, 2 personal; idCode picks the account at login. companyName is the name the
+    account rows show (UserAccountAdapter puts it in tv_nick_name whatever the idType): a personal account's is its
+    nickname."""
     return {"loginName": login_name, "id": user["id"], "idType": 1 if user.get("companyId") else 2,
-            "avatar": user.get("avatar"), "companyName": user.get("companyName"), "idCode": str(user["id"])}
+            "avatar": user.get("avatar"), "companyName": user.get("companyName") or user.get("nickName"),
+            "idCode": str(user["id"])}
 
 
 def digest(password):
@@ -218,7 +221,7 @@ def bind_company(req):
     if not company:
         raise ApiError("企业邀请码无效")
     req.user["companyId"], req.user["companyName"] = company["id"], company["name"]
-    return True
+    return Raw(envelope(True, 200, "绑定成功"))  # UserViewModel.bindCompany toasts the message
 
 
 # ---- assessment ----
@@ -262,10 +265,11 @@ def save_basic_question(req):
 
 @route("POST", DRA + "journey/getRecordPage")
 def get_record_page(req):
-    """Newest first; search.type 0 lists every journey, 1 and 2 those classified so."""
+    """Newest first; search.type is DRADrivesActivity's page: 0 待分类 the journeys not classified yet, 1 and 2 those
+    classified so."""
     kind = int((req.arg("search") or {}).get("type") or 0)
     complete = status(req) == 3
-    journeys = [dra_journey(j, complete) for j in reversed(journeys_of(req)) if not kind or j.get("draType") == kind]
+    journeys = [dra_journey(j, complete) for j in reversed(journeys_of(req)) if (j.get("draType") or 0) == kind]
     page = paged(journeys, req, 20)
     return {"records": page["records"], "total": page["total"]}
 

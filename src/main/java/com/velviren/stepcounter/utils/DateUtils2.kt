@@ -3,7 +3,8 @@ package com.velviren.stepcounter.utils
 import cn.hutool.core.date.DateUtil
 
 object DateUtils2 {
-    /** Re-formats a date text (any form Hutool parses) with pattern; empty text gives "". */
+    /** Re-formats a date text (any form Hutool parses) with pattern; empty or unparsable text gives "".
+     *  (As CharSequence: Hutool's parse(String, vararg patterns) would be chosen, and with no pattern it parses nothing.) */
     fun formatDate(date: String, pattern: String): String =
-        DateUtil.parse(date)?.let { DateUtil.format(it, pattern) } ?: ""
+        runCatching { DateUtil.parse(date as CharSequence) }.getOrNull()?.let { DateUtil.format(it, pattern) } ?: ""
 }

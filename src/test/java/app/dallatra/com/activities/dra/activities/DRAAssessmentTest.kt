@@ -1,17 +1,24 @@
 package app.dallatra.com.activities.dra.activities
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.activities.dra.adapters.DRAAnalyseAdapter
+import app.dallatra.com.activities.dra.adapters.DRADrivesAdapter
+import app.dallatra.com.fragments.DRADrivesFragment
 import app.dallatra.com.testing.StubServer
+import app.dallatra.com.viewmodel.DraViewModel
 import app.dallatra.com.testing.awaitThat
+import com.solrino.coach.activities.Taps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The assessment as a driver of the stand-in's company takes it: questionnaire, journeys, detail, analysis, report. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,17 +86,37 @@ class DRAAssessmentTest {
     }
 
     @Test
-    fun aJourneyOfTheAssessmentShowsItsKilometresAndIsClassified() {
+    fun aClassifiedJourneyLeavesTheUnclassifiedPageForItsKind() {
         val token = driver(answered = true)
         journey(token, "2026-11-03 08:00:00", 12000)
         val activity = Robolectric.buildActivity(DRADrivesActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.rv_route)
-        val row = row(list, 0)
+        val unclassified = activity.findViewById<RecyclerView>(R.id.rv_route)
+        val row = row(unclassified, 0)
         assertEquals("12公里", row.findViewById<TextView>(R.id.tv_dra_distance).text.toString())
 
-        row.findViewById<View>(R.id.cl_business).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the pull-to-refresh header closes
+        val pageZero = ViewModelProvider(page(activity, 0))[DraViewModel::class.java].journeyRecords
+        val shown = pageZero.value
+        Taps.tap(row.findViewById(R.id.cl_business))
+        // the page reloads once the server has the class: the journey is not among the unclassified any more
+        awaitThat { pageZero.value != null && pageZero.value !== shown }
+        assertEquals(0, pageZero.value!!.records!!.size)
+        assertEquals(0, (unclassified.adapter as DRADrivesAdapter).data.size)
 
-        awaitThat { StubServer.call(token, "defensive-dra/journey/getRecordPage", """{"search":{"type":1}}""").contains("\"total\": 1") }
+        Taps.tap(tab(activity.findViewById(R.id.magic_indicator), "自驾"))
+        val list = page(activity, 1).requireView().findViewById<RecyclerView>(R.id.rv_route)
+        awaitThat { (list.adapter as DRADrivesAdapter).data.isNotEmpty() }
+        assertEquals("12公里", row(list, 0).findViewById<TextView>(R.id.tv_dra_distance).text.toString())
+    }
+
+    private fun page(activity: AppCompatActivity, index: Int) =
+        activity.supportFragmentManager.fragments.first { it is DRADrivesFragment && it.page == index }
+
+    /** The view under [root] that reads [title] (a tab of the pager's title bar). */
+    private fun tab(root: View, title: String): View = when {
+        root is TextView && root.text.toString() == title -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOf { runCatching { tab(root.getChildAt(it), title) }.getOrNull() }
+        else -> throw NoSuchElementException(title)
     }
 
     /** A driver whose assessment is complete: answered, and the target distance driven. */
@@ -100,15 +128,23 @@ class DRAAssessmentTest {
     }
 
     @Test
-    fun aJourneyOfACompleteAssessmentOpensItsDetailOnTheMap() {
-        completed()
+    fun aJourneyOfACompleteAssessmentOpensItsDetailWithStartTimeDurationAndEventKinds() {
+        val token = completed()
+        StubServer.call(token, "api/app/journey/insertJourney",
+            """{"startTime":"2026-11-05 09:00:00","endTime":"2026-11-05 09:20:00","totalDistance":15000}""")
         val drives = Robolectric.buildActivity(DRADrivesActivity::class.java).setup().get()
-        row(drives.findViewById(R.id.rv_route), 0).findViewById<View>(R.id.root_journey).performClick()
+        Taps.tap(row(drives.findViewById(R.id.rv_route), 0).findViewById(R.id.root_journey))
         val next = shadowOf(drives).nextStartedActivity
         assertEquals(DRADrivesDetailActivity::class.java.name, next.component!!.className)
 
         val detail = Robolectric.buildActivity(DRADrivesDetailActivity::class.java, next).setup().get()
-        awaitThat { detail.findViewById<TextView>(R.id.tv_distance).text.toString() == "501公里" }
+        val kinds = detail.findViewById<RecyclerView>(R.id.rv_dangerous_type)
+        awaitThat { kinds.childCount == 6 }
+        assertEquals("15公里", detail.findViewById<TextView>(R.id.tv_distance).text.toString())
+        assertEquals("2026.11.05 09:00", detail.findViewById<TextView>(R.id.tv_start_time).text.toString())
+        assertEquals("20分0秒", detail.findViewById<TextView>(R.id.tv_time).text.toString())
+        assertEquals(listOf("全部", "急刹", "急加", "急转", "超速", "分神"),
+            (0 until 6).map { kinds.getChildAt(it).findViewById<TextView>(R.id.tv_dangerous_type).text.toString() })
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.dallatra.com.activities.user.activities
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -20,6 +21,7 @@ import app.dallatra.com.viewmodel.UserViewModel
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.ja.TripContext
+import com.solrino.coach.activities.Taps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -89,6 +91,7 @@ class LoveAccountScreensTest {
         form.tap(R.id.btn_code)
         val code = newCode(account, before)
         awaitThat { !form.findViewById<View>(R.id.btn_code).isEnabled }
+        awaitThat { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
         return code
     }
 
@@ -209,6 +212,21 @@ class LoveAccountScreensTest {
     }
 
     @Test
+    fun thePersonalAndTheCompanyAccountRowsShowTheirNames() {
+        val used = registered(phone)
+        registered(phone, inviteCode = "880001", before = used) // the stand-in's company
+        signedIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LoveMultiAccountActivity::class.java)
+            .putExtra("userName", phone)
+        val activity = Robolectric.buildActivity(LoveMultiAccountActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_account)
+        awaitThat { list.childCount == 2 }
+        // a personal account is named by its nickname (a new one's is its phone), a company one by the company
+        assertEquals(listOf(phone, "安驾评估企业"),
+            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_nick_name).text.toString() })
+    }
+
+    @Test
     fun theAccountsOfAnUnknownNameLeaveTheSwitchScreenOpen() {
         signedIn()
         val intent = Intent(ApplicationProvider.getApplicationContext(), LoveMultiAccountActivity::class.java)
@@ -238,6 +256,17 @@ class LoveAccountScreensTest {
         awaitThat { ShadowToast.getTextOfLatestToast() == "企业邀请码无效" }
         awaitThat { !ShadowDialog.getLatestDialog().isShowing }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theCompanyOfAGoodInviteCodeIsBoundAndTheScreenSaysSo() {
+        val token = signedIn()
+        val activity = Robolectric.buildActivity(LoveCompanyActivity::class.java).setup().get()
+        activity.window.decorView.type(R.id.ev_invite, "880001")
+        Taps.tap(activity.findViewById(R.id.btn_next))
+        awaitThat { activity.isFinishing }
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubServer.call(token, "defensive-user/user/getUserInfo", null).contains("\"companyName\": \"安驾评估企业\""))
     }
 
     @Test
