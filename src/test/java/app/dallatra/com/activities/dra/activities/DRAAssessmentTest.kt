@@ -1,16 +1,19 @@
 package app.dallatra.com.activities.dra.activities
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.dallatra.com.R
 import app.dallatra.com.activities.dra.adapters.DRAAnalyseAdapter
 import app.dallatra.com.activities.dra.adapters.DRADrivesAdapter
@@ -158,13 +161,21 @@ class DRAAssessmentTest {
     }
 
     @Test
-    fun theReportOfACompleteAssessmentOpensItsPdf() {
+    fun theReportOfACompleteAssessmentOpensItsPdfAndShowsItsPage() {
         completed()
         val activity = Robolectric.buildActivity(DRAReportActivity::class.java).setup().get()
-        row(activity.findViewById(R.id.rv_record), 0).findViewById<View>(R.id.cl_report).performClick()
+        Taps.tap(row(activity.findViewById(R.id.rv_record), 0).findViewById(R.id.cl_report))
         val next: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(DRAReportDetailActivity::class.java.name, next.component!!.className)
         val pdf = java.net.URL(next.getStringExtra("url")).openConnection(java.net.Proxy.NO_PROXY).getInputStream().readBytes()
         assertTrue(String(pdf, Charsets.ISO_8859_1).startsWith("%PDF-"))
+
+        val detail = Robolectric.buildActivity(DRAReportDetailActivity::class.java, next).setup().get()
+        val pager = detail.findViewById<ViewPager>(R.id.pdfview)
+        awaitThat { pager.childCount > 0 }
+        assertEquals(1, pager.adapter!!.count)
+        val page = pager.getChildAt(0) as ImageView
+        assertTrue(page.isShown && page.width > 0 && page.height > 0)
+        assertTrue((page.drawable as BitmapDrawable).bitmap.width > 0)
     }
 }
