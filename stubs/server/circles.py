@@ -2,7 +2,7 @@
 # achieve/getUserAchieveForCircle and analysis/getDriverAnalysisForCircle of DrivingApiService.kt).
 # A user belongs to at most one circle; the first invite code a user asks for creates theirs.
 from core import ApiError, COLLECTIONS, now_text, random_digits, route
-from home import average_score, totals
+from home import average_score, totals_in_minutes
 import journeys
 
 # circles: {id, circleName, createUserId, inviteCode, createTime,
@@ -123,10 +123,9 @@ def user_circle(req):
         driver = {"userId": user_id, "name": member.get("nickName") or user.get("nickName"),
                   "headImg": member.get("avatar") or user.get("avatar"), "newestScore": average_score(trips) or 0.0,
                   "kms": 0.0, "totalKms": 0.0, "num": None, "type": 1, "isWork": 0, "filterType": None}
-    found = totals(trips)
     return {"peakDriver": driver, "journeyList": [journeys.public(j) for j in trips[-10:][::-1]],
             "userAchieve": journeys.medals(req.state, user_id),
-            "peakJourneyHomeRes": dict(found, duration=found["duration"] / 60)}
+            "peakJourneyHomeRes": totals_in_minutes(trips)}
 
 
 @route("POST", "api/app/analysis/getDriverAnalysisForCircle")

@@ -56,6 +56,12 @@ def totals(journeys):
             "finishDistance": round(sum(j.get("totalDistance") or 0 for j in journeys if j.get("endTime")) / 1000, 2)}
 
 
+def totals_in_minutes(journeys):
+    """The totals with the duration in minutes, as the route tab and the circle tab read them."""
+    found = totals(journeys)
+    return dict(found, duration=found["duration"] / 60)
+
+
 def score_total(req, journeys):
     """CenterTotalModel: the user's average score and the share of other drivers it beats, and the user's medals."""
     from journeys import medals  # here: journeys imports this module
@@ -103,8 +109,7 @@ def query_home(req):
                            req.arg("endDate") or req.arg("eventDateEnd", ""))
     if req.arg("type") not in (None, ""):
         journeys = [j for j in journeys if j.get("type") == int(req.arg("type"))]
-    found = totals(journeys)
-    return dict(found, duration=found["duration"] / 60)
+    return totals_in_minutes(journeys)
 
 
 @route("POST", "api/app/journey/queryJourneyHome")
