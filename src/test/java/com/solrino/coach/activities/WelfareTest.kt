@@ -1,5 +1,6 @@
 package com.solrino.coach.activities
 
+import android.view.KeyEvent
 import app.dallatra.com.testing.awaitThat as idleUntil
 import app.dallatra.com.testing.StubServer
 import cn.evvitra.ad.inland.ja.TripContext
@@ -13,12 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** Point tasks and the point mall against the server stand-in. */
@@ -30,18 +33,36 @@ class WelfareTest {
     }
 
     private lateinit var token: String
+    /** The tasks screen a test opened. */
+    private var tasksScreen: ActivityController<WelfareTasksActivity>? = null
+    /** What the main thread raised (a coroutine's failure there is only printed otherwise). */
+    private val raised = mutableListOf<Throwable>()
 
     @Before
     fun signIn() {
         token = StubServer.signIn("13783${(100000..999999).random()}")
+        Thread.currentThread().setUncaughtExceptionHandler { _, error -> raised += error }
     }
+
+    /**
+     * The tasks screen is left as a person leaves it: a screen still resumed would go on following the point
+     * changes of the next tests, in a window manager that Robolectric has renewed for them.
+     */
+    @After
+    fun leave() {
+        tasksScreen?.pause()?.stop()?.destroy()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), raised)
+    }
+
+    private fun openTasks() = Robolectric.buildActivity(WelfareTasksActivity::class.java).setup().also { tasksScreen = it }.get()
 
     @Test
     fun claimingASafeJourneyTaskAddsItsPoints() {
         // A journey with no risky events scores 100, which makes the safe-journey task claimable.
         StubServer.call(token, "api/app/journey/insertJourney", """{"startTime":"2026-12-01 08:00:00","endTime":"2026-12-01 08:30:00"}""")
 
-        val activity = Robolectric.buildActivity(WelfareTasksActivity::class.java).setup().get()
+        val activity = openTasks()
         val points = activity.findViewById<android.widget.TextView>(app.dallatra.com.R.id.tv_points)
         idleUntil { points.text == "0" }
         val safeJourney = activity.findViewById<android.view.ViewGroup>(app.dallatra.com.R.id.task_list).getChildAt(0)
@@ -67,15 +88,18 @@ class WelfareTest {
         assertEquals(0, runBlocking { PointService.requireData(PointService.api.balance()) }.balance)
     }
 
-    private fun inviteTwoFriends() {
+    private fun inviteFriends(count: Int) {
         val code = runBlocking { PointService.requireData(PointService.api.invite()) }.inviteCode
-        repeat(2) { StubServer.login("13784${(100000..999999).random()}", code) }
+        repeat(count) { StubServer.login("13784${(100000..999999).random()}", code) }
         TripContext.INSTANCE.setToken(token)
     }
 
+    private fun detailView(activity: WelfareTasksActivity) =
+        (activity.supportFragmentManager.findFragmentByTag("WelfareDetailDialog") as? WelfareDetailDialog)?.view
+
     /** The first enabled claim button of the open task detail. */
     private fun claimButton(activity: WelfareTasksActivity): android.widget.Button? {
-        val root = (activity.supportFragmentManager.findFragmentByTag("WelfareDetailDialog") as? WelfareDetailDialog)?.view
+        val root = detailView(activity)
         fun buttons(v: android.view.View?): List<android.widget.Button> = when (v) {
             is android.widget.Button -> listOf(v)
             is android.view.ViewGroup -> (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
@@ -85,23 +109,31 @@ class WelfareTest {
     }
 
     @Test
-    fun bothInviteRewardsClaimedInTheTaskDetailAddTheirPoints() {
-        inviteTwoFriends()
-        val activity = Robolectric.buildActivity(WelfareTasksActivity::class.java).setup().get()
+    fun threeInviteRewardsClaimedOneByOneInTheTaskDetailAddTheirPoints() {
+        inviteFriends(3)
+        val activity = openTasks()
         val points = activity.findViewById<android.widget.TextView>(app.dallatra.com.R.id.tv_points)
         idleUntil { points.text == "0" }
-        val invite = activity.findViewById<android.view.ViewGroup>(app.dallatra.com.R.id.task_list).getChildAt(1)
-        invite.findViewById<android.view.View>(app.dallatra.com.R.id.btn_action).performClick()
-        for (balance in listOf("50", "100")) {
+        // Each claim in its own opening of the detail, closed in between by its 关闭 word or by back.
+        for (balance in listOf("50", "100", "150")) {
+            val invite = activity.findViewById<android.view.ViewGroup>(app.dallatra.com.R.id.task_list).getChildAt(1)
+            Taps.tap(invite.findViewById(app.dallatra.com.R.id.btn_action))
             idleUntil { claimButton(activity) != null }
-            claimButton(activity)!!.performClick()
+            Taps.tap(claimButton(activity)!!)
             idleUntil { points.text == balance }
+            val detail = detailView(activity)!!
+            if (balance == "100") {
+                for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) detail.rootView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+            } else {
+                Taps.tap(texts(detail, "关闭").single())
+            }
+            idleUntil { detailView(activity) == null }
         }
     }
 
     @Test
     fun pointsFromTwoInvitedFriendsBuyACouponThatShowsInMyPrizes() {
-        inviteTwoFriends()
+        inviteFriends(2)
         runBlocking {
             for (friend in PointService.requireData(PointService.api.invite()).invitees) {
                 PointService.requireData(PointService.api.claim(PointClaimRequest(2, friend.userId)))
@@ -130,13 +162,13 @@ class WelfareTest {
 
     @Test
     fun thePointsDetailListsEveryEntryUnderItsTabs() {
-        inviteTwoFriends()
+        inviteFriends(2)
         runBlocking {
             for (friend in PointService.requireData(PointService.api.invite()).invitees) {
                 PointService.requireData(PointService.api.claim(PointClaimRequest(2, friend.userId)))
             }
         }
-        val tasks = Robolectric.buildActivity(WelfareTasksActivity::class.java).setup().get()
+        val tasks = openTasks()
         Taps.tap(tasks.findViewById(app.dallatra.com.R.id.btn_points_detail))
         val detail = Robolectric.buildActivity(WelfarePointsActivity::class.java, shadowOf(tasks).nextStartedActivity).setup().get()
         val entries = detail.findViewById<android.view.ViewGroup>(app.dallatra.com.R.id.points_entries)
