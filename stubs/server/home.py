@@ -31,7 +31,8 @@ CONFIG.update({
 })
 # journeys: Records fields (totalDistance in metres, duration in seconds, score, startTime, endTime...)
 # plus userId; weatherAlerts: DistasterWeatherInfo fields plus cityCode; userVehicles: BindCar plus userId;
-# workHours: WorkHour fields (id, userId, week, startTime, endTime); activities: DrivingActivity fields.
+# workHours: WorkHour fields (id, userId, week, startTime, endTime); activities: DrivingActivity fields, a challenge
+# (type 2) with the startTime and endTime (yyyy-MM-dd HH:mm:ss, blank = open) of the driving it counts.
 COLLECTIONS.update({"journeys": [], "weatherAlerts": [], "userVehicles": [], "workHours": [], "activities": []})
 
 

@@ -297,6 +297,19 @@ def journey_share(req):
             "duration": float(sum(j["duration"] for j in journeys)), "journeyTimes": len(journeys)}
 
 
+@route("GET", "api/app/journey/getDistanceByActivityId")
+def get_distance_by_activity_id(req):
+    """ActivityInfo of challenge `id`: the km the user drove in journeys starting between its startTime and endTime
+    (blank = open), and its status as ChallengeActivityCollector reads it: 1 once the end has passed (no dialog), else 0."""
+    activity = next((a for a in req.state.data["activities"] if a.get("id") == int(req.arg("id") or 0)), None)
+    if activity is None:
+        raise ApiError("活动不存在")
+    begin, end = activity.get("startTime") or "", activity.get("endTime") or ""
+    starts = [(j.get("startTime") or "", j) for j in journeys_of(req)]
+    journeys = [j for start, j in starts if begin <= start and (not end or start <= end)]
+    return {"status": 1 if end and end < now_text() else 0, "distance": km(journeys)}
+
+
 # ---- statistics ----
 
 def month_stats(journeys, months):
@@ -370,15 +383,20 @@ def query_mileage(req):
 
 # ---- rankings ----
 
+def rank_row(user, journeys):
+    """The RankingBean row (type 0) of a user, without its number; with no journeys its figures are zero."""
+    return {"headImg": user.get("avatar"), "isWork": 0, "name": user.get("nickName"), "kms": km(journeys[-1:]),
+            "totalKms": km(journeys), "type": 0, "userId": user["id"], "filterType": None,
+            "newestScore": average_score(journeys) or 0.0}
+
+
 def ranking(state, by_distance):
     """RankingBean rows (type 0: a ranked user) of every driver with journeys, best first (by score, or by km)."""
     rows = []
     for user in state.data["users"].values():
         journeys = user_journeys(state, user["id"])
         if journeys:
-            rows.append({"headImg": user.get("avatar"), "isWork": 0, "name": user.get("nickName"),
-                         "kms": km(journeys[-1:]), "totalKms": km(journeys), "type": 0,
-                         "userId": user["id"], "filterType": None, "newestScore": average_score(journeys) or 0.0})
+            rows.append(rank_row(user, journeys))
     rows.sort(key=lambda r: r["totalKms"] if by_distance else r["newestScore"], reverse=True)
     for number, row in enumerate(rows, 1):
         row["num"] = number
@@ -386,10 +404,11 @@ def ranking(state, by_distance):
 
 
 def ranking_ui(req, ranking_type):
-    """RankActivity's filter: type 0 ranks by score, 1 by km."""
+    """RankActivity's filter: type 0 ranks by score, 1 by km. The driver is the user's own row: a user with no journeys
+    has no number (the app shows "--") and zero figures."""
     rows = ranking(req.state, ranking_type == 1)
-    return {"driver": next((r for r in rows if r["userId"] == req.user["id"]), None), "list": rows[:50],
-            "type": ranking_type}
+    driver = next((r for r in rows if r["userId"] == req.user["id"]), None) or rank_row(req.user, [])
+    return {"driver": driver, "list": rows[:50], "type": ranking_type}
 
 
 @route("GET", "api/app/analysis/queryRankingByUserId")

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.testing.StubServer
+import app.dallatra.com.testing.awaitEvent
 import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.ja.TripContext
 import com.google.gson.Gson
@@ -31,6 +32,7 @@ import com.solrino.coach.fragments.CourseFragment
 import com.solrino.coach.fragments.HomeFragment
 import com.solrino.coach.fragments.MeFragment
 import com.solrino.coach.fragments.RouteFragment
+import com.solrino.coach.viewmodel.ActivityViewModel
 import com.solrino.coach.viewmodel.UserViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -159,6 +161,23 @@ class MainActivityTest {
         Taps.tap(close)
         assertFalse(dialog.isShowing)
         assertTrue(TripContext.INSTANCE.viewedReport) // shown once
+    }
+
+    @Test
+    fun aRunningChallengeShowsItsDialogAndCountsTheDrivingWithinIt() {
+        uploadJourney(token, "2026-11-01 08:00:00", 3000) // before the challenge
+        uploadJourney(token, "2026-12-01 08:00:00", 12500)
+        // the operator's challenge (type 2), from mid-November on
+        call(null, "operator/activities", """{"activities":[{"id":9,"type":2,"startTime":"2026-11-15 00:00:00","endTime":"2099-12-31 23:59:59"}]}""")
+        try {
+            val dialog = start().dialog("ChallengeActivityDialog")
+            Taps.tap(dialog.findViewById(R.id.iv_close)) // closed, so the dialogs queued behind it come (one queue per app)
+            assertFalse(dialog.isShowing)
+            val info = ActivityViewModel().run { getDistanceByActivityId(9); awaitEvent(activityInfoModel.flow)!! }
+            assertEquals(12.5, info.distance!!, 0.0)
+        } finally {
+            call(null, "operator/activities", """{"activities":[]}""")
+        }
     }
 
     @Test

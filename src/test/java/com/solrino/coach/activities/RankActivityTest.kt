@@ -7,6 +7,7 @@ import app.dallatra.com.testing.awaitThat as idleUntil
 import com.solrino.coach.activities.ScoreJourneys.upload
 import com.solrino.coach.viewmodel.RankViewModel
 import org.junit.Assert.assertEquals
+import android.view.View
 import android.widget.TextView
 import app.dallatra.com.R
 import com.solrino.coach.MainActivity
@@ -15,13 +16,17 @@ import com.solrino.coach.course.opened
 import com.solrino.coach.course.row
 import com.solrino.coach.course.seen
 import com.solrino.coach.course.shownTexts
+import cn.evvitra.ad.inland.ja.TripContext
 import com.solrino.coach.dialogs.RankRulerDialog
+import com.solrino.coach.utils.NetWorkUtils
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Two drivers: A drives 20 km clean (score 100), B 100 km with three risky events (91). */
@@ -62,21 +67,53 @@ class RankActivityTest {
         assertEquals(91.0, ranking(b, 0).driver!!.newestScore!!, 0.0)
     }
 
+    /** Whether [line] lies whole on its window with room for all of its text. */
+    private fun whole(line: TextView) = seen(line) && line.layout != null &&
+        line.height - line.totalPaddingTop - line.totalPaddingBottom >= line.layout.height &&
+        line.width - line.totalPaddingLeft - line.totalPaddingRight >= line.layout.getLineWidth(0)
+
     @Test
-    fun driverWithoutJourneysHasNoPlace() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun driverWithoutJourneysHasNoPlaceAndZeroFigures() {
         ScoreJourneys.newUser()
         val activity = Robolectric.buildActivity(RankActivity::class.java).setup().get()
-        idleUntil { activity.mViewBinding.tvRank.text.isNotEmpty() }
-        assertEquals("--", activity.mViewBinding.tvRank.text.toString())
+        val binding = activity.mViewBinding
+        idleUntil { binding.tvRank.text.isNotEmpty() && binding.tvDistance2.text.isNotEmpty() }
+        assertEquals(listOf("--", "0分", "0.0公里"), listOf(binding.tvRank, binding.tvRankScore, binding.tvRankDistance).map { it.text.toString() })
+        // the own row and the podium's figures (A and B at least) read whole
+        for (line in listOf(binding.tvRankScore, binding.tvRankDistance, binding.tvScore1, binding.tvDistance1, binding.tvScore2, binding.tvDistance2))
+            assertTrue(line.text.toString(), whole(line))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun offlineThePageSaysSoAndItsRetryReloads() {
+        ScoreJourneys.newUser()
+        val connectivity = shadowOf(NetWorkUtils.getConnectivityManager())
+        val online = NetWorkUtils.getConnectivityManager().activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val activity = Robolectric.buildActivity(RankActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.iv_status_retry)?.isShown == true }
+        val hint = activity.findViewById<TextView>(R.id.iv_status_text)
+        val retry = activity.findViewById<TextView>(R.id.iv_status_retry)
+        assertEquals(listOf("加载失败，点击重试", "重试"), listOf(hint.text.toString(), retry.text.toString()))
+        assertTrue(whole(hint) && whole(retry))
+        connectivity.setActiveNetworkInfo(online)
+        tap(retry)
+        idleUntil { activity.mViewBinding.tvRankScore.text.toString() == "0分" }
+        // back online: the list, or with three drivers or fewer the empty state's words, without 重试
+        assertFalse(retry.isShown)
+        if (activity.mViewBinding.rankStatus.isShow) assertTrue(hint.text.toString() == "暂无数据" && whole(hint))
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun firstVisitExplainsTheRankAndTheListEndsInWords() {
+        TripContext.INSTANCE.showRankRuler = true // a first visit (the preferences outlive each test's app)
         // two more drivers, so that rows follow the podium
         ScoreJourneys.newUser()
         upload(at(3, 0), 5_000.0)
-        ScoreJourneys.newUser()
+        val d = ScoreJourneys.newUser()
         upload(at(3, 0), 6_000.0)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tap(row({ main.findViewById(R.id.rv_home) }, 0).findViewById(R.id.ll_rank))
@@ -94,7 +131,8 @@ class RankActivityTest {
         idleUntil { seen(fourth) }
         val texts = shownTexts(fourth)
         assertEquals("4", texts.first())
-        assertEquals(listOf("91分", "100.0公里"), texts.takeLast(2))
+        val driver = ranking(d, 0).list!![3] // the drivers of the tests before this one rank too
+        assertEquals(listOf("${driver.newestScore!!.toInt()}分", "%.1f公里".format(driver.totalKms)), texts.takeLast(2))
         assertTrue(fourth.height <= 60 * fourth.resources.displayMetrics.density)
         // the row after the last driver
         val last = list.adapter!!.itemCount - 1
