@@ -35,6 +35,7 @@ import com.solrino.coach.dialogs.CarChangeDialog
 import com.solrino.coach.dialogs.CommonDialogFragment
 import com.solrino.coach.dialogs.HomeStatisticsRuleDialog
 import com.solrino.coach.manager.RewardAdUnlockManager
+import com.solrino.coach.model.RecordingMode
 import com.solrino.coach.viewmodel.HomeViewModel
 import com.solrino.coach.viewmodel.UserViewModel
 import com.solrino.coach.viewmodel.WeatherViewModel
@@ -120,7 +121,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private fun onHomeChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
-            R.id.cl_mode, R.id.ll_driving_bg -> startActivity(Intent(requireContext(), RecordingModeActivity::class.java))
+            R.id.cl_mode -> startActivity(Intent(requireContext(), RecordingModeActivity::class.java))
+            R.id.ll_driving_bg -> startOrEndJourney()
             R.id.ll_score_container, R.id.root_home_trend, R.id.ll_date ->
                 startActivity(Intent(requireContext(), ScoreTrendActivity::class.java))
             R.id.ll_rank, R.id.cl_normal_rank -> startActivity(Intent(requireContext(), RankActivity::class.java))
@@ -137,6 +139,22 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             R.id.iv_article_search -> startActivity(Intent(requireContext(), SearchArticleActivity::class.java))
             R.id.route_view, R.id.ll_record_more -> selectedRecord?.let { openJourney(it) }
         }
+    }
+
+    /** Manual mode's 开始行程 starts a journey by hand (start method 3); while one runs, 结束行程 ends and uploads it ("8"). */
+    private fun startOrEndJourney() {
+        val manager = MainManager.drivingManager ?: return
+        if (MainManager.isDriving()) {
+            DrivingPrefs.clickStart = false
+            DrivingPrefs.clickServerEnd = true
+            manager.playEndAudio()
+            manager.uploadJourney("8")
+        } else if (RecordingMode.canStartJourney(RecordingMode.current(DrivingPrefs.drivingMode, DrivingPrefs.bluetoothSwitch))) {
+            manager.startGps()
+            MainManager.startMethod = 3
+            manager.startDriving()
+        }
+        homeAdapter.notifyItemChanged(0)
     }
 
     private fun openJourney(records: Records) {

@@ -4,12 +4,18 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dallatra.com.R
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitEvent
 import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.net.driving.bean.Records
 import com.solrino.coach.App
+import com.solrino.coach.MainActivity
+import com.solrino.coach.activities.Taps
 import com.solrino.coach.activities.FenceActivity
 import com.solrino.coach.viewmodel.RouteViewModel
 import com.solrino.coach.viewmodel.UserViewModel
@@ -34,8 +40,12 @@ class JourneyRecordingTest {
     private lateinit var route: RouteViewModel
     private var token = ""
 
+    /** Ends a running trip; the manual-mode test leaves the device in automatic mode again. */
     @After
-    fun stopDriving() = MainManager.resetData()
+    fun stopDriving() {
+        MainManager.resetData()
+        TripContext.INSTANCE.drivingMode = 0
+    }
 
     /** One GPS fix a second heading north at the given speed, as the device's LocationManager hands it on. */
     private fun fix(kmh: Float) = Location(LocationManager.GPS_PROVIDER).apply {
@@ -69,6 +79,16 @@ class JourneyRecordingTest {
     /** Signs in, fetches the user (automatic recording on, the server's config) and starts the driving core as the main
      *  screen does, then drives 70 s at 40 km/h: the journey starts by itself. */
     private fun startTrip(phone: String) {
+        signIn(phone)
+        val before = TripContext.INSTANCE.journeyId
+        drive(10, 40f)
+        val journeyId = TripContext.INSTANCE.journeyId
+        assertNotEquals(before, journeyId)
+        until("journey stored") { runBlocking { DBJourneyHelper.getJourneys(TripContext.INSTANCE.userId) }.any { it.id == journeyId } }
+        drive(60, 40f)
+    }
+
+    private fun signIn(phone: String) {
         StubServer.start()
         token = StubServer.login(phone)
         TripContext.INSTANCE.setToken(token)
@@ -81,12 +101,6 @@ class JourneyRecordingTest {
         App.instance().startKeepLive()
         Cactus.instance.viewModel!!.requestConfigs() // the core starts once per process: maybe for an earlier test's user
         until("algorithm config fetched") { TripContext.INSTANCE.algorithmConfig.isNotBlank() }
-        val before = TripContext.INSTANCE.journeyId
-        drive(10, 40f)
-        val journeyId = TripContext.INSTANCE.journeyId
-        assertNotEquals(before, journeyId)
-        until("journey stored") { runBlocking { DBJourneyHelper.getJourneys(TripContext.INSTANCE.userId) }.any { it.id == journeyId } }
-        drive(60, 40f)
     }
 
     /** A trip started by driving, ended by hand; the upload as the route list lists it. */
@@ -126,6 +140,31 @@ class JourneyRecordingTest {
         val records = Gson().fromJson(StubServer.call(token, "api/app/journey/queryJourney", "{}"), Map::class.java)
         assertEquals(4.0, (((records["data"] as Map<*, *>)["records"] as List<*>).single() as Map<*, *>)["overType"])
         assertTrue(listed.totalDistance > 0.0)
+    }
+
+    /** In manual mode (no trip starts by itself) Home's 开始行程 starts one; the same button, 结束行程 while it runs, ends and uploads it. */
+    @Test
+    fun manualModeTripIsStartedAndEndedOnHome() {
+        signIn("13800000705")
+        UserViewModel().changeRecordingMode(1) // 手动, as the recording-mode screen saves it
+        until("manual mode saved") { TripContext.INSTANCE.drivingMode == 1 }
+        val rows = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rv_home)
+        fun button(word: String): View {
+            until("button shows $word") { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_driving_status)?.text?.toString() == word }
+            val card = rows.findViewHolderForAdapterPosition(0)!!.itemView
+            rows.scrollBy(0, card.top + card.findViewById<View>(R.id.cl_mode_root).top) // the mode row to the top, clear of the welfare float
+            return card.findViewById(R.id.ll_driving_bg)
+        }
+        drive(10, 40f)
+        assertFalse(MainManager.isDriving)
+        Taps.tap(button("开始行程"))
+        assertTrue(MainManager.isDriving)
+        val fileName = TripContext.INSTANCE.journeyWayName
+        drive(60, 40f)
+        Taps.tap(button("结束行程"))
+        assertFalse(MainManager.isDriving)
+        assertTrue(listed(fileName).totalDistance > 0.0)
+        button("开始行程")
     }
 
     @Test
