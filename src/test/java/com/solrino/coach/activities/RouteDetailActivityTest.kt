@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.testing.awaitEvent
@@ -17,6 +18,7 @@ import com.solrino.coach.viewmodel.HomeViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.solrino.coach.viewmodel.RouteViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The journey detail of an uploaded journey: its events from the server, an appeal, a journey state change, the share card and a change of car. */
@@ -64,34 +67,44 @@ class RouteDetailActivityTest {
 
     private fun detailOnServer() = ScoreJourneys.call("api/app/journey/queryJourneyDetailByList", """{"journeyId":$journeyId}""")["data"] as Map<*, *>
 
-    /** A person drags the sheet up by its card, as far as it opens. */
-    private fun dragSheetUp() {
-        val sheet = activity.mViewBinding.bottomSheet
-        val at = IntArray(2).also { sheet.getLocationInWindow(it) }
-        val x = sheet.width / 2f
-        var y = at[1] + 10f
+    /** A person's vertical drag on the window from y by dy, held still before the finger lifts (so nothing flings on). */
+    private fun drag(y: Float, dy: Float) {
+        val window = activity.window.decorView
+        val x = window.width / 2f
         val down = SystemClock.uptimeMillis()
-        sheet.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         for (step in 1..10) {
-            y -= 20
-            sheet.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, MotionEvent.ACTION_MOVE, x, y, 0))
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0))
         }
-        sheet.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_MOVE, x, y + dy, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, x, y + dy, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1].toFloat()
+
+    private fun wholeOnWindow(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
 
     @Test
     fun detailShowsTheJourneysEvents() {
         assertEquals(listOf(1), riskPage().mRiskDetailAdapter.data.map { it.dangerousBehavior })
     }
 
+    /** Text is measured as on a device (NATIVE), so the card above the pages has its real height. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun appealOfADistractionReachesTheServer() {
         val page = riskPage()
         val types = page.mViewBinding.rvRiskType
         awaitThat { types.findViewHolderForAdapterPosition(3) != null }
-        dragSheetUp()
+        // in the default window the risk types start at the window's bottom: the sheet is dragged up by its card,
+        // then the page under the risk types is dragged up until 申诉 shows whole
+        drag(top(activity.mViewBinding.bottomSheet) + 10, -200f)
+        assertTrue(wholeOnWindow(types))
         Taps.tap(types.findViewHolderForAdapterPosition(3)!!.itemView.findViewById(R.id.root_risk))
+        assertFalse(wholeOnWindow(page.mViewBinding.btnAppeal))
+        drag(top(types) + types.height + 10, -80f)
+        assertTrue(wholeOnWindow(page.mViewBinding.btnAppeal))
         Taps.tap(page.mViewBinding.btnAppeal)
         awaitThat { page.childFragmentManager.findFragmentByTag("RiskChangeDialog")?.view != null }
         val dialog = page.childFragmentManager.findFragmentByTag("RiskChangeDialog")!!.requireView()
