@@ -6,7 +6,7 @@ import os
 import time
 
 from core import ApiError, COLLECTIONS, CONFIG, Raw, envelope, now_text, paged, route
-from home import average_score, day_stats, journeys_of, score_total
+from home import average_score, day_stats, journeys_of, score_total, totals_in_minutes
 from account import store_upload
 import messages
 
@@ -289,12 +289,13 @@ def journey_share(req):
     """OverviewShare of the journeys whose start time begins with `time` (a day, month or year)."""
     journeys = [j for j in journeys_of(req) if (j.get("startTime") or "").startswith(str(req.arg("time") or ""))]
     by_type = {t: [j for j in journeys if (j.get("type") or 1) == t] for t in (1, 2)}
+    # durations in minutes, as the card reads them (the same unit as queryHome)
     return {"avatar": req.user.get("avatar"), "nickName": req.user.get("nickName"), "distance": km(journeys),
             "medalCount": medals(req.state, req.user["id"])["achieveCount"], "score": average_score(journeys),
-            "drivingDistance": km(by_type[1]), "drivingDuration": float(sum(j["duration"] for j in by_type[1])),
+            "drivingDistance": km(by_type[1]), "drivingDuration": totals_in_minutes(by_type[1])["duration"],
             "drivingTimes": len(by_type[1]), "riderDistance": km(by_type[2]),
-            "riderDuration": float(sum(j["duration"] for j in by_type[2])), "riderTimes": len(by_type[2]),
-            "duration": float(sum(j["duration"] for j in journeys)), "journeyTimes": len(journeys)}
+            "riderDuration": totals_in_minutes(by_type[2])["duration"], "riderTimes": len(by_type[2]),
+            "duration": totals_in_minutes(journeys)["duration"], "journeyTimes": len(journeys)}
 
 
 # ---- statistics ----

@@ -376,6 +376,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
         // One collector of the improve channel: it refreshes the task entry and shows the improve prompt.
         lifecycleScope.launch { collectImprove(this@MainActivity, state, this@MainActivity) }
+        // The journeys fetched after an upload: the first one brings the first-journey dialog.
+        lifecycleScope.launch { collectFirstJourney1(this@MainActivity, state, this@MainActivity) }
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 userViewModel.userInfo.flow.collect {

@@ -162,6 +162,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun theFirstUploadedJourneyBringsTheFirstJourneyDialog() {
+        TripContext.INSTANCE.isShowFirstJourney = false
+        val main = start()
+        uploadJourney(token, "2026-12-03 08:00:00", 4000)
+        main("INSERT_JOURNEY_SUCCESS") // the event the app's upload sends through Cactus once the journey is stored
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val dialog = main.dialog("FirstJourneyDialog")
+        assertTrue(TripContext.INSTANCE.isShowFirstJourney)
+        val cancel = dialog.findViewById<TextView>(R.id.btn_cancel)
+        assertEquals("取消", cancel.text.toString())
+        Taps.tap(cancel)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
     fun anAccountADayOldNamedByItsPhoneIsAskedForANickname() {
         TripContext.INSTANCE.showUpdateNickName = true
         val main = start()
