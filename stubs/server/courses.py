@@ -286,8 +286,8 @@ def supp_course_detail_list(req):
 
 @route("GET", "api/app/certificate/createCertificate")
 def create_certificate(req):
-    if not check_course(req):
-        raise ApiError("请先学完全部核心课程")
+    if not any(e["totalScore"] >= req.state.config["examPassScore"] for e in progress(req)["exams"]):
+        raise ApiError("请先通过课程测试")
     progress(req)["certificates"].append({"createDate": now_text(), "imgUrl": "",
                                           "nickName": req.arg("nickName") or req.user.get("nickName")})
     return True

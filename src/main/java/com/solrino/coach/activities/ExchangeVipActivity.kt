@@ -11,6 +11,7 @@ import app.dallatra.com.databinding.ActivityLoveExchangeBinding
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.viewmodel.UserViewModel
 import com.velviren.core.base.BaseActivity
+import com.velviren.stepcounter.utils.RxNPBusUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -51,6 +52,8 @@ class ExchangeVipActivity :
                     // A failed exchange was already toasted with the server's message.
                     if (success) {
                         toast("兑换成功")
+                        // as after a paid order: the Me, Home and course tabs reload the user and what VIP opens
+                        RxNPBusUtils.send("BUY_VIP_SUCCESS")
                         finish()
                     }
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import cn.evvitra.ad.inland.util.CourseApi
 import cn.evvitra.ad.inland.util.ApiClientManager as RetrofitHolder
 import com.solrino.coach.base.BaseViewModel
+import com.solrino.coach.viewmodel.createCertificate as requestCertificate
 import com.gyf.cactus.core.ext.rxLaunch
 import com.gyf.cactus.core.net.course.bean.AccidentDetail
 import com.gyf.cactus.core.net.course.bean.AccidentHome
@@ -152,19 +153,14 @@ class CourseCenterViewModel : BaseViewModel() {
     }
 
 
-    /**
-     * The result is not published and failures are dropped, so callers get no signal either way.
-     */
+    /** The result goes to courseLicenseStatusModel. */
     fun createCertificate() {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
             onRequest = {
-                courseApi.createCertificate()
+                requestCertificate()
             }
-            onSuccess = {
-
-            }
-            onError = {
-            }
+            onSuccess = CreateCertificateSuccessHandler(this@CourseCenterViewModel)
+            onError = CreateCertificateErrorHandler(this@CourseCenterViewModel)
         }
     }
 

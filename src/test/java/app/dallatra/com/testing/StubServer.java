@@ -22,10 +22,10 @@ public final class StubServer {
 
     public static synchronized void start() throws Exception {
         if (process != null) return;
-        // the server with the tests' own paid stand-in of the payment service (src/test/server) loaded beside it;
+        // the server with the tests' own paid stand-in of the payment service and operator's console (src/test/server) loaded beside it;
         // it binds a port the system gives (0) and names it in its first line, so no other process can take it first
         process = new ProcessBuilder("python3", "-c", "import sys; sys.path[:0] = ['stubs/server', 'src/test/server']; "
-                + "import server, paid_notify; sys.exit(server.main(sys.argv[1:]))", "--port", "0")
+                + "import server, paid_notify, vip_codes; sys.exit(server.main(sys.argv[1:]))", "--port", "0")
                 .directory(new File(".")).redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
         Matcher started = Pattern.compile("http://127\\.0\\.0\\.1:(\\d+)").matcher(out.readLine());

@@ -59,7 +59,7 @@ class CourseCenterViewModelTest {
     }
 
     @Test
-    fun examWithOneWrongAnswerShowsInTheRecord() {
+    fun examWithWrongAnswersShowsThemInTheRecord() {
         model.coreQuestionList()
         val questions = awaitEvent(model.courseQuestionModel.flow)!!.questionsList!!
         val answers = questions.mapIndexed { i, q ->
@@ -67,7 +67,7 @@ class CourseCenterViewModelTest {
                 quId = q.id
                 quSelectType = q.quSelectType
                 sort = q.sort
-                // the first answered right, the second with a wrong option
+                // the first answered right, the others with a wrong option
                 optionId = listOf(if (i == 0) 2010 else 2020)
             }
         }.toMutableList()
@@ -78,8 +78,8 @@ class CourseCenterViewModelTest {
 
         model.coreCourseScoreList()
         val record = awaitEvent(model.courseQuestionListModel.flow)!!.details!![0]
-        assertEquals(1, record.answerWrongCount)
-        assertEquals(listOf(202), record.resultDetails!!.filter { it.answerCorrect == 0 }.map { it.quId })
+        assertEquals(3, record.answerWrongCount)
+        assertEquals(listOf(202, 203, 204), record.resultDetails!!.filter { it.answerCorrect == 0 }.map { it.quId })
     }
 
     @Test
@@ -94,11 +94,11 @@ class CourseCenterViewModelTest {
     }
 
     @Test
-    fun noCertificateBeforeEveryCourseIsLearned() {
+    fun noCertificateBeforeATestIsPassed() {
         model.checkCourse()
         assertFalse(awaitEvent(model.courseStatusModel.flow))
         model.createCertificate()
-        settle()
+        assertFalse(awaitEvent(model.courseLicenseStatusModel.flow))
         model.requestLicense()
         assertTrue(awaitEvent(model.courseLicenseListModel.flow)!!.records.isNullOrEmpty())
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.dallatra.com.testing.awaitEvent
 import com.gyf.cactus.core.net.course.bean.CoreAnswerBody
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import com.solrino.coach.course.adapter.CoreCourseHomeAdapter
@@ -98,6 +99,27 @@ class CoreCourseScreensTest {
         val tips = row({ exam.findViewById(R.id.rv_pager) }, 0).findViewById<TextView>(R.id.tv_tips)
         assertTrue(seen(tips))
         assertEquals("正确答案： 停车让行，你的答案： 鸣笛催促", tips.text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun freeExamAnsweredRightPassesAndMakesACertificate() {
+        val main = courseTab()
+        tap(main.findViewById(R.id.ll_course_test))
+        val exam = opened<CoreCourseTestActivity>(main)
+        // the right options of the four free questions, each page submitted, then 下一题 or, on the last, 完成
+        listOf(listOf(0), listOf(1), listOf(0, 1), listOf(0, 1)).forEachIndexed { question, right ->
+            val page = { row({ exam.findViewById(R.id.rv_pager) }, question) }
+            for (option in right) tap(row({ page().findViewById(R.id.rv_option) }, option).findViewById(R.id.tv_option))
+            tap(page().findViewById(R.id.btn_submit))
+            tap(page().findViewById(R.id.btn_submit))
+        }
+        var dialog: View? = null
+        awaitThat { dialog = (exam.supportFragmentManager.findFragmentByTag("CoreCourseTipDialogFragment") as? DialogFragment)?.view; dialog != null }
+        assertEquals("测试通过", dialog!!.findViewById<TextView>(R.id.tv_title).text.toString())
+        tap(dialog!!.findViewById(R.id.tv_confirm))
+        val certificates = opened<CoreCourseLicenseActivity>(exam)
+        assertTrue(seen(row({ certificates.findViewById(R.id.rv_corecourse_license) }, 0)))
     }
 
     @Test
