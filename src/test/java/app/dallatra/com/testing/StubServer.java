@@ -23,7 +23,7 @@ public final class StubServer {
     public static synchronized void start() throws Exception {
         if (process != null) return;
         // the server with the tests' own stand-ins (src/test/server: the payment service's paid notice, the operator's
-        // activities) loaded beside it; it binds a port the system gives (0) and names it in its first line, so no other
+        // console) loaded beside it; it binds a port the system gives (0) and names it in its first line, so no other
         // process can take it first
         process = new ProcessBuilder("python3", "-c", "import sys; sys.path[:0] = ['stubs/server', 'src/test/server']; "
                 + "import server, paid_notify, operator_console; sys.exit(server.main(sys.argv[1:]))", "--port", "0")
