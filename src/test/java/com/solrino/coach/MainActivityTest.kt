@@ -2,6 +2,7 @@ package com.solrino.coach
 
 import app.dallatra.com.testing.StubServer.call
 import android.Manifest
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -159,6 +160,28 @@ class MainActivityTest {
         Taps.tap(close)
         assertFalse(dialog.isShowing)
         assertTrue(TripContext.INSTANCE.viewedReport) // shown once
+    }
+
+    @Test
+    fun aMedalPushAndTheVipOfferCloseOnTheirWord() {
+        // the tap on a medal's push opens the main screen with it
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("extras", """{"typePush":13,"titles":"初次出行","contents":"完成第一次出行"}""")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val medal = main.dialog("MedalDialog")
+        val plate = medal.findViewById<ViewGroup>(R.id.fl_close)
+        assertEquals("关闭", (plate.getChildAt(1) as TextView).text.toString())
+        Taps.tap(plate)
+        assertFalse(medal.isShowing)
+
+        // the VIP offer, as the server would list it to a non-member (the stand-in lists none)
+        val offer = listOf(DrivingActivity().apply { id = (100..999).random(); type = 1; activityUrl = "https://example.invalid/vip" })
+        awaitThat { main.activityViewModel.activityModel.tryEmit(offer) }
+        val vip = main.dialog("VipActivityDialog")
+        val word = ((vip.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) as ViewGroup).getChildAt(1) as TextView
+        assertEquals("关闭", word.text.toString())
+        Taps.tap(word)
+        assertFalse(vip.isShowing)
     }
 
     @Test

@@ -10,14 +10,15 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
-import android.widget.ImageView
+import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import app.dallatra.com.R
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.solrino.coach.base.BaseDialogFragment
 
 /**
  * Promotion of an activity (type 1: the membership activity shown to non-members): the activity's
- * web page in a dialog with a close button. The page gets the user's token as a query.
+ * web page in a dialog with a close button (关闭). The page gets the user's token as a query.
  */
 class ActivityDialog : BaseDialogFragment<ViewBinding>() {
 
@@ -43,8 +44,12 @@ class ActivityDialog : BaseDialogFragment<ViewBinding>() {
             val web = WebView(inflater.context)
             web.setBackgroundColor(Color.TRANSPARENT)
             root.addView(web, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            val close = ImageView(inflater.context)
-            close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+            // the close mark carries its word, as the sibling dialogs' do
+            val close = TextView(inflater.context)
+            close.setBackgroundResource(R.drawable.shape_dialog_close)
+            close.gravity = Gravity.CENTER
+            close.setTextColor(Color.WHITE)
+            close.text = "关闭"
             close.setOnClickListener { dismissAllowingStateLoss() }
             val size = (40 * inflater.context.resources.displayMetrics.density).toInt()
             root.addView(close, FrameLayout.LayoutParams(size, size, Gravity.TOP or Gravity.END))

@@ -72,7 +72,7 @@ class CircleInviteDialog : BaseDialogFragment<DialogCircleInviteBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The message joins the nickname, app name, invite code and today's date from DateHelper.
         val format = "@${nickname}为你创建了圈子。复制口令，打开${this.resources.getString(
-            app.dallatra.com.R.string.app_name)}即可加入。密码生成后24小时内有效【圈子密码 $inviteCode】 \\\\\\:示例应用:// coachapp.example ${DateHelper.getCurrentDateV2()}"
+            app.dallatra.com.R.string.app_name)}即可加入。密码生成后24小时内有效【圈子密码 $inviteCode】 \\\\\\:示例应用:// drivingcoach.example ${DateHelper.getCurrentDateV2()}"
         binding.tvInviteCode.text = inviteCode
 
         // Runs on every view creation, before any tap, replacing whatever the clipboard held.

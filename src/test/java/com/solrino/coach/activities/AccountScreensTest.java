@@ -26,7 +26,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The title bar's 保存, 返回 and icon words, the confirm dialog's 确定 and the e-mail dialog's 确定 and 关闭, tapped where a person sees them. */
+/** The title bar's 保存, 返回 and icon words, the message and confirm dialogs' 关闭 and 确定 and the e-mail dialog's 确定 and 关闭, tapped where a person sees them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -52,8 +52,12 @@ public class AccountScreensTest {
 
         CarListActivity cars = Robolectric.buildActivity(CarListActivity.class).setup().get();
         tap(shown(cars.getWindow().getDecorView(), "说明"));
-        DialogFragment dialog = (DialogFragment) cars.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment");
-        assertEquals("一个用户最多可绑定 5 辆车", ((TextView) dialog.requireDialog().findViewById(R.id.tv_message_content)).getText().toString());
+        Dialog message = ((DialogFragment) cars.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment")).requireDialog();
+        assertEquals("一个用户最多可绑定 5 辆车", ((TextView) message.findViewById(R.id.tv_message_content)).getText().toString());
+        View close = message.findViewById(R.id.ic_close);
+        assertEquals(close.getParent(), shown(message.getWindow().getDecorView(), "关闭").getParent()); // the word lies on the mark
+        tap(close);
+        assertFalse(message.isShowing());
 
         // A screen without the title bar: the mall's own 返回.
         WelfareMallActivity mall = Robolectric.buildActivity(WelfareMallActivity.class).setup().get();

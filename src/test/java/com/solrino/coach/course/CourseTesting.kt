@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.testing.StubServer
@@ -15,6 +16,7 @@ import com.solrino.coach.MainActivity
 import com.solrino.coach.activities.Taps.tap
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,4 +85,13 @@ fun row(list: () -> RecyclerView?, position: Int): View {
 fun seen(view: View): Boolean {
     val visible = Rect()
     return view.isShown && view.getGlobalVisibleRect(visible) && visible.width() == view.width && visible.height() == view.height
+}
+
+/** The answer sheet's close mark carries its word 关闭, and a tap on it closes the sheet. */
+fun closesOnItsWord(sheet: DialogFragment) {
+    val dialog = sheet.requireDialog()
+    val close = dialog.findViewById<View>(R.id.tv_close)
+    assertEquals("关闭", ((close.parent as ViewGroup).getChildAt(1) as TextView).text.toString())
+    tap(close)
+    assertFalse(dialog.isShowing)
 }

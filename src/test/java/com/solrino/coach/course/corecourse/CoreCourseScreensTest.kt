@@ -21,6 +21,8 @@ import com.solrino.coach.course.courseTab
 import com.solrino.coach.course.opened
 import com.solrino.coach.course.row
 import com.solrino.coach.course.seen
+import com.solrino.coach.course.closesOnItsWord
+import androidx.fragment.app.DialogFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,7 +126,7 @@ class CoreCourseScreensTest {
         assertEquals("1/2", detail.findViewById<TextView>(R.id.tv_num).text.toString())
         assertTrue(seen(detail.findViewById(R.id.tv_num)) && seen(detail.findViewById(R.id.rv_pager)))
         tap(detail.findViewById(R.id.cl_answer))
-        assertTrue(detail.supportFragmentManager.findFragmentByTag("CoreCourseSheetFragment") != null)
+        closesOnItsWord(detail.supportFragmentManager.findFragmentByTag("CoreCourseSheetFragment") as DialogFragment)
     }
 
     @Test

@@ -12,6 +12,8 @@ import org.junit.Assert.assertEquals
 import android.widget.TextView
 import android.view.View
 import com.solrino.coach.course.seen
+import com.solrino.coach.course.closesOnItsWord
+import androidx.fragment.app.DialogFragment
 import app.dallatra.com.R
 import app.dallatra.com.testing.awaitThat
 import com.solrino.coach.activities.Taps.tap
@@ -43,7 +45,10 @@ class TrafficScreensTest {
     @Test
     fun signTestShowsItsQuestions() {
         val intent = Intent(RuntimeEnvironment.getApplication(), TrafficTestActivity::class.java).putExtra("title", "test")
-        awaitText(Robolectric.buildActivity(TrafficTestActivity::class.java, intent).setup().get(), "1/3")
+        val test = Robolectric.buildActivity(TrafficTestActivity::class.java, intent).setup().get()
+        awaitText(test, "1/3")
+        tap(test.findViewById(R.id.cl_answer))
+        closesOnItsWord(test.supportFragmentManager.findFragmentByTag("TrafficSheetFragment") as DialogFragment)
     }
 
     @Test

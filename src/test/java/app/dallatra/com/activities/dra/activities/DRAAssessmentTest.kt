@@ -2,6 +2,7 @@ package app.dallatra.com.activities.dra.activities
 
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ import app.dallatra.com.viewmodel.DraViewModel
 import app.dallatra.com.testing.awaitThat
 import com.solrino.coach.activities.Taps
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -109,7 +111,11 @@ class DRAAssessmentTest {
         Taps.tap(tab(activity.findViewById(R.id.magic_indicator), "自驾"))
         val list = page(activity, 1).requireView().findViewById<RecyclerView>(R.id.rv_route)
         awaitThat { (list.adapter as DRADrivesAdapter).data.isNotEmpty() }
-        assertEquals("12公里", row(list, 0).findViewById<TextView>(R.id.tv_dra_distance).text.toString())
+        val classified = row(list, 0)
+        assertEquals("12公里", classified.findViewById<TextView>(R.id.tv_dra_distance).text.toString())
+        // the row shows its kind: the 自驾 plate stands out from the 乘客 one
+        val plate = { id: Int -> (classified.findViewById<View>(id).background.current as GradientDrawable).color!!.defaultColor }
+        assertNotEquals(plate(R.id.cl_personal), plate(R.id.cl_business))
     }
 
     private fun page(activity: AppCompatActivity, index: Int) =
