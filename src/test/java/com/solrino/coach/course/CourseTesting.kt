@@ -1,6 +1,7 @@
 package com.solrino.coach.course
 
 import android.app.Activity
+import android.app.Dialog
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -87,10 +88,11 @@ fun seen(view: View): Boolean {
     return view.isShown && view.getGlobalVisibleRect(visible) && visible.width() == view.width && visible.height() == view.height
 }
 
-/** The answer sheet's close mark carries its word 关闭, and a tap on it closes the sheet. */
-fun closesOnItsWord(sheet: DialogFragment) {
-    val dialog = sheet.requireDialog()
-    val close = dialog.findViewById<View>(R.id.tv_close)
+/** The answer sheet's (or a dialog's) close mark [closeId] carries its word 关闭 laid over it, and a tap on it closes the dialog. */
+fun closesOnItsWord(sheet: DialogFragment, closeId: Int = R.id.tv_close) = closesOnItsWord(sheet.requireDialog(), closeId)
+
+fun closesOnItsWord(dialog: Dialog, closeId: Int) {
+    val close = dialog.findViewById<View>(closeId)
     assertEquals("关闭", ((close.parent as ViewGroup).getChildAt(1) as TextView).text.toString())
     tap(close)
     assertFalse(dialog.isShowing)

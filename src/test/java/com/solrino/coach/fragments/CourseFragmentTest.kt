@@ -17,6 +17,7 @@ import com.solrino.coach.course.corecourse.CourseVideoActivity
 import com.solrino.coach.course.courseTab
 import com.solrino.coach.course.opened
 import com.solrino.coach.course.row
+import com.solrino.coach.course.closesOnItsWord
 import com.solrino.coach.dialogs.UnlockDialogFragment
 
 /** The Course tab shows the core course videos from the server and plays them as the unlock gate allows. */
@@ -38,7 +39,9 @@ class CourseFragmentTest {
         // the second (course 2) is for VIPs: the unlock dialog opens and no video starts
         tap(row(grid, 1))
         val course = main.supportFragmentManager.fragments.single { it is CourseFragment }
-        awaitThat { course.childFragmentManager.fragments.any { it is UnlockDialogFragment } }
+        awaitThat { course.childFragmentManager.fragments.any { it is UnlockDialogFragment && it.view != null } }
         assertNull(shadowOf(main).nextStartedActivity)
+        // its close mark reads 关闭 and closes it
+        closesOnItsWord(course.childFragmentManager.fragments.single { it is UnlockDialogFragment } as UnlockDialogFragment, R.id.iv_close)
     }
 }

@@ -11,6 +11,7 @@ import com.solrino.coach.MainActivity
 import com.solrino.coach.activities.ScoreJourneys
 import com.solrino.coach.activities.Taps
 import com.solrino.coach.activities.VipRecordActivity
+import com.solrino.coach.course.closesOnItsWord
 import com.solrino.coach.fragments.RouteFragment
 import com.gyf.cactus.core.manager.MainManager
 import com.solrino.coach.manager.RewardAdUnlockManager
@@ -123,6 +124,7 @@ class VipActivityTest {
         assertEquals("会员抵扣券", choices.getChildAt(0).findViewById<TextView>(R.id.coupon_name).text.toString())
         Taps.tap(choices.getChildAt(0))
         assertEquals("¥93立即开通", vip.mViewBinding.btnPay.text.toString())
+        closesOnItsWord(vip.couponDialog!!, R.id.coupon_close)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.solrino.coach.activities.CircleSettingActivity
 import com.solrino.coach.activities.ScoreJourneys
 import com.solrino.coach.activities.Taps
 import com.solrino.coach.activities.UpdateCircleNameActivity
+import com.solrino.coach.course.closesOnItsWord
 import com.solrino.coach.dialogs.CircleInviteDialog
 import com.solrino.coach.dialogs.CommonDialogFragment
 import com.solrino.coach.dialogs.VipTipsDialog
@@ -223,6 +224,9 @@ class CircleViewModelTest {
         assertTrue(join(inviteCode()))
         val tab = circleTab(owner).pastTheGuide()
         awaitThat { tab.shownMembers() == 2 }
+        Taps.tap(tab.strip(3).findViewHolderForAdapterPosition(2)!!.itemView)
+        awaitThat { tab.childFragmentManager.findFragmentByTag("VipTipsDialog")?.view != null }
+        closesOnItsWord(tab.childFragmentManager.findFragmentByTag("VipTipsDialog") as VipTipsDialog, R.id.ic_close)
         Taps.tap(tab.strip(3).findViewHolderForAdapterPosition(2)!!.itemView)
         awaitThat { tab.childFragmentManager.findFragmentByTag("VipTipsDialog")?.view != null }
         Taps.tap((tab.childFragmentManager.findFragmentByTag("VipTipsDialog") as VipTipsDialog).requireView().findViewById(R.id.btn_confirm))
