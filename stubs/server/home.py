@@ -8,7 +8,8 @@ import time
 from core import ApiError, COLLECTIONS, CONFIG, Raw, now_text, route
 
 CONFIG.update({
-    # Newest app version offered; an app reporting a lower "appversion" is told to update.
+    # Newest app version offered; an app reporting a lower "appversion" is told to update ("isupdate" 1, which the
+    # app's prompt makes forced), unless the version is published with "isupdate" 0 (an update the user may skip).
     "appVersion": {"appversion": "1.0.5.8", "apkUrl": "", "description": ""},
     "menuConfig": {"consoleDisplay": 0, "journeyWayDisplay": 0},
     "privacy": {"privacyLink": "", "privacyVersion": "v1"},
@@ -163,7 +164,7 @@ def version_tuple(text):
 def get_new_version_list(req):
     latest = req.state.config["appVersion"]
     newer = version_tuple(latest["appversion"]) > version_tuple(req.arg("appversion"))
-    return dict(latest, isupdate=1 if newer else 0)
+    return dict(latest, isupdate=latest.get("isupdate", 1) if newer else 0)
 
 
 @route("GET", "api/activity/getActivity")

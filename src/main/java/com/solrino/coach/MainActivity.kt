@@ -334,7 +334,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val state = Lifecycle.State.STARTED
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
-                userViewModel.updateInfo.collect { handleWifiAutoDownload(it) }
+                userViewModel.updateInfo.collect(UpdateCheckCollector(this@MainActivity))
             }
         }
         lifecycleScope.launch {

@@ -282,6 +282,22 @@ class MainActivityTest {
     }
 
     @Test
+    fun aNewerVersionPublishedIsOfferedAndClosesOnItsWord() {
+        TripContext.INSTANCE.showUpdateDate = "" // not offered yet today
+        call(null, "operator/appVersion", """{"appversion":"1.0.5.9","apkUrl":"","description":"修复问题","isupdate":0}""")
+        try {
+            val prompt = start().dialog("AppUpdateDialog")
+            assertEquals("立即更新", prompt.findViewById<TextView>(R.id.btn_update).text.toString())
+            val close = prompt.findViewById<View>(R.id.iv_close)
+            assertEquals("关闭", wordOver(close))
+            Taps.tap(close)
+            assertFalse(prompt.isShowing)
+        } finally {
+            call(null, "operator/appVersion", """{"appversion":"1.0.5.8","apkUrl":"","description":""}""")
+        }
+    }
+
+    @Test
     fun improvePromptNamesTheMostFrequentBehaviourAndOpensItsPage() {
         // two hard accelerations in 10 km: 20 a 100 km, above the stand-in's threshold of 5
         call(token, "api/app/journey/insertJourney", """{"startTime":"2026-12-04 08:00:00","endTime":"2026-12-04 08:20:00",

@@ -23,7 +23,6 @@ import com.solrino.coach.course.opened
 import com.solrino.coach.course.row
 import com.solrino.coach.course.seen
 import com.solrino.coach.course.closesOnItsWord
-import androidx.fragment.app.DialogFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
