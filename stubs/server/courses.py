@@ -245,7 +245,12 @@ def grade(req, answers):
                   "answerWrongCount": len(details) - right_count, "answerRightScore": total,
                   "answerWrongScore": sum(d["quScore"] for d in details) - total, "totalScore": total,
                   "answerScore": total, "resultTimes": len(exams) + 1, "resultDetails": details})
-    return {"pass": total >= req.state.config["examPassScore"], "totalScore": total}
+    return {"pass": passes(req, total), "totalScore": total}
+
+
+def passes(req, score):
+    """Whether an exam's score reaches the pass score."""
+    return score >= req.state.config["examPassScore"]
 
 
 @route("POST", "api/app/coreCourse/answerList")
@@ -286,7 +291,7 @@ def supp_course_detail_list(req):
 
 @route("GET", "api/app/certificate/createCertificate")
 def create_certificate(req):
-    if not any(e["totalScore"] >= req.state.config["examPassScore"] for e in progress(req)["exams"]):
+    if not any(passes(req, e["totalScore"]) for e in progress(req)["exams"]):
         raise ApiError("请先通过课程测试")
     progress(req)["certificates"].append({"createDate": now_text(), "imgUrl": "",
                                           "nickName": req.arg("nickName") or req.user.get("nickName")})
