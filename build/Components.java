@@ -19,7 +19,7 @@ public class Components {
             Class<?> k = Class.forName(n, false, cl);
             if (Modifier.isAbstract(k.getModifiers()) || !Modifier.isPublic(k.getModifiers())) continue;
             if (act.isAssignableFrom(k)) out.add("A " + n); else if (svc.isAssignableFrom(k)) out.add("S " + n); else if (rcv.isAssignableFrom(k)) out.add("R " + n);
-          } catch (Throwable t) { }
+          } catch (ClassNotFoundException t) { }
         }
       }
     }
