@@ -29,6 +29,8 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>() 
 
     override fun initData() {}
 
+    private var listenersRegistered = false
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onResume follows onCreate, so on first start the rows are refreshed twice.
@@ -97,6 +99,8 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>() 
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
+        if (listenersRegistered) return
+        listenersRegistered = true
         // Every String event on the shared bus reaches this subscriber. Only "HUAWEI_HEATH" starts
         // a runtime request, with request code 200. The statuses are refreshed again in onResume
         // after the dialog closes.
