@@ -244,12 +244,13 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
 
 
     /**
-     * Keeps everything from the first dot onward as the suffix, so "IMG.png" gives a "CMP_" name
+     * Keeps everything from the first dot of the file name onward as the suffix, so "IMG.png" gives a "CMP_" name
      * ending in ".png". A path with no dot gets ".jpg".
      */
     private fun buildCompressedFileName(filePath: String): String {
-        val index = filePath.indexOf(".")
-        val suffix = if (index != -1) filePath.substring(index) else ".jpg"
+        val fileName = filePath.substringAfterLast('/')
+        val index = fileName.indexOf(".")
+        val suffix = if (index != -1) fileName.substring(index) else ".jpg"
         return "${DateUtils.getCreateFileName("CMP_")}$suffix"
     }
 
