@@ -292,7 +292,7 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
             }
             UserPrefs.setWaitingStart(false)
             UserPrefs.setAutoRecording(false)
-            UserPrefs.setRecording(true)
+            UserPrefs.setRecording(false)
             MainManager.endJourneyGpsTime = DateTime.now().time
             DrivingManager.getInstance().playEndAudio()
             DrivingManager.getInstance().uploadJourney("8")
