@@ -204,8 +204,8 @@ class DRADrivesDetailActivity : BaseActivity<ActivityDraDrivesDetailBinding>() {
             }
             for (item in overSpeedList) {
                 val mark = MarkerInfo()
-                mark.latitude = String.format("%.6f", item.latitude?.toFloat())
-                mark.longitude = String.format("%.6f", item.longitude?.toFloat())
+                mark.latitude = item.latitude
+                mark.longitude = item.longitude
                 mark.speed = item.speed
                 mark.info = item
                 mark.localRes = R.mipmap.ic_route_overspeed_arrow
@@ -536,6 +536,21 @@ class DRADrivesDetailActivity : BaseActivity<ActivityDraDrivesDetailBinding>() {
     }
 
     private var points: List<Point>? = null
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        mapView?.onDestroy()
+        super.onDestroy()
+    }
 
     override fun statusBarColor(): Int {
         return R.color.color_0C5D62
