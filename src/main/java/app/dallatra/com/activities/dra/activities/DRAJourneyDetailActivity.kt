@@ -145,7 +145,10 @@ class DRAJourneyDetailActivity : BaseActivity<ActivityDraJourneyDetailBinding>()
         mViewBinding.magicIndicator.let {
             ViewPagerHelper.bind(it, mViewBinding.viewPager)
         }
+        updateTabBadges()
+    }
 
+    private fun updateTabBadges() {
         // A null list counts as 0. For example, three brakes with isDeal 1 show a visible "3"
         // badge. With any other isDeal value the text is still "3" but the badge is hidden.
         val brakeCount = detailRecord?.brakesList?.size ?: 0
@@ -393,6 +396,8 @@ class DRAJourneyDetailActivity : BaseActivity<ActivityDraJourneyDetailBinding>()
                     if (fragments.isNotEmpty() && (needReload || needFetch)) {
                         needReload = false
                         needFetch = false
+                        this@DRAJourneyDetailActivity.detailRecord = recordInfo
+                        updateTabBadges()
                         // 通知危险事件
                         pagerAdapter?.fragments?.forEachIndexed { index, fragment ->
                             if (fragment is DRADangerousDetailFragment) {
@@ -400,8 +405,7 @@ class DRAJourneyDetailActivity : BaseActivity<ActivityDraJourneyDetailBinding>()
                             }
                         }
                     } else {
-                        // detailRecord changes only on rebuild, so the tab badges show counts from
-                        // the last rebuild, not from in-place updates.
+                        // A rebuild also stores detailRecord and refreshes the tab badges.
                         this@DRAJourneyDetailActivity.detailRecord = recordInfo
                         selectedTab = -1
                         setupViewPager()
