@@ -88,7 +88,7 @@ class DRARouteInfoActivity : BaseActivity<ActivityDraRountInfoBinding>() {
                 // with the target.
                 val mapUpdate = MapStatusUpdateFactory.newMapStatus(builder.target(latLng).build())
                 map?.animateMapStatus(mapUpdate)
-                addMarker(map, latitude!!.toDouble(), longitude!!.toDouble())
+                addMarker(map, latLng.latitude, latLng.longitude)
                 tvMapTime.text = "时间：" + if (happenTime.isValid()) happenTime else ""
                 if (address != null && !TextUtils.isEmpty(address)) {
                     tvAddress.text = "地点：" + address
@@ -161,6 +161,7 @@ class DRARouteInfoActivity : BaseActivity<ActivityDraRountInfoBinding>() {
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
