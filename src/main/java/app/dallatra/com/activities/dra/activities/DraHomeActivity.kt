@@ -84,8 +84,8 @@ class DraHomeActivity : BaseActivity<ActivityDraHomeBinding>() {
 
     private fun onStartClicked() {
         startRequested = true
-        // -1 means the status has not been loaded yet
-        if (status != -1) {
+        // -1 means the status has not been loaded yet; null means the last load gave no status
+        if (status != -1 && status != null) {
             navigateByStatus(status)
         } else {
             showPD()
