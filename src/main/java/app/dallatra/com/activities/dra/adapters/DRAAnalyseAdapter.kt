@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.dallatra.com.R
 import app.dallatra.com.bean.dra.DRAAnalyseBean
-import app.dallatra.com.utils.DensityUtils
 import app.dallatra.com.utils.NumberFormatUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -34,11 +33,11 @@ class DRAAnalyseAdapter :
             flLine.hide()
             tvUnit.hide()
             tvMonth.text = "暂无成绩"
-            tvMonth.textSize = DensityUtils.sp2px(mContext, 8.0)
+            tvMonth.textSize = 8f
         } else {
             flLine.show()
             tvUnit.show()
-            tvMonth.textSize = DensityUtils.sp2px(mContext, 10.0)
+            tvMonth.textSize = 10f
             tvMonth.text = bean.monthData.toString()
             // Thresholds are checked from highest to lowest, and a value equal to a threshold
             // takes the higher band; e.g. red 80 and yellow 60 turn 70 yellow and 80 red. The `!!`
