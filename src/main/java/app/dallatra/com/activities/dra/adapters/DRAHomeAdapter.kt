@@ -225,6 +225,8 @@ class DRAHomeAdapter : BaseMultiItemQuickAdapter<DRAHome, BaseViewHolder>(arrayL
             val tv_todo_content = holder.getView<AppCompatTextView>(R.id.tv_todo_content)
             val cl_finger = holder.getView<View>(R.id.cl_todo)
             val tv_todo_title = holder.getView<View>(R.id.tv_todo_title)
+            visible(cl_finger)
+            visible(tv_todo_title)
 
             // The phone-setting prompt takes priority over every status.
             if (!item.phoneStatus) {
