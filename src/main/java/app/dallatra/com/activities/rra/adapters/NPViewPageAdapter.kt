@@ -37,11 +37,17 @@ class NPViewPageAdapter(private val fragmentManager: FragmentManager, behavior: 
         return fragments.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return fragments[position].hashCode().toLong()
+    }
+
     /**
-     * Pages leaving range are never detached here; detachFragments is the only place this adapter
-     * detaches fragments.
+     * Pages leaving range are never detached here; only pages dropped from the list by
+     * updateFragments are detached here, besides detachFragments.
      */
-    override fun destroyItem(container: ViewGroup, position: Int, any: Any) {}
+    override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
+        if (any !in fragments) super.destroyItem(container, position, any)
+    }
 
     override fun getItemPosition(any: Any): Int {
         // POSITION_NONE makes notifyDataSetChanged rebuild every page, so a list passed to
