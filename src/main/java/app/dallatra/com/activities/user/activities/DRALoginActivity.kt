@@ -39,6 +39,12 @@ class DRALoginActivity : BaseActivity<ActivityDraLoginBinding>() {
         countDownTimer = CodeCountDownTimer(mViewBinding.btnCode, 60 * 1000L, 1000L)
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     override fun initData() {
         viewModel.loginModel.observe(this@DRALoginActivity, Observer {
             dismissPD()
