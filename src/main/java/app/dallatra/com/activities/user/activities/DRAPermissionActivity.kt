@@ -113,7 +113,7 @@ class DRAPermissionActivity : BaseActivity<ActivityDraPermissionBinding>() {
     private fun onClickNotification(it: Any?) {
         // Every row follows the same pattern. If the permission is already granted, open the app's
         // permission settings so the user can review it; otherwise request it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (PermissionRequest.isGranted(this, Manifest.permission.POST_NOTIFICATIONS)) {
                 PermissionUtils.openPermissionSettings(this)
             } else {
@@ -271,9 +271,9 @@ class DRAPermissionActivity : BaseActivity<ActivityDraPermissionBinding>() {
             .permission(Manifest.permission.ACTIVITY_RECOGNITION)
             .request(object : PermissionCallback {
                 override fun onGranted(permissions: List<String>?, all: Boolean) {
-                    // Once the standard permission is granted, the HMS activity-recognition
+                    // Once the standard permission is granted on Huawei, the HMS activity-recognition
                     // permission is requested straight away with request code 200.
-                    if (all) {
+                    if (all && DeviceVendorChecker.isHuawei()) {
                         requestPermissions(arrayOf("com.huawei.hms.permission.ACTIVITY_RECOGNITION"), 200)
                     }
                 }
