@@ -2,6 +2,7 @@ package app.dallatra.com.activities.user.activities
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solrino.coach.App
@@ -29,7 +30,11 @@ class LoveMultiAccountActivity : BaseActivity<ActivityLoveMultiAccountBinding>()
     override fun getTitleTitle() = "多账号管理"
 
     private fun submitLogin(it: Any) {
-        // selectedAccount stays null until a row is tapped, so id can be null here.
+        // selectedAccount stays null until a row is tapped, so the user is asked to pick one first.
+        if (selectedAccount == null) {
+            Toast.makeText(this, "请选择账号", Toast.LENGTH_SHORT).show()
+            return
+        }
         val id = selectedAccount?.idCode
         showPD()
         getViewModel().changeLogin(id)
