@@ -71,6 +71,11 @@ class LovePwdActivity : BaseActivity<ActivityLovePwdBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        codeTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun sendCode(){
         val email = mViewBinding.etEmail.text.toString()
         if (email.isEmpty()) {
