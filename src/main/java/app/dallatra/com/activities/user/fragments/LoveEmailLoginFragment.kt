@@ -147,6 +147,8 @@ class LoveEmailLoginFragment :
                     .putExtra("code", password)
                     .putExtra("loginType", 2)
                 startActivity(intent)
+            } else if (it.isEmpty()) {
+                showToast("该邮箱未注册账号")
             } else {
                 // Email and password are read again here, so edits made during the lookup are
                 // used. A missing idCode is sent as an empty string.
