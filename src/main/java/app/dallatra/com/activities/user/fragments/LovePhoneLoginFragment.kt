@@ -41,6 +41,11 @@ class LovePhoneLoginFragment : BaseFragment<FragmentLovePhoneLoginBinding>() {
         codeTimer = CodeCountDownTimer(binding.btnCode, 60000, 1000)
     }
 
+    override fun onDestroy() {
+        codeTimer?.cancel()
+        super.onDestroy()
+    }
+
     // 绑定视图层事件监听
     @SuppressLint("CheckResult")
     override fun initListener() {
@@ -100,6 +105,8 @@ class LovePhoneLoginFragment : BaseFragment<FragmentLovePhoneLoginBinding>() {
                         intent.putExtra("loginType", 1)
                         startActivity(intent)
                     }
+                } else if (list.isEmpty()) {
+                    toast("未找到该手机号对应的账号")
                 } else {
                     // The loading dismissed at the top of this observer is shown again for the
                     // second request; the loginModel observer hides it.
