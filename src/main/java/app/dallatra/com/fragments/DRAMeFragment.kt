@@ -48,8 +48,8 @@ class DRAMeFragment : BaseFragment<FragmentDraMeBinding>() {
                 UserPrefs.setNickName(it.nickName ?: "")
                 UserPrefs.setPhone(it.phone ?: "")
                 UserPrefs.setAvatar(it.avatar ?: "")
-                mViewBinding.tvLogin.text = it.nickName.toString()
-                mViewBinding.tvLoginDesc.text = it.phone.toString()
+                mViewBinding.tvLogin.text = it.nickName ?: ""
+                mViewBinding.tvLoginDesc.text = it.phone ?: ""
                 val companyName = it.companyName ?: ""
                 // An absent company name shows the "no information" placeholder.
                 if(TextUtils.isEmpty(companyName)){
