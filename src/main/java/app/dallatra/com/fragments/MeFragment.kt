@@ -56,8 +56,8 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                 UserPrefs.saveNickName(info.nickName ?: "")
                 UserPrefs.savePhone(info.phone ?: "")
                 UserPrefs.saveAvatar(info.avatar ?: "")
-                mViewBinding.tvLogin.text = info.nickName.toString()
-                mViewBinding.tvLoginDesc.text = info.phone.toString()
+                mViewBinding.tvLogin.text = info.nickName ?: ""
+                mViewBinding.tvLoginDesc.text = info.phone ?: ""
                 show(mViewBinding.ivArrow)
                 Glide.with(this)
                     .load(info.avatar)
