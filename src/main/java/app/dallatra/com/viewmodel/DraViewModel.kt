@@ -146,7 +146,17 @@ class DraViewModel : BaseViewModel() {
     /** The page after the last one loaded. */
     fun loadMore(type: Int) {
         page++
-        request(nextPageLiveData) { getDraRecordMoreData(type) }
+        launch<ZMResponse<DRARecordBean>> {
+            it.a = { withContext(Dispatchers.IO) { getDraRecordMoreData(type) } }
+            it.b = { response ->
+                if (!response.success) page--
+                nextPageLiveData.value = if (response.success) response.data else null
+            }
+            it.c = {
+                page--
+                nextPageLiveData.value = null
+            }
+        }
     }
 
     fun requestJourneys(type: Int) = loadPage(type)
