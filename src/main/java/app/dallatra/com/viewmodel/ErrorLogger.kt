@@ -6,6 +6,6 @@ import android.util.Log
 object ErrorLogger {
 
     fun log(error: Throwable, prefix: String, value: Any?, tag: String) {
-        Log.e(tag, prefix + ((value as? Throwable)?.message ?: value))
+        Log.e(tag, prefix + (error.message ?: error))
     }
 }
