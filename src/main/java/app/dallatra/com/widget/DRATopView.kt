@@ -46,7 +46,7 @@ class DRATopView @JvmOverloads constructor(
                     tvScore.text = "暂无成绩"
                     tvScoreUnit.gone()
                 }
-                tvTargetDistance.text = it.targetDistance?.toInt().toString()
+                tvTargetDistance.text = (it.targetDistance?.toInt() ?: 0).toString()
                 tvTime.text = TimeFormat.formatTime(abs(time))
                 tvMinute.text = TimeFormat.formatMinute(abs(time))
                 tvDistance.text = it.distance.toNumberText().toString()
@@ -57,9 +57,12 @@ class DRATopView @JvmOverloads constructor(
                 // Slider rejects values above valueTo, so 120 against a target of 100 shows a full
                 // bar.
                 binding.slDistance.apply {
-                    this.valueTo = targetDistance
+                    // A missing or zero target shows an empty bar.
+                    this.valueTo = if (targetDistance > 0.0f) targetDistance else 1.0f
                     this.valueFrom = 0.0f
-                    if (distance >= targetDistance) {
+                    if (targetDistance <= 0.0f) {
+                        value = 0.0f
+                    } else if (distance >= targetDistance) {
                         value = targetDistance
                     } else {
                         value = distance
