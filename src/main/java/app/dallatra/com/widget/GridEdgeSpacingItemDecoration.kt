@@ -56,9 +56,9 @@ class GridEdgeSpacingItemDecoration(
             val bottom = child.bottom + layoutParams.bottomMargin
             val top = child.top - layoutParams.topMargin
             val left = child.left - layoutParams.leftMargin
-            // Column and first-row checks use the child's index among attached views, not its
-            // adapter position.
-            if (i % spanCount < spanCount - 1) {
+            // Column and first-row checks use the child's adapter position, not its index among
+            // attached views.
+            if (position % spanCount < spanCount - 1) {
                 // 绘制右边的间距,此处优先绘制横向间距，以保证多行item间距和左右间距相同
                 c.drawRect(
                     right.toFloat(),
@@ -68,7 +68,7 @@ class GridEdgeSpacingItemDecoration(
                     dividerPaint
                 )
             }
-            if (i >= spanCount) {
+            if (position >= spanCount) {
                 // 绘制顶部间距
                 c.drawRect(
                     left.toFloat(),
