@@ -222,7 +222,7 @@ class PermissionItemView @JvmOverloads constructor(
             }
 
             "P_NOTIFICATION" -> {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (PermissionRequester.isGranted(
                             context,
                             Manifest.permission.POST_NOTIFICATIONS,
