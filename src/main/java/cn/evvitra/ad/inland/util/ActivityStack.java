@@ -49,8 +49,8 @@ public class ActivityStack {
     }
 
     /**
-     * Keeps instances of cls and the current activity. It then either finishes the current one to
-     * uncover a tracked cls, or starts cls.
+     * Keeps instances of cls and the current activity. Unless the current one is already cls, it
+     * then either finishes the current one to uncover a tracked cls, or starts cls.
      */
     public static void finishOthersToStart(Class<?> cls) {
         for (AppCompatActivity a : activities.values()) {
@@ -58,7 +58,8 @@ public class ActivityStack {
             a.finish();
         }
 
-        if (currentActivity != null && !currentActivity.isFinishing()) {
+        if (currentActivity != null && !currentActivity.isFinishing()
+                && currentActivity.getClass() != cls) {
             if (activities.containsKey(cls.getName())) {
                 currentActivity.finish();
             } else {
