@@ -194,8 +194,11 @@ public class AdClickHandler {
             }
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
             intent.addFlags(268435456);
-            ActivityUtils.startActivitySafely(activity, intent);
-            reportSuccess();
+            if (ActivityUtils.startActivitySafely(activity, intent)) {
+                reportSuccess();
+            } else {
+                reportFailure();
+            }
         } catch (Throwable th) {
             reportFailure();
             Activity activity2 = currentActivity();
