@@ -40,6 +40,25 @@ public class AnimatorUtil {
     public static final WeakHashMap<View, View.OnLayoutChangeListener> layoutListeners = new WeakHashMap<>();
     public static final WeakHashMap<View, Runnable> pendingRunnables = new WeakHashMap<>();
 
+    // Drops the coupon-hand effect while its container is off the window and rebuilds it when the
+    // container returns.
+    private static final View.OnAttachStateChangeListener couponHandAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (!couponHands.containsKey(v)) {
+                refreshCouponHand(v);
+                v.removeOnAttachStateChangeListener(this);
+                v.addOnAttachStateChangeListener(this);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            cancelCouponHand(v);
+            v.addOnAttachStateChangeListener(this);
+        }
+    };
+
     /**
      * Makes animator the only tracked animation on view. Earlier animations are cancelled and the
      * view's translation, rotation and scale are reset first. The caller still has to start it.
@@ -187,6 +206,7 @@ public class AnimatorUtil {
             if (listener != null) {
                 container.removeOnLayoutChangeListener(listener);
             }
+            container.removeOnAttachStateChangeListener(couponHandAttachListener);
         } catch (Throwable e) {
             Logger2.error("AnimatorUtil", e);
         }
@@ -249,6 +269,8 @@ public class AnimatorUtil {
             ring.add(borderRing);
             couponHands.put(container, ring);
             listenLayoutChanges(container);
+            container.removeOnAttachStateChangeListener(couponHandAttachListener);
+            container.addOnAttachStateChangeListener(couponHandAttachListener);
             // w and h are the sizes read before posting. The run is skipped if cancelCouponHand
             // ran in between.
             container.post(new Runnable() {
@@ -609,7 +631,8 @@ public class AnimatorUtil {
             this.container.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!AnimatorUtil.couponHands.containsKey(container)) {
+                    List<View> views = AnimatorUtil.couponHands.get(container);
+                    if (views == null || !views.contains(ring)) {
                         return;
                     }
                     AnimatorUtil.runCouponHand(container, root, hand, ring, width, height, hostScaleX, hostScaleY);
