@@ -188,7 +188,7 @@ public abstract class BaseModule {
             ServiceHolder holder = this.services.get(service);
             // The holder can still be null if the entry was removed after containsKey.
             return holder != null ? (T) holder.getService() : null;
-        } else if (!CoreConfig.INSTANCE.getDEBUG()) {
+        } else if (CoreConfig.INSTANCE.getDEBUG()) {
             exception = new RuntimeException(service.getCanonicalName() + " 还没有被注册.");
             throw exception;
         } else {
