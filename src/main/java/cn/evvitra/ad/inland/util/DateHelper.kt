@@ -29,7 +29,7 @@ object DateHelper {
     }
 
     fun isToday(date: String): Boolean {
-        return getTodayDate() == date
+        return date.startsWith(getNewTodayDate())
     }
 
     fun isYesterday(timestamp: Long): Boolean {
@@ -382,6 +382,7 @@ object DateHelper {
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
+        calendar[Calendar.MILLISECOND] = 0
         return calendar.time.time
     }
 
