@@ -2,8 +2,10 @@ package cn.evvitra.ad.inland.util;
 
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -31,8 +33,14 @@ public final class DownloadProgressManager {
 			// Infinity, cast to Integer.MAX_VALUE, or NaN, cast to 0.
 			int progress = (int) ((bytesRead * 1.0f / contentLength) * 100.0f);
 			boolean downloadComplete = (progress >= 100);
-			for (ProgressListener listener : listenersMap.values()) {
-				listener.onProgress(tag, downloadComplete, progress, bytesRead, contentLength);
+			List<ProgressListener> snapshot;
+			synchronized (listenersMap) {
+				snapshot = new ArrayList<>(listenersMap.values());
+			}
+			for (ProgressListener listener : snapshot) {
+				if (listener != null) {
+					listener.onProgress(tag, downloadComplete, progress, bytesRead, contentLength);
+				}
 			}
 			if (downloadComplete) {
 				// Goes through INSTANCE because removeListener is an instance method; all
