@@ -53,6 +53,9 @@ class DrivingCoachPlayer {
                   mediaPlayer?.setDataSource(mContext, Uri.parse("android.resource://" + mContext.packageName + "/" + currentResource))
                }
                mediaPlayer?.prepareAsync()
+            } else {
+               resourceQueue.addFirst(currentResource)
+               MainManager.setPlaying(false)
             }
          } catch (e: Exception) {
             // A failed item also clears every queued item and lowers the playing flag.
