@@ -10,6 +10,7 @@ import jxl.format.VerticalAlignment
 import jxl.write.Label
 import jxl.write.WritableCellFormat
 import jxl.write.WritableFont
+import jxl.write.WritableWorkbook
 import jxl.write.WriteException
 
 object FileExporter {
@@ -32,7 +33,7 @@ object FileExporter {
                 data.forEach {
                     // Each data entry is one pipe-separated row, so "a|b" is written as the line
                     // a,b.
-                    fileWriter.write(it.split("|").joinToString(","))
+                    fileWriter.write(it.split("|").joinToString(",") { value -> csvField(value) })
                     fileWriter.write("\n")
                 }
                 fileWriter.flush()
@@ -44,6 +45,13 @@ object FileExporter {
         }
     }
 
+    private fun csvField(value: String): String =
+        if (value.contains(',') || value.contains('"') || value.contains('\n') || value.contains('\r')) {
+            "\"" + value.replace("\"", "\"\"") + "\""
+        } else {
+            value
+        }
+
     // 生成Excel
     fun createExcel(path: String, fileName: String, headers: List<String>, data: List<String>): File? {
         val targetDir = File(path)
@@ -51,8 +59,9 @@ object FileExporter {
             targetDir.mkdirs()
         }
         val targetFile = File(targetDir, fileName)
+        var workbook: WritableWorkbook? = null
         try {
-            val workbook = Workbook.createWorkbook(targetFile);
+            workbook = Workbook.createWorkbook(targetFile);
             val sheet = workbook.createSheet("Sheet1", 0);
             var row = 0
             //写入表头
@@ -89,11 +98,17 @@ object FileExporter {
             }
             workbook.write();
             workbook.close();
+            workbook = null
             return targetFile
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: WriteException) {
             e.printStackTrace()
+        } finally {
+            try {
+                workbook?.close()
+            } catch (e: Exception) {
+            }
         }
         // Reached only for IO or write errors; other exceptions propagate to the caller.
         return null
