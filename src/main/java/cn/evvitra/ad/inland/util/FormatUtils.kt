@@ -49,7 +49,7 @@ fun formatSize(size: Double?): String {
         val result3 = BigDecimal(gigaByte.toString())
         return "${result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()}GB"
     }
-    val result4 = BigDecimal(teraBytes)
+    val result4 = BigDecimal(teraBytes.toString())
     return "${result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()}TB"
 }
 fun formatSize(size: Long?): String {
