@@ -22,6 +22,7 @@ object JourneyStarter {
     const val AUTO_START_INTERVAL_MS = 10_000L
     const val MIN_GNS_COUNT = 8
     var lastAutoCheckTime = 0L
+    private var lastAutoGateTime = 0L
 
     /**
      * 尝试启动一次 journey。
@@ -62,10 +63,9 @@ object JourneyStarter {
         // === 自动触发诊断日志（每10秒最多打一次） ===
         if (gnsBeans.size > MIN_GNS_COUNT && !MainManager.isDriving) {
             val now = System.currentTimeMillis()
-            // lastAutoCheckTime is shared with the auto_check log below, so writing it here also
-            // holds back that log in the same call unless the trigger fires.
-            if (now - lastAutoCheckTime >= AUTO_START_INTERVAL_MS) {
-                lastAutoCheckTime = now
+            // The gate log keeps its own timestamp, separate from the auto_check log below.
+            if (now - lastAutoGateTime >= AUTO_START_INTERVAL_MS) {
+                lastAutoGateTime = now
                 XLog.tag("did_coach").d(
                     "journeyStart auto_gate userId=${TripContext.userId}, " +
                             "journeyId=${TripContext.journeyId}, journeyWayName=${TripContext.journeyWayName}, " +
