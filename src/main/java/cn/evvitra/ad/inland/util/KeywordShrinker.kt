@@ -18,6 +18,7 @@ object KeywordShrinker {
         val spannable = SpannableString(fullText)
 
         keywords.forEach { keyword ->
+            if (keyword.isEmpty()) return@forEach
             var start = fullText.indexOf(keyword)
             while (start != -1) {
                 val end = start + keyword.length
