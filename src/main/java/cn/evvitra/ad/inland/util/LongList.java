@@ -20,7 +20,7 @@ public final class LongList {
         int count = this.size;
         // When full, the array grows by doubling, for example from 32 to 64 slots.
         if (count == current.length) {
-            this.elements = Arrays.copyOf(current, count * 2);
+            this.elements = Arrays.copyOf(current, Math.max(1, count * 2));
         }
         long[] target = this.elements;
         int index = this.size;
