@@ -14,6 +14,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import java.util.Locale;
+
 /**
  * 跳转到应用市场工具类
  */
@@ -51,7 +53,7 @@ public class MarketUtils {
         try {
             // BrandNames values are upper-case, so the brand is upper-cased to match them. An
             // empty brand gives up before any launch.
-            String brand = getBrand().toUpperCase();
+            String brand = getBrand().toUpperCase(Locale.ROOT);
             if (TextUtils.isEmpty(brand)) {
                 Log.e("MarketUtils", "没有读取到手机厂商~~");
                 return false;
@@ -125,7 +127,7 @@ public class MarketUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Lower-cased to match the case labels below. Brands without a label open this app's
         // system details page instead.
-        String brand = Build.BRAND.toLowerCase();
+        String brand = Build.BRAND.toLowerCase(Locale.ROOT);
         try {
             switch (brand) {
                 case "huawei":
@@ -155,6 +157,7 @@ public class MarketUtils {
                     break;
                 default:
                     intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse("package:" + context.getPackageName()));
                     break;
             }
@@ -163,6 +166,7 @@ public class MarketUtils {
             // Reached when the vendor screen is missing or the launch is refused. This fallback
             // launch is not guarded, so its failure reaches the caller.
             Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.setData(Uri.parse("package:" + context.getPackageName()));
             context.startActivity(intent2);
         }
