@@ -5,4 +5,6 @@ import android.view.MenuItem
 /**
  * Equality uses only menuItem, so expand events for one item match.
  */
-data class MenuItemActionViewExpandEvent(override val menuItem: MenuItem) : MenuItemHolder()
+data class MenuItemActionViewExpandEvent(private val menuItem: MenuItem) : MenuItemHolder() {
+    override fun getMenuItem(): MenuItem = menuItem
+}
