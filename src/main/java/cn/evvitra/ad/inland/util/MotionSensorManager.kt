@@ -35,6 +35,7 @@ class MotionSensorManager {
         if (sensorManager == null) {
             sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         }
+        listener?.let { sensorManager?.unregisterListener(it) }
         listener = SensorEventForwarder(callback)
         // Falls back from the rotation vector to the game rotation vector, then to the geomagnetic
         // rotation vector. The first one present is registered.
