@@ -83,6 +83,7 @@ internal object RiskEventRecorder {
     /** 当前线程通过 [runWithSource] 绑定的来源，未绑定时为 null。 */
     fun currentSource(): String? = currentSourceHolder.get()
 
+    @Synchronized
     fun hasEvents(): Boolean {
         return events.isNotEmpty()
     }
