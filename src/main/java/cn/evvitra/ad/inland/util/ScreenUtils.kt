@@ -1,6 +1,7 @@
 package cn.evvitra.ad.inland.util
 
 import android.content.Context
+import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
@@ -11,7 +12,7 @@ val Context.windowManager: WindowManager
 //获取屏幕的宽度
 
 fun Context.screenWidth(): Int {
-    val dm = resources.displayMetrics
+    val dm = DisplayMetrics()
     // getMetrics writes the default display's metrics into dm, and the width is read back from it.
     windowManager.defaultDisplay.getMetrics(dm)
     return dm.widthPixels
@@ -19,7 +20,7 @@ fun Context.screenWidth(): Int {
 
 //获取屏幕的高度
 fun Context.screenHeight(): Int {
-    val dm = resources.displayMetrics
+    val dm = DisplayMetrics()
     windowManager.defaultDisplay.getMetrics(dm)
     return dm.heightPixels
 }
