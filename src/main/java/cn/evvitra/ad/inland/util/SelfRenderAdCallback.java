@@ -71,6 +71,8 @@ public class SelfRenderAdCallback implements AdDataModel.AdRequestCallback {
                            handler.post(this::notifyFeedLoaded);
                         }
                      }
+                  } else {
+                     this.onLoadFailed(this.ad.adData.getStatus() == 0 ? 60001 : this.ad.adData.getStatus(), null);
                   }
                }
             }
