@@ -133,9 +133,10 @@ object SensorMonitor {
      */
     fun updateHeading() {
         // geomagnetic is all zeros until the first magnetic-field event arrives.
-        SensorManager.getRotationMatrix(
-            magneticRotationMatrix, null, gravity, geomagnetic
-        )
+        if (!SensorManager.getRotationMatrix(
+                magneticRotationMatrix, null, gravity, geomagnetic
+            )
+        ) return
         // 从旋转矩阵计算方向角
         SensorManager.getOrientation(magneticRotationMatrix, magneticOrientation)
         // 转换为角度
