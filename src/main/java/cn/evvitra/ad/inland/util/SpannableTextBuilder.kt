@@ -53,9 +53,9 @@ class SpannableTextBuilder {
         @RequiresApi(Build.VERSION_CODES.Q)
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            // Setting the underline color to 0 makes the underline drawn by super transparent.
+            // Turning the underline off removes the underline set by super.
             // Other link styling from super stays.
-            ds.underlineColor = 0
+            ds.isUnderlineText = false
         }
     }
 
