@@ -326,7 +326,7 @@ fun isValidEmail(string: CharSequence?): Boolean {
     string?.let {
         if (it.isEmpty()) return false
         val regex =
-            "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
+            "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
         val p = Pattern.compile(regex)
         val m = p.matcher(it)
         return m.matches()
@@ -394,8 +394,8 @@ fun String.hidePhone(): String {
  */
 fun String.maskCompanyOrDepartment(): String {
     // This keeps two leading characters, fills length minus 3 stars, then keeps the last
-    // character, e.g. "ABCDE" gives "AB**E". Lengths of 2 or less become all stars.
-    return if (this.length > 2) {
+    // character, e.g. "ABCDE" gives "AB**E". Lengths of 3 or less become all stars.
+    return if (this.length > 3) {
         "${this.substring(0, 2)}${"*".repeat(this.length - 3)}${this.last()}"
     } else {
         "*".repeat(this.length)
