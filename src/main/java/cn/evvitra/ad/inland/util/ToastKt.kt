@@ -15,10 +15,10 @@ fun Context.toast(message: CharSequence): Toast? = when {
     else -> Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).apply { show() }
 }
 
-// The duration argument is not applied; the toast is always shown with LENGTH_SHORT.
+// The toast is shown with the given duration.
 fun Context.toast(message: CharSequence, duration: Int = Toast.LENGTH_SHORT): Toast? = when {
     message.isEmpty() -> null
-    else -> Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).apply { show() }
+    else -> Toast.makeText(applicationContext, message, duration).apply { show() }
 }
 
 /**
