@@ -121,11 +121,12 @@ public class TouchDetector {
         }
 
         /**
-         * Reads index capacity / 2 of a copy of the storage array, regardless of head.
+         * Median of the storage array: index capacity / 2 of a sorted copy, regardless of head.
          */
         public double getMid() {
             double[] sorted = new double[capacity];
             System.arraycopy(data, 0, sorted, 0, capacity);
+            Arrays.sort(sorted);
             return sorted[capacity / 2];
         }
 
