@@ -11,6 +11,17 @@ import com.zenvero.advista.mob.view.BaseAdView;
 public class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
     public final BaseAdView view;
 
+    private Surface surface;
+
+    private void attachSurface(SurfaceTexture surfaceTexture) {
+        Surface next = new Surface(surfaceTexture);
+        this.view.mediaPlayer.setSurface(next);
+        if (this.surface != null) {
+            this.surface.release();
+        }
+        this.surface = next;
+    }
+
     public VideoSurfaceListener(BaseAdView baseAdView) {
         this.view = baseAdView;
     }
@@ -36,7 +47,7 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener 
                 }
             }
             if (this.view.mediaPlayer != null) {
-                this.view.mediaPlayer.setSurface(new Surface(surfaceTexture));
+                attachSurface(surfaceTexture);
                 // surfaceReady is set only after the surface is attached, and then a start that
                 // was requested earlier is carried out.
                 this.view.surfaceReady = true;
@@ -71,7 +82,7 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener 
                 return;
             }
             // A new Surface is built for the resized texture, and playback then resumes.
-            this.view.mediaPlayer.setSurface(new Surface(surfaceTexture));
+            attachSurface(surfaceTexture);
             this.view.surfaceReady = true;
             this.view.resumePlayback();
         } catch (Throwable th) {
