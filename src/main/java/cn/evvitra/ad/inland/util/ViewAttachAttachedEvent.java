@@ -17,9 +17,9 @@ public final class ViewAttachAttachedEvent extends ViewAttachEvent {
         if (obj == this) {
             return true;
         }
-        // Equal to any ViewAttachEvent whose view is equal, not only to this class.
-        if (obj instanceof ViewAttachEvent) {
-            return this.view.equals(((ViewAttachEvent) obj).view());
+        // Equal only to another ViewAttachAttachedEvent whose view is equal.
+        if (obj instanceof ViewAttachAttachedEvent) {
+            return this.view.equals(((ViewAttachAttachedEvent) obj).view());
         }
         return false;
     }
