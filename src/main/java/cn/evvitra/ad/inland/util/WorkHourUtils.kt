@@ -19,14 +19,18 @@ object WorkHourUtils {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
         return try {
-            val startDate = sdf.parse("$dateStr $start")
+            var startDate = sdf.parse("$dateStr $start")
             var endDate = sdf.parse("$dateStr $end")!!
 
             // 如果 end < start，认为结束时间属于次日
             if (endDate.before(startDate)) {
                 // An end earlier than start moves to the next day. For example, 22:00–06:00 on day
-                // D becomes D 22:00 to D+1 06:00.
-                endDate = Date(endDate.time + 24 * 60 * 60 * 1000)
+                // D becomes D 22:00 to D+1 06:00, or D-1 22:00 to D 06:00 for a time before D 06:00.
+                if (date.before(endDate)) {
+                    startDate = Date(startDate.time - 24 * 60 * 60 * 1000)
+                } else {
+                    endDate = Date(endDate.time + 24 * 60 * 60 * 1000)
+                }
             }
 
             // Both bounds are exclusive, so a time exactly at start or end is outside the range.
