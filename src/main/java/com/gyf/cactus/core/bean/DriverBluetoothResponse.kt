@@ -1,7 +1,9 @@
 package com.gyf.cactus.core.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -23,4 +25,24 @@ class DriverBluetoothResponse : Parcelable {
 
     var total:Int = 0
         private set
+
+    companion object : Parceler<DriverBluetoothResponse> {
+        override fun DriverBluetoothResponse.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(current)
+            parcel.writeInt(pages)
+            parcel.writeList(records)
+            parcel.writeInt(size)
+            parcel.writeInt(total)
+        }
+
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        override fun create(parcel: Parcel): DriverBluetoothResponse =
+            DriverBluetoothResponse().apply {
+                current = parcel.readInt()
+                pages = parcel.readInt()
+                records = parcel.readArrayList(DriverBluetooth::class.java.classLoader) as List<DriverBluetooth>?
+                size = parcel.readInt()
+                total = parcel.readInt()
+            }
+    }
 }
