@@ -10,16 +10,16 @@ import kotlinx.android.parcel.Parcelize
  * Fields are vals set to null; Gson fills them by reflection from the named JSON keys.
  */
 @Parcelize
-class FutureWeather : Parcelable {
+class FutureWeather(
     @SerializedName("date")
-    val date: String? = null
+    val date: String? = null,
 
     @SerializedName("direct")
-    val direct: String? = null
+    val direct: String? = null,
 
     @SerializedName("temperature")
-    val temperature: String? = null
+    val temperature: String? = null,
 
     @SerializedName("weather")
     val weather: String? = null
-}
+) : Parcelable
