@@ -8,8 +8,8 @@ import kotlinx.parcelize.Parcelize
  * isChecked starts false, so a new status is unselected.
  */
 @Parcelize
-class HomeFilterStatus : Parcelable {
-    var status: String? = null
-    var text: String? = null
-    var isChecked = false
-}
+class HomeFilterStatus(
+    var status: String? = null,
+    var text: String? = null,
+    var isChecked: Boolean = false
+) : Parcelable
