@@ -167,9 +167,8 @@ class HmsRecognition {
         if (mostLikelyBehavior.confidence >= ek0.hmsConfidence) {
             if (deque.size >= 3) {
                 deque.removeFirst()
-            } else {
-                deque.add(mostLikelyBehavior.type)
             }
+            deque.add(mostLikelyBehavior.type)
         }
 
         // Behavior type codes reported by the Awareness capture API
