@@ -282,7 +282,8 @@ class CactusViewModel : ViewModel() {
         val key = uploadJobKey(journeyName)
         if (uploadJobs[key]?.isActive == true) return
         if (!force && !UploadRecoveryState.isRetryDue(file, System.currentTimeMillis())) return
-        val url = runCatching { uploadFile(file, "android/coach/sensor/${file.name}") }.getOrNull()
+        val url = runCatching { uploadFile(file, "android/coach/sensor/${file.name}") }
+            .onFailure { if (it is CancellationException) throw it }.getOrNull()
         if (url == null) {
             UploadRecoveryState.markFailed(file, System.currentTimeMillis())
             return
