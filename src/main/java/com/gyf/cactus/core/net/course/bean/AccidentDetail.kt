@@ -4,10 +4,10 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class AccidentDetail : Parcelable {
+class AccidentDetail(
     /**
      * Both fields start null, so readers handle a missing list or count.
      */
-    var records: List<AccidentVideo>? = null
+    var records: List<AccidentVideo>? = null,
     var total: Int? = null
-}
+) : Parcelable
