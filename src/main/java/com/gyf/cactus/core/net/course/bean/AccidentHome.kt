@@ -4,12 +4,12 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class AccidentHome : Parcelable {
-    var id: Int? = null
-    var name: String? = null
+class AccidentHome(
+    var id: Int? = null,
+    var name: String? = null,
 
     /**
      * Starts null, so callers check it before iterating.
      */
     var videoDTOS: List<AccidentVideo>? = null
-}
+) : Parcelable
