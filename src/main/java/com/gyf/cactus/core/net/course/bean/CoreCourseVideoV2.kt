@@ -1,10 +1,12 @@
 package com.gyf.cactus.core.net.course.bean
 
 import android.annotation.SuppressLint
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -49,5 +51,29 @@ class CoreCourseVideoV2: MultiItemEntity, Parcelable {
      * matching item type registered there.
      */
     override fun getItemType(): Int = type
+
+    companion object : Parceler<CoreCourseVideoV2> {
+        override fun CoreCourseVideoV2.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(type)
+            parcel.writeValue(id)
+            parcel.writeValue(status)
+            parcel.writeString(courseName)
+            parcel.writeString(videoUrl)
+            parcel.writeString(imgUrl)
+            parcel.writeString(expireTime)
+            parcel.writeInt(isUnlocked)
+        }
+
+        override fun create(parcel: Parcel): CoreCourseVideoV2 = CoreCourseVideoV2().apply {
+            type = parcel.readInt()
+            id = parcel.readValue(Int::class.java.classLoader) as? Int
+            status = parcel.readValue(Int::class.java.classLoader) as? Int
+            courseName = parcel.readString()
+            videoUrl = parcel.readString()
+            imgUrl = parcel.readString()
+            expireTime = parcel.readString()
+            isUnlocked = parcel.readInt()
+        }
+    }
 
 }
