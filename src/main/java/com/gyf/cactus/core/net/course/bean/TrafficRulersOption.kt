@@ -1,7 +1,9 @@
 package com.gyf.cactus.core.net.course.bean
 
 import android.annotation.SuppressLint
+import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parceler
 
 import kotlinx.parcelize.Parcelize
 
@@ -34,5 +36,25 @@ class TrafficRulersOption: Parcelable {
      * definite value.
      */
     var isSelected: Int? = 0
+
+    companion object : Parceler<TrafficRulersOption> {
+        override fun create(parcel: Parcel): TrafficRulersOption = TrafficRulersOption().apply {
+            id = parcel.readValue(Int::class.java.classLoader) as Int?
+            trafficRegulationId = parcel.readValue(Int::class.java.classLoader) as Int?
+            context = parcel.readString()
+            isRight = parcel.readValue(Int::class.java.classLoader) as Int?
+            regulationOption = parcel.readString()
+            isSelected = parcel.readValue(Int::class.java.classLoader) as Int?
+        }
+
+        override fun TrafficRulersOption.write(parcel: Parcel, flags: Int) {
+            parcel.writeValue(id)
+            parcel.writeValue(trafficRegulationId)
+            parcel.writeString(context)
+            parcel.writeValue(isRight)
+            parcel.writeString(regulationOption)
+            parcel.writeValue(isSelected)
+        }
+    }
 
 }
