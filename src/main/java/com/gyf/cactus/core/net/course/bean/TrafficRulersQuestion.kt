@@ -1,8 +1,10 @@
 package com.gyf.cactus.core.net.course.bean
 
 import android.annotation.SuppressLint
+import android.os.Parcel
 import android.os.Parcelable
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -59,5 +61,39 @@ class TrafficRulersQuestion: Parcelable {
     var everIsRight: Int? = null
 
     var isSelected = false
+
+    companion object : Parceler<TrafficRulersQuestion> {
+        override fun TrafficRulersQuestion.write(parcel: Parcel, flags: Int) {
+            parcel.writeValue(optionDTOS)
+            parcel.writeString(explain)
+            parcel.writeValue(id)
+            parcel.writeValue(rightOption)
+            parcel.writeString(title)
+            parcel.writeString(imgUrl)
+            parcel.writeValue(regulationTypeId)
+            parcel.writeInt(isRight)
+            parcel.writeInt(if (iComplete) 1 else 0)
+            parcel.writeValue(everIsRight)
+            parcel.writeInt(if (isSelected) 1 else 0)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun create(parcel: Parcel): TrafficRulersQuestion {
+            val loader = TrafficRulersQuestion::class.java.classLoader
+            return TrafficRulersQuestion().apply {
+                optionDTOS = parcel.readValue(loader) as List<TrafficRulersOption>?
+                explain = parcel.readString()
+                id = parcel.readValue(loader) as Int?
+                rightOption = parcel.readValue(loader) as Int?
+                title = parcel.readString()
+                imgUrl = parcel.readString()
+                regulationTypeId = parcel.readValue(loader) as Int?
+                isRight = parcel.readInt()
+                iComplete = parcel.readInt() != 0
+                everIsRight = parcel.readValue(loader) as Int?
+                isSelected = parcel.readInt() != 0
+            }
+        }
+    }
 
 }
