@@ -9,50 +9,50 @@ import kotlinx.parcelize.Parcelize
  * Gson reads or writes.
  */
 @Parcelize
-class CertificateInfo : Parcelable {
+class CertificateInfo(
     @SerializedName("becomeDate")
-    var becomeDate: String? = null
+    var becomeDate: String? = null,
 
     @SerializedName("carTypeId")
-    var carTypeId: String? = null
+    var carTypeId: String? = null,
 
     @SerializedName("certificateType")
-    var certificateType: Int? = null
+    var certificateType: Int? = null,
 
     @SerializedName("companyId")
-    var companyId: String? = null
+    var companyId: String? = null,
 
     @SerializedName("delete")
-    var delete: Int? = null
+    var delete: Int? = null,
 
     @SerializedName("departmentId")
-    var departmentId: String? = null
+    var departmentId: String? = null,
 
     @SerializedName("driverType")
-    var driverType: String? = null
+    var driverType: String? = null,
 
     /**
      * id is an Int while the other ids are Strings, so a non-numeric id value makes Gson fail the
      * parse.
      */
     @SerializedName("id")
-    var id: Int? = null
+    var id: Int? = null,
 
     @SerializedName("seatDriver")
-    var seatDriver: String? = null
+    var seatDriver: String? = null,
 
     @SerializedName("seatPassenger")
-    var seatPassenger: String? = null
+    var seatPassenger: String? = null,
 
     @SerializedName("status")
-    var status: Int? = null
+    var status: Int? = null,
 
     @SerializedName("thirdLiability")
-    var thirdLiability: String? = null
+    var thirdLiability: String? = null,
 
     @SerializedName("userId")
-    var userId: String? = null
+    var userId: String? = null,
 
     @SerializedName("vehicleDamage")
     var vehicleDamage: String? = null
-}
+) : Parcelable
