@@ -53,8 +53,8 @@ public class JdBannerAdapter extends AdAdapter {
                 jadBanner = new JADBanner(context, slot);
                 jadBanner.loadAd(new JADBannerListener() {
                     public void onLoadFailure(int code, String message) {
-                        // Only load failures are reported. A render failure below is only logged,
-                        // so no failure reaches the caller in that case.
+                        // Load failures are reported here. A render failure is reported below,
+                        // so the caller learns of a failure in that case too.
                         reportAdFailed(String.format("onAdLoadFailed, eCode=%d, errorMsg=%s", code, message));
                     }
 
@@ -72,6 +72,7 @@ public class JdBannerAdapter extends AdAdapter {
 
                     public void onRenderFailure(int resultCode, String msg) {
                         AdUtils.logInfo(String.format("onRenderFailure, Code=%d, errorMsg=%s", resultCode, msg));
+                        reportAdFailed(String.format("onRenderFailure, Code=%d, errorMsg=%s", resultCode, msg));
                     }
 
                     public void onClick() {
@@ -97,9 +98,10 @@ public class JdBannerAdapter extends AdAdapter {
 
         } catch (Exception e) {
 
-            // Exceptions are only logged and no failure is reported. Errors such as
+            // Exceptions are logged and reported as a failure. Errors such as
             // NoClassDefFoundError are not caught here.
             e.printStackTrace();
+            reportAdFailed("JD banner load failed: " + e);
         }
     }
 }
