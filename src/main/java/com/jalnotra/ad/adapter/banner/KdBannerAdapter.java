@@ -46,7 +46,7 @@ public class KdBannerAdapter extends AdAdapter implements BannerADListener {
             if (AdUtils.checkClass("com.dydroid.ads.c.banner.BannerADListener")) {
                 b.getString("appId");
                 String posId = b.getString("posId");
-                // The context must be an Activity. A failed cast is caught below and only logged.
+                // The context must be an Activity. A failed cast is caught below and reported as a failure.
                 bannerLoader = new BannerAdLoader((Activity) context, posId, container, 0, this);
                 bannerLoader.load();
             } else {
@@ -55,8 +55,9 @@ public class KdBannerAdapter extends AdAdapter implements BannerADListener {
 
         } catch (Exception e) {
 
-            // Exceptions are only logged, with no failure report. Errors are not caught.
+            // Exceptions are logged and reported as a failure. Errors are not caught.
             e.printStackTrace();
+            reportAdFailed("KD banner load failed: " + e);
         }
 
     }
