@@ -143,8 +143,9 @@ public class TtBannerAdapter extends AdAdapter implements TTAdNative.NativeExpre
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         try {
-            // An empty or null list returns without reporting received or failed.
+            // An empty or null list reports failed and returns without reporting received.
             if (list == null || list.size() == 0) {
+                reportAdFailed("AdTTAdBannerAdapter no ad returned");
                 return;
             }
             TTNativeExpressAd ad = list.get(0);
