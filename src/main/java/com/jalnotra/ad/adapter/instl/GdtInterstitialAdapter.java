@@ -42,7 +42,8 @@ public class GdtInterstitialAdapter extends AdAdapter implements UnifiedIntersti
             if (ready) {
                 // Cleared before show(), so a repeat call returns false even when show() throws.
                 ready = false;
-                show();
+                interstitialAD.show();
+                notifyAdShown();
                 return true;
             }
             return false;
