@@ -132,8 +132,9 @@ public class JdInterstitialAdapter extends AdAdapter {
 
 
         } catch (Exception e) {
-            // Errors after the class check are printed without notifyAdFailed.
+            // Errors after the class check are printed and reported through notifyAdFailed.
             e.printStackTrace();
+            notifyAdFailed("handleAd exception: " + e);
         }
     }
 }
