@@ -89,6 +89,7 @@ public class FeedAdViewAdapter extends AdAdapter implements FeedListADListener {
 		try {
 			if (!AdUtils.checkClass("com.dydroid.ads.c.feedlist.FeedListNativeADListener")) {
 				super.handleError("com.dydroid.ads.c.feedlist.FeedListNativeADListener not found");
+				return;
 			}
 			String appId = adBundle.getString("appId");
 			String posId = adBundle.getString("posId");
