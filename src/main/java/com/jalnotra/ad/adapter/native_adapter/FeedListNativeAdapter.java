@@ -48,6 +48,7 @@ public class FeedListNativeAdapter extends AdAdapter implements FeedListNativeAD
 	@Override
 	public void destroyAd() {
 		super.destroyAd();
+		nativeAdDataList.clear();
 	}
 
 	@Override
@@ -61,6 +62,7 @@ public class FeedListNativeAdapter extends AdAdapter implements FeedListNativeAD
 		try {
 			if (!AdUtils.checkClass("com.dydroid.ads.c.feedlist.FeedListNativeADListener")) {
 				super.handleError("com.dydroid.ads.c.feedlist.FeedListNativeADListener not found");
+				return;
 			}
 			String appId = adBundle.getString("appId");
 			String posId = adBundle.getString("posId");
@@ -154,7 +156,7 @@ public class FeedListNativeAdapter extends AdAdapter implements FeedListNativeAD
 			adContainer = (ViewGroup) container.getChildAt(0);
 		} else {
 			adContainer = (ViewGroup) container.getChildAt(0);
-			for (int i = 0; i < adContainer.getChildCount(); i++) {
+			for (int i = adContainer.getChildCount() - 1; i >= 0; i--) {
 				AdUtils.logInfo("(parentChild=" + adContainer.getChildAt(i));
 				if (!(adContainer.getChildAt(i) instanceof NativeAdContainer))
 					adContainer.removeView(adContainer.getChildAt(i));
