@@ -63,7 +63,7 @@ public class JdNativeAdapter extends AdAdapter {
 			NativeAdCallback nativeAdCallback = (NativeAdCallback) adBundle.getSerializable("interface");
 			int nypHeight_value = 0;
 			if (nativeAdCallback.getNativeWidth() <= 0)
-				nypHeight_value = (int) (widthAndHeight[0] / density);// 默认取宽度
+				nypHeight_value = widthAndHeight[0];// 默认取宽度
 			else
 				nypHeight_value = nativeAdCallback.getNativeWidth();
 			int nypWidth_value = 0;
@@ -79,6 +79,7 @@ public class JdNativeAdapter extends AdAdapter {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			handleError(e.getMessage());
 		}
 
 	}
@@ -97,6 +98,7 @@ public class JdNativeAdapter extends AdAdapter {
 			public void onLoadFailure(int errorCode, @NonNull String errorMessage) {
 				// 广告请求失败
 				AdUtils.logInfo("JD_onAdLoadFailed " + errorMessage);
+				handleError(errorMessage);
 			}
 
 			@Override
@@ -124,6 +126,7 @@ public class JdNativeAdapter extends AdAdapter {
 			public void onRenderFailure(int errorCode, @NonNull String errorMessage) {
 				// 广告渲染失败
 				AdUtils.logInfo("JD_onAdRenderFailed " + errorMessage);
+				handleError(errorMessage);
 
 				if (interactionListener != null)
 					interactionListener.onNativeViewRenderFailed(errorMessage);
