@@ -106,7 +106,12 @@ public class NativeExpressAdapter extends AdAdapter implements TTAdNative.Native
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         try {
             // Each ad is stored and passed on before render is requested. Render results arrive
-            // through the listener set in renderExpressNativeAd.
+            // through the listener set in renderExpressNativeAd. An empty or null list reports a
+            // failure.
+            if (list == null || list.isEmpty()) {
+                reportFailure("AdTTAdNativeAdapter no ad returned");
+                return;
+            }
             for (TTNativeExpressAd ad : list) {
                 HashMap<String, Object> dataAdItem = new HashMap<>();
                 dataAdItem.put("nativeView", ad.getExpressAdView());
@@ -200,11 +205,11 @@ public class NativeExpressAdapter extends AdAdapter implements TTAdNative.Native
     public void destroyAd() {
         super.destroyAd();
         try {
-            // This destroys the ad in the first entry. With no entries, get(0) throws and the
-            // catch only logs it.
-            HashMap<String, Object> stringObjectHashMap = adItems.get(0);
-            TTNativeExpressAd data = (TTNativeExpressAd) stringObjectHashMap.get("adItem");
-            data.destroy();
+            // This destroys the ad in every entry. With no entries, nothing is destroyed.
+            for (HashMap<String, Object> stringObjectHashMap : adItems) {
+                TTNativeExpressAd data = (TTNativeExpressAd) stringObjectHashMap.get("adItem");
+                data.destroy();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
