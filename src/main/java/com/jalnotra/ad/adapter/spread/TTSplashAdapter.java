@@ -42,10 +42,12 @@ public class TTSplashAdapter extends AdAdapter implements TTAdNative.CSJSplashAd
     public final void loadAd(final String posId) {
         AdUtils.logInfo("AdTTAdSpreadAdapter loadAd, key2:" + posId);
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
-        AdUtils.pxToDpSize(context, adSize);
+        int[] dpSize = adSize.clone();
+        AdUtils.pxToDpSize(context, dpSize);
         ttAdNative.loadSplashAd(new AdSlot.Builder()
                 .setCodeId(posId)
                 .setSupportDeepLink(true)
+                .setExpressViewAcceptedSize(dpSize[0], dpSize[1])
                 .setImageAcceptedSize(adSize[0], adSize[1])
                 .build(), this, 5000);
     }
