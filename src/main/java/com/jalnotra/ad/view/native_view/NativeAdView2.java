@@ -727,7 +727,14 @@ public class NativeAdView2 extends BaseAdView2 implements View.OnClickListener, 
                     // Paths starting with "/assets" are read as classpath resources of this class.
                     // Any other path is decoded as a file path.
                     if (path.startsWith("/assets")) {
-                        imageView.setImageDrawable(new BitmapDrawable(getClass().getResourceAsStream(path)));
+                        InputStream stream = getClass().getResourceAsStream(path);
+                        try {
+                            imageView.setImageDrawable(new BitmapDrawable(stream));
+                        } finally {
+                            if (stream != null) {
+                                stream.close();
+                            }
+                        }
                     } else {
                         imageView.setImageDrawable(new BitmapDrawable(path));
                     }
@@ -778,7 +785,13 @@ public class NativeAdView2 extends BaseAdView2 implements View.OnClickListener, 
             // For the video layout the close control is set up by setVideoData instead.
             imageView = (ImageView) findViewById(80007);
             InputStream inputStream = getClass().getResourceAsStream(str);
-            imageView.setImageDrawable(new BitmapDrawable(inputStream));
+            try {
+                imageView.setImageDrawable(new BitmapDrawable(inputStream));
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            }
             imageView.setOnClickListener(this);
         } catch (Throwable th) {
             if (listener != null) {
