@@ -18,8 +18,11 @@ import com.jalnotra.utils.gif.StreamUtils;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.io.IOException;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -75,7 +78,7 @@ public class RainImageLoader extends BaseImageModel {
             AdUtils.logInfo("getImageScale mStandardBitmap is null");
             return 0;
         } else {
-            return standardBitmaps[0].getHeight() / standardBitmaps[0].getWidth();
+            return (float) standardBitmaps[0].getHeight() / standardBitmaps[0].getWidth();
         }
     }
 
@@ -138,10 +141,17 @@ public class RainImageLoader extends BaseImageModel {
                     u = new URL(url);
                     boolean needR = true;
                     int code = -1;
+                    Set<String> visited = new HashSet<>();
                     // The first pass is forced by needR. Further passes run only while the
                     // response code is 301 or 302. Each pass opens a new connection to u.
                     while (needR || (302 == code) || (301 == code)) {
                         needR = false;
+                        if (!visited.add(u.toString())) {
+                            break;
+                        }
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                         if (url.startsWith("https://")) {
                             conn = (HttpsURLConnection) u.openConnection();
                         } else {
@@ -189,14 +199,15 @@ public class RainImageLoader extends BaseImageModel {
         public void run() {
             AdUtils.logInfo("path" + path);
             AdUtils.logInfo("validUrl" + isGifUrl(path));
-            if (isGifUrl(path)) {
+            if (Boolean.TRUE.equals(isGifUrl(path))) {
                 imageType = 1;
             }
 
+            InputStream inputStream = null;
             try {
                 AdUtils.logInfo("mImagePath: " + path);
 
-                InputStream inputStream = (InputStream) AdUtils.getInputStreamOrPath(context, path, 0);
+                inputStream = (InputStream) AdUtils.getInputStreamOrPath(context, path, 0);
 
                 AdUtils.logInfo("ImageReaderNet" + isGifUrl(path));
                 if (imageType == 0) {
@@ -206,7 +217,6 @@ public class RainImageLoader extends BaseImageModel {
                     // standardBitmaps, as in the gif branch.
                     gifInfoOf(RainImageLoader.this).gifDelay = new int[1];
                     gifInfoOf(RainImageLoader.this).gifDelay[0] = 0;
-                    callBackOf(RainImageLoader.this).onImageDownloadEnd();
                 } else if (imageType == 1) {
                     GifDecoderBase.BitmapProvider mProvider = new DefaultBitmapProvider();
                     byte[] gifByte = StreamUtils.isToBytes(inputStream);
@@ -252,6 +262,13 @@ public class RainImageLoader extends BaseImageModel {
                 callBackOf(RainImageLoader.this).onImageDownloadEnd();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }
