@@ -44,7 +44,7 @@ public final class CommercialLogger {
      * A null event is dropped. The reporter receives the event's tag and its toString() text.
      */
     public void report(LogEvent logEvent) {
-        if (logEvent == null) return;
+        if (logEvent == null || !enabled) return;
         prepare(logEvent);
         if (reporter != null) reporter.log(logEvent.getTag(), logEvent.toString());
     }
