@@ -65,8 +65,9 @@ public class ViewExposureTracker {
         // firstCheck is not reset, so after a restart only changes from this invisible state are
         // reported.
         visible = false;
-        dispatchVisibility(visible);
-        started.set(false);
+        if (started.getAndSet(false) && callback != null) {
+            dispatchVisibility(visible);
+        }
     }
 
     public static void checkVisibility(ViewExposureTracker viewExposureTracker) {
