@@ -114,7 +114,7 @@ class App : CoreApp() {
 
         override fun onActivityStopped(activity: Activity) {
             startedCount--
-            if (startedCount == 0) inBackground = true
+            if (startedCount == 0 && !activity.isChangingConfigurations) inBackground = true
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
