@@ -80,6 +80,7 @@ class AdvanceRankActivity : BaseActivity<ActivityAdvanceRankBinding>( ActivityAd
                     // own list. With 5 records, indices 3 and 4 go to the list.
                     val remain = data.subList(3, data.size).toMutableList()
                     activity.mAdapter.setNewData(remain)
+                    activity.showComplete()
                 } else if (data.size == 3) {
                     activity.bindTopThree(data)
                     activity.showEmpty()
