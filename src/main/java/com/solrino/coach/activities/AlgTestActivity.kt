@@ -10,6 +10,7 @@ import cn.evvitra.ad.inland.util.toast
 import com.velviren.core.base.BaseActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -114,18 +115,22 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
             mViewBinding.tvStatus.text = "离线状态：正在分析 assets/$assetFile 中的时间点 $targetTimeText ..."
             showPD("正在分析平稳刹车时间点...", false)
 
-            // Any exception from the IO replay, including error() from an unreadable field, is
-            // caught here and reported through onFailure instead of crashing the activity.
+            // Any exception from the IO replay other than cancellation, including error() from an
+            // unreadable field, is caught here and reported through onFailure instead of crashing
+            // the activity.
             val result = runCatching {
                 withContext(Dispatchers.IO) {
                     loadBrakeTimePoint(assetFile, targetTimeText, algorithmConfig)
                 }
             }
-
-            // This runs before the result is inspected, so the dialog closes and the button comes
-            // back on both success and failure.
-            dismissPD()
+            // The button comes back even for a cancelled job, which then stops here and leaves the
+            // dialog and the views to the job that replaced it.
             mViewBinding.btnAnalyzeSmoothBrakePoint.isEnabled = true
+            result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
+
+            // This runs before the result is inspected, so the dialog closes on both success and
+            // failure.
+            dismissPD()
 
             result.onSuccess { report ->
                 val snapshotResult = describeJudgeStatus(report.matchedEntry.status)
@@ -178,8 +183,9 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
                 }
             }
 
-            dismissPD()
             mViewBinding.btnAnalyzeSmoothDrivingPoint.isEnabled = true
+            result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
+            dismissPD()
 
             result.onSuccess { report ->
                 val snapshotResult = describeJudgeStatus(report.matchedEntry.status)
@@ -251,8 +257,9 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
                 }
             }
 
-            dismissPD()
             mViewBinding.btnAnalyzeSmoothStartPoint.isEnabled = true
+            analysisResult.exceptionOrNull()?.let { if (it is CancellationException) throw it }
+            dismissPD()
 
             // A null resolvedEntry means no final result was reached before the file ended; the
             // matched entry's status is still shown.
@@ -324,8 +331,9 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
                 }
             }
 
-            dismissPD()
             mViewBinding.btnRunAsset.isEnabled = true
+            replayResult.exceptionOrNull()?.let { if (it is CancellationException) throw it }
+            dismissPD()
 
             replayResult.onSuccess { report ->
                 mViewBinding.tvStatus.text =
@@ -507,8 +515,9 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
             }
             // The dialog is dismissed before the result is handled, so it closes on both success
             // and failure.
-            dismissPD()
             mViewBinding.btnRunSmoothAsset.isEnabled = true
+            result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
+            dismissPD()
             result.onSuccess { report ->
                 val smoothStartCount = report.detectedEvents.count {
                     it.eventType == SmoothReplayEventType.SMOOTH_START
