@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.provider.Settings
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -262,11 +263,16 @@ class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ Activ
                                 openImagePicker(mImageEngine)
                             }
 
-                            // A plain denial just closes, and the explanation dialog is shown
-                            // again only when never is true.
+                            // A plain denial just closes, and the app's settings page is opened
+                            // only when never is true.
                             override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                                 if (never) {
-                                    showPermissionDialog()
+                                    startActivity(
+                                        Intent(
+                                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                            Uri.fromParts("package", packageName, null)
+                                        )
+                                    )
                                 }
                             }
                         })
