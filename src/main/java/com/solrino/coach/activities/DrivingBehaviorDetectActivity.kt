@@ -1086,10 +1086,11 @@ class DrivingBehaviorDetectActivity :
         devices: List<BluetoothDeviceUi>,
         remembered: Boolean,
     ) {
-        // Server id, address, name and connection state, joined in list order, form the key.
-        // Devices 7/A1 "Car" (connected) and B2 "Pad" (no id yet) give "7:A1:Car:true|null:B2:Pad:false".
+        // Server id, address, name, connection state and selection, joined in list order, form the key.
+        // Devices 7/A1 "Car" (connected) and B2 "Pad" (no id yet), neither selected, give
+        // "7:A1:Car:true:false|null:B2:Pad:false:false".
         // Rows are rebuilt only when this string changes.
-        val sig = devices.joinToString("|") { "${it.id}:${it.address}:${it.name}:${it.connected}" }
+        val sig = devices.joinToString("|") { "${it.id}:${it.address}:${it.name}:${it.connected}:${it.selected}" }
         if (remembered) {
             if (sig == lastMyDevicesSignature) return
             lastMyDevicesSignature = sig
