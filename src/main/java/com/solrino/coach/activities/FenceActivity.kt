@@ -44,7 +44,7 @@ class FenceActivity : BaseActivity<ActivityFenceBinding>(ActivityFenceBinding::i
 
     override fun initData() {
         lifecycleScope.launch {
-            withContext(Dispatchers.IO){
+            withContext(Dispatchers.Main){
                 // Fences already in fenceMap are skipped, so running this again draws each fence
                 // only once. Every fence is recorded, but only circles are drawn.
                 MainManager.getDrivingManager()?.fenceList?.forEach { fence ->
