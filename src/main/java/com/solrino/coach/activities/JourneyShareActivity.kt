@@ -211,28 +211,28 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
         // 平均速度
         val averageSpeed = detail?.pointOssVo?.records?.map { it.speed }?.average()
         // 最大速度
-        val maxSpeedKmh = detail?.pointOssVo?.records?.map { it.speed }?.max()
+        val maxSpeedKmh = detail?.pointOssVo?.records?.map { it.speed }?.maxOrNull()
         // 最大海拔
-        val highestElevation = detail?.pointOssVo?.records?.map { it.altitude }?.max()
+        val highestElevation = detail?.pointOssVo?.records?.map { it.altitude }?.maxOrNull()
 
         // 平均速度
         ag5.applyShrinkToKeywords(
             mViewBinding.tvAvgSpeed,
-            "${averageSpeed?.toInt()}km/h",
+            "${averageSpeed?.toInt() ?: 0}km/h",
             frontList,
             0.6f
         )
         // 最大速度
         ag5.applyShrinkToKeywords(
             mViewBinding.tvMaxSpeed,
-            "${maxSpeedKmh?.toInt()}km/h",
+            "${maxSpeedKmh?.toInt() ?: 0}km/h",
             frontList,
             0.6f
         )
         // 最大海拔
         ag5.applyShrinkToKeywords(
             mViewBinding.tvAlt,
-            "${highestElevation?.toInt()}米",
+            "${highestElevation?.toInt() ?: 0}米",
             frontList,
             0.6f
         )
