@@ -74,6 +74,7 @@ class MedalActivity : BaseActivity<ActivityMedalBinding>(ActivityMedalBinding::i
                     }
 
                     adapter.setNewData(userAchieveList)
+                    showComplete()
                 }
             } else {
                 if (activity.adapter.data.isEmpty()) {
