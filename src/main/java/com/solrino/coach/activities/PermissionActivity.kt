@@ -383,7 +383,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
         // 通知权限
         RxViewClicks.clicks(mViewBinding.clNotification).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { view ->
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (PermissionChecker.isGranted(
                             this, "android.permission.POST_NOTIFICATIONS"
                         )
