@@ -78,6 +78,7 @@ class RankActivity : BaseActivity<ActivityRankBinding>(ActivityRankBinding::infl
 
                 // With more than three entries, the first three go to the podium views and the
                 // rest, from the fourth on, go to the list.
+                if (data.size <= 3) activity.clearRankSlots()
                 if (data.size > 3) {
                     //加载前三名的数据
                     activity.bindTopThree(data)
@@ -98,6 +99,7 @@ class RankActivity : BaseActivity<ActivityRankBinding>(ActivityRankBinding::infl
                         }
                     }
                     activity.adapter.setNewData(mapIndexed)
+                    activity.showComplete()
                 } else if (data.size == 3) {
                     activity.bindTopThree(data)
                     activity.showEmpty()
@@ -180,8 +182,8 @@ class RankActivity : BaseActivity<ActivityRankBinding>(ActivityRankBinding::infl
         }
 
         /**
-         * A retry reloads through loadRankData, which shows the progress dialog and requests type
-         * 0.
+         * A retry reloads through loadRankData, which shows the progress dialog and requests the
+         * current filterType.
          */
         class RetryCallback(private val activity: RankActivity) : StatusLayout.OnRetryListener {
             override fun onRetry(layout: StatusLayout?) {
@@ -207,11 +209,24 @@ class RankActivity : BaseActivity<ActivityRankBinding>(ActivityRankBinding::infl
     }
 
     /**
-     * This always requests type 0 and does not change filterType.
+     * This requests the current filterType and does not change it.
      */
     private fun loadRankData() {
         showPD()
-        rankViewModel.getDriverRankingByType(0)
+        rankViewModel.getDriverRankingByType(filterType)
+    }
+
+    private fun clearRankSlots() {
+        adapter.setNewData(mutableListOf())
+        listOf(
+            mViewBinding.tvRank1, mViewBinding.tvRank2, mViewBinding.tvRank3,
+            mViewBinding.tvScore1, mViewBinding.tvScore2, mViewBinding.tvScore3,
+            mViewBinding.tvDistance1, mViewBinding.tvDistance2, mViewBinding.tvDistance3
+        ).forEach { it.text = "" }
+        listOf(mViewBinding.ivRank1, mViewBinding.ivRank2, mViewBinding.ivRank3).forEach {
+            Glide.with(this).clear(it)
+            it.setImageDrawable(null)
+        }
     }
 
     override fun initData() {
