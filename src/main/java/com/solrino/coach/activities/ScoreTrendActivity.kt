@@ -176,7 +176,7 @@ class ScoreTrendActivity : BaseActivity<ActivityScoreTrendBinding>(ActivityScore
                     val param = JsonUtils.buildJsonStr(activityShare)
 
                     val bundle = bundleOf(
-                        "url" to "$url?token=${TripContext.getToken()}",
+                        "url" to url + (if (url?.contains("?") == true) "&" else "?") + "token=${TripContext.getToken()}",
                         "title" to article.mainTitle,
                         "showWebTitle" to false,
                         "param" to param
@@ -207,6 +207,7 @@ class ScoreTrendActivity : BaseActivity<ActivityScoreTrendBinding>(ActivityScore
             mViewBinding.tvAvgScore.text = "你过去7天的平均驾驶得分${score}分"
             mViewBinding.pbProgress.progress = score
             mViewBinding.tvScore.text = score.toString()
+            trendAdapter.setNewData(b.last7Data)
             // lastYearData is treated as ordered oldest to newest, so its last two entries are
             // this month and the previous month. With fewer than two entries, this whole block is
             // skipped.
@@ -231,7 +232,6 @@ class ScoreTrendActivity : BaseActivity<ActivityScoreTrendBinding>(ActivityScore
                 mViewBinding.preMonthProgress.progress = preAvgScore
                 mViewBinding.currentUnit.text = "${DateHelper.toChineseNumber(currentMonthData.statMonth ?: 0)}月"
                 mViewBinding.preUnit.text = "${DateHelper.toChineseNumber(preMonthData.statMonth ?: 0)}月"
-                trendAdapter.setNewData(b.last7Data)
                 (mViewBinding.llTotalAverage.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = DensityUtils.dip2px(this, score + 10.0)
                 // The summary row's bottom margin is score + 10 dp (a score of 85 gives 95 dp).
                 // requestLayout makes the changed margin take effect.
@@ -508,8 +508,8 @@ class ScoreTrendActivity : BaseActivity<ActivityScoreTrendBinding>(ActivityScore
                 chartData.lastMonthData = b.lastMonthData
                 chartData.last6MonthData = b.last6MonthData
                 chartData.lastYearData = b.lastYearData
-              // The initial chart always shows the 7-day list. This matches filterIndex starting
-              // at 0.
+              // The chart is first built from the 7-day list, then rebuilt below for whichever
+              // period filterIndex currently selects.
               val entries = b.last7Data?.mapIndexed { index, trend ->
                   val statDate = trend.statDate ?: ""
                   val time = DateHelper.parseDateByPattern(
@@ -523,6 +523,12 @@ class ScoreTrendActivity : BaseActivity<ActivityScoreTrendBinding>(ActivityScore
 
               chartData.entries = entries
               activity.showBarChart(chartData)
+              when (activity.filterIndex) {
+                  0 -> {}
+                  1 -> activity.showTrendBars(b.lastMonthData)
+                  2 -> activity.showTrendBars(b.last6MonthData)
+                  else -> activity.showTrendBars(b.lastYearData)
+              }
 
                 val listData = HomeTrendBean()
                 listData.type = 1
