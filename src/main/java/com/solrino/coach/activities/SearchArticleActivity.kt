@@ -90,7 +90,7 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(Activit
                 activityShare.brand = Build.BRAND + "-" + Build.MODEL
                 val param: String = JsonSerializer.buildJsonStr(activityShare)
                 var url: String? = mArticle.h5Link
-                url += "?token=" + TripContext.getToken()
+                url += (if (url?.contains("?") == true) "&" else "?") + "token=" + TripContext.getToken()
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", url)
                 mArticle.mainTitle?.let { intent.putExtra("title", it) }
