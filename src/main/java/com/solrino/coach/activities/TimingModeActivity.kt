@@ -140,11 +140,12 @@ class TimingModeActivity : BaseActivity<ActivityTimingModeBinding>(ActivityTimin
                     type=1
                 })
                 activity.showComplete()
-                if(mutableList.isNotEmpty()){
+                if(!value.isNullOrEmpty()){
                     activity.adapter.setNewData(mutableList)
                 }else{
                     val json = DrivingPrefs.getWorkHour()
-                    val result = JsonUtils.fromJsonList(json, WorkHour::class.java)
+                    val result = JsonUtils.fromJsonList(json, WorkHour::class.java) ?: ArrayList()
+                    result.addAll(mutableList)
                     activity.adapter.setNewData(result)
                 }
 
