@@ -132,10 +132,9 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(
 
             val products = value?.records
             if (NetWorkUtils.isNetworkAvailable()) {
-                // The empty view appears only when this response has no records and the list was
-                // already empty, so a response with no records over a list that still has rows
-                // shows content instead.
-                if (products.isNullOrEmpty() && activity.walletAdapter.data.isEmpty()) {
+                // The empty view appears when this response has no records, since the rows are
+                // replaced by this response below.
+                if (products.isNullOrEmpty()) {
                     activity.showEmpty()
                 } else activity.showComplete()
                 activity.walletAdapter?.setNewData(products)
