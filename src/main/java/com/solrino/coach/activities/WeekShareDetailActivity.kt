@@ -220,7 +220,7 @@ class WeekShareDetailActivity : BaseActivity<ActivityWeekShareDetailBinding>(Act
 
             // Ends paging once everything is loaded; for example, 12 items with total 12 ends it.
             // A null result gives total 0 and always ends.
-            if (activity.weekDetailAdapter.itemCount >= total) {
+            if (activity.weekDetailAdapter.data.size >= total) {
                 activity.weekDetailAdapter.loadMoreEnd()
             }
         }
@@ -233,7 +233,7 @@ class WeekShareDetailActivity : BaseActivity<ActivityWeekShareDetailBinding>(Act
             activity.weekDetailAdapter.loadMoreComplete()
             activity.weekDetailAdapter.addData(value?.records ?: emptyList())
 
-            if (activity.weekDetailAdapter.itemCount >= (value?.total ?: 0)) {
+            if (activity.weekDetailAdapter.data.size >= (value?.total ?: 0)) {
                 activity.weekDetailAdapter.loadMoreEnd()
             }
         }
