@@ -120,7 +120,7 @@ class WelfareMallActivity : BaseActivity<ActivityWelfareMallBinding>(ActivityWel
                 .into(itemBinding.goodsImage)
             itemBinding.root.addView(android.widget.TextView(this).apply { text = "${item.goodsName}\n${item.pointsPrice}积分" })
             itemBinding.root.isEnabled = item.available(balance) && !isExchanging
-            itemBinding.root.alpha = 1f
+            itemBinding.root.alpha = if (itemBinding.root.isEnabled) 1f else 0.5f
             itemBinding.root.setOnClickListener { showExchangeConfirm(item) }
             itemBinding.root.layoutParams = GridLayout.LayoutParams().apply {
                 width = 0
