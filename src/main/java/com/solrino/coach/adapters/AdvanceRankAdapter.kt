@@ -37,7 +37,7 @@ class AdvanceRankAdapter: BaseQuickAdapter<AdvanceRankingBean, BaseViewHolder>(R
         // text size. For example, 87.9 becomes "87分".
         KeywordShrinker.applyShrinkToKeywords(
             tvRankScore,
-            "${item.avgScore?.toInt()}分",
+            "${item.avgScore?.toInt() ?: "-"}分",
             listOf("分"), 0.6f
         )
 
