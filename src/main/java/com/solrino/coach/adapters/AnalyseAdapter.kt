@@ -117,12 +117,14 @@ class AnalyseAdapter(
             tenView.setBackgroundResource(R.drawable.shape_analyse_normal_bar_bg)
         }
         // A positive rate shows the bad icon and a negative rate the good icon. At 0 the icon is
-        // left unchanged, which on a recycled holder means the previous row's icon stays.
+        // cleared, so a recycled holder does not keep the previous row's icon.
         if (rate > 0) {
             holder.setImageResource(R.id.iv_compare, R.mipmap.ic_analyse_bad)
             holder.setText(R.id.tv_analyse_compare, "较上周期 ${NumberFormatUtils.toFixed(Math.abs(rate), 2)}")
         } else if (rate < 0) {
             holder.setImageResource(R.id.iv_compare, R.mipmap.ic_analyse_good)
+        } else {
+            holder.setImageResource(R.id.iv_compare, 0)
         }
         // The sign is dropped and one decimal is kept, so -3.4 shows as "较上周期 3.4%".
         holder.setText(R.id.tv_analyse_compare, "较上周期 ${NumberFormatUtils.toFixed(Math.abs(rate), 1)}%")
