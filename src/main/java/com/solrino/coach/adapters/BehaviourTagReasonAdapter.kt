@@ -97,7 +97,12 @@ class BehaviourTagReasonAdapter :
                 } else {
                     etContent.gone()
                 }
-                etContent.addTextChangedListener(InputWatcher(item))
+                (etContent.getTag(R.id.et_content) as? TextWatcher)?.let {
+                    etContent.removeTextChangedListener(it)
+                }
+                val watcher = InputWatcher(item)
+                etContent.addTextChangedListener(watcher)
+                etContent.setTag(R.id.et_content, watcher)
                 etContent.hint = item?.content
             }
         }
