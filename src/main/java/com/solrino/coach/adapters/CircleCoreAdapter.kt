@@ -180,10 +180,12 @@ class CircleCoreAdapter(val supportFragmentManager: FragmentManager) :
             val myMedal = item.info?.userCircle
             val medalCount = myMedal?.userAchieve?.achieveCount ?: 0
             val medals = myMedal?.userAchieve?.userAchieveList ?: emptyList()
-            // Only the first four medals fill the 4-column grid. With fewer than four, no data is
-            // set, so the grid stays empty.
+            // Only the first four medals fill the 4-column grid. With fewer than four, all of
+            // them are shown.
             if (medals.size >= 4) {
                 adapter.setNewData(medals.subList(0, 4))
+            } else {
+                adapter.setNewData(medals)
             }
             medalTitle.post {
                 if (medalCount > 0) {
