@@ -437,8 +437,8 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         val durationSeconds = routeTopNumber?.duration ?: 0.0
         // Seconds are converted to whole minutes, truncated: 150 s gives "2".
         val durationMins = (durationSeconds / 60).toInt().toString()
-        holder.setText(R.id.tv_distance, "${routeTopNumber?.let { it.distance.roundToInt() }}")
-        holder.setText(R.id.tv_count, "${routeTopNumber?.numbers}")
+        holder.setText(R.id.tv_distance, "${routeTopNumber?.let { it.distance.roundToInt() } ?: 0}")
+        holder.setText(R.id.tv_count, "${routeTopNumber?.numbers ?: 0}")
         holder.setText(R.id.tv_time, durationMins)
 
         // 行程按钮状态
@@ -716,7 +716,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
             }
             // The token is appended as a query parameter. The same token, the device id and the
             // brand-model pair also travel as JSON in "param".
-            val url = h5Link + "?token=" + ek0.getToken()
+            val url = h5Link + (if (h5Link?.contains("?") == true) "&" else "?") + "token=" + ek0.getToken()
             startActivity<WebViewActivity>(
                 "url" to url, "title" to title, "showWebTitle" to false,
                 "param" to ra3.buildJsonStr(activityShare)
