@@ -43,8 +43,9 @@ class ImproveBehaviourAdapter :
                 if (data.size >= 3) {
                     rvVideo.layoutManager = GridLayoutManager(mContext, 2)
                     // The nested RecyclerView is reused across binds, so spacing is added only
-                    // when it has no decoration yet; adding it every time would stack the gaps.
-                    if (rvVideo.itemDecorationCount == 0) {
+                    // when it has no grid decoration yet; adding it every time would stack the gaps.
+                    if (rvVideo.itemDecorationCount == 0 || rvVideo.getItemDecorationAt(0) !is GridSpacingItemDecoration) {
+                        while (rvVideo.itemDecorationCount > 0) rvVideo.removeItemDecorationAt(0)
                         val space = DensityUtils.dip2px(mContext, 10.0)
                         rvVideo.addItemDecoration(
                             GridSpacingItemDecoration(
@@ -59,7 +60,8 @@ class ImproveBehaviourAdapter :
                     videoAdapter.isGrid = true
                 } else {
                     videoAdapter.isGrid = false
-                    if (rvVideo.itemDecorationCount == 0) {
+                    if (rvVideo.itemDecorationCount == 0 || rvVideo.getItemDecorationAt(0) !is SpacesVerItemDecoration) {
+                        while (rvVideo.itemDecorationCount > 0) rvVideo.removeItemDecorationAt(0)
                         val space = DensityUtils.dip2px(mContext, 10.0)
                         rvVideo.addItemDecoration(SpacesVerItemDecoration(space))
                     }
