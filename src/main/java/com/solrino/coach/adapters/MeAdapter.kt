@@ -250,7 +250,7 @@ class MeAdapter(private val fragmentManager: FragmentManager) :
                         }
                         mContext.startActivity<WebViewActivity>(
                             "fullScreen" to true,
-                            "url" to model.activityUrl + "?token=" + ek0.token,
+                            "url" to model.activityUrl + (if (model.activityUrl?.contains('?') == true) "&" else "?") + "token=" + ek0.token,
                             "param" to ra3.buildJsonStr(share)
                         )
 
@@ -272,9 +272,7 @@ class MeAdapter(private val fragmentManager: FragmentManager) :
             }
             rvMedal.adapter = medalAdapter
             val userAchieves = medalBean?.userAchieveList ?: emptyList()
-            if (userAchieves.size >= 4) {
-                medalAdapter.setNewData(userAchieves.subList(0, 4))
-            }
+            medalAdapter.setNewData(userAchieves.take(4))
 
 
             val medalCount = medalBean?.achieveCount ?: 0
