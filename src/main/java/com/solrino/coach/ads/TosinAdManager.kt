@@ -293,6 +293,7 @@ internal object TosinAdManager {
             // The load callbacks may already have finished this request synchronously, and release
             // then found no rewardAd to destroy, so the handle is destroyed here.
             if (!rewardLoadFinished && currentRewardRequest === request) {
+                destroyRewardAd()
                 rewardAd = ad
             } else {
                 ad.destroy()
