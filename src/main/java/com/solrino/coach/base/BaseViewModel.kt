@@ -101,7 +101,7 @@ open class BaseViewModel : ViewModel(),LifecycleObserver {
         // The call runs on the IO dispatcher; the caller resumes on its own dispatcher.
         val resp = withContext(Dispatchers.IO) { call() }
         if (resp.code !=200){
-            ZMResponse<T>(resp.msg, 110, null, null, null)
+            return ZMResponse<T>(resp.msg, 110, null, null, null)
         }
         return resp
     }
