@@ -130,6 +130,7 @@ class CoreCourseRecordDetailAdapter:BaseQuickAdapter<CoreCourseRecordDetail,Base
                 setVolume(0f,0f)
                 isLooping = true
                 prepareAsync {
+                    progressBar.gone()
                     videoView.start()
                 }
             }
