@@ -16,6 +16,7 @@ class CoreCourseSheetAdapter : BaseQuickAdapter<CoreCourseRecordDetail,BaseViewH
      */
     override fun convert(holder: BaseViewHolder, item: CoreCourseRecordDetail?) {
         val shadow = holder.getView<ShadowLayout>(R.id.fl_shadow)
+        shadow.strokeWidth = 0f
         item?.run {
             // Kotlin == is null-safe. Two null answers count as correct.
             val isSuccess = userOpt == quOpt
