@@ -154,9 +154,9 @@ class BackUpCourseFragment:BaseFragment<FragmentBackupCourseHomeBinding>(),PageH
         view: View,
         savedInstanceState: Bundle?
     ) {
-        // Bundle.getInt returns 0 when the key is absent, so a null type from newInstance ends up
-        // as 0 here and the refreshes load the unlearned list.
-        learningType = arguments?.getInt(ARG_LEARNING)
+        // Bundle.getInt returns 0 when the key is absent, so the key is checked first: a null type
+        // from newInstance stays null here and the refreshes load the home list.
+        learningType = arguments?.takeIf { it.containsKey(ARG_LEARNING) }?.getInt(ARG_LEARNING)
 
         mViewBinding.rvCorecourseHome.layoutManager = GridLayoutManager(requireContext(), 2)
         // Guards against stacking a second spacing decoration if initView runs again on the same
@@ -228,14 +228,14 @@ class BackUpCourseFragment:BaseFragment<FragmentBackupCourseHomeBinding>(),PageH
         class NetworkErrorRetryListener(private val fragment: BackUpCourseFragment) : StatusLayout.OnRetryListener {
             override fun onRetry(layout: StatusLayout?) {
                 fragment.showPD()
-                fragment.viewModel.getCoreCourseHome(2)
+                if (fragment.learningType == 0) fragment.viewModel.getCoreCourseUnLearn(2) else fragment.viewModel.getCoreCourseHome(2)
             }
         }
 
         class ListErrorRetryListener(private val fragment: BackUpCourseFragment) : StatusLayout.OnRetryListener {
             override fun onRetry(layout: StatusLayout?) {
                 fragment.showPD()
-                fragment.viewModel.getCoreCourseHome(2)
+                if (fragment.learningType == 0) fragment.viewModel.getCoreCourseUnLearn(2) else fragment.viewModel.getCoreCourseHome(2)
             }
         }
     }
