@@ -89,9 +89,9 @@ class BackUpCourseDetailActivity : BaseActivity<ActivityCourseBinding>(ActivityC
                     // Offline with rows already shown, they stay visible; offline with none, a
                     // retry page is shown.
                     if (NetWorkUtils.isNetworkAvailable()) {
-                        // This runs before setNewData, so adapter.data still holds the rows shown
-                        // before this result.
-                        if (list.isNullOrEmpty() && adapter.data.isEmpty()) {
+                        // setNewData below replaces the whole list, so the empty state appears
+                        // whenever the new page is empty.
+                        if (list.isNullOrEmpty()) {
                             showEmpty()
                         } else {
                             showComplete()
