@@ -98,14 +98,22 @@ class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(), Pa
         private class RetryHomeFirstListener(val fragment: CoreCourseHomeFragment) : StatusLayout.OnRetryListener {
             override fun onRetry(view: StatusLayout?) {
                 fragment.showPD()
-                // Retry always reloads the full home list from 0, regardless of learningType.
-                fragment.viewModel.getCoreCourseHome(0)
+                // Retry reloads from 0 the list for the current learningType.
+                if (fragment.learningType == 0) {
+                    fragment.viewModel.getCoreCourseUnLearn(0)
+                } else {
+                    fragment.viewModel.getCoreCourseHome(0)
+                }
             }
         }
         private class RetryHomeSecondListener(val fragment: CoreCourseHomeFragment) : StatusLayout.OnRetryListener {
             override fun onRetry(view: StatusLayout?) {
                 fragment.showPD()
-                fragment.viewModel.getCoreCourseHome(0)
+                if (fragment.learningType == 0) {
+                    fragment.viewModel.getCoreCourseUnLearn(0)
+                } else {
+                    fragment.viewModel.getCoreCourseHome(0)
+                }
             }
         }
 
@@ -250,9 +258,9 @@ class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(), Pa
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        // Bundle.getInt returns 0 for a missing key, and newInstance always sets arguments, so
-        // newInstance(null) also yields 0 here; learningType stays null only if arguments is null.
-        learningType = arguments?.getInt(ARG_LEARNING)
+        // Bundle.getInt returns 0 for a missing key, so the key is checked first; newInstance(null)
+        // leaves learningType null.
+        learningType = arguments?.takeIf { it.containsKey(ARG_LEARNING) }?.getInt(ARG_LEARNING)
         mViewBinding.rvCorecourseHome.let { rv ->
             rv.layoutManager = GridLayoutManager(requireContext(), 2)
             // Guards against stacking a second 10dp spacing decoration when this runs on a
