@@ -116,7 +116,7 @@ class CoreCourseLicenseActivity :
                 activity.adapter.loadMoreComplete()
             }
             // 已加载全部数据时结束加载更多
-            if (activity.adapter.data.size >= (value?.total ?: 0)) {
+            if (value != null && activity.adapter.data.size >= (value.total ?: 0)) {
                 activity.adapter.loadMoreEnd()
             }
         }
