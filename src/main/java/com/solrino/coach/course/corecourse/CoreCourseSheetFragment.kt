@@ -35,6 +35,10 @@ class CoreCourseSheetFragment : BottomSheetDialogFragment() {
         // setStyle must run before the dialog is created, so it is called here rather than in
         // onViewCreated.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        // Inputs set by newInstance are not kept across recreation; a recreated sheet closes.
+        if (records == null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
