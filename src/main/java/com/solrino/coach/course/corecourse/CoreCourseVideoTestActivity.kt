@@ -148,22 +148,20 @@ class CoreCourseVideoTestActivity : BaseActivity<ActivityCoreCourseVideoTestBind
     }
 
     /**
-     * An empty userSelect means the option is unselected. Tapping A, then B, then A leaves {B}.
+     * An option is selected while its quOption is in the set. Tapping A, then B, then A leaves {B}.
      */
     private fun toggleOption(adapter: BaseQuickAdapter<*, *>, position: Int) {
         for ((index, any) in adapter.data.withIndex()) {
             if (any is CoreCourseVideoOptionBean) {
                 if (position == index) {
 
-                    // Removal uses the stored userSelect value, which matches what was added to
-                    // the set.
-                    if (TextUtils.isEmpty(any.userSelect)){
+                    // Selection is read from the set, using the same key that is added to and
+                    // removed from it.
+                    if (!selectedOptions.contains(any.quOption ?: "")){
                         any.userSelect = any.quOption
                         selectedOptions.add(any.quOption?: "")
                     }else{
-                        any.userSelect?.let {
-                            selectedOptions.remove(it)
-                        }
+                        selectedOptions.remove(any.quOption ?: "")
                         any.userSelect = ""
                     }
 
