@@ -201,9 +201,9 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
             activity.mViewBinding.courseRefresh.finishRefresh()
 
             if (NetWorkUtils.isNetworkAvailable()) {
-                // This runs before setNewData, so the empty state appears only when the new page
-                // is empty and nothing was listed before.
-                if (records.isNullOrEmpty() && activity.adapter.data.isEmpty()) {
+                // setNewData below replaces the whole list, so the empty state appears whenever
+                // the new page is empty.
+                if (records.isNullOrEmpty()) {
                     activity.showEmpty()
                 } else {
                     activity.showComplete()
