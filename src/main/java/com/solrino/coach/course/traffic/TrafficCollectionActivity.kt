@@ -45,6 +45,7 @@ class TrafficCollectionActivity : BaseActivity<ActivityTrafficCollectBinding>(Ac
                 toast("已经刷到最后一题啦")
             }
             override fun OnPageChanged(oldPosition: Int, newPosition: Int) {
+                currentIndex = newPosition
                 updateCollectIcon()
                 // The counter is 1-based. Example: newPosition 0 with 10 items shows "1/10".
                 titleText?.text = "${newPosition + 1}/${adapter.data.size}"
