@@ -73,6 +73,12 @@ class TrafficSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet recreated from saved state has neither its questions nor its listener, so
+        // close it rather than show an empty sheet.
+        if (savedInstanceState != null && questions == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         mViewBinding.tvCorrectNum.text = correctCount
         mViewBinding.tvIncorrectNum.text = incorrectCount
         mViewBinding.rvSheet.apply {
