@@ -88,7 +88,7 @@ class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>()
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         //接收传过来的值
-        learning = arguments?.getInt(ARG_LEARNING_KEY)
+        learning = if (arguments?.containsKey(ARG_LEARNING_KEY) == true) arguments?.getInt(ARG_LEARNING_KEY) else null
         typeId = arguments?.getString(ARG_TYPE_ID_KEY)
 
         // Paging comes only from the adapter, so the refresh layout's own load-more is turned off.
