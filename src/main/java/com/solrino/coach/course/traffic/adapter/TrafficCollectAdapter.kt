@@ -88,7 +88,7 @@ class TrafficCollectAdapter : BaseQuickAdapter<TrafficSignBean, BaseViewHolder>(
                 if (index <= 4) newList.add(trafficSignDetailBean)
             }
             //收藏类型个数
-            holder.setText(R.id.tv_type_num, "${it.list?.size}张")
+            holder.setText(R.id.tv_type_num, "${it.list?.size ?: 0}张")
             adapter.setNewData(newList)
             // Registers the row root as a child-click target, so taps on the whole row reach the
             // outer adapter's child click listener.
