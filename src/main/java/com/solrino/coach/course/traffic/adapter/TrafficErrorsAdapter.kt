@@ -86,7 +86,7 @@ class TrafficErrorsAdapter : BaseQuickAdapter<TrafficErrorsBean, BaseViewHolder>
                 if (index <= 4) newList.add(trafficSignDetailBean)
             }
             //错题类型个数
-            holder.setText(R.id.tv_type_num, "${it.list?.size}道")
+            holder.setText(R.id.tv_type_num, "${it.list?.size ?: 0}道")
             adapter.setNewData(newList)
             // The row root becomes a child-click target, so whole-row taps reach the outer
             // adapter's child click listener.
