@@ -23,6 +23,8 @@ class TrafficSheetAdapter : BaseQuickAdapter<TrafficQuestionBean, BaseViewHolder
                 if (it.isSelected) {
                     shadowLayout.setStrokeWidth(2f)
                     shadowLayout.setStrokeColor(Color.parseColor("#0C5D62"))
+                } else {
+                    shadowLayout.setStrokeColor(Color.parseColor("#E2F6EB"))
                 }
                 holder.setTextColor(R.id.tv_num, Color.parseColor("#0C5D62"))
                 shadowLayout.setLayoutBackground(Color.parseColor("#E2F6EB"))
@@ -30,6 +32,8 @@ class TrafficSheetAdapter : BaseQuickAdapter<TrafficQuestionBean, BaseViewHolder
                 if (it.isSelected) {
                     shadowLayout.setStrokeWidth(2f)
                     shadowLayout.setStrokeColor(Color.parseColor("#FF595B"))
+                } else {
+                    shadowLayout.setStrokeColor(Color.parseColor("#FFDBDD"))
                 }
                 holder.setTextColor(R.id.tv_num, Color.parseColor("#FF595B"))
                 shadowLayout.setLayoutBackground(Color.parseColor("#FFDBDD"))
