@@ -103,7 +103,7 @@ class TrafficShortHandAdapter : BaseQuickAdapter<TrafficSignBean, BaseViewHolder
                     list.add(trafficSignDetailBean)
                 }
             }
-            shortHandPreAdapter.setNewData(sign.list)
+            shortHandPreAdapter.setNewData(list)
             // The row's root view reports taps to the outer adapter's child-click listener.
             holder.addOnClickListener(holder.itemView.id)
         }
