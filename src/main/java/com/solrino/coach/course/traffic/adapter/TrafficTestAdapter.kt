@@ -86,6 +86,13 @@ class TrafficTestAdapter(val supportFragmentManager: FragmentManager) :
         // value, including unanswered, hides them.
         if (bean.isRight == 0) {
             holder.getView<View>(R.id.fl_tips).visible()
+            holder.getView<View>(R.id.tv_explain).visible()
+            val opts = bean.options?.filterIsInstance<TrafficQuestionOptionBean>()
+            holder.setText(
+                R.id.tv_tips,
+                "答案 ${opts?.lastOrNull { it.isRight == 1 }?.optionContext}，您选择 ${opts?.firstOrNull { it.isSelected == 1 }?.optionContext}"
+            )
+            holder.setText(R.id.tv_explain, "解析：${bean.answer}")
         } else {
             holder.getView<View>(R.id.fl_tips).gone()
         }
