@@ -140,8 +140,8 @@ class TrafficRulersActivity :
                 activity.showError(RetryHandler(activity))
                 return
             }
-            // The empty page is shown only when the list was empty before this emission; otherwise
-            // a null or empty value goes straight to setNewData.
+            // A null or empty value shows the empty page; when rows were already shown, they are
+            // cleared through setNewData first.
             if (activity.adapter.data.isEmpty()) {
                 if (value.isNullOrEmpty()) {
                     activity.showEmpty()
@@ -154,6 +154,7 @@ class TrafficRulersActivity :
             } else {
                 activity.adapter.setNewData(value)
                 activity.adapter.loadMoreEnd()
+                if (value.isNullOrEmpty()) activity.showEmpty()
             }
         }
         
