@@ -20,6 +20,8 @@ class TrafficRulersSheetAdapter :
                 if (it.isSelected) {
                     card.setStrokeWidth(2f)
                     card.setStrokeColor(Color.parseColor("#0C5D62"))
+                } else {
+                    card.setStrokeColor(Color.parseColor("#E2F6EB"))
                 }
                 holder.setTextColor(R.id.tv_num, Color.parseColor("#0C5D62"))
                 card.setLayoutBackground(Color.parseColor("#E2F6EB"))
@@ -27,6 +29,8 @@ class TrafficRulersSheetAdapter :
                 if (it.isSelected) {
                     card.setStrokeWidth(2f)
                     card.setStrokeColor(Color.parseColor("#FF595B"))
+                } else {
+                    card.setStrokeColor(Color.parseColor("#FFDBDD"))
                 }
                 holder.setTextColor(R.id.tv_num, Color.parseColor("#FF595B"))
                 card.setLayoutBackground(Color.parseColor("#FFDBDD"))
