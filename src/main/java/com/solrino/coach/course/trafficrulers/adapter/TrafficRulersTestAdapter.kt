@@ -77,6 +77,10 @@ class TrafficRulersTestAdapter(val supportFragmentManager: FragmentManager) :
             if (item.isRight == 0) {
                 holder.getView<View>(R.id.fl_tips).visible()
                 holder.getView<View>(R.id.tv_explain).visible()
+                val shownRight = item.optionDTOS?.lastOrNull { it?.isRight == 1 }
+                val shownSelected = item.optionDTOS?.firstOrNull { it?.isSelected == 1 }
+                holder.setText(R.id.tv_tips, "${mContext.resources.getString(R.string.course_27)} ${shownRight?.context}，${mContext.resources.getString(R.string.course_28)} ${shownSelected?.context}")
+                holder.setText(R.id.tv_explain, mContext.resources.getString(R.string.course_26) + item.explain)
             } else {
                 holder.getView<View>(R.id.fl_tips).gone()
                 holder.getView<View>(R.id.tv_explain).gone()
