@@ -75,7 +75,7 @@ class ActivityDialog : BaseDialogFragment<ViewBinding>() {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             webViewClient = WebViewClient()
-            loadUrl("$url?token=${TripContext.getToken()}")
+            loadUrl("$url${if (url.contains('?')) "&" else "?"}token=${TripContext.getToken()}")
         }
     }
 
