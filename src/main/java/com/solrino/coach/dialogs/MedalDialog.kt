@@ -67,6 +67,18 @@ class MedalDialog : BaseDialogFragment<DialogMediaBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        savedInstanceState?.let {
+            medalTitle = it.getString("medalTitle")
+            medalExplain = it.getString("medalExplain")
+            medalImageUrl = it.getString("medalImageUrl")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("medalTitle", medalTitle)
+        outState.putString("medalExplain", medalExplain)
+        outState.putString("medalImageUrl", medalImageUrl)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
