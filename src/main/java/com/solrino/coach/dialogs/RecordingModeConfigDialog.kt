@@ -151,15 +151,10 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     userViewModel.uiState.collect { state ->
                         state.workHours?.let { showWorkHours(it) }
-                    }
-                }
-            }
-            viewLifecycleOwner.lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // The "saved" toast appears only after a reload started by a save callback.
-                    // The flag stays set until a true result arrives.
-                    userViewModel.deleteResult.collect { ok ->
-                        if (workHoursRequested && ok == true) {
+                        // The "saved" toast appears only after a reload started by a save callback.
+                        // The flag stays set until a work hour list arrives. One collector: each
+                        // list reaches only one collector of the view model's channel.
+                        if (workHoursRequested && state.workHours != null) {
                             showShortToast("保存成功")
                             workHoursRequested = false
                         }
