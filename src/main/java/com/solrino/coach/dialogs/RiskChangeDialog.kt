@@ -45,7 +45,7 @@ class RiskChangeDialog : BaseDialogFragment<DialogRiskChangeBinding>() {
     private val viewModel by viewModels<RouteViewModel>()
 
     companion object {
-        val TAG = AppUpdateDialog::class.java.simpleName
+        val TAG = RiskChangeDialog::class.java.simpleName
         fun newInstance(
             appealId: Int?,
             routes: List<RecordRoute>?, appealCallback: ((Boolean) -> Unit)
