@@ -125,12 +125,13 @@ class BehaviourReasonFragment : BaseFragment<FragmentBehaviourResaonBinding>(), 
 
     fun loadImproveList() {
         showPD()
-        // Type 6 fetches the same list as type 1. This rewrites behaviourType itself and runs
-        // before the title is chosen in initData, so the title and saveUserImprove also see 1.
-        if (behaviourType == 6) {
-            behaviourType = 1
+        // Type 6 fetches the same list as type 1. Only the request uses 1; behaviourType keeps
+        // its value for the title and saveUserImprove.
+        var requestType = behaviourType
+        if (requestType == 6) {
+            requestType = 1
         }
-        viewModel.getImproveList(behaviourType)
+        viewModel.getImproveList(requestType)
     }
 
     class ImproveResponseCollector(
