@@ -34,7 +34,7 @@ internal class RiskTypeUpdater(
             isSelctedStatus = true
         }
         if (selectedRiskType == null) {
-            if (riskTypes.isNotEmpty()) {
+            if (riskTypes.isEmpty()) {
                 fragment.markerInfos1?.forEach { markerInfo ->
                     fragment.addMarker(markerInfo)
                 }
