@@ -187,8 +187,8 @@ suspend fun RouteDetailFragment.buildRiskTypeBlock(routeModel: RouteDetailModel?
                 }
             }
 
-            // The second dispatch chooses the detail rows and header. Types 1, 2, 5, 6, 11, 21 and
-            // 22 all load brakesList; only 3 and 4 load their own lists.
+            // The second dispatch chooses the detail rows and header. Types 1, 5 and 11 load
+            // brakesList; 2, 3, 4, 6, 21 and 22 load their own lists.
             when (clickedType) {
                 20, 10 -> {
                     // Skips the refresh when a detail adapter exists and already holds no rows. A
@@ -198,62 +198,60 @@ suspend fun RouteDetailFragment.buildRiskTypeBlock(routeModel: RouteDetailModel?
                 }
 
                 1 -> {
-                    mRiskDetailAdapter?.addHeaderView(createRiskDetailHeadView())
+                    mRiskDetailAdapter?.setHeaderView(createRiskDetailHeadView())
                     mRiskDetailAdapter?.setNewData(brakesList)
                 }
 
                 2 -> {
-                    mRiskDetailAdapter?.addHeaderView(createRiskDetailHeadView())
-                    mRiskDetailAdapter?.setNewData(brakesList)
+                    mRiskDetailAdapter?.setHeaderView(createRiskDetailHeadView())
+                    mRiskDetailAdapter?.setNewData(routeModel?.rapidlyAccelerateList)
                 }
 
                 3 -> {
-                    mRiskDetailAdapter?.addHeaderView(createRiskDetailHeadView())
+                    mRiskDetailAdapter?.setHeaderView(createRiskDetailHeadView())
                     mRiskDetailAdapter?.setNewData(routeModel?.quickTurnList)
                 }
 
                 4 -> {
-                    mRiskDetailAdapter?.addHeaderView(createRiskDetailHeadView())
+                    mRiskDetailAdapter?.setHeaderView(createRiskDetailHeadView())
                     mRiskDetailAdapter?.setNewData(routeModel?.distractionList)
                 }
 
                 11 -> {
-                    mRiskDetailAdapter?.addHeaderView(createRiskDetailHeadView())
+                    mRiskDetailAdapter?.setHeaderView(createRiskDetailHeadView())
                     mRiskDetailAdapter?.setNewData(brakesList)
                 }
 
                 5 -> {
-                    mRiskDetailAdapter?.addHeaderView(createRiskDetailHeadView())
+                    mRiskDetailAdapter?.setHeaderView(createRiskDetailHeadView())
                     mRiskDetailAdapter?.setNewData(brakesList)
                 }
 
                 6 -> {
-                    mRiskDetailAdapter?.addHeaderView(createRiskDetailHeadView())
-                    mRiskDetailAdapter?.setNewData(brakesList)
+                    mRiskDetailAdapter?.setHeaderView(createRiskDetailHeadView())
+                    mRiskDetailAdapter?.setNewData(routeModel?.emergencyBrakeList)
                 }
 
                 21, 22 -> {
-                    mRiskDetailAdapter?.addHeaderView(createGoodDetailHeadView())
-                    mRiskDetailAdapter?.setNewData(brakesList)
+                    mRiskDetailAdapter?.setHeaderView(createGoodDetailHeadView())
+                    mRiskDetailAdapter?.setNewData(if (clickedType == 21) routeModel?.goodStartList else routeModel?.goodDriveList)
                 }
+            }
 
-                -1 -> {
-                    // The tab is read back from the clicked adapter item, not from clickedType,
-                    // before its markers are bound.
-                    val type = adapter.getItem(position) as? RiskType
-                    when (type?.type) {
-                        // Map layers follow the fill order above: 1 uses markerInfos1, 2 uses 5, 3
-                        // uses 2, 4 uses 3, 6 uses 4, and 20, 21, 22 use 6, 7, 8.
-                        1 -> mContainer?.bindData(markerInfos1, type)
-                        2 -> mContainer?.bindData(markerInfos5, type)
-                        3 -> mContainer?.bindData(markerInfos2, type)
-                        4 -> mContainer?.bindData(markerInfos3, type)
-                        6 -> mContainer?.bindData(markerInfos4, type)
-                        20 -> mContainer?.bindData(markerInfos6, type)
-                        21 -> mContainer?.bindData(markerInfos7, type)
-                        22 -> mContainer?.bindData(markerInfos8, type)
-                    }
-                }
+            // The tab is read back from the clicked adapter item, not from clickedType,
+            // before its markers are bound.
+            val type = adapter.getItem(position) as? RiskType
+            when (type?.type) {
+                // Map layers follow the fill order above: 1 uses markerInfos1, 2 uses 5, 3
+                // uses 2, 4 uses 3, 6 uses 4, and 20, 21, 22 use 6, 7, 8.
+                1 -> mContainer?.bindData(markerInfos1, type)
+                2 -> mContainer?.bindData(markerInfos5, type)
+                3 -> mContainer?.bindData(markerInfos2, type)
+                4 -> mContainer?.bindData(markerInfos3, type)
+                6 -> mContainer?.bindData(markerInfos4, type)
+                20 -> mContainer?.bindData(markerInfos6, type)
+                21 -> mContainer?.bindData(markerInfos7, type)
+                22 -> mContainer?.bindData(markerInfos8, type)
             }
         }
     }
