@@ -391,6 +391,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), PageHost {
     }
 
     private fun onShareClick(view: View) {
+        mViewBinding.llRouteShare.isEnabled = false
         // The share month is the selected month, or the current month when none is chosen. The
         // title has the form "<year>年<MM>月" and the request key "<year>-<MM>".
         if (!TextUtils.isEmpty(selectedMonth)) {
