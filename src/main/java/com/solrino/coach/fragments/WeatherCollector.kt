@@ -9,12 +9,12 @@ internal class WeatherCollector(private val fragment: HomeFragment) : FlowCollec
     override suspend fun emit(value: AllWeather?) {
         val realTime = value?.weatherInfo?.result?.realtime
         val city = value?.weatherInfo?.result?.city
-        // City may still be null here, and toString() then shows the text "null".
+        // City may still be null here, and the label is then left blank.
         if (realTime != null) {
             with(fragment.mViewBinding) {
                 tvTemNum.text = realTime.temperature.toString()
                 tvTemUnit.text = "℃"
-                tvLocation.text = city.toString()
+                tvLocation.text = city?.toString().orEmpty()
 
                 // Unmapped info values keep the previous icon.
                 val iconRes = WeatherConstants.weatherMap[realTime.info]
