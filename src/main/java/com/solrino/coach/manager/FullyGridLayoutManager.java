@@ -30,7 +30,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      */
     public final void measureFirstItem(RecyclerView.Recycler recycler, int position, int widthSpec,
                                   int heightSpec, int[] into) {
-        if (position < recyclerState.getItemCount()) {
+        if (position < getItemCount()) {
             try {
                 View view = recycler.getViewForPosition(0);
                 if (view != null) {
