@@ -485,7 +485,7 @@ object RewardAdUnlockManager {
         onLoadingChanged(true)
         showRewardVideo(
             activity,
-            "REWARD_AD_POSITION_ID",
+            AdFeatureConfigManager.rewardAdId,
             mapOf("scene" to "point_task_watch_ad", "userId" to TripContext.userId),
             { !activity.isFinishing && !activity.isDestroyed },
             { onLoadingChanged(false) },
