@@ -190,6 +190,7 @@ class TravelPointManager {
             )
             map?.animateCamera(update)
         }
+        function()
     }
     fun drawShareTravel(map: AMap?,startPoint: LatLng?, endPoint: LatLng?, pointsList: MutableList<LatLng>,callback: () -> Unit) {
         if (pointsList.size > 2 && startPoint!=null && endPoint!=null) {
