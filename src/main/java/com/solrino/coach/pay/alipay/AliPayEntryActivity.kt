@@ -75,8 +75,8 @@ class AliPayEntryActivity : AppCompatActivity() {
                     callBack?.failed(1, tradeId, extra)
                 } finally {
                     // Runs after every outcome, including exceptions, so the activity always
-                    // finishes once a result arrives.
-                    this@AliPayEntryActivity.finish()
+                    // finishes once a result arrives; after a recreation that is the new instance.
+                    (current ?: this@AliPayEntryActivity).finish()
                 }
             }
         }
@@ -93,13 +93,19 @@ class AliPayEntryActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         readIntentExtras(intent)
-        startPay()
+        current = this
+        if (savedInstanceState == null) {
+            startPay()
+        }
     }
 
     override fun onDestroy() {
-        // callBack is static, so it is cleared here and the companion does not keep the caller's
-        // callback once the activity is gone.
-        clearCallBack()
+        // callBack is static, so it is cleared here, unless the activity is only being recreated,
+        // and the companion does not keep the caller's callback once the activity is gone.
+        if (!isChangingConfigurations) {
+            clearCallBack()
+        }
+        if (current === this) current = null
         super.onDestroy()
     }
 
@@ -115,6 +121,9 @@ class AliPayEntryActivity : AppCompatActivity() {
          * Holds one callback at a time; each startAliPay call replaces the previous one.
          */
         private var callBack: ResultCallback? = null
+
+        /** The shown instance, which a payment started by an earlier, recreated one closes. */
+        private var current: AliPayEntryActivity? = null
         const val PAY_RESULT_WHAT = 10000
 
         const val tradeIdKey = "key_trade_id"
