@@ -68,12 +68,12 @@ class DrivingPushMessageReceiver : JPushMessageReceiver() {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
             val extras = msg?.notificationExtras
             if (!TextUtils.isEmpty(extras)) {
-                // Only the "url" value is forwarded as "extras"; when that key is absent, toString
-                // on null gives the text "null".
+                // Only the "url" value is forwarded as "extras"; when that key is absent, no extra
+                // is added.
                 val map = JsonUtils.fromJsonSafe(extras!!, MutableMap::class.java)
                 if (null != map && map.isNotEmpty()) {
-                    val extra = map["url"].toString()
-                    intent.putExtra("extras", extra)
+                    val extra = map["url"]?.toString()
+                    if (extra != null) intent.putExtra("extras", extra)
                 }
                 val extra = map?.get("url")
                 DrivingLog.debug("JPUSH","onNotifyMessageOpened,msg:$msg,extra:$extra")
