@@ -277,7 +277,7 @@ class CircleViewModel : BaseViewModel() {
             // userId may be null and is passed through as is.
             onRequest = { CircleInfoLoadBlock(this@CircleViewModel, userId).invoke() }
             onSuccess = {
-                circleAllInfoModel.post(it)
+                circleAllInfoModel.post(if (it.success) it else null)
             }
             // On failure this channel receives null.
             onError = {
