@@ -363,13 +363,14 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
             )
     }
 
-    /** “其他蓝牙”展示系统已配对的蓝牙，并标记是否已记忆。 */
+    /** “其他蓝牙”展示系统已配对及扫描到的蓝牙，并标记是否已记忆。 */
     private fun buildOtherBluetoothDevices(): List<BluetoothDeviceUi> {
         val rememberedNames = activeBluetoothRecords()
             .map { it.bluetoothName.normalizeName() }
             .toSet()
 
-        return pairedBluetoothDevices
+        return (pairedBluetoothDevices + scannedBluetoothDevices)
+            .distinctBy { it.address ?: it.name.trim() }
             .sortedWith(
                 compareByDescending<BluetoothDeviceUi> { it.connected }
                     .thenBy { it.name.normalizeName() }
