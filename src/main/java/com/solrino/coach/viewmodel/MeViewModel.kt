@@ -45,7 +45,7 @@ class MeViewModel : BaseViewModel() {
      * the unread counts on to UserViewModel.messageCount.
      */
     val meItems = meBeanModel.flow.map { bean ->
-        MainManager.userInfo = bean?.userInfo
+        if (bean != null) MainManager.userInfo = bean.userInfo
         UserViewModel.messageCountModel.tryEmit(bean?.messageBean)
         val activityList = bean?.activityBean?.toMutableList()
         val types = mutableListOf(0)
