@@ -268,7 +268,7 @@ class RouteViewModel : BaseViewModel() {
             onSuccess = {
                 journeyData.value = RequestState(false, ZMResponse(it.msg, it.code, it.data?.records))
                 viewModelScope.launch {
-                    if (it.success) drivingRecord.emit(it.data!!)
+                    if (it.success) drivingRecord.emit(it.data)
                 }
             }
             onError = { journeyData.value = RequestState(false) }
@@ -292,12 +292,13 @@ class RouteViewModel : BaseViewModel() {
                 )
             }
             onSuccess = {
+                if (!it.success) page--
                 journeyMoreData.value = RequestState(false, ZMResponse(it.msg, it.code, it.data?.records))
                 viewModelScope.launch {
-                    if (it.success) drivingMoreRecord.emit(it.data!!)
+                    if (it.success) drivingMoreRecord.emit(it.data)
                 }
             }
-            onError = { journeyMoreData.value = RequestState(false) }
+            onError = { page--; journeyMoreData.value = RequestState(false) }
         }
 
     }
@@ -311,7 +312,7 @@ class RouteViewModel : BaseViewModel() {
             onSuccess = {
                 viewModelScope.launch {
                     if (it.success) {
-                        routeDetailModel.emit(it.data!!)
+                        routeDetailModel.emit(it.data)
                     }
                 }
             }
