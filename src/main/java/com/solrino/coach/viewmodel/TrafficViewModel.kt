@@ -213,7 +213,7 @@ class TrafficViewModel : BaseViewModel() {
                 }
             }
             onSuccess = {
-                viewModelScope.launch { cancelCollectModel.emit(true) }
+                viewModelScope.launch { cancelCollectModel.emit(it.success) }
             }
             onError = {
 
