@@ -107,9 +107,8 @@ class WalletViewModel :BaseViewModel(){
      * 获取商品列表-加载更多
      */
     fun requestProductMore() {
-        // The page is advanced before the request and stays advanced whether the request succeeds
-        // or fails.
-        page += 1
+        // The next page is requested, and the page is advanced only when the request succeeds.
+        val nextPage = page + 1
         rxLaunch(viewModelScope) {
 
             setOnRequest {
@@ -117,7 +116,7 @@ class WalletViewModel :BaseViewModel(){
                     val errorCodes = emptySet<Int>()
 
                     try {
-                        val bodys = requestBody(mapOf("page" to page, "pageSize" to pageSize))
+                        val bodys = requestBody(mapOf("page" to nextPage, "pageSize" to pageSize))
                         drivingApi.productList(bodys).apply {
                             Log.d("zmResponse", "TypeToken = $code")
                             if (code != 200) {
@@ -151,6 +150,7 @@ class WalletViewModel :BaseViewModel(){
                     // Collectors get null both for a non-success response and for an error, so
                     // null alone cannot tell them apart.
                     if (it.success) {
+                        page = nextPage
                         productMoreModel.emit(it.data)
                     } else {
                         productMoreModel.emit(null)
