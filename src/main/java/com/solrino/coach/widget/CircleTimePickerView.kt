@@ -253,8 +253,8 @@ class CircleTimePickerView @JvmOverloads constructor(context: Context, attrs: At
         var newEnd = endAngleAtDown + snapDelta
 
         // 限制角度在 0 ~ 360 范围内
-        newStart = newStart.coerceIn(0.0, 360.0)
-        newEnd = newEnd.coerceIn(0.0, 360.0)
+        if (newStart < 0.0) { newEnd -= newStart; newStart = 0.0 }
+        if (newEnd > 360.0) { newStart -= newEnd - 360.0; newEnd = 360.0 }
 
         // 限制拖动范围，防止跨 0/24
         if (newStart <= newEnd) {
