@@ -171,7 +171,7 @@ class HomeScoreProgressView @JvmOverloads constructor(
             tickPaint.color = if (ticksProgress <= ratio) {
                 // Rescales so the last lit tick gets the full end color. At ratio 0.87, tick 43
                 // gets t ≈ 0.49.
-                val t = ticksProgress / ratio
+                val t = if (ratio > 0f) ticksProgress / ratio else 0f
                 interpolateColor(tickStartColor, tickEndColor, t)
             } else {
                 // Ticks past the progress keep the start hue at an alpha of 30 of 255.
