@@ -165,6 +165,10 @@ class PlayerView @JvmOverloads constructor(
         binding.tvPlayerViewMessage.text = ""
         binding.vvPlayerViewVideo.start()
         binding.ivPlayerViewControl.play()
+        if (!started && binding.vvPlayerViewVideo.isPlaying) {
+            started = true
+            onPlayListener?.onPlayStart(this)
+        }
         removeCallbacks(progressTick)
         post(progressTick)
         setControlsVisible(true)
