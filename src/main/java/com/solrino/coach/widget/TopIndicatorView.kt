@@ -87,28 +87,35 @@ class TopIndicatorView @JvmOverloads constructor(
         }
     }
 
+    private var sliderAnimator: ValueAnimator? = null
+
     private fun animateSlider(position: Int) {
         // The slider moves 70dp per position: 0 at position 0, and 70dp in pixels (140px at
         // density 2) at position 1.
         val targetX = position * DensityUtil.dip2px(context, 70f)
         // Starts from the current translationX, so a slide cut short by a new click continues from
         // where it stopped.
+        sliderAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(binding.slider.translationX, targetX.toFloat())
+        sliderAnimator = animator
         animator.addUpdateListener { animation ->
             binding.slider.translationX = animation.animatedValue as Float
         }
         animator.duration = 200
         animator.addListener(object : Animator.AnimatorListener {
+            private var cancelled = false
+
             override fun onAnimationStart(animation: Animator) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 // The listener fires only when the 200 ms slide ends, not on the click; a cancel
                 // does not notify.
-                listener?.onNavigationItemSelected(position)
+                if (!cancelled) listener?.onNavigationItemSelected(position)
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
             }
 
             override fun onAnimationRepeat(animation: Animator) {
