@@ -186,7 +186,7 @@ object DeviceInfo2 {
             return if (manufacturer != null) {
                 // Any of three checks is enough: a "huawei" brand, a MagicUI/MagicOS build, or
                 // available HMS. Each access re-reads the system property through reflection.
-                manufacturer.lowercase(Locale.getDefault()) == "huawei" || isHonorOldDevice || (!isHonorOldDevice && HmsRecognition.isHuaweiMobileServicesAvailable())
+                manufacturer.lowercase(Locale.ROOT) == "huawei" || isHonorOldDevice || (!isHonorOldDevice && HmsRecognition.isHuaweiMobileServicesAvailable())
             } else false
         }
 
@@ -196,7 +196,7 @@ object DeviceInfo2 {
     val isKaicom: Boolean
         get() {
             val manufacturer = Build.BRAND
-            return if (manufacturer == null) false else manufacturer.lowercase(Locale.getDefault()) == "kaicom"
+            return if (manufacturer == null) false else manufacturer.lowercase(Locale.ROOT) == "kaicom"
         }
 
     /**
@@ -231,7 +231,7 @@ object DeviceInfo2 {
         get() {
             val manufacturer = Build.BRAND
             return if (manufacturer != null) {
-                manufacturer.lowercase(Locale.getDefault()) == "vivo"
+                manufacturer.lowercase(Locale.ROOT) == "vivo"
             } else false
         }
 
@@ -242,11 +242,11 @@ object DeviceInfo2 {
         get() {
             var manufacturer = Build.BRAND
             // Redmi brand devices are also treated as Xiaomi.
-            if (manufacturer != null && manufacturer.lowercase(Locale.getDefault()) == "xiaomi") {
+            if (manufacturer != null && manufacturer.lowercase(Locale.ROOT) == "xiaomi") {
                 return true
             }
             manufacturer = Build.BRAND
-            return manufacturer != null && manufacturer.lowercase(Locale.getDefault()) == "redmi"
+            return manufacturer != null && manufacturer.lowercase(Locale.ROOT) == "redmi"
         }
 
     /**
