@@ -78,7 +78,7 @@ object RomDetector {
             romName = ROM_FLYME
         } else {
             versionName = "unknown"
-            romName = Build.MANUFACTURER.uppercase(Locale.getDefault())
+            romName = Build.MANUFACTURER.uppercase(Locale.ROOT)
         }
         return romName == rom
     }
