@@ -6,6 +6,7 @@ import android.view.MenuItem
  * Equality and hashCode use only menuItem, the sole constructor property.
  */
 data class MenuItemActionViewCollapseEvent(
-    override val menuItem: MenuItem
+    private val menuItem: MenuItem
 ) : MenuItemHolder() {
+    override fun getMenuItem(): MenuItem = menuItem
 }
