@@ -11,9 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Article search finds an article by its title (a weather article here) and opens it; a search that finds none says so. */
+/** Article search finds an article by its title (a weather article here) and opens it; a search that finds none says so; an
+ * opened article leaves the user's font scale as it was. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleScreensTest {
 
@@ -39,5 +41,13 @@ class ArticleScreensTest {
         // the status view is inflated when it first shows
         awaitThat { search.findViewById<TextView>(R.id.iv_status_text)?.let { it.isShown && it.width > 0 } == true }
         assertEquals("暂无数据", search.findViewById<TextView>(R.id.iv_status_text).text.toString())
+    }
+
+    @Test
+    fun openingAnArticleKeepsTheUsersFontScale() {
+        RuntimeEnvironment.setFontScale(1.1f)
+        val metrics = Robolectric.buildActivity(ArticleActivity::class.java).setup().get().resources.displayMetrics
+        // the cover's size is taken from the screen width; sp text still follows the larger font
+        assertEquals(metrics.density * 1.1f, metrics.scaledDensity, 0.001f)
     }
 }
