@@ -3,6 +3,7 @@ package com.solrino.coach.activities
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
@@ -26,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DrivingBehaviorDetectActivityTest {
 
-    /** Signs [phone] in, pairs "Car Audio" and remembers it on the detect screen; the screen and the remembered device. */
-    private fun rememberPairedDevice(phone: String): Pair<DrivingBehaviorDetectActivity, BluetoothDeviceUi> {
+    /** Signs [phone] in, pairs "Car Audio" and opens the detect screen. */
+    private fun openWithPairedDevice(phone: String): DrivingBehaviorDetectActivity {
         StubServer.start()
         StubServer.signIn(phone)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -41,13 +42,30 @@ class DrivingBehaviorDetectActivityTest {
         shadowOf(adapter).setBondedDevices(setOf(paired))
 
         val activity = Robolectric.buildActivity(DrivingBehaviorDetectActivity::class.java).setup().get()
-        val model = activity.viewModel
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return activity
+    }
+
+    /** Signs [phone] in, pairs "Car Audio" and remembers it on the detect screen; the screen and the remembered device. */
+    private fun rememberPairedDevice(phone: String): Pair<DrivingBehaviorDetectActivity, BluetoothDeviceUi> {
+        val activity = openWithPairedDevice(phone)
+        val model = activity.viewModel
         val device = awaitEvent(model.otherBluetoothDevices.filter { it.isNotEmpty() }).single()
         model.bindBluetoothDevice(device)
         val remembered = awaitEvent(model.myBluetoothDevices.filter { it.any { d -> d.id != null } }).single()
         assertEquals("Car Audio", remembered.name)
         return activity to remembered
+    }
+
+    /** A device that the scan finds nearby is offered among the other devices. */
+    @Test
+    fun aScannedDeviceIsOffered() {
+        val activity = openWithPairedDevice("13700002003")
+        val found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:77:88:99:AA:BB")
+        shadowOf(found).setName("Roadside Speaker")
+        activity.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        awaitEvent(activity.viewModel.otherBluetoothDevices.filter { list -> list.any { it.name == "Roadside Speaker" } })
     }
 
     @Test
