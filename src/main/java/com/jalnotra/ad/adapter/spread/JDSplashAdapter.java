@@ -77,6 +77,7 @@ public class JDSplashAdapter extends AdAdapter {
             loadSplashAd();
         } catch (Exception e) {
             e.printStackTrace();
+            reportFailure("JD splash load failed: " + e);
         }
     }
 
