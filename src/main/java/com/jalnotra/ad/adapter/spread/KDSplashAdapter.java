@@ -53,6 +53,7 @@ public class KDSplashAdapter extends AdAdapter implements SplashADListener {
             splashLoader.load();
         } catch (Throwable e) {
             e.printStackTrace();
+            reportFailure("KD splash load failed: " + e);
         }
     }
 
