@@ -72,14 +72,14 @@ public class SdkContext {
             public void onActivityStarted(Activity activity) {
                 try {
                     currentActivity = new WeakReference<>(activity);
-                    inBackground = false;
                     startedActivities.size();
-                    // Activities are keyed by hashCode. Only the first started activity triggers
-                    // the foreground notification.
+                    // Activities are keyed by hashCode. Only the first started activity after a
+                    // background triggers the foreground notification.
                     startedActivities.add(activity.hashCode());
-                    if (startedActivities.size() == 1) {
+                    if (startedActivities.size() == 1 && inBackground) {
                         notifyBackgroundChanged(false);
                     }
+                    inBackground = false;
                 } catch (Exception e) {
                     Logger2.logError("ssp_ctx", "onActivityStarted", e);
                 }
@@ -90,10 +90,9 @@ public class SdkContext {
             public void onActivityStopped(Activity activity) {
                 try {
                     startedActivities.remove(activity.hashCode());
-                    // When the last started activity stops, the app is treated as backgrounded.
-                    // Recreating an activity on a configuration change stops it before the new
-                    // instance starts, so a background/foreground pair is sent.
-                    if (startedActivities.isEmpty()) {
+                    // When the last started activity stops, the app is treated as backgrounded,
+                    // unless it stops only to be recreated on a configuration change.
+                    if (startedActivities.isEmpty() && !activity.isChangingConfigurations()) {
                         inBackground = true;
                         notifyBackgroundChanged(true);
                     }
