@@ -52,8 +52,8 @@ class DrivingPushMessageService : JPushMessageService() {
                         Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                 val map = JsonHelper.fromJson(notificationExtras!!, MutableMap::class.java)
                 if (map != null && !map.isEmpty()) {
-                    // If "url" is absent, the template yields the string "null".
-                    intent.putExtra("extras", "${map["url"]}")
+                    // If "url" is absent, no extra is added.
+                    map["url"]?.let { url -> intent.putExtra("extras", "$url") }
                 }
                 it.startActivity(intent)
             }
