@@ -16,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,13 @@ public class TosinAdManagerTest {
         });
         for (int i = 0; i < 20 && result[0] == null; i++) idle(1);
         assertEquals("no ad 10002", result[0]);
+    }
+
+    @Test
+    public void turningTheScreenBringsNoSplashAd() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.recreate();
+        assertNull("a rotation is no return from the background", shadowOf(screen.get()).getNextStartedActivity());
     }
 
     @Test
