@@ -33,6 +33,7 @@ class ScoreTrendIndicatorView @JvmOverloads constructor(
     private var listener: NavigationListener? = null
     /** -1 until a tab is tapped, so the first tap always takes effect. */
     private var selectedItem = -1
+    private var slide: ValueAnimator? = null
 
     init {
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { select(index) } }
@@ -51,7 +52,10 @@ class ScoreTrendIndicatorView @JvmOverloads constructor(
         }
         val target = tabs[index]
         val targetX = target.x + (target.width - binding.slider.width) / 2f
-        ValueAnimator.ofFloat(binding.slider.translationX, targetX).apply {
+        // A slide still running is stopped without telling the listener of its abandoned tab.
+        slide?.removeAllListeners()
+        slide?.cancel()
+        slide = ValueAnimator.ofFloat(binding.slider.translationX, targetX).apply {
             duration = 200
             addUpdateListener { binding.slider.translationX = it.animatedValue as Float }
             doOnEnd { listener?.onNavigationItemSelected(index) }
