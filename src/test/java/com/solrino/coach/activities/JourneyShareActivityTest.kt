@@ -4,6 +4,9 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
+import cn.evvitra.ad.inland.util.RouteDetailStore
+import com.gyf.cactus.core.net.driving.bean.OssPoints
+import com.gyf.cactus.core.net.driving.bean.RouteDetailModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +39,17 @@ class JourneyShareActivityTest {
         })
         // the listener's onStart closes the page
         assertTrue(shareToWeChatFriends().isFinishing)
+    }
+
+    @Test
+    fun aTripWithoutTrackPointsOpensWithZeroSpeeds() {
+        RouteDetailStore.setRouteDetail(RouteDetailModel(pointOssVo = OssPoints(emptyList())))
+        try {
+            val page = Robolectric.buildActivity(JourneyShareActivity::class.java).setup().get()
+            assertEquals("0km/h", page.mViewBinding.tvMaxSpeed.text.toString())
+        } finally {
+            RouteDetailStore.setRouteDetail(null)
+        }
     }
 
     @Test
