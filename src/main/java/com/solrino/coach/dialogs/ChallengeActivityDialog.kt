@@ -51,7 +51,7 @@ class ChallengeActivityDialog : BaseDialogFragment<DialogChallengeActivityBindin
     private fun openActivityPage(view: View) {
         val params = arrayOf<Pair<String, Any?>>(
             Pair("fullScreen", true),
-            Pair("url", "${drivingActivity?.activityUrl}?token=${TripContext.getToken()}"),
+            Pair("url", "${drivingActivity?.activityUrl}${if (drivingActivity?.activityUrl?.contains('?') == true) "&" else "?"}token=${TripContext.getToken()}"),
             Pair("param", JsonSerializer.buildJsonStr(
                 ActivityShare().apply {
                     token = TripContext.getToken()
