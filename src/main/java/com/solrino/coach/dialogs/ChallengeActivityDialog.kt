@@ -30,7 +30,7 @@ import java.io.Serializable
 class ChallengeActivityDialog : BaseDialogFragment<DialogChallengeActivityBinding>() {
 
     companion object {
-        val TAG = MedalDialog::class.java.simpleName
+        val TAG = ChallengeActivityDialog::class.java.simpleName
 
         /**
          * The activity is kept in a plain field on this instance, not in fragment arguments.
