@@ -21,8 +21,12 @@ import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.ja.TripContext
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.gyf.cactus.core.bean.MeBean
 import com.gyf.cactus.core.bean.UserInfoData
+import com.gyf.cactus.core.manager.MainManager
+import com.gyf.cactus.core.net.driving.bean.Achieve
 import com.gyf.cactus.core.net.driving.bean.DrivingActivity
+import com.gyf.cactus.core.net.driving.bean.MedalBean
 import com.solrino.coach.activities.MsgActivity
 import com.solrino.coach.activities.Taps
 import com.solrino.coach.activities.WebViewActivity
@@ -107,6 +111,24 @@ class MainActivityTest {
         list.scrollToPosition(medalRow)
         idleUntil { list.findViewHolderForAdapterPosition(medalRow) != null }
         assertEquals("共1枚勋章", list.findViewHolderForAdapterPosition(medalRow)!!.itemView.findViewById<TextView>(R.id.tv_all).text.toString())
+    }
+
+    @Test
+    fun mesMedalRowShowsTheMedalsOfAUserWithFewerThanFour() {
+        val main = start()
+        Thread.sleep(350) // taps within 300 ms of the start are ignored
+        Taps.tap(main.findViewById(R.id.item_mine))
+        val me = main.shown() as MeFragment
+        idleUntil { me.mAdapter.data.any { it.userInfo != null } }
+        // the medals as the server lists them to a user who has earned one
+        val medals = MedalBean(userAchieveList = listOf(Achieve().apply { title = "初次出行" }), achieveCount = 1)
+        awaitThat { me.meViewModel.meBeanModel.tryEmit(MeBean().apply { userInfo = MainManager.userInfo; medalBean = medals }) }
+        idleUntil { me.mAdapter.data.any { it.medalBean === medals } }
+        val list = me.mViewBinding.rvMe
+        val row = me.mAdapter.data.indexOfFirst { it.type == 2 }
+        list.scrollToPosition(row)
+        idleUntil { list.findViewHolderForAdapterPosition(row) != null }
+        assertEquals(1, list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(R.id.rv_medal).adapter!!.itemCount)
     }
 
     @Test

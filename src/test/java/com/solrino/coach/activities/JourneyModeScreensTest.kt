@@ -91,6 +91,14 @@ class JourneyModeScreensTest {
     }
 
     @Test
+    fun improveOfAnEmergencyBrakeAsksForItsReason() {
+        val activity = Robolectric.buildActivity(ImproveBehaviourActivity::class.java,
+            Intent(App.instance(), ImproveBehaviourActivity::class.java).putExtra("analyseType", 6)).setup().get()
+        val reasons = activity.supportFragmentManager.fragments.filterIsInstance<BehaviourReasonFragment>().single()
+        assertEquals("选择产生紧急制动的原因", reasons.mViewBinding.tvType.text.toString())
+    }
+
+    @Test
     fun improveSavesAReasonInTheUsersOwnWords() {
         val improve = BehaviourImproveViewModel()
         improve.saveUserImprove(1, "路面湿滑")
