@@ -66,6 +66,12 @@ class TrafficRulerSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet recreated from saved state has neither its questions nor its listener, so
+        // close it rather than show an empty sheet.
+        if (savedInstanceState != null && questions == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // The counts come in as ready-made strings and are shown unchanged.
         viewBinding.tvCorrectNum.text = correctCountText
         viewBinding.tvIncorrectNum.text = inCorrectCountText
