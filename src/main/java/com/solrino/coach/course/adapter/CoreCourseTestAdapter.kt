@@ -156,13 +156,12 @@ class CoreCourseTestAdapter :
         adapter.data.forEachIndexed { index, item ->
             if (item !is CoreCourseOptionBean) return@forEachIndexed
             if (position == index) {
-                val userSelect = item.userSelect
-                if (userSelect == null) {
+                if (item.id !in bean.correctOptionId) {
                     item.userSelect = item.quOption
                     item.quOption?.let { bean.correctOptionList.add(it) }
                     item.id?.let { bean.correctOptionId.add(it) }
                 } else {
-                    bean.correctOptionList.remove(userSelect)
+                    item.quOption?.let { bean.correctOptionList.remove(it) }
                     bean.correctOptionId.remove(item.id)
                     item.userSelect = null
                 }
