@@ -164,15 +164,13 @@ class CoreCourseVideoTestActivity :
         adapter.data.forEachIndexed { index, any ->
             if (any is CoreCourseVideoOptionBean && position == index) {
                 val optionBean = any
-                val tempUserSelect = optionBean.userSelect
-                if (TextUtils.isEmpty(tempUserSelect)) {
+                if (!mSelectedOptions.contains(optionBean.quOption ?: "")) {
                     // 没有答案
                     optionBean.userSelect = optionBean.quOption
                     mSelectedOptions.add(optionBean.quOption ?: "")
                 } else {
-                    // userSelect was set to quOption when selected, so removing it drops the same
-                    // entry that was added.
-                    mSelectedOptions.remove(tempUserSelect)
+                    // The same key that was added is removed, also for a null quOption.
+                    mSelectedOptions.remove(optionBean.quOption ?: "")
                     optionBean.userSelect = ""
                 }
             }
