@@ -140,13 +140,13 @@ class BackUpCourseFragment: BaseFragment<FragmentBackupCourseHomeBinding>(), Sta
                 }else{
                     showError {
                         showLoadingDialog()
-                        viewModel.getCoreCourseHome(2)
+                        if (null == pageType || pageType != 0) viewModel.getCoreCourseHome(2) else viewModel.getCoreCourseUnLearn(2)
                     }
                 }
             }else{
                 showError {
                     showLoadingDialog()
-                    viewModel.getCoreCourseHome(2)
+                    if (null == pageType || pageType != 0) viewModel.getCoreCourseHome(2) else viewModel.getCoreCourseUnLearn(2)
                 }
             }
         }
