@@ -14,6 +14,8 @@ import android.view.View
 import com.solrino.coach.course.seen
 import com.solrino.coach.course.closesOnItsWord
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.solrino.coach.course.traffic.adapter.TrafficShorthandDetailAdapter
 import app.dallatra.com.R
 import app.dallatra.com.testing.awaitThat
 import com.solrino.coach.activities.Taps.tap
@@ -79,6 +81,30 @@ class TrafficScreensTest {
     fun shorthandShowsTheSignTypes() {
         val intent = Intent(RuntimeEnvironment.getApplication(), TrafficShorthandActivity::class.java).putExtra("title", "short")
         awaitText(Robolectric.buildActivity(TrafficShorthandActivity::class.java, intent).setup().get(), "警告标志")
+    }
+
+    @Test
+    fun shorthandFirstTabListsLearnedSignsToo() {
+        val model = TrafficViewModel()
+        model.saveLearningRecord("1")
+        assertEquals(true, awaitEvent(model.saveLearningModel.flow))
+        val intent = Intent(RuntimeEnvironment.getApplication(), TrafficShorthandDetailActivity::class.java)
+            .putExtra("title", "警告标志").putExtra("typeId", "1")
+        val detail = Robolectric.buildActivity(TrafficShorthandDetailActivity::class.java, intent).setup().get()
+        // the first tab is made with no learning filter
+        val all = { detail.supportFragmentManager.fragments.firstOrNull { it is TrafficShorthandFragment && it.arguments?.containsKey(TrafficShorthandFragment.ARG_LEARNING_KEY) == false }
+            ?.view?.findViewById<RecyclerView>(R.id.rv_traffic_detail)?.adapter as? TrafficShorthandDetailAdapter }
+        awaitThat { all()?.data?.isNotEmpty() == true }
+        assertEquals(listOf("注意行人", "急弯路", "注意落石"), all()!!.data.map { it.title })
+    }
+
+    @Test
+    fun rulesTestOpenedAgainShowsTheTipsOfAWrongAnswer() {
+        val model = CourseCenterViewModel()
+        model.saveQuestionRecord(1, 10, 0)
+        settle()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TrafficRulersTestActivity::class.java).putExtra("id", 1)
+        awaitText(Robolectric.buildActivity(TrafficRulersTestActivity::class.java, intent).setup().get(), "正确答案： 50公里，你的答案： 30公里")
     }
 
     @Test
