@@ -136,6 +136,11 @@ class LovePhoneRegisterFragment : BaseFragment<FragmentLovePhoneRegisterBinding>
         countDownTimer = CodeCountDownTimer(binding.btnCode, 60000, 1000)
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentLovePhoneRegisterBinding {
         return FragmentLovePhoneRegisterBinding.inflate(inflater,container,false)
     }
