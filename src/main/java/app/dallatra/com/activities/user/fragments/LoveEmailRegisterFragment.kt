@@ -61,6 +61,11 @@ class LoveEmailRegisterFragment : BaseFragment<FragmentLoveEmailRegisterBinding>
         countDownTimer = CodeCountDownTimer(binding.btnCode, 60000, 1000)
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     @SuppressLint("CheckResult")
     override fun initListeners() {
         binding.tvLogin.setOnClickListener {
