@@ -74,9 +74,7 @@ class DARARouteInfoActivity : BaseActivity<ActivityDraRountInfoBinding>() {
             builder.overlook(0f)
             val mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.target(latLng).build())
             baiduMap?.animateMapStatus(mapStatusUpdate)
-            // A missing or non-numeric latitude or longitude throws here; the catch below then
-            // ends onCreate with the text fields left as in the layout.
-            addMarker(baiduMap, latitude!!.toDouble(), longitude!!.toDouble())
+            addMarker(baiduMap, latLng.latitude, latLng.longitude)
 
             mViewBinding.tvMapTime.text = "时间：${if (!isValid(happenTime)) "" else happenTime}"
             if (address.isNullOrEmpty().not()) {
@@ -161,6 +159,7 @@ class DARARouteInfoActivity : BaseActivity<ActivityDraRountInfoBinding>() {
             }
             mViewBinding.tvSpeed.text = "速度：${speed!!.split(".")[0]} km/h $unitLimitSpeed"
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
