@@ -1,9 +1,12 @@
 package app.dallatra.com.activities.dra.activities
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,13 +17,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.dallatra.com.R
 import app.dallatra.com.activities.dra.adapters.DRAAnalyseAdapter
 import app.dallatra.com.activities.dra.adapters.DRADrivesAdapter
+import app.dallatra.com.bean.dra.DRAHomeBean
 import app.dallatra.com.fragments.DRADrivesFragment
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.viewmodel.DraViewModel
+import app.dallatra.com.widget.DRATopView
 import app.dallatra.com.testing.awaitThat
 import com.solrino.coach.activities.Taps
 import org.junit.Assert.assertEquals
@@ -154,6 +160,39 @@ class DRAAssessmentTest {
         assertEquals("20分0秒", detail.findViewById<TextView>(R.id.tv_time).text.toString())
         assertEquals(listOf("全部", "急刹", "急加", "急转", "超速", "分神"),
             (0 until 6).map { kinds.getChildAt(it).findViewById<TextView>(R.id.tv_dangerous_type).text.toString() })
+    }
+
+    @Test
+    fun aSpeedingEventWithoutAPositionLetsItsKindBeChosen() {
+        val token = completed()
+        StubServer.call(token, "api/app/journey/insertJourney", """{"startTime":"2026-11-05 09:00:00","endTime":"2026-11-05 09:20:00",
+            "totalDistance":15000,"detailDaoList":[{"dangerousBehavior":5,"speed":80,"happenTime":"2026-11-05 09:10:00"}]}""")
+        val drives = Robolectric.buildActivity(DRADrivesActivity::class.java).setup().get()
+        Taps.tap(row(drives.findViewById(R.id.rv_route), 0).findViewById(R.id.root_journey))
+        val detail = Robolectric.buildActivity(DRADrivesDetailActivity::class.java, shadowOf(drives).nextStartedActivity).setup().get()
+        val kinds = detail.findViewById<RecyclerView>(R.id.rv_dangerous_type)
+        awaitThat { kinds.childCount == 6 }
+        Taps.tap(kinds.getChildAt(4)) // 超速: the map shows its markers
+        assertEquals("1", kinds.getChildAt(4).findViewById<TextView>(R.id.tv_dangerous_num).text.toString())
+    }
+
+    @Test
+    fun anEventWithoutAPositionStillShowsItsKind() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DARARouteInfoActivity::class.java)
+            .putExtra("dangerousBehavior", 1)
+        val activity = Robolectric.buildActivity(DARARouteInfoActivity::class.java, intent).setup().get()
+        assertEquals("类型：急刹车", activity.findViewById<TextView>(R.id.tv_type).text.toString())
+    }
+
+    @Test
+    fun aHomeWithoutATargetDistanceDrawsItsProgress() {
+        val top = DRATopView(ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+            com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar), null)
+        top.bindData(DRAHomeBean()) // no target distance set
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        top.layout(0, 0, top.measuredWidth, top.measuredHeight)
+        top.draw(Canvas(Bitmap.createBitmap(top.measuredWidth, top.measuredHeight, Bitmap.Config.ARGB_8888)))
+        assertEquals("0", top.findViewById<TextView>(R.id.tv_target_distance).text.toString())
     }
 
     @Test
