@@ -42,6 +42,7 @@ class CoroutineInitManager {
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
+    @Synchronized
     fun notifyInitSuccess() {
         // Only the first success or fail call after each init reaches the listener; init resets
         // the flag.
@@ -55,6 +56,7 @@ class CoroutineInitManager {
         }
     }
 
+    @Synchronized
     fun notifyInitFail(s: String) {
         if (hasInitCallback) return
         hasInitCallback = true
@@ -92,8 +94,10 @@ class CoroutineInitManager {
     }
 
     private suspend fun initSdkSync(data: InitAdInfoData) = withContext(Dispatchers.IO) {
-        appThirdEndData.add(data)
-        changeInitList()
+        synchronized(this@CoroutineInitManager) {
+            appThirdEndData.add(data)
+            changeInitList()
+        }
     }
 
     fun destroy() {
