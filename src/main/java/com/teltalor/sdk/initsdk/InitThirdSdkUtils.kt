@@ -1844,43 +1844,54 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
      * 对各个联盟进行个性化广告的 设置
      */
     fun setChangePersonalAd(personalAd: Boolean) {
-        // All SDKs share one try, in this order. If any step throws, for example because that
-        // SDK's library is absent, every later step is skipped, and the error is only logged.
+        // The SDKs are updated in this order. Each step runs on its own, so if one throws, for
+        // example because that SDK's library is absent, the error is logged and the later steps
+        // still run.
         try {
             /*
              *穿山甲个性化广告
              * **/
-            TTAdSdk.updateConfigAuth(TTAdConfig.Builder()
-                .data(getCsjData(if (personalAd) "1" else "0"))
-                .build())
+            applyPersonalAd {
+                TTAdSdk.updateConfigAuth(TTAdConfig.Builder()
+                    .data(getCsjData(if (personalAd) "1" else "0"))
+                    .build())
+            }
 
             /**
              * 优量汇个性化广告
              */
-            GlobalSetting.setPersonalizedState(if (!personalAd) 1 else 0)
+            applyPersonalAd { GlobalSetting.setPersonalizedState(if (!personalAd) 1 else 0) }
 
             /**
              * 快手个性化广告
              */
-            KsAdSDK.setPersonalRecommend(personalAd)
+            applyPersonalAd { KsAdSDK.setPersonalRecommend(personalAd) }
 
             /**
              * 百度个性化广告
              */
-            MobadsPermissionSettings.setLimitPersonalAds(personalAd)
+            applyPersonalAd { MobadsPermissionSettings.setLimitPersonalAds(personalAd) }
 
             /**
              * sigMob个性化广告
              */
-            sigMobSdk?.personalizedAdvertisingOn = personalAd
+            applyPersonalAd { sigMobSdk?.personalizedAdvertisingOn = personalAd }
 
             /**
              * 合嘉个性化广告
              */
-            AdGainSdk.getInstance().setPersonalizedAdvertisingOn(personalAd)
+            applyPersonalAd { AdGainSdk.getInstance().setPersonalizedAdvertisingOn(personalAd) }
         } catch (e: Throwable) {
             AdUtils.logDebug("ChangePersonalAdError___${e.message}")
 
+        }
+    }
+
+    private fun applyPersonalAd(step: () -> Unit) {
+        try {
+            step()
+        } catch (e: Throwable) {
+            Log.e("ChangePersonalAdError___", e.message.toString())
         }
     }
 
