@@ -145,13 +145,17 @@ class TosinSDK private constructor() {
         mContext?.let { context ->
             mConfig?.let {
                 if (getCache) {
-                    val data = AdPrefs.getInstance(context).getString("init_data")
-                    AdUtils.logError("init___本地缓存___"+AesCbcEncryptor.getInstance().decrypt(data!!))
+                    try {
+                        val data = AdPrefs.getInstance(context).getString("init_data")
+                        AdUtils.logError("init___本地缓存___"+AesCbcEncryptor.getInstance().decrypt(data!!))
 
-                    // The stored init data is encrypted and must be decrypted before Gson parses
-                    // it.
-                    val initData = Gson().fromJson<AppInItData>(AesCbcEncryptor.getInstance().decrypt(data), AppInItData::class.java)!!
-                    onInitDataLoaded( initData)
+                        // The stored init data is encrypted and must be decrypted before Gson parses
+                        // it.
+                        val initData = Gson().fromJson<AppInItData>(AesCbcEncryptor.getInstance().decrypt(data), AppInItData::class.java)!!
+                        onInitDataLoaded( initData)
+                    } catch (e: Exception) {
+                        onInitDataFailed("init___" + e.message)
+                    }
                 } else {
                     // 获取三方appID
                     AdCacheManager.viewModelScope.launch {
@@ -235,8 +239,12 @@ class TosinSDK private constructor() {
                             }
                         } catch (e: Exception) {
                             AdUtils.logDebug("initError___" + e.message)
+                            isInitSuccess.set(false)
+                            mVexaInitListener?.onInitFail(e.message)
                         } catch (e: Throwable) {
                             AdUtils.logDebug("initError___" + e.message)
+                            isInitSuccess.set(false)
+                            mVexaInitListener?.onInitFail(e.message)
                         }
                     } else {
                         isInitSuccess.set(false)
