@@ -12,11 +12,15 @@ import unnamed.BaseLoadAd
 
 /**
  * One ad load: fetches the position config (AdCacheManager), then runs bidding, price protection
- * and fallback over it (AdLoadManager). Exactly one of loadFail and loadSuccess is called.
+ * and fallback over it (AdLoadManager). Exactly one of loadFail and loadSuccess is called,
+ * unless destory is called before the position config arrives.
  */
 class AdLoadUtils {
 
     private var adLoadManager: AdLoadManager? = null
+
+    @Volatile
+    private var loadGeneration = 0
 
     /** Show and click events are passed on to the app only while this is set. */
     var isCallBackShow: Boolean = true
@@ -34,8 +38,11 @@ class AdLoadUtils {
         height: Int? = 0
     ) {
         val trackId = UUID.randomUUID().toString()
+        val generation = loadGeneration
         AdCacheManager.loadAd(false, context, codeId, { positionData ->
-            if (positionData == null) {
+            if (generation != loadGeneration) {
+                // destory was called while the position config was being fetched
+            } else if (positionData == null) {
                 loadFail(AdError("", "position config empty"))
             } else {
                 startLoad(context, codeId, trackId, adType, positionData, userId, extraData, adNum, width, height, loadFail, loadSuccess)
@@ -74,6 +81,7 @@ class AdLoadUtils {
     }
 
     fun destory() {
+        loadGeneration++
         adLoadManager?.destroy()
         adLoadManager = null
     }
