@@ -25,6 +25,8 @@ class ReflowAdLoadUtils private constructor() {
     private var mShowSplashCount = 0
     private var mShowInterstitialCount = 0
     private var mShowRewardCount = 0
+    private var mLoadType = 0
+    private var mReflowPostionData: PositionData? = null
     internal var adLoadUtils: AdLoadUtils? = null
 
     fun loadReflowCallBack(context: Context, loadType: Int, postionData: PositionData) {
@@ -34,8 +36,8 @@ class ReflowAdLoadUtils private constructor() {
         // Handler() binds to the calling thread's looper, so the first call must come from a
         // looper thread.
         if (mHandler == null) mHandler = Handler()
-        // Built only while null, so it keeps the loadType and postionData of the call that created
-        // it until a close or show failure clears it.
+        // Built only while null, and kept until a close or show failure clears it; it reads the
+        // load type and reflow data of the last loaded reflow ad.
         if (mRunnable == null) mRunnable = object : Runnable {
             override fun run() {
                 // Polls once a second until showReflowAd has run and a reflow ad has loaded.
@@ -44,15 +46,15 @@ class ReflowAdLoadUtils private constructor() {
                     isCanShow = false
                     // Only the counter for this loadType restarts, so the next reflow needs
                     // another interval+1 loads of it.
-                    if (loadType == PostionEnum.TYPE_splash.code) {//开屏广告
+                    if (mLoadType == PostionEnum.TYPE_splash.code) {//开屏广告
                         mShowSplashCount = 0
-                    } else if (loadType == PostionEnum.TYPE_interaction.code) {//插屏广告
+                    } else if (mLoadType == PostionEnum.TYPE_interaction.code) {//插屏广告
                         mShowInterstitialCount = 0
                     } else {//激励广告
                         mShowRewardCount = 0
                     }
 
-                    val reflowType = postionData.reflow?.type
+                    val reflowType = mReflowPostionData?.reflow?.type
                     if (reflowType != null && reflowType == PostionEnum.TYPE_interaction.code) {//插屏
                         mAdPosition?.setInterstitialListener2(object : AdInterstitialListener {
                             override fun onShow() {
@@ -118,6 +120,7 @@ class ReflowAdLoadUtils private constructor() {
                     mRunnable?.let {
                         mHandler?.removeCallbacks(it)
                     }
+                    if (reflowType != PostionEnum.TYPE_interaction.code && reflowType != PostionEnum.TYPE_rewardVideo.code) mAdPosition = null
                 } else {//广告未关闭
                     mRunnable?.let {
                         mHandler?.postDelayed(it, 1000)
@@ -161,6 +164,8 @@ class ReflowAdLoadUtils private constructor() {
             fun onReflowLoadSuccess(_PositionData: PositionData, _AdPosition: BaseLoadAd) {
                 AdUtils.logWarn("reflowCallBack_loadSuccess", null)
                 // Until this runs, mAdPosition stays null and the runnable keeps polling.
+                mLoadType = loadType
+                mReflowPostionData = postionData
                 mAdPosition = _AdPosition
             }
 
