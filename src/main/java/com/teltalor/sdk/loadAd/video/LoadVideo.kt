@@ -32,7 +32,7 @@ class LoadVideo(private var mContext: Context, config: VideoConfig) {
     private fun loadFirstPosition(positionData: PositionData) {
         isPositionFactory.set(false)
         val firstPostion =
-            positionData.floorPositions?.first()
+            positionData.floorPositions?.firstOrNull()
         val codeId = firstPostion?.thirdPositionId
         if (codeId != null) {
             val mLoadAd = LoadAd()
@@ -74,6 +74,8 @@ class LoadVideo(private var mContext: Context, config: VideoConfig) {
             }
             )
             mKsVideoContentPage?.load(mContext, mLoadAd)
+        } else {
+            handleLoadError("no third position id")
         }
     }
 
