@@ -152,11 +152,11 @@ abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) ->
     }
 
     /**
-     * On ACTION_DOWN outside the focused EditText, the keyboard is hidden and focus cleared. The
-     * event is always passed on to super.
+     * When isAutoHideKeyboard() is true, on ACTION_DOWN outside the focused EditText, the keyboard
+     * is hidden and focus cleared. The event is always passed on to super.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        if (ev?.action == MotionEvent.ACTION_DOWN) {
+        if (ev?.action == MotionEvent.ACTION_DOWN && isAutoHideKeyboard()) {
             val view = currentFocus
             if (view != null) {
                 if (isOutsideEditText(view, ev))
@@ -240,6 +240,10 @@ abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) ->
         println(locale)
         return if (config != null) ctx?.createConfigurationContext(config) else ctx
     }
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(applyLocale(newBase) ?: newBase)
+    }
     /**
      * Fragment state is stripped before super.onCreate so restored fragments are not recreated
      * from the saved bundle. This only happens when removeSavedInstanceState() returns true.
@@ -289,6 +293,7 @@ abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) ->
     override fun onDestroy() {
         dismissPD()
         disposables.dispose()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
