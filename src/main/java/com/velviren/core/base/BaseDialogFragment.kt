@@ -24,11 +24,11 @@ abstract class BaseDialogFragment : DialogFragment(){
     }
 
     /**
-     * A host activity that is an eu2 is told before dismissal. requireActivity throws once the
+     * A host activity that is an eu2 is told before dismissal. No host is told once the
      * fragment is detached.
      */
     override fun dismiss() {
-        val activity = requireActivity()
+        val activity = getActivity()
         if (activity is eu2) {
             activity.closeFragment(this)
         }
@@ -36,7 +36,7 @@ abstract class BaseDialogFragment : DialogFragment(){
     }
 
     override fun dismissAllowingStateLoss() {
-        val activity = requireActivity()
+        val activity = getActivity()
         if (activity is eu2) {
             activity.closeFragment(this)
         }
