@@ -42,8 +42,8 @@ fun Map<String, Any>.toRequestBody(strategy: Map<String, Any>.() -> String): Req
  */
 fun <E> Collection<E>.concat(with: String): String {
     var concat: String = ""
-    this.forEach{
-        if (concat.isEmpty()) {
+    this.forEachIndexed { index, it ->
+        if (index == 0) {
             concat = it.toString()
         } else {
             concat += with + it.toString()
