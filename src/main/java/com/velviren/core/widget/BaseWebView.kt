@@ -34,14 +34,16 @@ class BaseWebView @JvmOverloads constructor(
      * 进度条颜色 样式
      */
     private fun barInit() {
-        progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
-        val params = AbsoluteLayout.LayoutParams(
-            AbsoluteLayout.LayoutParams.MATCH_PARENT, 5, 0, 0
-        )
-        progressBar.layoutParams = params
-        val drawable = ContextCompat.getDrawable(context, R.drawable.view_webview_progress_layer)
-        progressBar.progressDrawable = drawable
-        addView(progressBar)
+        if (!::progressBar.isInitialized) {
+            progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
+            val params = AbsoluteLayout.LayoutParams(
+                AbsoluteLayout.LayoutParams.MATCH_PARENT, 5, 0, 0
+            )
+            progressBar.layoutParams = params
+            val drawable = ContextCompat.getDrawable(context, R.drawable.view_webview_progress_layer)
+            progressBar.progressDrawable = drawable
+            addView(progressBar)
+        }
         webChromeClient = ProgressChromeClient()
         progressBar.visibility = VISIBLE
         progressBar.progress = 20
@@ -70,8 +72,8 @@ class BaseWebView @JvmOverloads constructor(
         settings.allowFileAccess = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         settings.loadsImagesAutomatically = true
-        //支持https和http混合加载
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        //兼容模式支持https和http混合加载
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.blockNetworkImage = false
     }
     fun loadMessageUrl(url: String,progress: Boolean = true ) {
