@@ -68,13 +68,13 @@ object DBFenceHelper {
 
     suspend fun saveFence(location: AMapLocation, radius: Float, customId: String): Fence? =
         withContext(Dispatchers.IO) {
-            val userFence = findFence(TripContext.userId, location)
+            var userFence = findFence(TripContext.userId, location)
             if (userFence != null) {
                 // 次数统计
                 updateFence(TripContext.userId, location)
             } else {
                 // 不存在则创建
-                val userFence = Fence()
+                userFence = Fence()
                 // The owner id comes from the stored user, which is created first if the current
                 // user has none.
                 val user = DbUserHelper.getDbUser(TripContext.userId) ?: DbUserHelper.saveUser()
