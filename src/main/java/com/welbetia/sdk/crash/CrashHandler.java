@@ -245,9 +245,9 @@ public final class CrashHandler {
             boolean hitSdkFrame = false;
             int frames = 0;
             for (StackTraceElement element : stackTrace) {
-                // Since the counter is incremented before the test, at most 29 frames per
+                // The counter is incremented before the test, so at most 30 frames per
                 // throwable are examined.
-                if (++frames >= MAX_FRAMES) {
+                if (++frames > MAX_FRAMES) {
                     break; // 达到最大检测数量，退出当前层堆栈
                 }
                 if (matcher.matches(element)) {
@@ -371,16 +371,27 @@ public final class CrashHandler {
                     }
                 }
             } finally {
-                // Cleared before the loop below, because that loop never returns.
+                // Cleared before the loop below, because that loop runs for as long as safe mode lasts.
                 reentryGuard.remove();
             }
             if (startLoop) {
-                // Keeps the main thread serving its message queue instead of dying. Anything a
-                // message throws is swallowed and the loop restarts, so this call never returns.
+                // Keeps the main thread serving its message queue instead of dying. An SDK
+                // exception thrown by a message is swallowed and the loop restarts; any other
+                // exception goes to the original handler.
                 while (true) {
                     try {
                         Looper.loop();
-                    } catch (Throwable ignored) {
+                    } catch (Throwable loopError) {
+                        if (!isSdkException(loopError)) {
+                            if (originalHandler != null) {
+                                originalHandler.uncaughtException(t, loopError);
+                            } else {
+                                Log2.error(TAG, "原始异常处理器为空，执行进程终止兜底，避免吞异常");
+                                Process.killProcess(Process.myPid());
+                                System.exit(10);
+                            }
+                            return;
+                        }
                     }
                 }
             }
