@@ -282,9 +282,6 @@ public class ClickTrackQueueProcessor {
 
         synchronized (counter) {
             int count = ++counter.count;
-            if (!item.sent) {
-                throw new NullPointerException();
-            }
             if (count >= 0) {
                 pendingByKey.remove(item.counterKey);
             }
