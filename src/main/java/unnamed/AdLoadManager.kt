@@ -20,6 +20,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -166,6 +167,8 @@ class AdLoadManager() {
     }
     private suspend fun executeBidding(){
         AdUtils.logDebug( "开始执行竞价逻辑，超时时间：${biddingTimeout}ms")
+        biddingResult = null
+        winningBids.clear()
         positionData?.let { positionData ->
             val biddingPositions = positionData.biddingPositions ?: return
             biddingResults.clear()
@@ -183,7 +186,7 @@ class AdLoadManager() {
                                 synchronized(biddingResults) {
                                     // Only successful loads are stored, so every entry here has
                                     // isLoadSuccess true.
-                                    biddingResults.add(AdInfoData(result.second?.error, result.first, result.second))
+                                    if (isActive) biddingResults.add(AdInfoData(result.second?.error, result.first, result.second))
                                 }
                             }
                         }?.let { biddingJobs.add(it) }
@@ -205,7 +208,9 @@ class AdLoadManager() {
                 AdUtils.logDebug( "竞价逻辑执行异常：${e.message}")
                 biddingScope?.cancel()
             }
+            coroutineContext.ensureActive()
 
+            synchronized(biddingResults) {
             AdUtils.logDebug("已收集竞价总数=${biddingResults.size}条结果")
             if (biddingResults.isEmpty()) {
                 AdUtils.logDebug( "竞价结束，无有效结果")
@@ -260,6 +265,7 @@ class AdLoadManager() {
                     AdUtils.logDebug( "竞价结束,竞价成功广告：${biddingResult?.ad}")
                 }
             }
+            }
         }
     }
     //2. 保价逻辑：按顺序加载高于竞价价格的保价广告
@@ -268,6 +274,7 @@ class AdLoadManager() {
         AdUtils.logDebug( "开始执行保价逻辑，超时时间：${insuranceTimeout}ms")
         insuranceAds.clear()
         insuranceResult = null
+        sortedTargetPositions.clear()
 
         val targetPositions = positionData?.targetPositions ?: return
 
@@ -332,6 +339,7 @@ class AdLoadManager() {
             AdUtils.logDebug( "保价逻辑执行异常：${e.message}")
             insuranceScope?.cancel()
         }
+        coroutineContext.ensureActive()
 
     }
 
