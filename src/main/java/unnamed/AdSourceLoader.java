@@ -168,9 +168,12 @@ public final class AdSourceLoader {
                                 String ksAppId = postionData.getThirdAppId();
                                 // KS is initialised first, and loading starts only when initKS
                                 // calls back. If TosinSDK has no config (mConfig is null), no KS
-                                // loader is started and loadAd itself never invokes callBack for
-                                // this request. The request is still recorded below.
+                                // loader is started and callBack receives (false, null) at once.
+                                // The request is still recorded below.
                                 initThirdSdkUtils.initKS(ksAppId, (InitAdInfoData it) -> loadWithKs(this, loadAd, callBack, it));
+                            } else {
+                                Pair failure = new Pair(false, (Object)null);
+                                ((Function1) callBack).invoke(failure);
                             }
                         } else {
                             if (Intrinsics.areEqual(thirdSourceId, SdkEnum.TYPE_BD.getCode())) {
