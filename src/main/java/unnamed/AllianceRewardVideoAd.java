@@ -25,8 +25,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Reward video ad from the Alliance SDK. isReady checks the allianceAd handle, which is assigned
- * as soon as createSAAllianceAd returns, not the rewardVideoAd.
+ * Reward video ad from the Alliance SDK. isReady requires both the allianceAd handle and a
+ * loaded rewardVideoAd.
  */
 public final class AllianceRewardVideoAd extends BaseLoadAd {
 	@Nullable
@@ -55,7 +55,7 @@ public final class AllianceRewardVideoAd extends BaseLoadAd {
 
 	@Override
 	public final boolean isReady() {
-		return allianceAd != null;
+		return allianceAd != null && rewardVideoAd != null;
 	}
 
 	@Override
@@ -135,6 +135,7 @@ public final class AllianceRewardVideoAd extends BaseLoadAd {
 		// Each request asks for exactly one ad.
 		mAllianceAdParams.setAdCount(1);
 
+		rewardVideoAd = null;
 		allianceAd = SAAllianceAdSdk.getSAAllianceAdManager().createSAAllianceAd(activity);
 		SAAllianceAd ad = this.allianceAd;
 		if (ad != null) {
