@@ -100,7 +100,7 @@ public final class BannerAdapter extends BaseLoadAd {
     public final void onBiddingFailed(BinddingData binddingData) {
         UBiXAdLossInfo uBiXAdLossInfo = new UBiXAdLossInfo();
         uBiXAdLossInfo.lossReason = "103";
-        uBiXAdLossInfo.winPrice = 100L;
+        uBiXAdLossInfo.winPrice = BaseLoadAd.resolvePrice(binddingData);
         LoadAd mAdLoad = binddingData.getMAdLoad();
         String code = null;
         if (mAdLoad != null) {
