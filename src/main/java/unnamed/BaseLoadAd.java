@@ -282,7 +282,7 @@ public abstract class BaseLoadAd {
                     (adLoad != null && adLoad.getCodeId() != null ? adLoad.getCodeId() : "") +
                     (adLoad != null && adLoad.getUserId() != null ? adLoad.getUserId() : "") +
                     (adLoad != null && adLoad.getTrackId() != null ? adLoad.getTrackId() : "") +
-                    DeviceInfoHelper.getInstance().getDeviceId(mContext) +
+                    deviceId +
                     (adLoad != null ? adLoad.getRewardSecret() : null); // 签名盐
 
             RewardCallbackBody payload = new RewardCallbackBody(

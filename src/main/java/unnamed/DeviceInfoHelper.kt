@@ -42,9 +42,9 @@ class DeviceInfoHelper private constructor() {
             val deviceInfoString :String= AdPrefs.getInstance(context).getString("DeviceInfo")?:""
             if(!deviceInfoString.isEmpty()){
                 deviceInfo = Gson().fromJson(deviceInfoString, DeviceInfo::class.java)
-                // A cached record without oaId starts an async lookup. Its result only reaches
-                // prefs later, so this call still uses the current record.
-                if(deviceInfo?.oaId.isNullOrEmpty()){
+                // A cached record without oaId starts an async lookup when the host allows OAID. Its
+                // result only reaches prefs later, so this call still uses the current record.
+                if(deviceInfo?.oaId.isNullOrEmpty() && (TosinSDK.instance.mConfig?.customController?.canUseOaid() ?: false)){
                     requestOaid(context)
                 }
             }else{
@@ -110,8 +110,8 @@ class DeviceInfoHelper private constructor() {
                         AdUtils.logDebug("AndroidId=config"+imeI)
                         this.deviceInfo?.androidId = imeI
                     }else{
-                        AdUtils.logDebug("AndroidId="+getAndroidId(context))
-                        this.deviceInfo?.androidId =(getAndroidId(context))
+                        AdUtils.logDebug("AndroidId="+imeI)
+                        this.deviceInfo?.androidId = imeI
                     }
                 } else {
                     //android ID
@@ -126,8 +126,8 @@ class DeviceInfoHelper private constructor() {
                             AdUtils.logDebug("AndroidId=config"+androidId)
                             this.deviceInfo?.androidId = androidId
                         }else{
-                            AdUtils.logDebug("AndroidId="+getAndroidId(context))
-                            this.deviceInfo?.androidId =(getAndroidId(context))
+                            AdUtils.logDebug("AndroidId="+androidId)
+                            this.deviceInfo?.androidId = androidId
                         }
                     } else {
                         //android ID
@@ -138,8 +138,8 @@ class DeviceInfoHelper private constructor() {
                     // When phone state is disallowed, the host-supplied imei is stored in place of
                     // the device one, even if it is empty.
                     if (!(TosinSDK.instance.mConfig?.customController?.canUsePhoneState() ?: false)) {
-                        AdUtils.logDebug("IMEI=config="+getImei2(context))
                         val imeI = TosinSDK.instance.mConfig?.customController?.imei ?:""
+                        AdUtils.logDebug("IMEI=config="+imeI)
                         this.deviceInfo?.imei = (imeI)
                     } else {
                         AdUtils.logDebug("IMEI="+getImei2(context))
@@ -153,12 +153,11 @@ class DeviceInfoHelper private constructor() {
             if(!(TosinSDK.instance.mConfig?.customController?.canUseOaid() ?: false)){
                 val oaid = TosinSDK.instance.mConfig?.customController?.oaId ?:""
                 if(!oaid.isEmpty()){
-                    AdUtils.logDebug("oaid=config=" + getImei2(context))
+                    AdUtils.logDebug("oaid=config=" + oaid)
                     val oaId = TosinSDK.instance.mConfig?.customController?.oaId ?:""
                     this.deviceInfo?.oaId =(oaId)
                 }else{
-                    AdUtils.logDebug("获取系统oaid")
-                    requestOaid(context)
+                    this.deviceInfo?.oaId =(oaid)
                 }
             }else{
                 AdUtils.logDebug("获取系统oaid")
@@ -174,7 +173,7 @@ class DeviceInfoHelper private constructor() {
             //将设备信息 转为用户bean类
             val deviceInfoData =  Gson().fromJson(deviceInfo, DeviceInfo::class.java);
             this.deviceInfo = deviceInfoData
-            if(deviceInfoData?.oaId.isNullOrEmpty()){
+            if(deviceInfoData?.oaId.isNullOrEmpty() && (TosinSDK.instance.mConfig?.customController?.canUseOaid() ?: false)){
                 requestOaid(context)
             }
         }
