@@ -119,7 +119,7 @@ public final class DrawAdCallback implements DrawAdLoadListener {
 
         if (loadCallback != null) {
 
-            Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
+            Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.TRUE, this.owner);
 
             Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
