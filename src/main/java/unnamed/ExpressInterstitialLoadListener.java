@@ -143,5 +143,13 @@ public final class ExpressInterstitialLoadListener implements ExpressInterstitia
     @Override
     public void onAdCacheFailed() {
         AdUtils.logWarn(BaiduInterstitialAd.getLogTag(this.expressLoader) + "___onAdCacheFailed", this.loadAd);
+        BaiduInterstitialAd baiduInterstitialAd = this.expressLoader;
+        baiduInterstitialAd.setError(new AdError("", "onAdCacheFailed"));
+        Function1 loadCallback = baiduInterstitialAd.getLoadCallback();
+        if (loadCallback != null) {
+            Pair<Boolean, BaseLoadAd> create = Pair.create(false, baiduInterstitialAd);
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+            loadCallback.invoke(create);
+        }
     }
 }
