@@ -78,10 +78,9 @@ public final class FeedAdEventListener implements NativeAdListener {
         AdUtils.logWarn(SplashLoader.getTag(loader) + "___onAdLoaded", loadAd);
         // The view is stored first so the NativeAdView and later listener calls use it.
         SplashLoader.setSplashView(loader, splashView);
-        // The eCPM adds onto the existing price. A null splash ad adds 0. For example, two loads
-        // at 120 each give 240.
-        loader.setPrice(loader.getPrice()
-                + (SplashLoader.getSplashAd(loader) != null
+        // The eCPM replaces the existing price. A null splash ad gives 0. For example, two loads
+        // at 120 each give 120.
+        loader.setPrice((SplashLoader.getSplashAd(loader) != null
                     ? SplashLoader.getSplashAd(loader).getECPM() : 0));
         // The list is cleared so it holds exactly one entry, for this view.
         loader.getNativeAdViews().clear();
