@@ -65,9 +65,10 @@ public final class FeedAdLoader2 extends BaseLoadAd {
         // if all 3 had none, the failure path runs.
         if (list != null) {
             if (loader.getNativeAdViews().size() == list.size()) {
-                for (NativeAdView view : (List<NativeAdView>) loader.getNativeAdViews()) {
-                    if (view.getView() == null) {
-                        loader.getNativeAdViews().remove(view);
+                Iterator<NativeAdView> viewIt = ((List<NativeAdView>) loader.getNativeAdViews()).iterator();
+                while (viewIt.hasNext()) {
+                    if (viewIt.next().getView() == null) {
+                        viewIt.remove();
                     }
                 }
                 Collection collection = loader.getNativeAdViews();
