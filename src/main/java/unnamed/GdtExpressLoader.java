@@ -88,6 +88,7 @@ public final class GdtExpressLoader extends BaseLoadAd {
         Integer adCount = loadAd.getLoadCount();
         NativeExpressAD expressAd = this.nativeExpressAd;
         if (expressAd != null) {
+            expressAd.setVideoOption(videoOption);
             // A null load count requests a single ad.
             expressAd.loadAD(adCount != null ? adCount : 1);
         }
