@@ -138,7 +138,7 @@ public final class GdtFeedLoader extends BaseLoadAd {
         Iterable<NativeExpressADView> views = this.adViews;
         if (views != null) {
             for (NativeExpressADView view : views) {
-                view.sendLossNotification(params);
+                view.sendWinNotification(params);
             }
         }
     }
