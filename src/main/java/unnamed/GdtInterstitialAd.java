@@ -69,7 +69,8 @@ public final class GdtInterstitialAd extends BaseLoadAd {
     if (gdtAd != null) {
     VideoOption.Builder builderPre = new VideoOption.Builder();
     LoadAd adLoad = this.getAdLoad();
-    VideoOption.Builder builder = builderPre.setAutoPlayMuted(!(adLoad != null && adLoad.getVideoMuted() == 1));
+    VideoOption.Builder builder = builderPre.setAutoPlayMuted(adLoad != null && adLoad.getVideoMuted() == 1);
+    gdtAd.setVideoOption(builder.build());
     adLoad = this.getAdLoad();
     boolean open = adLoad != null && adLoad.getLayoutType() == 1;
     // This is the same layoutType test as in load(), so a full-screen load is shown with
