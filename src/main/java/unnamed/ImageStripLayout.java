@@ -24,11 +24,11 @@ public final class ImageStripLayout extends LinearLayout {
         setOrientation(0);
         Intrinsics.checkNotNullParameter(context, "context");
         float density = context.getResources().getDisplayMetrics().density;
-        // A non-positive density falls back to 1 so the division below stays defined.
+        // A non-positive density falls back to 1 so the padding below stays positive.
         if (density <= 0.0f) {
             density = 1.0f;
         }
-        this.padding = (int) ((5.0f / density) + 0.5f);
+        this.padding = (int) ((5.0f * density) + 0.5f);
     }
 
     public final int getPadding() {
