@@ -59,10 +59,12 @@ internal class InitDataLoader(
                 }
             }
         } catch (e: Exception) {
-            // Decrypt or parse errors are only logged. Neither callback fires in that case.
+            // Decrypt or parse errors are logged and reported through loadFail.
             AdUtils.logDebug("getInitData___ExceptionError=" + e.message)
+            loadFail?.invoke(e.message.toString())
         } catch (e: Throwable) {
             AdUtils.logDebug("getInitData___ThrowableError=" + e.message)
+            loadFail?.invoke(e.message.toString())
         }
     }
 }
