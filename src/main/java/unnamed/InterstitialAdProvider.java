@@ -60,7 +60,7 @@ public final class InterstitialAdProvider extends BaseLoadAd {
 
     @Override
     public boolean isReady() {
-        return this.allianceAd != null;
+        return this.allianceAd != null && this.interstitialAd != null;
     }
 
     public final void load(@NotNull Context context, @NotNull LoadAd loadAd) {
@@ -69,6 +69,7 @@ public final class InterstitialAdProvider extends BaseLoadAd {
         // context must be an Activity. Any other Context throws ClassCastException here.
         Activity activity = (Activity) context;
         this.activity = activity;
+        this.interstitialAd = null;
         setAdLoad(loadAd);
         SAAllianceAdParams sAAllianceAdParams = new SAAllianceAdParams();
         sAAllianceAdParams.setPosId(loadAd.getCodeId());
