@@ -107,8 +107,17 @@ public final class JdSplashListener implements JADSplashListener {
         AdSplashListener splashListener = this.loader.getSplashListener();
         if (splashListener != null) {
             StringBuilder msg = (new StringBuilder()).append("onRenderFailure___code=");
-            // A render failure goes to onShowFail only. The load callback is never invoked for it.
+            // A render failure goes to onShowFail and also reports failure to the load callback.
             splashListener.onShowFail(msg.append(errorCode).append(",msg=").append(errorMsg).toString());
+        }
+
+        loader.setError(new AdError(String.valueOf(errorCode), errorMsg));
+
+        Function1 loadCallback = this.loader.getLoadCallback();
+        if (loadCallback != null) {
+            Pair pair = Pair.create(false, loader);
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
+            loadCallback.invoke(pair);
         }
     }
 
