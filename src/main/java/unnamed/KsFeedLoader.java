@@ -81,9 +81,9 @@ public final class KsFeedLoader extends BaseLoadAd {
             // Nothing is reported until the view count matches the rendered list. For example,
             // with 3 views and a 2-item list, this call does nothing.
             if (loader.getNativeAdViews().size() == list.size()) {
-                for (NativeAdView view : (List<NativeAdView>) loader.getNativeAdViews()) {
-                    if (view.getView() == null) {
-                        loader.getNativeAdViews().remove(view);
+                for (Iterator<NativeAdView> viewIterator = ((List<NativeAdView>) loader.getNativeAdViews()).iterator(); viewIterator.hasNext(); ) {
+                    if (viewIterator.next().getView() == null) {
+                        viewIterator.remove();
                     }
                 }
                 Collection collection = loader.getNativeAdViews();
