@@ -98,7 +98,7 @@ public final class KsSplashAdProvider extends BaseLoadAd {
             view2.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         }
         ViewGroup container = getContainer();
-        if (container != null) {
+        if (container != null && this.splashView != null) {
             container.addView(this.splashView);
         }
     }
