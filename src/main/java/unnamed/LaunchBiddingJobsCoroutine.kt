@@ -13,7 +13,7 @@ internal suspend fun AdLoadManager.launchBiddingJobs(
     allJobs: MutableList<Job>
 ) {
     biddingPositions.forEach { position ->
-        val job = biddingScope?.launch { this@unnamed.AddAdInfoTask(position) }
+        val job = biddingScope?.launch { this@launchBiddingJobs.AddAdInfoTask(position) }
         job?.let { allJobs.add(it) }
     }
     // Waits for every job in allJobs, including jobs added before this call.
