@@ -58,9 +58,9 @@ object NativeAdRenderer {
         slideView?.let {
             slideViewContainer.visibility = View.VISIBLE
             slideViewContainer.removeAllViews()
-            // The added height is 50dp plus containerHeight, so 100dp in total. At density 2.0 the
-            // params are 240x200px for a 240x100px view.
-            val layoutParams = FrameLayout.LayoutParams(containerWidth, dpToPx(activity, 50f) + containerHeight).also {
+            // The params match the requested size. At density 2.0 they are 240x100px for a
+            // 240x100px view.
+            val layoutParams = FrameLayout.LayoutParams(containerWidth, containerHeight).also {
                 it.gravity = Gravity.CENTER
             }
             slideViewContainer.addView(it, layoutParams)
@@ -287,6 +287,7 @@ object NativeAdRenderer {
             nativePrepareInfo.mainImageView = imageStripLayout
             contentFrameLayout.addView(imageStripLayout, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             clickViewList.add(imageStripLayout)
+            contentFrameLayout.visibility = View.VISIBLE
         } else if (!TextUtils.isEmpty(adMaterial?.mainImageUrl)) {
             val mainImageView = ATNativeImageView(context)
             mainImageView.setImage(adMaterial?.mainImageUrl)
