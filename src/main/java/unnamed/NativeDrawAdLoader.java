@@ -22,6 +22,7 @@ import com.teltalor.sdk.loadAd.model.NativeAdView;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -131,10 +132,11 @@ public final class NativeDrawAdLoader extends BaseLoadAd {
         AdUtils.logWarn(loader.tag + "___getMediaAdView__viewCount=" + loader.getNativeAdViews().size() + ",adCount=" + (list != null ? Integer.valueOf(list.size()) : null), loader.getAdLoad());
         if (list != null) {
             if (loader.getNativeAdViews().size() == list.size()) {
-                for (NativeAdView view : (List<NativeAdView>) loader.getNativeAdViews()) {
+                for (Iterator<NativeAdView> it = ((List<NativeAdView>) loader.getNativeAdViews()).iterator(); it.hasNext(); ) {
+                    NativeAdView view = it.next();
                     // Views without a View are dropped before success is decided.
                     if (view.getView() == null) {
-                        loader.getNativeAdViews().remove(view);
+                        it.remove();
                     }
                 }
 
@@ -180,9 +182,10 @@ public final class NativeDrawAdLoader extends BaseLoadAd {
         AdUtils.logWarn(loader.tag + "___getAdView__viewCount=" + loader.getNativeAdViews().size() + ",adCount=" + (list != null ? Integer.valueOf(list.size()) : null), loader.getAdLoad());
         if (list != null ) {
             if (loader.getNativeAdViews().size() == list.size()) {
-                for (NativeAdView view : (List<NativeAdView>) loader.getNativeAdViews()) {
+                for (Iterator<NativeAdView> it = ((List<NativeAdView>) loader.getNativeAdViews()).iterator(); it.hasNext(); ) {
+                    NativeAdView view = it.next();
                     if (view.getView() == null) {
-                        loader.getNativeAdViews().remove(view);
+                        it.remove();
                     }
                 }
 
