@@ -172,14 +172,11 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
 
         if (nativeExpressADView != null) {
 
-            // A failed render still adds an entry so the counts can meet. The callback can
-            // therefore report true even when some or all renders failed.
-            List list = this.owner.getNativeAdViews();
+            // A failed render drops its view from the loaded list so the counts can still meet,
+            // and only rendered views are kept as ready.
+            GdtExpressLoader.getAdViews(this.owner).remove(nativeExpressADView);
 
-            LoadAd loadAd = this.owner.getAdLoad();
-
-            // Binding type 3 falls back to the target price when no eCPM is reported
-            list.add(new NativeAdView(nativeExpressADView, Integer.valueOf((loadAd == null || loadAd.getBindingType() != 3) ? nativeExpressADView.getECPM() > 0 ? nativeExpressADView.getECPM() : 0 : nativeExpressADView.getECPM() > 0 ? nativeExpressADView.getECPM() : this.owner.getAdLoad() != null ? this.owner.getAdLoad().getTargetPrice() : 0)));
+            nativeExpressADView.destroy();
 
         }
 
@@ -192,7 +189,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
 
             if (loadCallback != null) {
 
-                Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.TRUE, this.owner);
+                Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.valueOf(!this.owner.getNativeAdViews().isEmpty()), this.owner);
 
                 Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
 
@@ -232,7 +229,7 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
             list.add(new NativeAdView(nativeExpressADView, Integer.valueOf((loadAd2 == null || loadAd2.getBindingType() != 3) ? nativeExpressADView.getECPM() > 0 ? nativeExpressADView.getECPM() : 0 : nativeExpressADView.getECPM() <= 0 ? gdtExpressLoader.getAdLoad() == null ? 0 : gdtExpressLoader.getAdLoad().getTargetPrice() : nativeExpressADView.getECPM())));
 
             // This is the same check as in onRenderFail, so whichever callback handles the last
-            // view sends the single true report.
+            // view sends the single report.
             if (gdtExpressLoader.getNativeAdViews().size() == GdtExpressLoader.getAdViews(gdtExpressLoader).size()) {
 
                 GdtExpressLoader.setLost(gdtExpressLoader, true);
