@@ -35,6 +35,7 @@ public class NativeExpressAdListener3(
     override fun onRenderFail(error: AdError?) {
         AdUtils.logWarn("${owner.tag}___onRenderError___code=${error?.getErrorCode()},message=${error?.getMessage()}", loadAd)
         owner.getFeedListener()?.onShowFail(adView.element, "广告渲染失败:code=${error?.getErrorCode()},message=${error?.getMessage()}")
+        owner.getLoadCallback()?.invoke(Pair.create(false, owner))
     }
 
     override fun onRenderSuccess(p0: View?) {
