@@ -105,11 +105,14 @@ public final class RewardVideoListener3 implements RewardVideoAd.RewardVideoAdLi
     @Override // com.baidu.mobads.sdk.api.RewardVideoAd.RewardVideoAdListener
     public void onVideoDownloadFailed() {
         AdUtils.logWarn(BaiduRewardVideoAdapter.getTag(this.loader) + "___onVideoDownloadFailed", this.loadAd);
-        AdRewardVideoListener rewardListener = this.loader.getRewardListener();
-        if (rewardListener != null) {
-            // A download failure reaches the reward listener as a show failure. The load callback
-            // is not invoked here.
-            rewardListener.onShowFail("onVideoDownloadFailed");
+        // A download failure ends the load, so the load callback receives false paired with this
+        // loader.
+        this.loader.setError(new AdError("", "onVideoDownloadFailed"));
+        Function1 loadCallback = this.loader.getLoadCallback();
+        if (loadCallback != null) {
+            Pair<Boolean, BaseLoadAd> pairCreate = Pair.create(Boolean.FALSE, this.loader);
+            Intrinsics.checkNotNullExpressionValue(pairCreate, "create(...)");
+            loadCallback.invoke(pairCreate);
         }
     }
 
