@@ -50,10 +50,8 @@ public final class SplashAdLoadListener2 implements KsLoadManager.SplashScreenAd
         StringBuilder builder = new StringBuilder().append(KsSplashAdProvider.getLogTag(this.adapter)).append("___onSplashScreenAdLoad");
         if (AdConfig2.getDebugMode()) {
             StringBuilder cpmBuilder = new StringBuilder().append("___cpm=");
-            // This is read before the new ad is stored below, so the logged cpm comes from any
-            // earlier stored ad, or is 0 if none.
-            KsSplashScreenAd previousAd = KsSplashAdProvider.getKsSplashAd(this.adapter);
-            str = cpmBuilder.append(previousAd != null ? previousAd.getECPM() : 0).append("___").toString();
+            // The logged cpm comes from the newly loaded ad, or is 0 if the SDK passed null.
+            str = cpmBuilder.append(ksSplashScreenAd != null ? ksSplashScreenAd.getECPM() : 0).append("___").toString();
         } else {
             str = "";
         }
