@@ -29,9 +29,8 @@ public final class SplashLoadListener implements SASplashAdLoadListener {
             AllianceSplashAdapter.setSplashAd(this.adapter, splashAd);
             AllianceSplashAdapter allianceSplashAdapter = this.adapter;
             String ecpm = splashAd.getECPM();
-            // A null eCPM counts as 0. A non-numeric value makes parseInt throw, and then the
-            // callback is never invoked.
-            allianceSplashAdapter.setPrice(Integer.parseInt(ecpm == null ? "0" : ecpm));
+            // A null or non-numeric eCPM counts as 0; a decimal eCPM is truncated to an int.
+            allianceSplashAdapter.setPrice(parsePrice(ecpm == null ? "0" : ecpm));
             // The cpm is appended to the log only in debug mode.
             AdUtils.logWarn(AllianceSplashAdapter.getLogTag(this.adapter) + "___onSplashAdLoad" + (AdConfig2.getDebugMode() ? "___cpm=" + this.adapter.getPrice() + "___" : ""), this.loadAd);
             Function1 loadCallback = this.adapter.getLoadCallback();
@@ -53,6 +52,14 @@ public final class SplashLoadListener implements SASplashAdLoadListener {
 
     @Override // com.alliance.ssp.ad.api.splash.SASplashAdLoadListener
     public final void onResourceLoad() {
+    }
+
+    private static int parsePrice(String ecpm) {
+        try {
+            return (int) Double.parseDouble(ecpm);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override // com.alliance.ssp.ad.api.splash.SASplashAdLoadListener
