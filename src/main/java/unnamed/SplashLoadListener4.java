@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Load success alone does not complete loading. The callback gets true only after render success,
- * and false on load failure.
+ * and false on load or render failure.
  */
 public final class SplashLoadListener4 implements DMSplashAdListener {
 
@@ -87,9 +87,15 @@ public final class SplashLoadListener4 implements DMSplashAdListener {
      */
     @Override
     public void onRenderFail(int i, String str) {
-        // Render failure reaches only the splash listener. loadCallback is not invoked, so the
-        // load outcome is never reported.
+        // Render failure reports a failed load through loadCallback and also reaches the splash listener.
         AdUtils.logWarn(SplashTemplateAd.getLogTag(owner) + "___onRenderFail___code=" + i + ",message=" + str, loadAd);
+        owner.setError(new AdError(String.valueOf(i), str));
+        Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
+        if (loadCallback != null) {
+            Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+            loadCallback.invoke(create);
+        }
         AdSplashListener splashListener = owner.getSplashListener();
         if (splashListener != null) {
             splashListener.onShowFail("onRenderFail___code=" + i + ",message=" + str);
