@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.domob.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener;
+import com.teltalor.sdk.loadAd.model.AdError;
 import com.teltalor.sdk.loadAd.model.LoadAd;
 
 import kotlin.jvm.functions.Function1;
@@ -58,6 +59,13 @@ public final class TemplateAdInteractionListener implements DMTemplateAd.AdInter
             // A render failure is reported as a show failure, with code and message in one string,
             // e.g. "onRenderFail___code=3,message=x".
             interstitialListener.onShowFail("onRenderFail___code=" + i + ",message=" + str);
+        }
+        this.adapter.setError(new AdError(String.valueOf(i), str));
+        Function1 loadCallback = this.adapter.getLoadCallback();
+        if (loadCallback != null) {
+            Pair create = Pair.create(false, this.adapter);
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+            loadCallback.invoke(create);
         }
     }
 
