@@ -34,12 +34,10 @@ public final class WangmaiNativeExpressListener implements XAdNativeExpressListe
     public final void onAdRequest() {
         AdUtils.logWarn(FeedExpressLoader.getAdTag(this.loader) + "___onAdRequest", this.loadAd);
         FeedExpressLoader feedExpressLoader = this.loader;
-        int price = feedExpressLoader.getPrice();
         WMAdNativeExpress feedAd = FeedExpressLoader.getFeedAd(this.loader);
-        // Adds the feed ad's eCPM to the current price instead of replacing it, so repeated calls
-        // accumulate. For example, price 0 with eCPM 150 gives 150, and a second call gives 300. A
-        // missing feed ad adds 0.
-        feedExpressLoader.setPrice(price + (feedAd != null ? feedAd.getECPM() : 0));
+        // Replaces the current price with the feed ad's eCPM, so repeated calls do not
+        // accumulate. For example, eCPM 150 gives 150 on every call. A missing feed ad gives 0.
+        feedExpressLoader.setPrice(feedAd != null ? feedAd.getECPM() : 0);
     }
 
     @Override // com.wangmai.common.Ilistener.XAdNativeExpressListener
