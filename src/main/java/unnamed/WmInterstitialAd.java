@@ -75,7 +75,7 @@ public final class WmInterstitialAd extends BaseLoadAd {
         setAdLoad(loadAd);
         WMAdSlot.Builder builder = new WMAdSlot.Builder().setSlotId(loadAd.getCodeId());
         LoadAd adLoad = getAdLoad();
-        this.interstitial = new WMAdInterstitial(builder.setMuted(!(adLoad != null && adLoad.getVideoMuted() == 1)).setAdSize(AdUtils.getScreenWidthPx(context), DisplayUtils.getDisplayMetrics2(context, "context").heightPixels).builder(), new InterstitialAdListenerAdapter(this, loadAd));
+        this.interstitial = new WMAdInterstitial(builder.setMuted(adLoad != null && adLoad.getVideoMuted() == 1).setAdSize(AdUtils.getScreenWidthPx(context), DisplayUtils.getDisplayMetrics2(context, "context").heightPixels).builder(), new InterstitialAdListenerAdapter(this, loadAd));
         WMAdInterstitial wMAdInterstitial = this.interstitial;
         if (wMAdInterstitial != null) {
             wMAdInterstitial.load();
