@@ -32,6 +32,14 @@ public final class InterstitialLoadListener2 implements SAInterstitialAdLoadList
     public final void onResourceLoad() {
     }
 
+    private static int parsePrice(String ecpm) {
+        try {
+            return (int) Double.parseDouble(ecpm);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override // com.alliance.ssp.ad.api.interstitial.SAInterstitialAdLoadListener
     public final void onError(int code, String msg) {
         AdUtils.logWarn(InterstitialAdProvider.getLogTag(this.provider) + "___onError___code=" + code + ",message=" + msg, this.loadAd);
@@ -51,8 +59,9 @@ public final class InterstitialLoadListener2 implements SAInterstitialAdLoadList
         if (interstitialAd != null) {
             InterstitialAdProvider.setInterstitialAd(this.provider, interstitialAd);
             String ecpm = interstitialAd.getECPM();
-            // A missing ECPM string is priced as 0. For example, "150" gives a price of 150.
-            this.provider.setPrice(Integer.parseInt(ecpm == null ? "0" : ecpm));
+            // A missing or non-numeric ECPM string is priced as 0. For example, "150" gives a price
+            // of 150, and a decimal "150.5" is truncated to 150.
+            this.provider.setPrice(parsePrice(ecpm == null ? "0" : ecpm));
             InterstitialAdProvider interstitialAdProvider = this.provider;
             // The cpm appears in the log only in debug mode.
             StringBuilder logBuilder = new StringBuilder().append(InterstitialAdProvider.getLogTag(this.provider)).append("___onInterstitialAdLoad").append(AdConfig2.getDebugMode() ? "___cpm=" + this.provider.getPrice() + "___" : "");
