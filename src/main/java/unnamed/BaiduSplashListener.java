@@ -27,8 +27,15 @@ public final class BaiduSplashListener implements SplashInteractionListener {
 
     @Override
     public final void onAdCacheFailed() {
-        // A cache failure is only logged. The load callback is not invoked for it.
+        // A cache failure ends the load, so the load callback receives false.
         AdUtils.logWarn(AdLoader.getTag(this.owner) + "___onAdCacheFailed", this.loadAd);
+        this.owner.setError(new AdError("", "onAdCacheFailed"));
+        Function1 callback = this.owner.getLoadCallback();
+        if (callback != null) {
+            Pair pair = Pair.create(Boolean.FALSE, this.owner);
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
+            callback.invoke(pair);
+        }
     }
 
     @Override
