@@ -61,7 +61,7 @@ public final class JdSplashLoader extends BaseLoadAd {
     @Override // unnamed.BaseLoadAd
     public final void showAd() {
         ViewGroup container = getContainer();
-        if (container != null) {
+        if (container != null && this.view != null) {
             container.addView(this.view);
         }
     }
