@@ -70,8 +70,8 @@ public final class KsInterstitialLoadListener implements KsLoadManager.Interstit
         StringBuilder sb2 = new StringBuilder();
         sb2.append(KsInterstitialLoader.getAdTag(this.owner));
         sb2.append("___onInterstitialAdLoad");
-        // The price logged here is the one of the previously stored ad
-        sb2.append(AdConfig2.getDebugMode() ? "___cpm=" + (KsInterstitialLoader.getInterstitialAd(this.owner) != null ? KsInterstitialLoader.getInterstitialAd(this.owner).getECPM() : 0) + "___" : "");
+        // The price logged here is the one of the newly loaded ad
+        sb2.append(AdConfig2.getDebugMode() ? "___cpm=" + (list.get(0) != null ? list.get(0).getECPM() : 0) + "___" : "");
         AdUtils.logWarn(sb2.toString(), this.loadAd);
         // Only the first ad is kept and any others in the list are dropped. It must be stored
         // before the next line, which reads the price from it.
