@@ -109,10 +109,10 @@ public final class UBiXRewardVideoAdHolder extends BaseLoadAd {
 
     @Override
     public final void onBiddingFailed(BinddingData selfInfo) {
-        // The loss notice always sends reason "103" and winPrice 100, whatever the real prices.
+        // The loss notice always sends reason "103", with the winner's price.
         UBiXAdLossInfo uBiXAdLossInfo = new UBiXAdLossInfo();
         uBiXAdLossInfo.lossReason = "103";
-        uBiXAdLossInfo.winPrice = 100L;
+        uBiXAdLossInfo.winPrice = BaseLoadAd.resolvePrice(selfInfo);
         // selfInfo must not be null. Its LoadAd may be, which leaves the code null.
         LoadAd mAdLoad = selfInfo.getMAdLoad();
         SdkEnum adSource = mAdLoad != null ? mAdLoad.getAdSource() : null;
