@@ -57,6 +57,13 @@ public final class DomobRewardAdListener implements DMRewardAdListener {
         if (rewardListener != null) {
             rewardListener.onShowFail("onRenderFail___code=" + i + ",message=" + str);
         }
+        domobRewardVideoLoader.setError(new AdError(String.valueOf(i), str));
+        Function1 loadCallback = domobRewardVideoLoader.getLoadCallback();
+        if (loadCallback != null) {
+            Pair create = Pair.create(Boolean.FALSE, domobRewardVideoLoader);
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+            loadCallback.invoke(create);
+        }
     }
 
     @Override // com.domob.sdk.platform.interfaces.ad.DMRewardAdListener
