@@ -63,13 +63,20 @@ public final class BannerInteractionListener2 implements PtgNativeExpressAd.AdIn
         if (listener != null) {
             listener.onShowFail("广告渲染失败:code=" + (adError != null ? adError.getErrorCode() : null) + ",message=" + (adError != null ? adError.getMessage() : null));
         }
+        loader.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? adError.getErrorCode() : null), adError != null ? adError.getMessage() : null));
+        Function1 loadCallBackBanner = loader.getLoadCallBack();
+        if (loadCallBackBanner != null) {
+            Pair<Boolean, FanweiBannerAd> create = Pair.create(false, loader);
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+            loadCallBackBanner.invoke(create);
+        }
     }
 
     @Override
     public void onRenderSuccess(View view) {
         AdUtils.logWarn(FanweiBannerAd.getLogTag(loader) + "___onRenderSuccess", loadAd);
         // Load success is signalled only once rendering succeeds, so the caller gets a view-ready
-        // banner; a render failure goes to onShowFail, never to the load callback.
+        // banner; a render failure fails the load.
         Function1 loadCallBackBanner = loader.getLoadCallBack();
         if (loadCallBackBanner != null) {
             Pair<Boolean, FanweiBannerAd> create = Pair.create(true, loader);
