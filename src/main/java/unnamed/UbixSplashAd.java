@@ -103,10 +103,9 @@ public final class UbixSplashAd extends BaseLoadAd {
     public final void onBiddingFailed(BinddingData binddingData) {
         // 创建 Ubix 竞价失败信息
         UBiXAdLossInfo lossInfo = new UBiXAdLossInfo();
-        // The reason and the win price are fixed: every loss reports reason 103 and price 100,
-        // whatever the bidding data holds.
+        // The reason is fixed: every loss reports reason 103, with the winner's price.
         lossInfo.lossReason = "103";
-        lossInfo.winPrice = 100;
+        lossInfo.winPrice = BaseLoadAd.resolvePrice(binddingData);
 
         // 设置竞争失败平台
         LoadAd mAdLoad = binddingData.getMAdLoad();
