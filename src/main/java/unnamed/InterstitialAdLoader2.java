@@ -124,10 +124,9 @@ public final class InterstitialAdLoader2 extends BaseLoadAd {
     @Override
     public final void onBiddingFailed(@NotNull BinddingData binddingData) {
         UBiXAdLossInfo uBiXAdLossInfo = new UBiXAdLossInfo();
-        // The loss reason is fixed at "103". The winning price is always reported as 100, whatever
-        // is in binddingData.
+        // The loss reason is fixed at "103". The winning price is the winner's, from binddingData.
         uBiXAdLossInfo.lossReason = "103";
-        uBiXAdLossInfo.winPrice = 100L;
+        uBiXAdLossInfo.winPrice = BaseLoadAd.resolvePrice(binddingData);
 
         String adSource = null;
         LoadAd adload = binddingData.getMAdLoad();
