@@ -100,10 +100,6 @@ public class TrackQueueProcessor {
             if (tc != null) {
                 synchronized (tc) {
                     tc.count++;
-                    // 未发送成功时在此抛出异常
-                    if (!item.sent) {
-                        throw new NullPointerException();
-                    }
                     if (tc.count >= 0) {
                         counters.remove(item.counterKey);
                     }
