@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 import com.solrino.coach.ads.AdSdkCleaner;
 import com.teltalor.sdk.datasource.bean.PositionData;
 import com.teltalor.sdk.datasource.bean.PostionEnum;
@@ -104,5 +105,13 @@ public class AdLoadManagerTest {
             if (reached == null) missed.add(network.name());
         }
         assertEquals(new ArrayList<String>(), missed);
+    }
+
+    /** The app gives the SDK no privacy controller, so the device's Android ID is not the SDK's to read: its stored device record has none. */
+    @Test
+    public void deviceRecordLeavesOutTheAndroidIdTheHostDoesNotAllow() {
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1d2c3b4e5f6a7b");
+        AdPrefs.getInstance(activity).putString("DeviceInfo", "").commit();
+        assertEquals("", DeviceInfoHelper.getInstance().loadDeviceInfo(activity).getAndroidId());
     }
 }
