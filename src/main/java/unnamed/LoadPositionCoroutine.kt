@@ -30,25 +30,30 @@ public suspend fun CoroutineScope.loadPosition(
   }.await() as AdResult
 
   if (result is SuccessResult) {
-    val encryptor = AesCbcEncryptor.getInstance()
-    val adInfoData = result.data
-    AdUtils.logDebug(
-      "init___Network.getBaseUrl_onResponse___${encryptor.decrypt(adInfoData as String)}"
-    )
-    // The response body is an AES-CBC encrypted string and must be decrypted before Gson can read
-    // it.
-    val decryptedJson = AesCbcEncryptor.getInstance().decrypt(adInfoData as String)
-    val data = Gson().fromJson(decryptedJson, PositionData::class.java)
-    val dataJson = adInfoData as String
-    // The still-encrypted payload is cached per position, with the current time in milliseconds
-    // stored beside it.
-    AdPrefs.getInstance(context).putString("posin_data_$positionId", dataJson).commit()
-    AdPrefs.getInstance(context).putLong(
-      "cace_expire_$positionId",
-      Date().time,
-    ).commit()
-    // Gson returns null for empty JSON, which makes this throw instead of calling loadSuccess.
-    loadSuccess?.invoke(data!!)
+    try {
+      val encryptor = AesCbcEncryptor.getInstance()
+      val adInfoData = result.data
+      AdUtils.logDebug(
+        "init___Network.getBaseUrl_onResponse___${encryptor.decrypt(adInfoData as String)}"
+      )
+      // The response body is an AES-CBC encrypted string and must be decrypted before Gson can read
+      // it.
+      val decryptedJson = AesCbcEncryptor.getInstance().decrypt(adInfoData as String)
+      val data = Gson().fromJson(decryptedJson, PositionData::class.java)
+      val dataJson = adInfoData as String
+      // The still-encrypted payload is cached per position, with the current time in milliseconds
+      // stored beside it.
+      AdPrefs.getInstance(context).putString("posin_data_$positionId", dataJson).commit()
+      AdPrefs.getInstance(context).putLong(
+        "cace_expire_$positionId",
+        Date().time,
+      ).commit()
+      // Gson returns null for empty JSON; that, like a decrypt or parse error, ends in loadFail.
+      loadSuccess?.invoke(data!!)
+    } catch (e: Exception) {
+      AdUtils.logDebug("loadPosition___ExceptionError=" + e.message)
+      loadFail?.invoke(e.message.toString())
+    }
   } else if (result is Failure) {
     // A null exception message reaches both log and callback as the text "null".
     AdUtils.logDebug(result.exception.message.toString())
