@@ -8,8 +8,10 @@ import com.teltalor.sdk.datasource.bean.PositionData;
 import com.teltalor.sdk.datasource.bean.PostionEnum;
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.loadAd.model.AdInfoData;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 import app.dallatra.com.testing.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -70,6 +73,27 @@ public class AdLoadManagerTest {
         PositionData empty = new PositionData();
         empty.setFloorPositions(Arrays.asList(source("2", "none", 0)));
         assertEquals("no ad: 30004", load(empty));
+    }
+
+    @Test
+    public void totalTimeoutDuringBiddingAnswersOnceWithTheFloorAd() throws Exception {
+        PositionData config = new PositionData();
+        config.setBiddingPositions(Arrays.asList(source("2", "fill-300", 0)));
+        config.setFloorPositions(Arrays.asList(source("2", "fill-100", 0)));
+        config.setTotalTime(1000);
+        config.setBiddingTime(5000);
+        config.setTargetTime(5000);
+        List<String> answers = Collections.synchronizedList(new ArrayList<>());
+        new AdLoadManager().loadAd("test", "track", activity, null, PostionEnum.TYPE_rewardVideo.getCode(), config,
+                error -> { answers.add("no ad: " + error.getErrorCode()); return kotlin.Unit.INSTANCE; },
+                (AdInfoData ad) -> { answers.add(ad.getAd().getAdLoad().getCodeId()); return kotlin.Unit.INSTANCE; });
+        shadowOf(Looper.getMainLooper()).idle(); // bidding waits for its source
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1500)); // the total time runs out before the bid comes
+        for (int i = 0; i < 80; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(Arrays.asList("fill-100"), answers);
     }
 
     @Test
