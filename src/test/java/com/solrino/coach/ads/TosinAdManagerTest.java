@@ -75,6 +75,20 @@ public class TosinAdManagerTest {
     }
 
     @Test
+    public void initWithAStoredConfigThatNoLongerDecryptsReportsFailure() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        // the config stored a minute ago, under an older key
+        unnamed.AdPrefs.getInstance(activity).putString("init_data", "AAAAAAAAAAAAAAAAAAAAAA==").putCacheExpire(15)
+                .putLong("cace_expire_2", System.currentTimeMillis() - 60_000).commit();
+        String[] result = {null};
+        AdSdkCleaner.init(activity, 2L, false, new AdSdkCleaner.InitCallback() {
+            @Override public void onSuccess() { result[0] = "ok"; }
+            @Override public void onFailure(int code, String message) { result[0] = "init failed"; }
+        });
+        assertEquals("init failed", result[0]);
+    }
+
+    @Test
     public void turningTheScreenBringsNoSplashAd() {
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         screen.recreate();
