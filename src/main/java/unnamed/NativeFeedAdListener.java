@@ -103,8 +103,8 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
         this.controller.getNativeAdViews().clear();
         Iterator<NativeExpressADView> it = list.iterator();
         while (it.hasNext()) {
-            // Each view reports back through onRenderSuccess or onRenderFail, and those callbacks
-            // fill nativeAdViews.
+            // Each view reports back through onRenderSuccess, which fills nativeAdViews, or
+            // onRenderFail, which drops it from adViews.
             it.next().render();
         }
     }
@@ -137,31 +137,18 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
         // A null view is not recorded, so it adds nothing toward the completion count.
         if (nativeExpressADView != null) {
             GdtFeedLoader gdtFeedLoader = this.controller;
-            List<NativeAdView> nativeAdViews = gdtFeedLoader.getNativeAdViews();
-            LoadAd adLoad = gdtFeedLoader.getAdLoad();
-            int ecpm;
-            // Binding type 3 falls back to the target price when the SDK reports no eCPM
-            if (adLoad != null && adLoad.getBindingType() == 3) {
-                if (nativeExpressADView.getECPM() > 0) {
-                    ecpm = nativeExpressADView.getECPM();
-                } else {
-                    LoadAd targetAdLoad = gdtFeedLoader.getAdLoad();
-                    ecpm = targetAdLoad != null ? targetAdLoad.getTargetPrice() : 0;
-                }
-            } else {
-                // Negative eCPM is clamped to 0, e.g. -5 becomes 0 and 80 stays 80.
-                ecpm = nativeExpressADView.getECPM() > 0 ? nativeExpressADView.getECPM() : 0;
-            }
-            // Failed renders are still recorded with a price, so one failure does not stall the
-            // batch.
-            nativeAdViews.add(new NativeAdView(nativeExpressADView, Integer.valueOf(ecpm)));
+            // A failed render drops its view from the loaded list, so one failure does not stall
+            // the batch and only rendered views are kept as ready.
+            GdtFeedLoader.getAdViews(gdtFeedLoader).remove(nativeExpressADView);
+            nativeExpressADView.destroy();
             // Completion fires when every loaded view has rendered or failed. For example, with 3
-            // views where 2 succeed and 1 fails, TRUE is reported after the third callback.
+            // views where 2 succeed and 1 fails, TRUE is reported after the third callback; FALSE
+            // when all 3 fail.
             if (gdtFeedLoader.getNativeAdViews().size() == GdtFeedLoader.getAdViews(gdtFeedLoader).size()) {
                 GdtFeedLoader.setLostToBidder(gdtFeedLoader, true);
                 Function1 loadCallback = gdtFeedLoader.getLoadCallback();
                 if (loadCallback != null) {
-                    Pair<Boolean, GdtFeedLoader> create = Pair.create(Boolean.TRUE, gdtFeedLoader);
+                    Pair<Boolean, GdtFeedLoader> create = Pair.create(Boolean.valueOf(!gdtFeedLoader.getNativeAdViews().isEmpty()), gdtFeedLoader);
                     Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                     loadCallback.invoke(create);
                 }
