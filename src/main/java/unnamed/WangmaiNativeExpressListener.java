@@ -53,12 +53,16 @@ public final class WangmaiNativeExpressListener implements XAdNativeExpressListe
 
     @Override // com.wangmai.common.Ilistener.XAdNativeExpressListener
     public final void onRenderFailed(String fail) {
-        // A render failure goes to the feed listener as a show failure with a null view, not to
-        // loadCallback.
+        // A render failure goes to the feed listener as a show failure with a null view, and to
+        // loadCallback as a failed load.
         AdUtils.logWarn(FeedExpressLoader.getAdTag(this.loader) + "___onExposureFailed___fail=" + fail, this.loadAd);
         AdFeedListener feedListener = this.loader.getFeedListener();
         if (feedListener != null) {
             feedListener.onShowFail(null, "onRenderFailed___error=" + fail);
+        }
+        Function1 loadCallback = this.loader.getLoadCallback();
+        if (loadCallback != null) {
+            loadCallback.invoke(Pair.create(false, this.loader));
         }
     }
 
