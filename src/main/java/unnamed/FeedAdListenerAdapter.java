@@ -37,7 +37,7 @@ public final class FeedAdListenerAdapter implements EvvitraFeedListener {
     @Override // cn.evvitra.ad.inland.core.feed.EvvitraFeedListener
     public final void onAdLoadSuccess(double price) {
         AdUtils.logWarn(FeedAdLoader.getTag(this.adapter) + "___onAdLoadSuccess", this.loadAd);
-        this.adapter.setPrice(((int) price) + this.adapter.getPrice());
+        this.adapter.setPrice((int) price);
         EvvitraFeedAd feedAd = FeedAdLoader.getFeedAd(this.adapter);
         if (feedAd != null) {
             feedAd.notifyWinPrice(price, EvvitraBidderSource.OtherReason);
