@@ -7,6 +7,8 @@ import com.solrino.coach.ads.AdSdkCleaner;
 import com.teltalor.sdk.datasource.bean.PositionData;
 import com.teltalor.sdk.datasource.bean.PostionEnum;
 import com.teltalor.sdk.datasource.bean.SdkEnum;
+import com.teltalor.sdk.initsdk.init.TosinInitConfig;
+import com.teltalor.sdk.initsdk.init.TosinSDK;
 import com.teltalor.sdk.loadAd.model.AdInfoData;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import app.dallatra.com.testing.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Bidding, fallback and the per-network 'no fill' over position configs (fake fills from the test-side GDT source). */
@@ -137,5 +140,21 @@ public class AdLoadManagerTest {
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1d2c3b4e5f6a7b");
         AdPrefs.getInstance(activity).putString("DeviceInfo", "").commit();
         assertEquals("", DeviceInfoHelper.getInstance().loadDeviceInfo(activity).getAndroidId());
+    }
+
+    @Test
+    public void ksPositionBeforeTheSdkIsSetUpAnswersNoFillAtOnce() {
+        TosinSDK sdk = TosinSDK.Companion.getInstance();
+        TosinInitConfig config = sdk.getMConfig();
+        sdk.setMConfig(null);
+        try {
+            AtomicReference<android.util.Pair<Boolean, BaseLoadAd>> answer = new AtomicReference<>();
+            new AdSourceLoader(activity, null, PostionEnum.TYPE_Feed.getCode()).loadAd("track", source(SdkEnum.TYPE_KS.getCode(), "1001", 0),
+                    pair -> { answer.set(pair); return kotlin.Unit.INSTANCE; });
+            assertNotNull("the caller gets an answer", answer.get());
+            assertEquals(false, answer.get().first);
+        } finally {
+            sdk.setMConfig(config);
+        }
     }
 }
