@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.domob.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener;
+import com.teltalor.sdk.loadAd.model.AdError;
 import com.teltalor.sdk.loadAd.model.LoadAd;
 import com.teltalor.sdk.loadAd.model.NativeAdView;
 
@@ -15,8 +16,8 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Reports success only after the template renders. Render failure, click and show go to the
- * owner's feed listener.
+ * Reports success only after the template renders, failure when it fails. Render failure, click
+ * and show go to the owner's feed listener.
  */
 public final class DomobTemplateAdListener implements DMTemplateAd.AdListener {
     public DomobTemplateAdListener(DomobTemplateAd owner, LoadAd loadAd) {
@@ -46,14 +47,20 @@ public final class DomobTemplateAdListener implements DMTemplateAd.AdListener {
 
     @Override
     public void onRenderFail(int code, @Nullable String msg) {
-        // Render failure never calls the load callback with false. It only reaches the feed
-        // listener, if one is set.
+        // Render failure reaches the feed listener, if one is set, and fails the load.
         AdUtils.logWarn(DomobTemplateAd.getTag(owner) + "___onRenderFail___code=" + code + ",msg=" + msg, loadAd);
         AdFeedListener listener = owner.getFeedListener();
         if (listener != null) {
             DMTemplateAd templateAd = DomobTemplateAd.getTemplateAd(owner);
             View templateView = templateAd != null ? templateAd.getTemplateView() : null;
             listener.onShowFail(templateView, "onRenderFail___code=" + code + ",msg=" + msg);
+        }
+        owner.setError(new AdError(String.valueOf(code), msg));
+        Function1 function = owner.getLoadCallback();
+        if (function != null) {
+            Pair pair = Pair.create(false, owner);
+            Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
+            function.invoke(pair);
         }
     }
 
