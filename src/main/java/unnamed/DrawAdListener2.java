@@ -66,9 +66,8 @@ public final class DrawAdListener2 implements EvvitraDrawListener {
     @Override
     public void onAdLoadSuccess(double d) {
         AdUtils.logWarn(DrawAdWrapper.getLoadTag(owner) + "___onAdLoadSuccess", loadAd);
-        // Adds to the existing price instead of replacing it, and d is truncated. For example, 10
-        // plus 12.9 gives 22, and repeated calls keep adding.
-        owner.setPrice(owner.getPrice() + (int) d);
+        // Replaces the existing price, and d is truncated. For example, 12.9 gives 12.
+        owner.setPrice((int) d);
         EvvitraDrawAd drawAd = DrawAdWrapper.getDrawAd(owner);
         if (drawAd != null) {
             // The win price is reported to the draw ad as soon as it loads, with source
