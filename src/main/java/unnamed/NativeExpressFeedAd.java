@@ -51,14 +51,14 @@ public final class NativeExpressFeedAd extends BaseLoadAd {
     public List<NativeExpressAd> ads = new ArrayList<>();
 
     /**
-     * Sends a loss notice to every ad held by this loader. The reason "103" and win price 100 are
-     * fixed. Only the winning platform label varies.
+     * Sends a loss notice to every ad held by this loader. The reason "103" is fixed; the win
+     * price is the winner's.
      */
     @Override
     public void onBiddingFailed(BinddingData binddingData) {
         UBiXAdLossInfo ubixAdLossInfo = new UBiXAdLossInfo();
         ubixAdLossInfo.lossReason = "103";
-        ubixAdLossInfo.winPrice = 100L;
+        ubixAdLossInfo.winPrice = BaseLoadAd.resolvePrice(binddingData);
         SdkEnum adSource = null;
         LoadAd mAdLoad = binddingData.getMAdLoad();
         if (mAdLoad != null) {
