@@ -1847,44 +1847,39 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
         // The SDKs are updated in this order. Each step runs on its own, so if one throws, for
         // example because that SDK's library is absent, the error is logged and the later steps
         // still run.
-        try {
-            /*
-             *穿山甲个性化广告
-             * **/
-            applyPersonalAd {
-                TTAdSdk.updateConfigAuth(TTAdConfig.Builder()
-                    .data(getCsjData(if (personalAd) "1" else "0"))
-                    .build())
-            }
-
-            /**
-             * 优量汇个性化广告
-             */
-            applyPersonalAd { GlobalSetting.setPersonalizedState(if (!personalAd) 1 else 0) }
-
-            /**
-             * 快手个性化广告
-             */
-            applyPersonalAd { KsAdSDK.setPersonalRecommend(personalAd) }
-
-            /**
-             * 百度个性化广告
-             */
-            applyPersonalAd { MobadsPermissionSettings.setLimitPersonalAds(personalAd) }
-
-            /**
-             * sigMob个性化广告
-             */
-            applyPersonalAd { sigMobSdk?.personalizedAdvertisingOn = personalAd }
-
-            /**
-             * 合嘉个性化广告
-             */
-            applyPersonalAd { AdGainSdk.getInstance().setPersonalizedAdvertisingOn(personalAd) }
-        } catch (e: Throwable) {
-            AdUtils.logDebug("ChangePersonalAdError___${e.message}")
-
+        /*
+         *穿山甲个性化广告
+         * **/
+        applyPersonalAd {
+            TTAdSdk.updateConfigAuth(TTAdConfig.Builder()
+                .data(getCsjData(if (personalAd) "1" else "0"))
+                .build())
         }
+
+        /**
+         * 优量汇个性化广告
+         */
+        applyPersonalAd { GlobalSetting.setPersonalizedState(if (!personalAd) 1 else 0) }
+
+        /**
+         * 快手个性化广告
+         */
+        applyPersonalAd { KsAdSDK.setPersonalRecommend(personalAd) }
+
+        /**
+         * 百度个性化广告
+         */
+        applyPersonalAd { MobadsPermissionSettings.setLimitPersonalAds(personalAd) }
+
+        /**
+         * sigMob个性化广告
+         */
+        applyPersonalAd { sigMobSdk?.personalizedAdvertisingOn = personalAd }
+
+        /**
+         * 合嘉个性化广告
+         */
+        applyPersonalAd { AdGainSdk.getInstance().setPersonalizedAdvertisingOn(personalAd) }
     }
 
     private fun applyPersonalAd(step: () -> Unit) {
