@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import com.github.gzuliyujiang.oaid.OaidResult as o31
+import com.github.gzuliyujiang.oaid.OaidResult
 import com.google.gson.Gson
 import com.teltalor.sdk.datasource.bean.DeviceInfo
 import com.teltalor.sdk.initsdk.init.TosinSDK
@@ -207,8 +207,8 @@ class DeviceInfoHelper private constructor() {
     fun requestOaid(context:Context) {
         // The result arrives through the callback. Failures, including Errors, are only logged.
         try {
-            o31.getOAID(context, object :
-                o31 {
+            OaidResult.getOAID(context, object :
+                OaidResult {
                 override fun onResult(isSupport: Boolean, oaId: String?, errMsg: String?) {
                     AdUtils.logDebug("getOAID___onResult___isSupport=" + isSupport + "___oaId=" + oaId + "___errMsg=" + errMsg)
                     // Overwrites oaId even with null and saves the whole record again, so the

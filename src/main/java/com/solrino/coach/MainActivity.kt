@@ -16,7 +16,7 @@ import app.dallatra.com.databinding.ActivityMainBinding
 import cn.jpush.android.api.JPushInterface
 import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.ClipboardHelper
-import cn.evvitra.ad.inland.util.j52
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import cn.evvitra.ad.inland.util.GuideHelper
 import cn.evvitra.ad.inland.util.Logger2
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
@@ -616,7 +616,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             CommonMessageDialog.newInstance(
                 announcement.title,
                 announcement.content,
-                object : j52 {
+                object : ConfirmDialogListener {
                     override fun onCancel() {
                     }
 

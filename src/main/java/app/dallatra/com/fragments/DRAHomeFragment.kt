@@ -28,7 +28,7 @@ import app.dallatra.com.base.BaseFragment
 import com.velviren.stepcounter.utils.RxLifecycleBinder
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import io.reactivex.rxjava3.functions.Consumer
-import cn.evvitra.ad.inland.util.l32 as MessageListener
+import cn.evvitra.ad.inland.util.ConfirmDialogListener as MessageListener
 import prefs.UserPrefs
 
 class DRAHomeFragment : BaseFragment<FragmentDraHomeBinding>() {

@@ -2,9 +2,9 @@ package com.solrino.coach.activities
 
 import android.content.Intent
 
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import cn.evvitra.ad.inland.util.toast
-import cn.evvitra.ad.inland.util.DbUserRepository as xr0
+import cn.evvitra.ad.inland.util.DbUserRepository
 
 // 注销账户的 emit 逻辑
 internal class AccountCancelCollector(private val activity: SettingActivity) :
@@ -18,12 +18,12 @@ internal class AccountCancelCollector(private val activity: SettingActivity) :
         activity.dismissPD()
         if (value) {
             activity.toast("注销成功")
-            // ek0.userId is read here, before ek0.clearAll() below runs.
-            xr0.remove(
-                ek0.userId
+            // TripContext.INSTANCE.userId is read here, before TripContext.INSTANCE.clearAll() below runs.
+            DbUserRepository.remove(
+                TripContext.INSTANCE.userId
             )
             com.gyf.cactus.core.manager.MainManager.resetData()
-            ek0.clearAll()
+            TripContext.INSTANCE.clearAll()
 
             // 跳转登录页
             val pairs = arrayOf<Pair<*, *>>()

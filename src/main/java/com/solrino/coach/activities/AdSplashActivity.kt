@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.ec6
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.util.ImmersionBarHelper
+import cn.evvitra.ad.inland.ja.TripContext
 import cn.evvitra.ad.inland.util.oc3
 import com.solrino.coach.ads.TosinAdManager
 import com.gyf.cactus.core.manager.MainManager
@@ -15,7 +15,7 @@ import com.gyf.cactus.core.manager.MainManager
  * 启动闪屏页
  */
 class AdSplashActivity : AppCompatActivity() {
-    val immersionBar: ec6.a by lazy { ec6.with(this) }
+    val immersionBar: ImmersionBarHelper.ImmersionBarBuilder by lazy { ImmersionBarHelper.with(this) }
 
     var splashFinished: Boolean = false
 
@@ -38,8 +38,8 @@ class AdSplashActivity : AppCompatActivity() {
             .init()
         // Close without an ad when any of these conditions holds.
         if (
-            !ek0.agreePrivacy ||
-            TextUtils.isEmpty(ek0.token) ||
+            !TripContext.INSTANCE.agreePrivacy ||
+            TextUtils.isEmpty(TripContext.INSTANCE.token) ||
             MainManager.isVip() ||
             oc3.isActive()
         ) {

@@ -18,7 +18,6 @@ import kotlinx.coroutines.withContext
 import cn.evvitra.ad.inland.util.DriveReplayConfig
 import cn.evvitra.ad.inland.util.RiskThresholds
 import com.gyf.cactus.core.algorithm.pro.SmoothReplayEventType
-import cn.evvitra.ad.inland.util.RiskThresholds as y71
 import com.gyf.cactus.core.DangerousAlgorithm
 import cn.evvitra.ad.inland.util.DriveLiveDebugState
 import cn.evvitra.ad.inland.util.DrivingEventRecord
@@ -26,22 +25,21 @@ import cn.evvitra.ad.inland.util.ImuCsvRow
 import com.gyf.cactus.core.manager.MainManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import cn.evvitra.ad.inland.util.DriveLiveDebugState as c81
-import cn.evvitra.ad.inland.util.DriveReplayReport as i81
-import cn.evvitra.ad.inland.util.SmoothBrakeDebugEntry as l25
+import cn.evvitra.ad.inland.util.DriveReplayReport
+import cn.evvitra.ad.inland.util.SmoothBrakeDebugEntry
 import com.gyf.cactus.core.algorithm.pro.DrivingEvent
-import cn.evvitra.ad.inland.util.SmoothBrakeTimePointReport as n25
-import cn.evvitra.ad.inland.util.TimeEntry as o25
-import cn.evvitra.ad.inland.util.SmoothDrivingTimePointReport as q25
-import cn.evvitra.ad.inland.util.FilterStat as u25
+import cn.evvitra.ad.inland.util.SmoothBrakeTimePointReport
+import cn.evvitra.ad.inland.util.TimeEntry
+import cn.evvitra.ad.inland.util.SmoothDrivingTimePointReport
+import cn.evvitra.ad.inland.util.FilterStat
 import com.gyf.cactus.core.bean.BaseAlgorithmConfig
-import cn.evvitra.ad.inland.util.SmoothReplayDetectedEvent as t25
-import cn.evvitra.ad.inland.util.SmoothReplayReport as v25
-import cn.evvitra.ad.inland.util.SmoothStartDebugEntry as x25
-import cn.evvitra.ad.inland.util.SmoothStartTimePointReport as z25
+import cn.evvitra.ad.inland.util.SmoothReplayDetectedEvent
+import cn.evvitra.ad.inland.util.SmoothReplayReport
+import cn.evvitra.ad.inland.util.SmoothStartDebugEntry
+import cn.evvitra.ad.inland.util.SmoothStartTimePointReport
 import android.os.Bundle
-import cn.evvitra.ad.inland.util.DriveReplayFrameTrace as f81
-import cn.evvitra.ad.inland.util.DriveReplayLabel as g81
+import cn.evvitra.ad.inland.util.DriveReplayFrameTrace
+import cn.evvitra.ad.inland.util.DriveReplayLabel
 import kotlin.math.abs
 import kotlin.math.sqrt
 
@@ -652,49 +650,49 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
      * 返回当前实时阈值的描述文本
      */
     fun describeRealtimeThresholds(): String {
-        // Values are read from y71 on every call, so the text shows the thresholds as they are at
+        // Values are read from RiskThresholds on every call, so the text shows the thresholds as they are at
         // that moment.
         return buildString {
             append("当前实时阈值")
             append('\n')
             append(
-                "最小车速：minSpeedKmh=${formatFloat(y71.minSpeedKmh)}, " +
-                    "distractedMinSpeedKmh=${formatFloat(y71.distractedMinSpeedKmh)}"
+                "最小车速：minSpeedKmh=${formatFloat(RiskThresholds.minSpeedKmh)}, " +
+                    "distractedMinSpeedKmh=${formatFloat(RiskThresholds.distractedMinSpeedKmh)}"
             )
             append('\n')
             append(
-                "姿态阈值：alignScore=${formatFloat(y71.alignScoreThreshold)}, " +
-                    "alignDiff=${formatFloat(y71.alignDiffThreshold)}"
+                "姿态阈值：alignScore=${formatFloat(RiskThresholds.alignScoreThreshold)}, " +
+                    "alignDiff=${formatFloat(RiskThresholds.alignDiffThreshold)}"
             )
             append('\n')
             append(
                 "手机移动阈值：phoneMove(" +
-                    "angleImmediate=${formatFloat(y71.phoneMoveAngleImmediate)}, " +
-                    "angleConfirm=${formatFloat(y71.phoneMoveAngleConfirm)}, " +
-                    "gyroImmediate=${formatFloat(y71.phoneMoveGyroImmediate)}, " +
-                    "gyroConfirm=${formatFloat(y71.phoneMoveGyroConfirm)}, " +
-                    "linearImmediate=${formatFloat(y71.phoneMoveLinearAccImmediate)}, " +
-                    "linearConfirm=${formatFloat(y71.phoneMoveLinearAccConfirm)}, " +
-                    "debounce=${y71.phoneMoveDebounceCount})"
+                    "angleImmediate=${formatFloat(RiskThresholds.phoneMoveAngleImmediate)}, " +
+                    "angleConfirm=${formatFloat(RiskThresholds.phoneMoveAngleConfirm)}, " +
+                    "gyroImmediate=${formatFloat(RiskThresholds.phoneMoveGyroImmediate)}, " +
+                    "gyroConfirm=${formatFloat(RiskThresholds.phoneMoveGyroConfirm)}, " +
+                    "linearImmediate=${formatFloat(RiskThresholds.phoneMoveLinearAccImmediate)}, " +
+                    "linearConfirm=${formatFloat(RiskThresholds.phoneMoveLinearAccConfirm)}, " +
+                    "debounce=${RiskThresholds.phoneMoveDebounceCount})"
             )
             append('\n')
             // Only the low-speed variants of the brake, emergency and acceleration thresholds are
             // shown.
             append(
                 "纵向风险阈值：longitudinal(" +
-                    "brake=${formatFloat(y71.hardBrakeThresholdLowSpeed)}, " +
-                    "emergency=${formatFloat(y71.emergencyBrakeThresholdLowSpeed)}, " +
-                    "accel=${formatFloat(y71.hardAccelThresholdLowSpeed)}, " +
-                    "emaAlpha=${formatFloat(y71.accEmaAlpha)})"
+                    "brake=${formatFloat(RiskThresholds.hardBrakeThresholdLowSpeed)}, " +
+                    "emergency=${formatFloat(RiskThresholds.emergencyBrakeThresholdLowSpeed)}, " +
+                    "accel=${formatFloat(RiskThresholds.hardAccelThresholdLowSpeed)}, " +
+                    "emaAlpha=${formatFloat(RiskThresholds.accEmaAlpha)})"
             )
             append('\n')
             append(
                 "转弯风险阈值：turn(" +
-                    "lat=${formatFloat(y71.sharpTurnLatAcc)}, " +
-                    "yaw=${formatFloat(y71.sharpTurnYawRate)}, " +
-                    "angle=${formatFloat(y71.sharpTurnAngleDeg)}, " +
-                    "suppressLat=${formatFloat(y71.longitudinalTurnSuppressLatAcc)}, " +
-                    "suppressYaw=${formatFloat(y71.longitudinalTurnSuppressYawRate)})"
+                    "lat=${formatFloat(RiskThresholds.sharpTurnLatAcc)}, " +
+                    "yaw=${formatFloat(RiskThresholds.sharpTurnYawRate)}, " +
+                    "angle=${formatFloat(RiskThresholds.sharpTurnAngleDeg)}, " +
+                    "suppressLat=${formatFloat(RiskThresholds.longitudinalTurnSuppressLatAcc)}, " +
+                    "suppressYaw=${formatFloat(RiskThresholds.longitudinalTurnSuppressYawRate)})"
             )
             append('\n')
         }
@@ -922,7 +920,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         toast("实时调试已停止，当前不会主动停止 GPS / 传感器")
     }
 
-    fun buildLiveStatus(snapshot: LiveInput, debugState: c81): String {
+    fun buildLiveStatus(snapshot: LiveInput, debugState: DriveLiveDebugState): String {
         // A null job counts as not running, the same test refreshButtons uses, so the status text
         // and the button states agree.
         val running = liveJob?.isActive == true
@@ -938,7 +936,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
             snapshot.sensorAgeMs?.let { it > 1000L } == true -> "实时状态：传感器数据已过期，请检查 MotionSensor 是否还在采集"
             !snapshot.rotationVectorReady -> "实时状态：等待 rotationVector，请确认姿态传感器有数据返回"
             !snapshot.locationAvailable -> "实时状态：等待 GPS 定位和航向"
-            snapshot.speedKmh < y71.minSpeedKmh -> "实时状态：当前车速低于 minSpeedKmh，姿态校准和风险检测已暂停"
+            snapshot.speedKmh < RiskThresholds.minSpeedKmh -> "实时状态：当前车速低于 minSpeedKmh，姿态校准和风险检测已暂停"
             debugState.currentSample?.phoneMoved == true -> "实时状态：检测到手机移动，已触发重新校准"
             !debugState.alignment.matchAligned -> "实时状态：正在学习手机朝向与车辆朝向之间的安装偏移"
             !debugState.alignment.aligned -> "实时状态：安装偏移已锁定，等待 alignmentScore 恢复到阈值以上"
@@ -958,7 +956,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         binding.btnStopLive.isEnabled = running
     }
 
-    fun buildReportSummary(report: i81): String {
+    fun buildReportSummary(report: DriveReplayReport): String {
         // A new formatter is created on each call, so no SimpleDateFormat instance is shared
         // between calls.
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA)
@@ -1029,14 +1027,14 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
     }
 
     fun applyTraceLogSettings() {
-        y71.enableAlignmentTraceLog = binding.cbAlignmentLog.isChecked
-        y71.enableRiskTraceLog = binding.cbRiskLog.isChecked
+        RiskThresholds.enableAlignmentTraceLog = binding.cbAlignmentLog.isChecked
+        RiskThresholds.enableRiskTraceLog = binding.cbRiskLog.isChecked
         // The trace interval is set to 500 ms whether or not either log checkbox is ticked.
-        y71.traceLogIntervalMs = 500L
+        RiskThresholds.traceLogIntervalMs = 500L
     }
 
     fun formatEntry(
-        entry: l25,
+        entry: SmoothBrakeDebugEntry,
         highlighted: Boolean
     ): String {
         // The six blank spaces keep rows without the marker aligned under the marked target row.
@@ -1056,7 +1054,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
      * matched entry, then context. Only matchedEntry metrics are printed, never those of
      * resolvedEntry.
      */
-    fun buildSmoothBrakeReport(report: n25): String {
+    fun buildSmoothBrakeReport(report: SmoothBrakeTimePointReport): String {
         val matchedEntry = report.matchedEntry
         val resolvedEntry = report.resolvedEntry
         return buildString {
@@ -1109,7 +1107,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         }
     }
 
-    fun formatEntryLine(entry: o25, highlight: Boolean): String {
+    fun formatEntryLine(entry: TimeEntry, highlight: Boolean): String {
         // Unmarked lines get a blank flag so their time text starts after the same kind of spacer
         // as marked lines.
         val flag = if (highlight) "[\u76ee\u6807]" else "      "
@@ -1120,7 +1118,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
      * This report uses the same layout as buildSmoothBrakeReport. It differs only in the metrics
      * block and in explaining reasons with describeSafeBehaviorReason.
      */
-    fun buildSafeDrivingReport(report: q25): String {
+    fun buildSafeDrivingReport(report: SmoothDrivingTimePointReport): String {
         val matchedEntry = report.matchedEntry
         val resolvedEntry = report.resolvedEntry
         return buildString {
@@ -1169,7 +1167,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
     }
 
     fun buildFilterReasonSummary(
-        filterStats: List<u25>,
+        filterStats: List<FilterStat>,
         eventType: SmoothReplayEventType
     ): String {
         // This when is used as an expression, so it must cover every SmoothReplayEventType. Adding
@@ -1183,7 +1181,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         // the rows for the requested one.
         val rows = filterStats
             .filter { it.eventType == eventType }
-            .sortedWith(compareByDescending<u25> { it.count }.thenBy { it.key })
+            .sortedWith(compareByDescending<FilterStat> { it.count }.thenBy { it.key })
         // trimEnd strips the newline left by the last appendLine, so this summary has no trailing
         // line break. The two report builders return text that ends with one.
         return buildString {
@@ -1227,13 +1225,13 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
      * Builds the plain-text smooth-replay summary: source and point count, the applied thresholds,
      * the detected events grouped by type, then filter reasons per type.
      */
-    fun buildSmoothReplayReport(report: v25): String {
-        // The three filters each cast every event to t25, so any other element type throws
+    fun buildSmoothReplayReport(report: SmoothReplayReport): String {
+        // The three filters each cast every event to SmoothReplayDetectedEvent, so any other element type throws
         // ClassCastException here. An event whose type is none of the three below appears in no
         // section. Each list keeps the order of detectedEvents.
-        val smoothStarts = report.detectedEvents.filter { (it as t25).eventType == SmoothReplayEventType.SMOOTH_START }
-        val smoothBrakes = report.detectedEvents.filter { (it as t25).eventType == SmoothReplayEventType.SMOOTH_BRAKE }
-        val smoothDrivings = report.detectedEvents.filter { (it as t25).eventType == SmoothReplayEventType.SMOOTH_DRIVING }
+        val smoothStarts = report.detectedEvents.filter { (it as SmoothReplayDetectedEvent).eventType == SmoothReplayEventType.SMOOTH_START }
+        val smoothBrakes = report.detectedEvents.filter { (it as SmoothReplayDetectedEvent).eventType == SmoothReplayEventType.SMOOTH_BRAKE }
+        val smoothDrivings = report.detectedEvents.filter { (it as SmoothReplayDetectedEvent).eventType == SmoothReplayEventType.SMOOTH_DRIVING }
 
         return buildString {
             appendLine("平稳类回放摘要")
@@ -1275,7 +1273,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
                 appendLine("- 无")
             } else {
                 smoothStarts.forEachIndexed { index, item ->
-                    val start = item as t25
+                    val start = item as SmoothReplayDetectedEvent
                     // Numbering starts at 1 within each event type, not across the whole report.
                     appendLine("${index + 1}. ${start.timeText} speed=${formatFloat(start.speedKmh)} sensor=${formatFloat(start.sensorValue)} reason=${start.reason}")
                 }
@@ -1286,7 +1284,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
                 appendLine("- 无")
             } else {
                 smoothBrakes.forEachIndexed { index, item ->
-                    val brake = item as t25
+                    val brake = item as SmoothReplayDetectedEvent
                     appendLine("${index + 1}. ${brake.timeText} speed=${formatFloat(brake.speedKmh)} sensor=${formatFloat(brake.sensorValue)} reason=${brake.reason}")
                 }
             }
@@ -1296,7 +1294,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
                 appendLine("- 无")
             } else {
                 smoothDrivings.forEachIndexed { index, item ->
-                    val driving = item as t25
+                    val driving = item as SmoothReplayDetectedEvent
                     appendLine("${index + 1}. ${driving.timeText} speed=${formatFloat(driving.speedKmh)} sensor=${formatFloat(driving.sensorValue)} reason=${driving.reason}")
                 }
             }
@@ -1312,7 +1310,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         }
     }
 
-    fun formatEntryLine(entry: x25, highlight: Boolean): String {
+    fun formatEntryLine(entry: SmoothStartDebugEntry, highlight: Boolean): String {
         // "[目标]" is two brackets plus two full-width characters, six columns in a monospace font,
         // so six spaces keep non-target lines aligned with it.
         val prefix = if (highlight) "[目标]" else "      "
@@ -1324,7 +1322,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
      * the first later resolved result, the matched sample's metrics, and the surrounding entries
      * with the matched one marked.
      */
-    internal fun buildStartPointAnalysis(report: z25): String {
+    internal fun buildStartPointAnalysis(report: SmoothStartTimePointReport): String {
         val matched = report.matchedEntry
         val resolvedEntry = report.resolvedEntry
 
@@ -1377,7 +1375,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
             appendLine()
             appendLine("前后文")
             report.contextEntries.forEachIndexed { index, item ->
-                val entry = item as x25
+                val entry = item as SmoothStartDebugEntry
                 // Highlighting compares timestamps, not identity, so every context entry sharing
                 // the matched sample's timestamp gets the target prefix.
                 appendLine("${index + 1}. ${formatEntryLine(entry, entry.timestamp == matched.timestamp)}")
@@ -1386,12 +1384,12 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
     }
 
     // 挑出关键帧：姿态对齐状态变化、手机挪动、纵向加减速或急转超过阈值的帧，最多 25 帧
-    fun selectKeyFrames(frames: List<f81>): List<f81> {
+    fun selectKeyFrames(frames: List<DriveReplayFrameTrace>): List<DriveReplayFrameTrace> {
         // Empty input returns right away with no key frames.
         if (frames.isEmpty()) {
             return emptyList()
         }
-        val keyFrames = ArrayList<f81>()
+        val keyFrames = ArrayList<DriveReplayFrameTrace>()
         var lastAligned: Boolean? = null
         var lastMatchAligned: Boolean? = null
         for (frame in frames) {
@@ -1402,12 +1400,12 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
             val hardLongitudinal = frame.forwardAcc?.let {
                 // A missing forwardAcc never counts. Both bounds are inclusive, so a value exactly
                 // on either low-speed threshold is kept.
-                it <= y71.hardBrakeThresholdLowSpeed || it >= y71.hardAccelThresholdLowSpeed
+                it <= RiskThresholds.hardBrakeThresholdLowSpeed || it >= RiskThresholds.hardAccelThresholdLowSpeed
             } ?: false
             // abs() makes left and right turns count the same. A missing lateralAcc or yawRate
             // only drops its own half of the check.
-            val sharpTurn = (frame.lateralAcc?.let { abs(it) >= y71.sharpTurnLatAcc } ?: false) ||
-                (frame.yawRate?.let { abs(it) >= y71.sharpTurnYawRate } ?: false)
+            val sharpTurn = (frame.lateralAcc?.let { abs(it) >= RiskThresholds.sharpTurnLatAcc } ?: false) ||
+                (frame.yawRate?.let { abs(it) >= RiskThresholds.sharpTurnYawRate } ?: false)
             if (frame.phoneMoved || alignedChanged || matchAlignedChanged || hardLongitudinal || sharpTurn) {
                 keyFrames.add(frame)
             }
@@ -1574,7 +1572,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
         }
 
     // 每行一个标注：事件 | 时间 | 备注（可选，可含多段）
-    fun parseLabels(raw: String): List<g81> =
+    fun parseLabels(raw: String): List<DriveReplayLabel> =
 
         raw.lineSequence()
             .map { it.trim() }
@@ -1590,7 +1588,7 @@ class AlgTestActivity : BaseActivity<ActivityAlgTestBinding>(
                 // survives, but its spacing is normalised. For example, "急刹 | 12:00:01 | a|b"
                 // gives the note "a | b".
                 val note = if (parts.size >= 3) parts.subList(2, parts.size).joinToString(" | ") else ""
-                g81.fromText(event, time, note)
+                DriveReplayLabel.fromText(event, time, note)
             }
             .toList()
 

@@ -11,12 +11,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityAnalyseBinding
-import cn.evvitra.ad.inland.util.ApiClientManager as ea4
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
-import cn.evvitra.ad.inland.util.JsonSerializer as ra3
+import cn.evvitra.ad.inland.util.ApiClientManager
+import cn.evvitra.ad.inland.ja.TripContext
+import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.toFixed
 import cn.evvitra.ad.inland.util.toast
-import cn.evvitra.ad.inland.util.vz
+import cn.evvitra.ad.inland.util.DeviceInfo2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.App
 import com.solrino.coach.adapters.AnalyseAdapter
@@ -38,7 +38,7 @@ class AnalyseActivity : BaseActivity<ActivityAnalyseBinding>({ActivityAnalyseBin
     override fun initData() {
         // The request is made once per initData. Results arrive only through the flow collected
         // below.
-        mAnalyseViewModel.requestAnalyse(ek0.userId)
+        mAnalyseViewModel.requestAnalyse(TripContext.INSTANCE.userId)
         lifecycleScope.launch {
             // Collection runs only while the activity is at least STARTED and restarts when it
             // returns. Each emission replaces the whole list through setNewData.
@@ -109,20 +109,20 @@ class AnalyseActivity : BaseActivity<ActivityAnalyseBinding>({ActivityAnalyseBin
             }
 
             R.id.ll_improve -> { // 改善
-                val url = ea4.getWebUrl(getString(R.string.behaviour_improve))
+                val url = ApiClientManager.getWebUrl(getString(R.string.behaviour_improve))
                 // This ActivityShare shadows the clicked list item, so type and unit must be read
                 // from the item before this point.
                 val bean = ActivityShare()
-                bean.token = ek0.token
+                bean.token = TripContext.INSTANCE.token
                 bean.analyseType = type
-                bean.deviceId = vz.getDeviceId(App.instance())
+                bean.deviceId = DeviceInfo2.getDeviceId(App.instance())
                 bean.brand = "${Build.BRAND}-${Build.MODEL}"
-                val webParam = ra3.buildJsonStr(bean)
+                val webParam = JsonSerializer.buildJsonStr(bean)
 
                 // The token goes both into the page URL's query string and into the JSON in
                 // "param".
                 val params = arrayOf<Pair<String, Any?>>(
-                    "url" to "$url?token=${ek0.token}",
+                    "url" to "$url?token=${TripContext.INSTANCE.token}",
                     "fullScreen" to false,
                     "showWebTitle" to false,
                     "param" to webParam

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 
 import app.dallatra.com.databinding.ActivityArticleBinding
 
-import cn.evvitra.ad.inland.util.dt5
+import cn.evvitra.ad.inland.util.DensityUtils
 
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.manager.MainManager
@@ -20,7 +20,7 @@ class ArticleActivity : BaseActivity<ActivityArticleBinding>(ActivityArticleBind
         intent.getStringExtra("title") ?: ""
 
     override fun initView(savedInstanceState: Bundle?) {
-        val width = dt5.getScreenWidth(this)
+        val width = DensityUtils.getScreenWidth(this)
         // The cast requires the cover's parent to be a LinearLayout.
         val layoutParams = binding.ivArticleCover.layoutParams as LinearLayout.LayoutParams
         // Height is 9/16 of screen width, giving a 16:9 cover; a 1080 px screen gives 607 px.

@@ -1,8 +1,8 @@
 package com.solrino.coach.activities
 
-import cn.evvitra.ad.inland.util.j52
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 
-internal class CancelDialogListener(private val activity: SettingActivity) : j52 {
+internal class CancelDialogListener(private val activity: SettingActivity) : ConfirmDialogListener {
     override fun onCancel() {}
     /**
      * The progress dialog shown here is dismissed by AccountCancelCollector.

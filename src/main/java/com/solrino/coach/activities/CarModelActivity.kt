@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCarModelBinding
-import cn.evvitra.ad.inland.util.j52
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import com.solrino.coach.adapters.CarModelAdapter
 import com.solrino.coach.dialogs.CommonDialogFragment
 import com.solrino.coach.viewmodel.BindCarViewModel
@@ -47,7 +47,7 @@ class CarModelActivity : BaseActivity<ActivityCarModelBinding>(ActivityCarModelB
             if (view.id == R.id.root_model) {
                 val commonDialogFragment = CommonDialogFragment.newInstance(
                     title = "您确定绑定 ${brandName}${item.name} 吗？",
-                    listener = object : j52 {
+                    listener = object : ConfirmDialogListener {
                         override fun onCancel() {
                         }
 

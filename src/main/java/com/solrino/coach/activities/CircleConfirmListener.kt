@@ -1,10 +1,10 @@
 package com.solrino.coach.activities
 
-import cn.evvitra.ad.inland.util.j52
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 
 internal class CircleConfirmListener(
     private val activity: CircleSettingActivity
-) : j52 {
+) : ConfirmDialogListener {
     override fun onCancel() = Unit
 
     override fun onConfirm() {

@@ -16,7 +16,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCircleSettingBinding
 import cn.hutool.core.lang.Validator
 import cn.hutool.core.util.DesensitizedUtil
-import cn.evvitra.ad.inland.util.j52
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import cn.evvitra.ad.inland.util.DialogCallback
 import cn.evvitra.ad.inland.util.ImageCompressor
 import cn.evvitra.ad.inland.util.JsonSerializer

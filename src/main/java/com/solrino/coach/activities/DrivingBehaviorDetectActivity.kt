@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityDrivingBehaviorDetectBinding
 import app.dallatra.com.databinding.ItemDrivingBluetoothDeviceBinding
-import cn.evvitra.ad.inland.util.vj3
-import cn.evvitra.ad.inland.util.xb6
+import cn.evvitra.ad.inland.util.OnPermissionCallback
+import cn.evvitra.ad.inland.util.PermissionChecker
 import cn.evvitra.ad.inland.util.DeviceInfo2
 import cn.evvitra.ad.inland.util.DialogClickListener
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
@@ -793,7 +793,7 @@ class DrivingBehaviorDetectActivity :
     }
 
     private fun requestBluetoothPermissions() {
-        val request = xb6.with(this)
+        val request = PermissionChecker.with(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             request.permission(Manifest.permission.BLUETOOTH_SCAN)
                 .permission(Manifest.permission.BLUETOOTH_CONNECT)
@@ -801,7 +801,7 @@ class DrivingBehaviorDetectActivity :
             request.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
         }
-        request.request(object : vj3 {
+        request.request(object : OnPermissionCallback {
             // Nothing happens unless every requested permission was granted.
             override fun onGranted(permissions: MutableList<String>?, allGranted: Boolean) {
                 if (allGranted) {
@@ -827,11 +827,11 @@ class DrivingBehaviorDetectActivity :
      */
     private fun hasBluetoothPermissions(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            xb6.isGranted(this, Manifest.permission.BLUETOOTH_SCAN) &&
-                xb6.isGranted(this, Manifest.permission.BLUETOOTH_CONNECT)
+            PermissionChecker.isGranted(this, Manifest.permission.BLUETOOTH_SCAN) &&
+                PermissionChecker.isGranted(this, Manifest.permission.BLUETOOTH_CONNECT)
         } else {
-            xb6.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
-                xb6.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            PermissionChecker.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
+                PermissionChecker.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)
         }
     }
 

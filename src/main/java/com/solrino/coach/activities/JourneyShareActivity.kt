@@ -12,20 +12,20 @@ import app.dallatra.com.databinding.ActivityJourneyShareBinding
 
 import cn.hutool.core.util.DesensitizedUtil
 import cn.hutool.core.util.NumberUtil
-import cn.evvitra.ad.inland.util.ag5
+import cn.evvitra.ad.inland.util.KeywordShrinker
 import cn.evvitra.ad.inland.util.clicks
-import cn.evvitra.ad.inland.util.de4
-import cn.evvitra.ad.inland.util.fu0
-import cn.evvitra.ad.inland.util.i75
-import cn.evvitra.ad.inland.util.MarketUtils as iv2
-import cn.evvitra.ad.inland.util.j52
-import cn.evvitra.ad.inland.util.ViewCapture as pz5
-import cn.evvitra.ad.inland.util.QrCodeHelper as qf0
+import cn.evvitra.ad.inland.util.RouteRecordsCache
+import cn.evvitra.ad.inland.util.DateHelper
+import cn.evvitra.ad.inland.util.DrivingLog
+import cn.evvitra.ad.inland.util.MarketUtils
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
+import cn.evvitra.ad.inland.util.ViewCapture
+import cn.evvitra.ad.inland.util.QrCodeHelper
 import com.solrino.coach.utils.appStoreDetailUrl
 import cn.evvitra.ad.inland.util.saveToAlbum
 import cn.evvitra.ad.inland.util.toast
-import cn.evvitra.ad.inland.util.xb6
-import cn.evvitra.ad.inland.util.xt1
+import cn.evvitra.ad.inland.util.PermissionChecker
+import cn.evvitra.ad.inland.util.TimeFormatHelper
 
 import com.bumptech.glide.Glide
 import com.solrino.coach.dialogs.CommonMessageDialog
@@ -65,7 +65,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
                 // Saves straight away only if MANAGE_EXTERNAL_STORAGE is already granted.
                 // Otherwise the dialog runs first, and the save happens later in
                 // PermissionResultCallback.
-                if (xb6.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                if (PermissionChecker.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     saveShareImage()
                 } else {
                     showPermissionDialog()
@@ -88,9 +88,9 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
         CommonMessageDialog.newInstance(
             resources.getString(R.string.dialog_1),
             resources.getString(R.string.dialog_10),
-            object : j52 {
+            object : ConfirmDialogListener {
                 override fun onConfirm() {
-                    xb6.with(this@JourneyShareActivity)
+                    PermissionChecker.with(this@JourneyShareActivity)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                         .request(PermissionResultCallback(this@JourneyShareActivity))
                 }
@@ -108,7 +108,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
         try {
             // A null capture is turned into an exception, so it ends in the same "保存失败" toast as a
             // failed save.
-            val bitmap = pz5.capture(mViewBinding.clShare, -1)
+            val bitmap = ViewCapture.capture(mViewBinding.clShare, -1)
                 ?: throw IllegalStateException("capture share bitmap failed")
             // Each save gets a new snowflake id as its name, so earlier images are not
             // overwritten. The toast shows the path built from this name and the "driving" folder.
@@ -135,7 +135,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
             return
         }
         try {
-            val bitmap = pz5.capture(mViewBinding.clShare, -1)
+            val bitmap = ViewCapture.capture(mViewBinding.clShare, -1)
                 ?: throw IllegalStateException("capture share bitmap failed")
             val umImage = UMImage(this, bitmap)
             // The shared image also serves as its own thumbnail.
@@ -159,12 +159,12 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
 
     override fun initView(savedInstanceState: Bundle?) {
         // 地图截图
-        mViewBinding.ivMap.setImageBitmap(de4.snapshotBotmap)
+        mViewBinding.ivMap.setImageBitmap(RouteRecordsCache.snapshotBotmap)
         // 行程记录
-        val records = de4.mRecords
+        val records = RouteRecordsCache.mRecords
         // When routeDetail is null, every event list is empty and both tired times are 0.0, so the
         // summary shows all zeros.
-        val detail = de4.routeDetail
+        val detail = RouteRecordsCache.routeDetail
         // 获取行为记录列表数据，若为空则使用空列表
         val brakesList = detail?.brakesList ?: emptyList()
         val rapidlyAccelerateList = detail?.rapidlyAccelerateList ?: emptyList()
@@ -216,21 +216,21 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
         val highestElevation = detail?.pointOssVo?.records?.map { it.altitude }?.maxOrNull()
 
         // 平均速度
-        ag5.applyShrinkToKeywords(
+        KeywordShrinker.applyShrinkToKeywords(
             mViewBinding.tvAvgSpeed,
             "${averageSpeed?.toInt() ?: 0}km/h",
             frontList,
             0.6f
         )
         // 最大速度
-        ag5.applyShrinkToKeywords(
+        KeywordShrinker.applyShrinkToKeywords(
             mViewBinding.tvMaxSpeed,
             "${maxSpeedKmh?.toInt() ?: 0}km/h",
             frontList,
             0.6f
         )
         // 最大海拔
-        ag5.applyShrinkToKeywords(
+        KeywordShrinker.applyShrinkToKeywords(
             mViewBinding.tvAlt,
             "${highestElevation?.toInt() ?: 0}米",
             frontList,
@@ -261,7 +261,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
         // 异常点次数
         val dynamicCount = records?.detailNumber ?: 0
         // 异常点
-        ag5.applyShrinkToKeywords(mViewBinding.tvRiskCount,  "${dynamicCount}次",frontList,0.6f)
+        KeywordShrinker.applyShrinkToKeywords(mViewBinding.tvRiskCount,  "${dynamicCount}次",frontList,0.6f)
         // 分数
         mViewBinding.tvScore.text = "$score"
         val userInfo = MainManager.userInfo
@@ -279,24 +279,24 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
             mViewBinding.tvNickName.text = userInfo?.nickName
         }
         // 时间
-        mViewBinding.tvDate.text = fu0.parseDateByPattern(records?.createDate ?: "", "yyyy.MM.dd")
+        mViewBinding.tvDate.text = DateHelper.parseDateByPattern(records?.createDate ?: "", "yyyy.MM.dd")
         // 距离
-        ag5.applyShrinkToKeywords(
+        KeywordShrinker.applyShrinkToKeywords(
             mViewBinding.tvDistance,
             "${NumberUtil.round((records?.distance ?: 0.0) / 1000, 1)}公里",
             frontList,
             0.6f
         )
         // 耗时
-        ag5.applyShrinkToKeywords(
+        KeywordShrinker.applyShrinkToKeywords(
             mViewBinding.tvDuration,
-            "${xt1.getTimeFormat(records?.duration?.toInt() ?: 0)}",
+            "${TimeFormatHelper.getTimeFormat(records?.duration?.toInt() ?: 0)}",
             frontList,
             0.6f
         )
 
         // 生成二维码
-        val qrBitmap = qf0.createQRCode(iv2.getTools().appStoreDetailUrl, 600)
+        val qrBitmap = QrCodeHelper.createQRCode(MarketUtils.getTools().appStoreDetailUrl, 600)
         mViewBinding.ivCode.setImageBitmap(qrBitmap)
     }
 
@@ -305,26 +305,26 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
     override fun statusBarColor(): Int = com.velviren.core.R.color.transparent
 
     override fun onStart(p0: SHARE_MEDIA?) {
-        i75.d("journey_share", "onStart")
+        DrivingLog.d("journey_share", "onStart")
         // The page closes as soon as sharing starts, so the result, error and cancel callbacks
         // below only log.
         finish()
     }
 
     override fun onResult(p0: SHARE_MEDIA?) {
-        i75.d("journey_share", "onResult")
+        DrivingLog.d("journey_share", "onResult")
     }
 
     override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-        i75.d("journey_share", "onError")
+        DrivingLog.d("journey_share", "onError")
     }
 
     override fun onCancel(p0: SHARE_MEDIA?) {
-        i75.d("journey_share", "onCancel")
+        DrivingLog.d("journey_share", "onCancel")
     }
 
     override fun onclick(snsPlatform: SnsPlatform?, share_media: SHARE_MEDIA?) {
-        i75.d("journey_share", "onclick")
+        DrivingLog.d("journey_share", "onclick")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -342,7 +342,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
     override fun onDestroy() {
         super.onDestroy()
         // Clears the shared snapshot so it is not kept after this page is gone.
-        de4.snapshotBotmap = null
+        RouteRecordsCache.snapshotBotmap = null
         UMShareAPI.get(this).release()
     }
 

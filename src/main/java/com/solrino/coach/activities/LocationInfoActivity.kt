@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.dallatra.com.databinding.ActivityDrivingLocationBinding
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
-import cn.evvitra.ad.inland.util.qr3
+import cn.evvitra.ad.inland.ja.TripContext
+import cn.evvitra.ad.inland.util.DeviceInfo2
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -54,7 +54,7 @@ class LocationInfoActivity : BaseActivity<ActivityDrivingLocationBinding>(
 
     @Throws(Exception::class)
     fun initLocation() {
-        AMapLocationClient.setApiKey(ek0.getAmapApiKey())
+        AMapLocationClient.setApiKey(TripContext.INSTANCE.getAmapApiKey())
         locationClient = AMapLocationClient(App.instance())
         // Once-location mode gives a single result per startLocation call. GPS is preferred and an
         // address is requested.
@@ -82,9 +82,9 @@ class LocationInfoActivity : BaseActivity<ActivityDrivingLocationBinding>(
 
 
     fun startLocationIfAllowed() {
-        // Unless qr3.isAccessLocation(this) returns true, the client is never started and the
+        // Unless DeviceInfo2.isAccessLocation(this) returns true, the client is never started and the
         // listener never fires.
-        if (qr3.isAccessLocation(this)) {
+        if (DeviceInfo2.isAccessLocation(this)) {
             locationClient?.startLocation()
         }
     }

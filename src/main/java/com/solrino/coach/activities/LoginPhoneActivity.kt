@@ -10,9 +10,9 @@ import android.view.View
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityLoginPhoneBinding
 import cn.hutool.core.lang.Validator
-import cn.evvitra.ad.inland.util.mf5
+import cn.evvitra.ad.inland.util.TextChangedCallback
 import cn.evvitra.ad.inland.util.toast
-import cn.evvitra.ad.inland.util.us3
+import cn.evvitra.ad.inland.util.TextChangedWatcher
 import com.solrino.coach.manager.PointInviteLinks
 import com.solrino.coach.model.PointInteractionPolicy
 import com.solrino.coach.utils.TextWeightUtils
@@ -47,9 +47,9 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginPhoneBinding>(ActivityLogin
         mViewBinding.btnLogin.setOnClickListener { onLoginClick(it) }
 
         // Automatically trim the string.
-        val us = us3()
+        val us = TextChangedWatcher()
         mViewBinding.etPhone.addTextChangedListener(us)
-        us.setTextChangedCallback(object : mf5 {
+        us.setTextChangedCallback(object : TextChangedCallback {
             override fun afterTextChanged(s: String?, changed: Boolean) {
                 // A null text becomes an empty phone, which keeps the button disabled.
                 setPhone(s?.trim() ?: "")

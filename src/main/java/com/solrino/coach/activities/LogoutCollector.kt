@@ -2,7 +2,7 @@ package com.solrino.coach.activities
 
 import android.content.Intent
 
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 
 import com.solrino.coach.App
 import com.gyf.cactus.core.manager.MainManager
@@ -20,7 +20,7 @@ internal class LogoutCollector(private val activity: SettingActivity) :
         if (value) {
             // State is reset and cleared before the login page is started.
             MainManager.resetData()
-            ek0.clearAll()
+            TripContext.INSTANCE.clearAll()
 
             // 跳转登录页
             val pairs = arrayOf<Pair<*, *>>()

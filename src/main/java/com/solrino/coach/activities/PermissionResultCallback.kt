@@ -1,13 +1,13 @@
 package com.solrino.coach.activities
 
 import cn.evvitra.ad.inland.util.toast
-import cn.evvitra.ad.inland.util.vj3
-import cn.evvitra.ad.inland.util.xb6
+import cn.evvitra.ad.inland.util.OnPermissionCallback
+import cn.evvitra.ad.inland.util.PermissionChecker
 
 /**
  * Holds the activity so it can call saveShareImage once the permission is granted.
  */
-class PermissionResultCallback(private val activity: JourneyShareActivity) : vj3 {
+class PermissionResultCallback(private val activity: JourneyShareActivity) : OnPermissionCallback {
     override fun onGranted(permissions: MutableList<String>, isAll: Boolean) {
         // Saving only happens when every requested permission was granted.
         if (isAll) {
@@ -23,7 +23,7 @@ class PermissionResultCallback(private val activity: JourneyShareActivity) : vj3
         // When isNever is set, asking again is skipped and startPermissionActivity is opened with
         // the denied permissions.
         if (isNever) {
-            xb6.startPermissionActivity(activity, permissions)
+            PermissionChecker.startPermissionActivity(activity, permissions)
         } else {
             activity.toast("获取权限失败")
         }

@@ -9,13 +9,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityTrendDetailBinding
-import cn.evvitra.ad.inland.util.a75
-import cn.evvitra.ad.inland.util.de4
-import cn.evvitra.ad.inland.util.OnCarChangeListener as g32
-import cn.evvitra.ad.inland.util.j52
+import cn.evvitra.ad.inland.util.PageHost
+import cn.evvitra.ad.inland.util.RouteRecordsCache
+import cn.evvitra.ad.inland.util.OnCarChangeListener
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import cn.evvitra.ad.inland.util.registerInBus
 import cn.evvitra.ad.inland.util.toast
-import cn.evvitra.ad.inland.util.x81
+import cn.evvitra.ad.inland.util.CustomLoadMoreView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.solrino.coach.adapters.RouteJourneyAdapter
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * 通过 startTime/endTime 筛选行程。
  */
 class ScoreTrendDetailActivity
-    : BaseActivity<ActivityTrendDetailBinding>(ActivityTrendDetailBinding::inflate), a75 {
+    : BaseActivity<ActivityTrendDetailBinding>(ActivityTrendDetailBinding::inflate), PageHost {
 
     /** 时间范围 */
     private val startDate: String by lazy { intent.getStringExtra("startTime") ?: "" }
@@ -56,7 +56,7 @@ class ScoreTrendDetailActivity
     /** 不足一页（20 条）时直接结束加载更多 */
     private val journeyAdapter: RouteJourneyAdapter by lazy {
         RouteJourneyAdapter().apply {
-            setLoadMoreView(x81())
+            setLoadMoreView(CustomLoadMoreView())
             setEnableLoadMore(true)
             // Loading starts when the user scrolls within 3 rows of the bottom.
             setPreLoadNumber(3)
@@ -159,7 +159,7 @@ class ScoreTrendDetailActivity
                     } else if (bindCarList.isNotEmpty()) {
                         CommonDialogFragment.newInstance(
                             title = "您是否确定将行程修改为智驾行程，修改成功后将不支持变更？",
-                            listener = object : j52 {
+                            listener = object : ConfirmDialogListener {
                                 override fun onConfirm() {
                                     changeJourneyCar(bindCarList, records, baseQuickAdapter, i)
                                 }
@@ -170,7 +170,7 @@ class ScoreTrendDetailActivity
                         CommonDialogFragment.newInstance(
                             title = "您还未绑定智驾车辆，请先绑定车辆",
                             confirmText = "绑定",
-                            listener = object : j52 {
+                            listener = object : ConfirmDialogListener {
                                 override fun onConfirm() {
                                     startActivity(Intent(this@ScoreTrendDetailActivity, CarListActivity::class.java))
                                 }
@@ -271,7 +271,7 @@ class ScoreTrendDetailActivity
         // used.
         if (bindCarList.size > 1) {
             CarChangeDialog.newInstance(
-                listener = object : g32 {
+                listener = object : OnCarChangeListener {
                     override fun changeCar(bindCar: BindCar) {
                         showPD()
                         records.type = 3
@@ -291,7 +291,7 @@ class ScoreTrendDetailActivity
     }
 
     private fun openRouteDetail(records: Records) {
-        de4.mRecords = records
+        RouteRecordsCache.mRecords = records
         try {
             // 版本号去掉 "." 后转为整数，解析失败时走下方的兜底跳转
             val rvInt = records.appVersion?.replace(".", "")?.toInt()

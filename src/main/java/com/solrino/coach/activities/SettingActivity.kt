@@ -15,8 +15,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivitySettingBinding
 import cn.hutool.core.util.DesensitizedUtil
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
-import com.solrino.coach.utils.NestedRowToggle as gc4
+import cn.evvitra.ad.inland.ja.TripContext
+import com.solrino.coach.utils.NestedRowToggle
 import cn.evvitra.ad.inland.util.registerInBus
 import com.solrino.coach.dialogs.CommonDialogFragment
 import com.solrino.coach.model.RecordingMode
@@ -32,7 +32,7 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 
 /**
- * Settings screen. Each switch mirrors an integer flag read from ek0 (1 is on, any other value is
+ * Settings screen. Each switch mirrors an integer flag read from TripContext.INSTANCE (1 is on, any other value is
  * off) and writes 1 or 0 back through userViewModel.updateConfig.
  */
 class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBinding::inflate) {
@@ -114,12 +114,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBinding.tvVersion.text = "安途行车 version 1.0.5.8"
-        mViewBinding.swScorePush.isChecked = ek0.scoreOpen == 1
-        mViewBinding.swWeatherPush.isChecked = ek0.weatherPushOpen == 1
-        mViewBinding.swWeatherVoice.isChecked = ek0.weatherEarlyOpen == 1
+        mViewBinding.swScorePush.isChecked = TripContext.INSTANCE.scoreOpen == 1
+        mViewBinding.swWeatherPush.isChecked = TripContext.INSTANCE.weatherPushOpen == 1
+        mViewBinding.swWeatherVoice.isChecked = TripContext.INSTANCE.weatherEarlyOpen == 1
 
         updateSwitchStates()
-        mViewBinding.swDrivingVoice.isChecked = ek0.drivingVoice == 1
+        mViewBinding.swDrivingVoice.isChecked = TripContext.INSTANCE.drivingVoice == 1
 
         // The VIP entry is hidden for users who are already VIP.
         if (MainManager.isVip()) mViewBinding.viewVip.gone() else mViewBinding.viewVip.visible()
@@ -156,45 +156,45 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
         try {
             // Each master flag sets its own switch and whether its nested row of sub-switches is
             // visible. The sub-switches are shown only when the master is on.
-            val dangerousOpen = (ek0.dangerousOpen == 1)
+            val dangerousOpen = (TripContext.INSTANCE.dangerousOpen == 1)
             mViewBinding.swRiskVoice.isChecked = dangerousOpen
             mViewBinding.llSecondRiskVoice.isVisible = dangerousOpen
 
-            mViewBinding.swRiskBrake.isChecked = (ek0.brakeVoice == 1)
-            mViewBinding.swRiskAcc.isChecked = (ek0.accVoice == 1)
-            mViewBinding.swRiskAngle.isChecked = (ek0.angleVoice == 1)
-            mViewBinding.swRiskDistracted.isChecked = (ek0.distractedVoice == 1)
-            mViewBinding.swRiskEmergency.isChecked = (ek0.emergencyVoice == 1)
+            mViewBinding.swRiskBrake.isChecked = (TripContext.INSTANCE.brakeVoice == 1)
+            mViewBinding.swRiskAcc.isChecked = (TripContext.INSTANCE.accVoice == 1)
+            mViewBinding.swRiskAngle.isChecked = (TripContext.INSTANCE.angleVoice == 1)
+            mViewBinding.swRiskDistracted.isChecked = (TripContext.INSTANCE.distractedVoice == 1)
+            mViewBinding.swRiskEmergency.isChecked = (TripContext.INSTANCE.emergencyVoice == 1)
 
-            val smoothOpen = (ek0.smoothDrivingVoiceMasterOpen == 1)
+            val smoothOpen = (TripContext.INSTANCE.smoothDrivingVoiceMasterOpen == 1)
             mViewBinding.swSmoothVoice.isChecked = smoothOpen
             mViewBinding.llSecondSmoothVoice.isVisible = smoothOpen
 
-            mViewBinding.swSmoothStartingVoice.isChecked = (ek0.smoothStartingVoiceOpen == 1)
-            mViewBinding.swSmoothParkingVoice.isChecked = (ek0.smoothParkingVoiceOpen == 1)
-            mViewBinding.swSmoothDrivingVoice.isChecked = (ek0.smoothDrivingVoice == 1)
+            mViewBinding.swSmoothStartingVoice.isChecked = (TripContext.INSTANCE.smoothStartingVoiceOpen == 1)
+            mViewBinding.swSmoothParkingVoice.isChecked = (TripContext.INSTANCE.smoothParkingVoiceOpen == 1)
+            mViewBinding.swSmoothDrivingVoice.isChecked = (TripContext.INSTANCE.smoothDrivingVoice == 1)
         } finally {
             updatingUi = false
         }
     }
 
     private fun updateAboutDot() {
-        mViewBinding.viewAbout.updateDot(ek0.hasNewAppVersion)
+        mViewBinding.viewAbout.updateDot(TripContext.INSTANCE.hasNewAppVersion)
     }
 
     fun updateRecordingModeTitle() {
-        val current = RecordingMode.current(ek0.drivingMode, ek0.bluetoothSwitch)
+        val current = RecordingMode.current(TripContext.INSTANCE.drivingMode, TripContext.INSTANCE.bluetoothSwitch)
         mViewBinding.viewRecordingMode.updateTrailingContent(RecordingMode.title(current))
     }
 
     /**
-     * Uses loginName when it is non-empty, otherwise ek0.userAccount. If both are empty, the row
+     * Uses loginName when it is non-empty, otherwise TripContext.INSTANCE.userAccount. If both are empty, the row
      * keeps its current text. The masking hides the middle digits, e.g. 13812345678 ->
      * 138****5678.
      */
     private fun updatePhoneNumber() {
         val currentPhone = MainManager.getUserInfo()?.loginName?.takeIf { it.isNotEmpty() }
-            ?: ek0.userAccount
+            ?: TripContext.INSTANCE.userAccount
         if (currentPhone.isNotEmpty()) {
             mViewBinding.viewUpdatePhone.updateTrailingContent(DesensitizedUtil.mobilePhone(currentPhone))
         }
@@ -313,13 +313,13 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
     }
 
     /**
-     * After saving, gc4.toggle gets the nested row, the new state and rootSetting. Skipping this
+     * After saving, NestedRowToggle.toggle gets the nested row, the new state and rootSetting. Skipping this
      * during a refresh leaves the visibility set by updateSwitchStates.
      */
     private fun onRiskVoiceChanged(button: CompoundButton?, isChecked: Boolean) {
         if (updatingUi) return
         userViewModel.updateConfig("dangerousOpen", if (isChecked) 1 else 0)
-        gc4.toggle(mViewBinding.llSecondRiskVoice, isChecked, mViewBinding.rootSetting)
+        NestedRowToggle.toggle(mViewBinding.llSecondRiskVoice, isChecked, mViewBinding.rootSetting)
     }
 
     /**
@@ -329,42 +329,42 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
     private fun onSmoothVoiceChanged(button: CompoundButton?, isChecked: Boolean) {
         if (updatingUi) return
         userViewModel.updateConfig("smoothDrivingVoiceMasterOpen", if (isChecked) 1 else 0)
-        gc4.toggle(mViewBinding.llSecondSmoothVoice, isChecked, mViewBinding.rootSetting)
+        NestedRowToggle.toggle(mViewBinding.llSecondSmoothVoice, isChecked, mViewBinding.rootSetting)
     }
 
     private fun onRiskBrakeChanged(button: CompoundButton?, isChecked: Boolean) {
         if (updatingUi) return
         // The key written here is "brakeSwitch", while updateSwitchStates reads the switch from
-        // ek0.brakeVoice.
+        // TripContext.INSTANCE.brakeVoice.
         userViewModel.updateConfig("brakeSwitch", if (isChecked) 1 else 0)
     }
 
     private fun onRiskAccChanged(button: CompoundButton?, isChecked: Boolean) {
         if (updatingUi) return
-        // Writes "rapidSwitch", while the switch is read from ek0.accVoice.
+        // Writes "rapidSwitch", while the switch is read from TripContext.INSTANCE.accVoice.
         userViewModel.updateConfig("rapidSwitch", if (isChecked) 1 else 0)
     }
 
     private fun onRiskAngleChanged(button: CompoundButton?, isChecked: Boolean) {
         if (updatingUi) return
-        // Writes "suddenSwitch", while the switch is read from ek0.angleVoice.
+        // Writes "suddenSwitch", while the switch is read from TripContext.INSTANCE.angleVoice.
         userViewModel.updateConfig("suddenSwitch", if (isChecked) 1 else 0)
     }
 
     private fun onRiskDistractedChanged(button: CompoundButton?, isChecked: Boolean) {
         if (updatingUi) return
-        // Writes "distractedSwitch", while the switch is read from ek0.distractedVoice.
+        // Writes "distractedSwitch", while the switch is read from TripContext.INSTANCE.distractedVoice.
         userViewModel.updateConfig("distractedSwitch", if (isChecked) 1 else 0)
     }
 
     private fun onRiskEmergencyChanged(button: CompoundButton?, isChecked: Boolean) {
         if (updatingUi) return
-        // Writes "emergencySwitch", while the switch is read from ek0.emergencyVoice.
+        // Writes "emergencySwitch", while the switch is read from TripContext.INSTANCE.emergencyVoice.
         userViewModel.updateConfig("emergencySwitch", if (isChecked) 1 else 0)
     }
 
     /**
-     * Writes "journeySwitch", while initView reads the switch from ek0.drivingVoice.
+     * Writes "journeySwitch", while initView reads the switch from TripContext.INSTANCE.drivingVoice.
      * updateSwitchStates never sets this switch, so there is no updatingUi check.
      */
     private fun onDrivingVoiceChanged(button: CompoundButton?, isChecked: Boolean) {

@@ -6,11 +6,11 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.ec6
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
-import cn.evvitra.ad.inland.util.i75
+import cn.evvitra.ad.inland.util.ImmersionBarHelper
+import cn.evvitra.ad.inland.ja.TripContext
+import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.oc3
-import cn.evvitra.ad.inland.util.p42
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import com.solrino.coach.App
 import com.solrino.coach.MainActivity
 import com.solrino.coach.ads.TosinAdManager
@@ -20,7 +20,7 @@ import com.gyf.cactus.core.manager.MainManager
 
 class SplashActivity : AppCompatActivity() {
 
-    private val immersionBar by lazy { ec6.with(this@SplashActivity) }
+    private val immersionBar by lazy { ImmersionBarHelper.with(this@SplashActivity) }
 
     private var privacyDialog: DialogPrivacy? = null
     /**
@@ -47,8 +47,8 @@ class SplashActivity : AppCompatActivity() {
 
         // Consent comes first; once given, a stored token picks the splash ad path over the guide
         // or login path.
-        if (ek0.agreePrivacy) {
-            if (!TextUtils.isEmpty(ek0.getToken())) {
+        if (TripContext.INSTANCE.agreePrivacy) {
+            if (!TextUtils.isEmpty(TripContext.INSTANCE.getToken())) {
                 showSplashOrSkip()
             } else {
                 navigateNext()
@@ -60,13 +60,13 @@ class SplashActivity : AppCompatActivity() {
 
     private fun showPrivacyDialog() {
         if (privacyDialog == null) {
-            privacyDialog = DialogPrivacy.newInstance(object : p42 {
+            privacyDialog = DialogPrivacy.newInstance(object : ConfirmDialogListener {
                 override fun onCancel() = finish()
                 // SDK setup and the consent flag happen only on confirm; cancelling finishes
                 // without storing consent.
                 override fun onConfirm() {
                     initSdk()
-                    ek0.agreePrivacy = true
+                    TripContext.INSTANCE.agreePrivacy = true
                     navigateNext()
                 }
             })
@@ -85,12 +85,12 @@ class SplashActivity : AppCompatActivity() {
     private fun showSplashOrSkip() {
         if (oc3.isActive()) {
             val createTime = MainManager.getUserInfo()?.createTime.orEmpty()
-            i75.d(TAG, "cold start splash skipped: newUserFreeTrial active, createTime=$createTime")
+            DrivingLog.d(TAG, "cold start splash skipped: newUserFreeTrial active, createTime=$createTime")
             startMain()
             return
         }
 
-        i75.d(TAG, "cold start splash requested: wait for ad result")
+        DrivingLog.d(TAG, "cold start splash requested: wait for ad result")
         val container: ViewGroup = findViewById(R.id.splash_ad_container)
         // Deferred until the container is attached and laid out, so the ad gets a measured view.
         container.post {
@@ -103,8 +103,8 @@ class SplashActivity : AppCompatActivity() {
     private fun navigateNext() {
         if (navigated) return
         navigated = true
-        // With ek0.drivingGuide set, the guide is skipped and login opens directly.
-        if (ek0.drivingGuide) {
+        // With TripContext.INSTANCE.drivingGuide set, the guide is skipped and login opens directly.
+        if (TripContext.INSTANCE.drivingGuide) {
             val intent = Intent(this, LoginActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
@@ -117,7 +117,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun initSdk() {
-        ek0.protection = true
+        TripContext.INSTANCE.protection = true
         App.instance().initSdk()
     }
 
@@ -126,7 +126,7 @@ class SplashActivity : AppCompatActivity() {
         navigated = true
 
         val deepLink = intent?.data
-        i75.d("did_coach", "link:$deepLink")
+        DrivingLog.d("did_coach", "link:$deepLink")
         val startMain = Intent(this, MainActivity::class.java)
         startMain.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // Forwards the launching deep-link URI, or null, so MainActivity receives it.

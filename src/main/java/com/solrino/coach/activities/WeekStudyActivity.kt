@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.databinding.ActivityWeekStudyBinding
-import cn.evvitra.ad.inland.util.a75
+import cn.evvitra.ad.inland.util.PageHost
 import com.solrino.coach.utils.NetWorkUtils
 import com.solrino.coach.viewmodel.CourseCenterViewModel
 import com.solrino.coach.widget.PlayerView
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class WeekStudyActivity :
     BaseActivity<ActivityWeekStudyBinding>(ActivityWeekStudyBinding::inflate),
-    PlayerView.PlayerListener, a75 {
+    PlayerView.PlayerListener, PageHost {
 
     override fun getTitleTitle() = courseTitle.orEmpty()
 

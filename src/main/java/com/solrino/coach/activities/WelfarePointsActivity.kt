@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityWelfarePointsBinding
 
-import com.solrino.coach.utils.PointsListStyle as d31
+import com.solrino.coach.utils.PointsListStyle
 import cn.evvitra.ad.inland.util.toast
 
 import com.solrino.coach.model.PointService
@@ -128,7 +128,7 @@ class WelfarePointsActivity :
     private fun renderList() {
         // 渲染筛选
         if (!isRecordsMode()) {
-            d31.renderTabs(
+            PointsListStyle.renderTabs(
                 mViewBinding.pointsTabs,
                 listOf("全部明细", "获取", "兑换"),
                 filter.ordinal
@@ -182,14 +182,14 @@ class WelfarePointsActivity :
                             addView(
                                     TextView(this@WelfarePointsActivity).apply {
                                         text = entry.title
-                                        d31.title(this)
+                                        PointsListStyle.title(this)
                                         setTextColor(Color.BLACK)
                                     }
                             )
                             addView(
                                     TextView(this@WelfarePointsActivity).apply {
                                         text = entry.date
-                                        d31.description(this)
+                                        PointsListStyle.description(this)
                                         setTextColor(Color.GRAY)
                                     },
                                     LinearLayout.LayoutParams(

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.dallatra.com.R
 
-import cn.evvitra.ad.inland.util.dt5
-import cn.evvitra.ad.inland.util.k32
+import cn.evvitra.ad.inland.util.DensityUtils
+import cn.evvitra.ad.inland.util.CircleActionListener
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -23,7 +23,7 @@ class CircleAdapter(private val fragmentManager: FragmentManager) :
     /**
      * Stays null until bindListeners is called; every callback below is skipped while it is null.
      */
-    private var listener: k32? = null
+    private var listener: CircleActionListener? = null
 
     var currentCircleMember: CircleMember? = null
     var meCircleMember: CircleMember? = null
@@ -33,7 +33,7 @@ class CircleAdapter(private val fragmentManager: FragmentManager) :
         addItemType(1, R.layout.item_circle_analyse)
     }
 
-    fun bindListeners(listener: k32) {
+    fun bindListeners(listener: CircleActionListener) {
         this.listener = listener
     }
 
@@ -86,7 +86,7 @@ class CircleAdapter(private val fragmentManager: FragmentManager) :
             // Holders are recycled, so the spacing is added only once; adding it on every rebind
             // would stack the gap.
             if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.addItemDecoration(SpacesItemDecoration(dt5.dip2px(mContext, 20.0)))
+                recyclerView.addItemDecoration(SpacesItemDecoration(DensityUtils.dip2px(mContext, 20.0)))
             }
             recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.adapter = memberAdapter

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 
 import cn.hutool.core.util.NumberUtil
-import cn.evvitra.ad.inland.util.ag5
-import cn.evvitra.ad.inland.util.dt5
+import cn.evvitra.ad.inland.util.KeywordShrinker
+import cn.evvitra.ad.inland.util.DensityUtils
 import cn.evvitra.ad.inland.util.toFixed
 import cn.evvitra.ad.inland.util.toast
 
@@ -153,7 +153,7 @@ class CircleCoreAdapter(val supportFragmentManager: FragmentManager) :
                 val hourTxt = toFixed(totalHour, 1)
                 val content = "${hourTxt}小时"
                 val keywords = listOf("天", "小时", "分")
-                ag5.applyShrinkToKeywords(tvTotalTime, content, keywords, 0.6f)
+                KeywordShrinker.applyShrinkToKeywords(tvTotalTime, content, keywords, 0.6f)
             } else {
                 // A missing or non-positive duration shows a bare "0" with no unit.
                 tvTotalTime.text = "0"
@@ -172,7 +172,7 @@ class CircleCoreAdapter(val supportFragmentManager: FragmentManager) :
             if (recyclerView.itemDecorationCount == 0) {
                 recyclerView.addItemDecoration(
                     GridDecoration(
-                        4, dt5.dip2px(mContext, 0.0)
+                        4, DensityUtils.dip2px(mContext, 0.0)
                     )
                 )
             }

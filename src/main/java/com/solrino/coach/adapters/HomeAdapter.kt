@@ -13,16 +13,15 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.dt5
-import cn.evvitra.ad.inland.util.ApiClientManager as ea4
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
-import cn.evvitra.ad.inland.util.fu0
-import cn.evvitra.ad.inland.util.qr3
-import cn.evvitra.ad.inland.util.JsonSerializer as ra3
+import cn.evvitra.ad.inland.util.DensityUtils
+import cn.evvitra.ad.inland.util.ApiClientManager
+import cn.evvitra.ad.inland.ja.TripContext
+import cn.evvitra.ad.inland.util.DateHelper
+import cn.evvitra.ad.inland.util.DeviceInfo2
+import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.toast
-import cn.evvitra.ad.inland.util.uf3
-import cn.evvitra.ad.inland.util.vz
-import cn.evvitra.ad.inland.util.xt1
+import cn.evvitra.ad.inland.util.NumberFormatHelper
+import cn.evvitra.ad.inland.util.TimeFormatHelper
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -100,8 +99,8 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
 
 
                 bindRank(model?.peakDriver, holder)
-                // The intro row's visibility follows ek0.isShowAppIntro() on every bind.
-                holder.setGone(R.id.cl_app_intro, ek0.isShowAppIntro())
+                // The intro row's visibility follows TripContext.INSTANCE.isShowAppIntro() on every bind.
+                holder.setGone(R.id.cl_app_intro, TripContext.INSTANCE.isShowAppIntro())
 
 
                 // Only ids registered here reach the item-child click listener set on this
@@ -293,7 +292,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         // 间距装饰只添加一次
         if (recyclerView.itemDecorationCount == 0) {
             // 16 dp is converted to pixels for the gap between medals.
-            val spacePx = dt5.dip2px(mContext!!, 16.0)
+            val spacePx = DensityUtils.dip2px(mContext!!, 16.0)
             recyclerView.addItemDecoration(SpacesItemDecoration(spacePx))
         }
         recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
@@ -323,17 +322,17 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         if (recentRecord == null) return
 
         val date =
-            fu0.parseDateByPattern(recentRecord.startTime ?: "", "MM-dd")
+            DateHelper.parseDateByPattern(recentRecord.startTime ?: "", "MM-dd")
         val startTime =
-            fu0.parseDateByPattern(recentRecord.startTime ?: "", "HH:mm")
-        val endTime = fu0.parseDateByPattern(recentRecord.endTime ?: "", "HH:mm")
+            DateHelper.parseDateByPattern(recentRecord.startTime ?: "", "HH:mm")
+        val endTime = DateHelper.parseDateByPattern(recentRecord.endTime ?: "", "HH:mm")
         val startAddress = recentRecord.startingPoint
         val endAddress = recentRecord.endPoint
         // The duration is truncated to an Int and made non-negative before formatting.
-        val duration = xt1.getTimeFormat(Math.abs(recentRecord.duration.toInt())) // 时长
+        val duration = TimeFormatHelper.getTimeFormat(Math.abs(recentRecord.duration.toInt())) // 时长
         // Distance is stored in metres and shown in kilometres with one decimal, so 12345 m
         // becomes about 12.3.
-        val distance = uf3.toFixed(recentRecord.totalDistance / 1000.0, 1)
+        val distance = NumberFormatHelper.toFixed(recentRecord.totalDistance / 1000.0, 1)
 
         holder.setText(R.id.tv_journey_date, date)
         holder.setText(R.id.tv_journey_time, startTime + "至" + endTime)
@@ -442,7 +441,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         holder.setText(R.id.tv_time, durationMins)
 
         // 行程按钮状态
-        if (RecordingMode.showJourneyButton(RecordingMode.current(ek0.getDrivingMode(), ek0.getBluetoothSwitch()))) {
+        if (RecordingMode.showJourneyButton(RecordingMode.current(TripContext.INSTANCE.getDrivingMode(), TripContext.INSTANCE.getBluetoothSwitch()))) {
             llDrivingBg.visible()
         } else {
             llDrivingBg.gone()
@@ -458,7 +457,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         }
 
         // 记录模式卡片
-        val currentMode = RecordingMode.current(ek0.getDrivingMode(), ek0.getBluetoothSwitch())
+        val currentMode = RecordingMode.current(TripContext.INSTANCE.getDrivingMode(), TripContext.INSTANCE.getBluetoothSwitch())
         tvType.text = RecordingMode.title(currentMode)
         tvDesc.visible()
         tvDesc.text = RecordingMode.description(currentMode)
@@ -476,7 +475,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
 
         // Without every permission, the card switches to its error state and returns early. The
         // car title, lock icon and score text below are then not updated on this bind.
-        if (!qr3.isAllAccess(mContext)) {
+        if (!DeviceInfo2.isAllAccess(mContext)) {
             ivScoreLock.gone()
             tvScore.text = "权限有误"
             tvScore.setTextSize(20F)
@@ -499,7 +498,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         val curCar: BindCar? = MainManager.getCurrentCar()
 
         // 判断卡片类型
-        val isPersonal = ek0.isPersonal()
+        val isPersonal = TripContext.INSTANCE.isPersonal()
 
         // 标题
         if (isPersonal) {
@@ -575,7 +574,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
             if (isScoreUnlocked) {
                 tvBeyond.text = String.format(
                     mContext!!.resources.getString(R.string.home_beyond),
-                    uf3.toFixed(exceeded, 1) + "%车友"
+                    NumberFormatHelper.toFixed(exceeded, 1) + "%车友"
                 )
             } else {
                 tvBeyond.text = String.format(
@@ -593,7 +592,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         scoreProgressView.setProgress(
             score.toFloat(),
             animate = hasScore,
-            inactive = !qr3.isAllAccess(mContext)
+            inactive = !DeviceInfo2.isAllAccess(mContext)
         )
     }
 
@@ -646,7 +645,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         val recyclerView = holder.getView<RecyclerView>(R.id.rv_score_trend)
         val data = item?.scoreTrendResponse
         if (recyclerView.itemDecorationCount == 0) {
-            val hintSmall = dt5.dip2px(mContext!!, 4.0)
+            val hintSmall = DensityUtils.dip2px(mContext!!, 4.0)
             recyclerView.addItemDecoration(SpacesItemDecoration(hintSmall))
         }
         // Item animations are disabled, so replacing the data on rebind is not animated.
@@ -659,7 +658,7 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         val firstNonEmpty = data?.firstOrNull { (it?.avgScore ?: 0.0) > 0 }
         if (firstNonEmpty != null) {
             // 获取当前更新时间
-            val recentTime = fu0.parseDateByPattern(
+            val recentTime = DateHelper.parseDateByPattern(
                 firstNonEmpty.statDate ?: "",
                 "MM月dd日",
                 "yyyy-MM-dd"
@@ -707,19 +706,19 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         } else {
             val title = item.mainTitle
             val activityShare = ActivityShare().apply {
-                token = ek0.getToken()
+                token = TripContext.INSTANCE.getToken()
                 id = item.id
-                deviceId = vz.getDeviceId(
+                deviceId = DeviceInfo2.getDeviceId(
                     App.instance()
                 )
                 brand = Build.BRAND + "-" + Build.MODEL
             }
             // The token is appended as a query parameter. The same token, the device id and the
             // brand-model pair also travel as JSON in "param".
-            val url = h5Link + (if (h5Link?.contains("?") == true) "&" else "?") + "token=" + ek0.getToken()
+            val url = h5Link + (if (h5Link?.contains("?") == true) "&" else "?") + "token=" + TripContext.INSTANCE.getToken()
             startActivity<WebViewActivity>(
                 "url" to url, "title" to title, "showWebTitle" to false,
-                "param" to ra3.buildJsonStr(activityShare)
+                "param" to JsonSerializer.buildJsonStr(activityShare)
             )
         }
     }
@@ -746,31 +745,31 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
         when (view.id) {
             R.id.ll_10_percent -> {
                 //前10%数据
-                mContext.toast("前10%表现：" + uf3.toFixed(item.tenData, 2) + unit)
+                mContext.toast("前10%表现：" + NumberFormatHelper.toFixed(item.tenData, 2) + unit)
             }
 
             R.id.ll_all -> {
                 //全部车友数据
-                mContext.toast("所用用户表现：" + uf3.toFixed(item.allData, 2) + unit)
+                mContext.toast("所用用户表现：" + NumberFormatHelper.toFixed(item.allData, 2) + unit)
             }
 
             R.id.ll_improve -> {
                 //改善建议
                 var url =
-                    ea4.getWebUrl(mContext!!.getString(R.string.behaviour_improve))
+                    ApiClientManager.getWebUrl(mContext!!.getString(R.string.behaviour_improve))
                 val activityShare = ActivityShare().apply {
-                    token = ek0.getToken()
+                    token = TripContext.INSTANCE.getToken()
                     this.analyseType = analyseType
-                    deviceId = vz.getDeviceId(App.instance())
+                    deviceId = DeviceInfo2.getDeviceId(App.instance())
                     brand = Build.BRAND + "-" + Build.MODEL
                 }
-                url += "?token=" + ek0.getToken()
+                url += "?token=" + TripContext.INSTANCE.getToken()
 
                 startActivity<WebViewActivity>(
                     "url" to url,
                     "fullScreen" to false,
                     "showWebTitle" to false,
-                    "param" to ra3.buildJsonStr(activityShare)
+                    "param" to JsonSerializer.buildJsonStr(activityShare)
                 )
             }
         }

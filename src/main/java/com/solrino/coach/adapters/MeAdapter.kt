@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import cn.hutool.core.date.DateUtil
 import cn.hutool.core.util.DesensitizedUtil
-import cn.evvitra.ad.inland.util.dt5
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
-import cn.evvitra.ad.inland.util.fu0
-import cn.evvitra.ad.inland.util.JsonSerializer as ra3
-import cn.evvitra.ad.inland.util.th5
-import cn.evvitra.ad.inland.util.vz
+import cn.evvitra.ad.inland.util.DensityUtils
+import cn.evvitra.ad.inland.ja.TripContext
+import cn.evvitra.ad.inland.util.DateHelper
+import cn.evvitra.ad.inland.util.JsonSerializer
+import cn.evvitra.ad.inland.util.CountdownTimer
+import cn.evvitra.ad.inland.util.DeviceInfo2
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -56,7 +56,7 @@ class MeAdapter(private val fragmentManager: FragmentManager) :
 
     private var countDownView: AppCompatTextView? = null
     var usableCoupons: List<UsableCoupon> = emptyList()
-    private var countDownTimer: th5? = null
+    private var countDownTimer: CountdownTimer? = null
     private var couponId = 0L
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -103,7 +103,7 @@ class MeAdapter(private val fragmentManager: FragmentManager) :
             val phone = data?.phone ?: ""
             val nickname = data?.nickName
             if (phone.isNotEmpty()) {
-                ek0.userAccount = phone
+                TripContext.INSTANCE.userAccount = phone
             }
 
 
@@ -137,7 +137,7 @@ class MeAdapter(private val fragmentManager: FragmentManager) :
 
             if (expireTime.isNotEmpty() && !expireTime.equals("null", ignoreCase = true)) {
                 val expireTimeStr =
-                    fu0.parseDateByPattern(expireTime, "yyyy.MM.dd")
+                    DateHelper.parseDateByPattern(expireTime, "yyyy.MM.dd")
                 tvVipTime.text = "会员于${expireTimeStr.ifEmpty {
                     expireTime
                 }}到期"
@@ -230,28 +230,28 @@ class MeAdapter(private val fragmentManager: FragmentManager) :
                 if (model is DrivingActivity) {
                     if (model.type != null && model.type == 1) {
                         val share = ActivityShare().apply {
-                            token = ek0.token
+                            token = TripContext.INSTANCE.token
                             activityId = model.id
-                            deviceId = vz.getDeviceId(App.instance())
+                            deviceId = DeviceInfo2.getDeviceId(App.instance())
                             brand = Build.BRAND + "-" + Build.MODEL
                         }
                         mContext.startActivity<WebViewActivity>(
                             "fullScreen" to true,
                             "url" to model.activityUrl,
-                            "param" to ra3.buildJsonStr(share)
+                            "param" to JsonSerializer.buildJsonStr(share)
                         )
 
                     } else {
                         val share = ActivityShare().apply {
-                            token = ek0.token
+                            token = TripContext.INSTANCE.token
                             activityId = model.id
-                            deviceId = vz.getDeviceId(App.instance())
+                            deviceId = DeviceInfo2.getDeviceId(App.instance())
                             brand = Build.BRAND + "-" + Build.MODEL
                         }
                         mContext.startActivity<WebViewActivity>(
                             "fullScreen" to true,
-                            "url" to model.activityUrl + (if (model.activityUrl?.contains('?') == true) "&" else "?") + "token=" + ek0.token,
-                            "param" to ra3.buildJsonStr(share)
+                            "url" to model.activityUrl + (if (model.activityUrl?.contains('?') == true) "&" else "?") + "token=" + TripContext.INSTANCE.token,
+                            "param" to JsonSerializer.buildJsonStr(share)
                         )
 
                     }
@@ -267,7 +267,7 @@ class MeAdapter(private val fragmentManager: FragmentManager) :
             val medalAdapter = MeMedalAdapter()
             rvMedal.layoutManager = GridLayoutManager(mContext, 4)
             if (rvMedal.itemDecorationCount == 0) {
-                val padding = dt5.dip2px(mContext, 10.0)
+                val padding = DensityUtils.dip2px(mContext, 10.0)
                 rvMedal.addItemDecoration(GridDecoration(4, padding))
             }
             rvMedal.adapter = medalAdapter
@@ -359,7 +359,7 @@ class MeAdapter(private val fragmentManager: FragmentManager) :
 
         this.couponId = couponId
 
-        val timer = th5(
+        val timer = CountdownTimer(
             remainingMillis,
             onTick = { timeString: String ->
 
@@ -385,7 +385,7 @@ class MeAdapter(private val fragmentManager: FragmentManager) :
     }
 
     fun getCouponExpiryTime(): Long? {
-        val coupon = ek0.coupon ?: return null
+        val coupon = TripContext.INSTANCE.coupon ?: return null
 
         val grantTime = coupon.grantTime?.takeIf { it.isNotBlank() } ?: return null
         val validHours = coupon.validHours?.toLong() ?: return null

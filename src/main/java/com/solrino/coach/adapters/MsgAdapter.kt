@@ -1,7 +1,7 @@
 package com.solrino.coach.adapters
 
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.JsonSerializer as ra3
+import cn.evvitra.ad.inland.util.JsonSerializer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.cactus.core.net.driving.bean.MessageBean
@@ -24,12 +24,12 @@ class MsgAdapter : BaseQuickAdapter<MessageBean, BaseViewHolder>(R.layout.item_m
             var content=contents?:""
             when(bean.msgType){
                 1->{//行程点评
-                    val messageDetail = ra3.fromJsonSafe(content, MessageDetail::class.java)
+                    val messageDetail = JsonSerializer.fromJsonSafe(content, MessageDetail::class.java)
                     holder.setImageResource(R.id.iv_msg,R.mipmap.ic_msg_score)
                     holder.setText(R.id.tv_msg_content,"行程点评："+messageDetail?.journeyReviews)
                 }
                 2->{//天气预警
-                    val messageDetail = ra3.fromJsonSafe(content, MessageDetail::class.java)
+                    val messageDetail = JsonSerializer.fromJsonSafe(content, MessageDetail::class.java)
                     holder.setImageResource(R.id.iv_msg,R.mipmap.ic_msg_weather)
                     holder.setText(R.id.tv_msg_content,messageDetail?.weatherWarning.toString())
                 }

@@ -4,8 +4,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.ag5
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.util.KeywordShrinker
+import cn.evvitra.ad.inland.ja.TripContext
 import cn.evvitra.ad.inland.util.toFixed
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -30,7 +30,7 @@ class RankAdapter : BaseMultiItemQuickAdapter<RankingBean,BaseViewHolder>(arrayL
         if(holder.itemViewType==0){
             rank?.apply {
                 // The name tag is shown only on the current user's own row.
-                holder.setGone(R.id.tv_rank_name_tag, rank.userId==ek0.getUserId())
+                holder.setGone(R.id.tv_rank_name_tag, rank.userId==TripContext.INSTANCE.getUserId())
                 holder.setText(R.id.tv_rank_name,rank.name)
                 TextWeightUtils.applyFontWeight(holder.getView<TextView>(R.id.tv_rank_name), TextWeightUtils.FontWeight.MEDIUM)
                 //里程
@@ -41,11 +41,11 @@ class RankAdapter : BaseMultiItemQuickAdapter<RankingBean,BaseViewHolder>(arrayL
                 if(rank.filterType==0){//分数
                     val highlightContents = listOf("分")
                     // toInt truncates the score, so 86.7 shows as "86分".
-                    ag5.applyShrinkToKeywords(skm_card_score,"${rank.newestScore?.toInt()}分",highlightContents,0.6f)
+                    KeywordShrinker.applyShrinkToKeywords(skm_card_score,"${rank.newestScore?.toInt()}分",highlightContents,0.6f)
                     holder.setText(R.id.tv_rank_distance,"${rank.totalKms.toFixed(1)}公里")
                 } else {
                     val highlightContents = listOf("公里")
-                    ag5.applyShrinkToKeywords(skm_card_score,"${rank.totalKms?.toFixed(2)}公里",highlightContents,0.6f)
+                    KeywordShrinker.applyShrinkToKeywords(skm_card_score,"${rank.totalKms?.toFixed(2)}公里",highlightContents,0.6f)
                     holder.setText(R.id.tv_rank_distance,"${rank.newestScore?.toInt()}分")
                 }
                 TextWeightUtils.applyFontWeight(holder.getView<TextView>(R.id.tv_rank), TextWeightUtils.FontWeight.MEDIUM)

@@ -3,7 +3,7 @@ package com.solrino.coach.adapters
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.fu0
+import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.toFixed
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -28,7 +28,7 @@ class RiskChangeAdapter : BaseQuickAdapter<RecordRoute, BaseViewHolder>(R.layout
                 9->riskType="分神（触碰手机）"
             }
             holder.setText(R.id.tv_type,riskType)
-            holder.setText(R.id.tv_time,fu0.parseDateByPattern(happenTime?:"yyyy-MM-dd HH:mm:ss","yyyy.MM.dd HH:mm:ss"))
+            holder.setText(R.id.tv_time,DateHelper.parseDateByPattern(happenTime?:"yyyy-MM-dd HH:mm:ss","yyyy.MM.dd HH:mm:ss"))
 
             var tv_g = holder.getView<View>(R.id.tv_g)
             var tv_g_title = holder.getView<View>(R.id.tv_g_title)

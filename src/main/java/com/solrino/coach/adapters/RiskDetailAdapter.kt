@@ -3,7 +3,7 @@ package com.solrino.coach.adapters
 import android.graphics.Color
 import android.view.View
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.fu0
+import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.toFixed
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -52,7 +52,7 @@ class RiskDetailAdapter : BaseQuickAdapter<RecordRoute, BaseViewHolder>(R.layout
                 holder.setTextColor(R.id.tv_type, Color.BLACK)
             }
             }
-            holder.setText(R.id.tv_time,fu0.parseDateByPattern(happenTime?:"yyyy-MM-dd HH:mm:ss","yyyy.MM.dd HH:mm:ss"))
+            holder.setText(R.id.tv_time,DateHelper.parseDateByPattern(happenTime?:"yyyy-MM-dd HH:mm:ss","yyyy.MM.dd HH:mm:ss"))
             // The background is set in both states, so a reused holder drops the previous
             // selection.
             if(route.isSelected){

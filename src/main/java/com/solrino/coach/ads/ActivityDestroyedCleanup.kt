@@ -1,7 +1,7 @@
 package com.solrino.coach.ads
 
 import android.app.Activity
-import cn.evvitra.ad.inland.util.i75
+import cn.evvitra.ad.inland.util.DrivingLog
 import com.solrino.coach.ads.TosinAdManager.currentRewardRequest
 import com.solrino.coach.ads.TosinAdManager.destroySplash
 import com.solrino.coach.ads.TosinAdManager.releaseRewardRequest
@@ -15,12 +15,12 @@ internal class ActivityDestroyedCleanup(private val activity: Activity) : () -> 
         // Only a splash bound to this exact activity instance is destroyed. A splash on another
         // page is kept.
         if (splashActivityRef?.get() === activity) {
-            i75.d("TosinAd", "release splash request for destroyed activity")
+            DrivingLog.d("TosinAd", "release splash request for destroyed activity")
             destroySplash(activity)
         }
         // The manager's record is released first, then the request's own resources.
         currentRewardRequest?.takeIf { it.belongsTo(activity) }?.let {
-            i75.d("TosinAd", "release reward request for destroyed activity")
+            DrivingLog.d("TosinAd", "release reward request for destroyed activity")
             releaseRewardRequest(it)
             it.release()
         }

@@ -2,7 +2,7 @@ package com.solrino.coach.ads
 
 import android.app.Activity
 import android.view.ViewGroup
-import cn.evvitra.ad.inland.util.i75
+import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.l45
 import cn.evvitra.ad.inland.util.oc3
 import com.solrino.coach.ads.TosinAdManager.canRequestAd
@@ -40,16 +40,16 @@ internal class LoadedSplashCallback(
             failSplashOnce(finished, splashToken, onFinish)
             return@runOnMain
         }
-        i75.d("TosinAd", "splash loaded id=YOUR_SPLASH_AD_ID")
+        DrivingLog.d("TosinAd", "splash loaded id=YOUR_SPLASH_AD_ID")
         // A throw from show() counts as a show failure, so onFinish still runs.
         try { ad.show(container) } catch (error: Throwable) {
-            i75.e("TosinAd", "splash show error:$error")
+            DrivingLog.e("TosinAd", "splash show error:$error")
             failSplashOnce(finished, splashToken, onFinish)
         }
     } }
 
     override fun onLoadFail(code: String?, message: String?) { runOnMain {
-        i75.e("TosinAd", "splash load failed:${joinNonBlank(code, message)}")
+        DrivingLog.e("TosinAd", "splash load failed:${joinNonBlank(code, message)}")
         failSplashOnce(finished, splashToken, onFinish)
     } }
 
@@ -58,20 +58,20 @@ internal class LoadedSplashCallback(
     } }
     override fun onShow() { runOnMain {
         if (!finished.element && splashToken === TosinAdManager.splashToken) {
-            i75.d("TosinAd", "splash shown")
+            DrivingLog.d("TosinAd", "splash shown")
             onAdDisplayed?.invoke()
             // Once shown, a 15 s display timeout ends the splash through the fail path.
             scheduleSplashLoadTimeout(SPLASH_DISPLAY_TIMEOUT_MILLIS, "splash display timeout") { failSplashOnce(finished, splashToken, onFinish) }
         }
     } }
     override fun onShowFail(message: String?) { runOnMain {
-        i75.e("TosinAd", "splash show failed:${message.orEmpty()}")
+        DrivingLog.e("TosinAd", "splash show failed:${message.orEmpty()}")
         failSplashOnce(finished, splashToken, onFinish)
     } }
     /**
      * Runs on the calling thread, unlike the other callbacks.
      */
-    override fun onClicked() { l45.suppressNextForeground(); i75.d("TosinAd", "splash clicked") }
+    override fun onClicked() { l45.suppressNextForeground(); DrivingLog.d("TosinAd", "splash clicked") }
     /**
      * Dismiss is the normal end and goes through finishSplashOnce, not the fail path.
      */

@@ -2,7 +2,7 @@ package com.solrino.coach.ads
 
 import android.app.Activity
 import android.view.ViewGroup
-import cn.evvitra.ad.inland.util.i75
+import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.oc3
 import com.gyf.cactus.core.manager.MainManager
 import java.lang.ref.WeakReference
@@ -31,7 +31,7 @@ internal class SplashConfigCallback(
         // Any one of these skips the ad. The log names the first matching reason, and the final
         // branch covers oc3.isActive().
         if (activity == null || !adEnabled || activity.isFinishing || activity.isDestroyed || MainManager.isVip() || oc3.isActive()) {
-            i75.d(
+            DrivingLog.d(
                 "TosinAd",
                 "splash skipped by ${when {
                     activity == null -> "activity collected"
@@ -54,7 +54,7 @@ internal class SplashConfigCallback(
             // The activity is read again because init completes later, and by then it may be
             // collected or closed.
             if (!ok || currentActivity == null || currentActivity.isFinishing || currentActivity.isDestroyed) {
-                i75.d("TosinAd", "splash skipped by init failed:${TosinAdManager.initError ?: "activity invalid"}")
+                DrivingLog.d("TosinAd", "splash skipped by init failed:${TosinAdManager.initError ?: "activity invalid"}")
                 TosinAdManager.finishSplashOnce(finished, splashToken, onFinish)
             } else {
                 TosinAdManager.stage = "loading"

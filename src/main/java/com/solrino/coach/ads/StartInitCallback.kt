@@ -1,6 +1,6 @@
 package com.solrino.coach.ads
 
-import cn.evvitra.ad.inland.util.i75
+import cn.evvitra.ad.inland.util.DrivingLog
 
 /**
  * SDK 初始化结果回调。
@@ -16,11 +16,11 @@ internal class StartInitCallback(
             // Success becomes failure when ads are off, unless the current reward request has
             // respectAdSwitch == false. No request counts as respecting the switch.
             if (!AdFeatureConfigManager.isEnabled() && TosinAdManager.currentRewardRequest?.respectAdSwitch != false) {
-                i75.d("TosinAd", "ignore init success because ads are disabled")
+                DrivingLog.d("TosinAd", "ignore init success because ads are disabled")
                 TosinAdManager.finishInit(initToken, false, "ad disabled")
                 return@runOnMainThread
             }
-            i75.d(
+            DrivingLog.d(
                 "TosinAd",
                 "init success sdk=${AdSdkCleaner.sdkVersion()},bundle=Y260817/adx-2.9.76,appId=YOUR_APP_ID"
             )

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import cn.evvitra.ad.inland.util.i75
+import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.ta4
 import com.gyf.cactus.core.manager.MainManager
 import java.lang.ref.WeakReference
@@ -47,7 +47,7 @@ internal object TosinAdManager {
             return try {
                 shouldShowCallback?.invoke() == true
             } catch (t: Throwable) {
-                i75.e(LOG_TAG, "reward shouldShow error:$t")
+                DrivingLog.e(LOG_TAG, "reward shouldShow error:$t")
                 false
             }
         }
@@ -235,7 +235,7 @@ internal object TosinAdManager {
 
         cancelRewardTimeout()
         rewardTimeoutRunnable = Runnable {
-            i75.e(LOG_TAG, "reward load timeout id=$adId")
+            DrivingLog.e(LOG_TAG, "reward load timeout id=$adId")
             finishRewardLoad(RewardResult(false, 0, "reward load timeout"))
         }
         mainHandler.postDelayed(rewardTimeoutRunnable!!, rewardLoadTimeoutMs)
@@ -247,7 +247,7 @@ internal object TosinAdManager {
                 return
             }
 
-            i75.d(LOG_TAG, "reward load id=$adId,userId=$userId")
+            DrivingLog.d(LOG_TAG, "reward load id=$adId,userId=$userId")
             val ad =
                 AdSdkCleaner.loadRewardVideo(activity, adId, userId, toJson(ext), object : AdSdkCleaner.RewardVideoLoadListener {
                     override fun onReady(ad: AdSdkCleaner.RewardVideoHandle) {
@@ -299,7 +299,7 @@ internal object TosinAdManager {
                 ad.destroy()
             }
         } catch (error: Throwable) {
-            i75.e(LOG_TAG, "reward error:$error")
+            DrivingLog.e(LOG_TAG, "reward error:$error")
             finishRewardLoad(
                 RewardResult(false, 0, error.javaClass.simpleName + ":" + error.message.orEmpty())
             )
@@ -317,7 +317,7 @@ internal object TosinAdManager {
     private fun dispatchRewardResult(request: RewardRequest, result: RewardResult) {
         if (!releaseRewardRequest(request)) return
         runCatching { request.dispatchResult(result) }
-            .onFailure { i75.e(LOG_TAG, "reward result callback error:$it") }
+            .onFailure { DrivingLog.e(LOG_TAG, "reward result callback error:$it") }
     }
 
     /**
@@ -437,7 +437,7 @@ internal object TosinAdManager {
             failSplashOnce()
         }
         try {
-            i75.d(LOG_TAG, "splash load id=$SPLASH_CODE_ID")
+            DrivingLog.d(LOG_TAG, "splash load id=$SPLASH_CODE_ID")
             val activityRef = WeakReference(currentActivity)
             val ad = AdSdkCleaner.loadSplash(currentActivity, SPLASH_CODE_ID, object : AdSdkCleaner.SplashLoadListener {
                 override fun onReady(ad: AdSdkCleaner.SplashHandle) {
@@ -504,7 +504,7 @@ internal object TosinAdManager {
                 ad.destroy()
             }
         } catch (error: Throwable) {
-            i75.e(LOG_TAG, "splash error:$error")
+            DrivingLog.e(LOG_TAG, "splash error:$error")
             failSplashOnce()
         }
     }
@@ -512,7 +512,7 @@ internal object TosinAdManager {
     private fun scheduleSplashTotalTimeout(timeoutMs: Long, onTimeout: () -> Unit) {
         cancelSplashTotalTimeout()
         splashTotalTimeoutRunnable = Runnable {
-            i75.e(LOG_TAG, "splash total timeout after ${timeoutMs}ms, stage=$stage")
+            DrivingLog.e(LOG_TAG, "splash total timeout after ${timeoutMs}ms, stage=$stage")
             onTimeout()
         }
         mainHandler.postDelayed(splashTotalTimeoutRunnable!!, timeoutMs)
@@ -526,7 +526,7 @@ internal object TosinAdManager {
     private fun scheduleSplashLoadTimeout(timeoutMs: Long, reason: String, onTimeout: () -> Unit) {
         cancelSplashLoadTimeout()
         splashLoadTimeoutRunnable = Runnable {
-            i75.e(LOG_TAG, reason)
+            DrivingLog.e(LOG_TAG, reason)
             onTimeout()
         }
         mainHandler.postDelayed(splashLoadTimeoutRunnable!!, timeoutMs)
@@ -619,7 +619,7 @@ internal object TosinAdManager {
         mainHandler.postDelayed(initTimeoutRunnable!!, initTimeoutMs)
 
         try {
-            i75.d(
+            DrivingLog.d(
                 LOG_TAG,
                 "init start bundle=$ADX_BUNDLE,appId=$APP_ID,debug=false"
             )
@@ -650,7 +650,7 @@ internal object TosinAdManager {
         initError = message
         initState = if (success) InitState.READY else InitState.FAILED
         if (!success) {
-            i75.e(LOG_TAG, message ?: "tosin init failed")
+            DrivingLog.e(LOG_TAG, message ?: "tosin init failed")
         }
         notifyInitCallbacks(success)
     }
@@ -666,7 +666,7 @@ internal object TosinAdManager {
             try {
                 callback(success)
             } catch (error: Throwable) {
-                i75.e(LOG_TAG, "init callback error:$error")
+                DrivingLog.e(LOG_TAG, "init callback error:$error")
             }
         }
     }
@@ -709,7 +709,7 @@ internal object TosinAdManager {
         rewardAd = null
         if (ad != null) {
             runCatching { ad.destroy() }
-                .onFailure { i75.e(LOG_TAG, "reward destroy error:$it") }
+                .onFailure { DrivingLog.e(LOG_TAG, "reward destroy error:$it") }
         }
     }
 
@@ -718,7 +718,7 @@ internal object TosinAdManager {
         splashAd = null
         if (ad != null) {
             runCatching { ad.destroy() }
-                .onFailure { i75.e(LOG_TAG, "splash destroy error:$it") }
+                .onFailure { DrivingLog.e(LOG_TAG, "splash destroy error:$it") }
         }
     }
 

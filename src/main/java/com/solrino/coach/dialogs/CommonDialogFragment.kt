@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dallatra.com.databinding.DialogOutLoginBinding
-import cn.evvitra.ad.inland.util.j52
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import com.solrino.coach.base.BaseDialogFragment
 import com.velviren.core.R
 
@@ -17,7 +17,7 @@ class CommonDialogFragment : BaseDialogFragment<DialogOutLoginBinding>() {
     var cancelable = false
     var showCloseIcon = false
     var loading = false
-    var listener: j52? = null
+    var listener: ConfirmDialogListener? = null
     var title: String? = ""
     var headerTitle: String? = ""
     var confirmText: String? = ""
@@ -40,7 +40,7 @@ class CommonDialogFragment : BaseDialogFragment<DialogOutLoginBinding>() {
             cancelable: Boolean = false,
             showCloseIcon: Boolean = false,
             headerTitle: String? = null,
-            listener: j52? = null
+            listener: ConfirmDialogListener? = null
         ): CommonDialogFragment {
             return CommonDialogFragment().apply {
                 this.title = title

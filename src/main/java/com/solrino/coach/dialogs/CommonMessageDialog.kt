@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dallatra.com.databinding.DialogModeMessageBinding
-import com.velviren.stepcounter.utils.RxLifecycleBinder as fh4
-import cn.evvitra.ad.inland.util.j52
+import com.velviren.stepcounter.utils.RxLifecycleBinder
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import com.solrino.coach.base.BaseDialogFragment
 import com.velviren.core.R
 import com.velviren.stepcounter.utils.RxNPBusUtils
 
 class CommonMessageDialog : BaseDialogFragment<DialogModeMessageBinding>() {
 
-    var listener: j52? = null
+    var listener: ConfirmDialogListener? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogModeMessageBinding
         get() = DialogModeMessageBinding::inflate
@@ -28,7 +28,7 @@ class CommonMessageDialog : BaseDialogFragment<DialogModeMessageBinding>() {
         fun newInstance(
             title: String? = null,
             content: String? = null,
-            listener: j52? = null
+            listener: ConfirmDialogListener? = null
         ): CommonMessageDialog {
             // Title and content go into arguments, which the framework restores after recreation,
             // unlike the listener field.
@@ -96,7 +96,7 @@ class CommonMessageDialog : BaseDialogFragment<DialogModeMessageBinding>() {
         }
         // Registered against this fragment so RxNPBusUtils.unRegister(this) in onDestroy releases
         // it. Other string events are ignored.
-        fh4.registerInBus(disposable, this)
+        RxLifecycleBinder.registerInBus(disposable, this)
         // These views are nullable in the binding, so a missing one is skipped.
         binding.btnCancel?.setOnClickListener { onCancelClicked(it) }
         binding.icClose?.setOnClickListener { onCloseClicked(it) }

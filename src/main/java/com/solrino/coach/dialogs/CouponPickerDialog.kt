@@ -21,7 +21,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogCouponPickerBinding
 
-import cn.evvitra.ad.inland.util.CouponRowBinder as qp0
+import cn.evvitra.ad.inland.util.CouponRowBinder
 
 import com.solrino.coach.model.UsableCoupon
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -62,7 +62,7 @@ class CouponPickerDialog(
 
         available.forEach { coupon ->
             val row = layoutInflater.inflate(R.layout.item_coupon_choice, binding.couponChoices, false)
-            qp0.bind(row, coupon.name, coupon.amount, null, coupon.expireTime, coupon.grantTime)
+            CouponRowBinder.bind(row, coupon.name, coupon.amount, null, coupon.expireTime, coupon.grantTime)
 
             val check = row.findViewById<ImageView>(R.id.coupon_check)
             updateCouponRow(coupon, check, row)

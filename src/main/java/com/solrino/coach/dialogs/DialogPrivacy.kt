@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogPrivacyBinding
-import cn.evvitra.ad.inland.util.p42
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import com.solrino.coach.activities.WebViewActivity
 import com.solrino.coach.base.BaseDialogFragment
 import java.io.Serializable
@@ -31,11 +31,11 @@ class DialogPrivacy : BaseDialogFragment<DialogPrivacyBinding>(){
      * The listener is only kept in a field, not in the arguments. After the fragment is recreated
      * it is null, so the buttons just dismiss.
      */
-    var listener: p42? = null
+    var listener: ConfirmDialogListener? = null
 
     companion object {
         val TAG: String = DialogPrivacy::class.java.simpleName
-        fun newInstance(listener: p42?): DialogPrivacy {
+        fun newInstance(listener: ConfirmDialogListener?): DialogPrivacy {
             return DialogPrivacy().apply {
                 this.listener = listener
             }

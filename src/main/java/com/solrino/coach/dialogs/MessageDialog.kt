@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentManager
 
 import app.dallatra.com.databinding.DialogMessageBinding
 
-import cn.evvitra.ad.inland.util.l32
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 
 import com.solrino.coach.base.BaseDialogFragment
 import com.velviren.core.R
 
 class MessageDialog : BaseDialogFragment<DialogMessageBinding>() {
 
-    private var listener: l32? = null
+    private var listener: ConfirmDialogListener? = null
 
     companion object {
         const val TITLE_KEY = "MESSAGE_TITLE"
@@ -30,7 +30,7 @@ class MessageDialog : BaseDialogFragment<DialogMessageBinding>() {
          * The texts go into arguments, which the framework restores after recreation. The listener
          * lives only on this instance.
          */
-        fun show(fm: FragmentManager, title:String? = null, content:String? = null, confirm:String? = null,listener:l32? = null) {
+        fun show(fm: FragmentManager, title:String? = null, content:String? = null, confirm:String? = null,listener:ConfirmDialogListener? = null) {
             MessageDialog().apply {
                 this.listener = listener
                 val args = Bundle()

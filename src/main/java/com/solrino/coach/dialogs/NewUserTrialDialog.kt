@@ -9,7 +9,7 @@ import android.view.WindowManager
 
 import app.dallatra.com.databinding.DialogNewUserTrialBinding
 
-import cn.evvitra.ad.inland.util.NewUserTrialNotice as rc3
+import cn.evvitra.ad.inland.util.NewUserTrialNotice
 
 import com.solrino.coach.base.BaseDialogFragment
 import com.gyf.cactus.core.manager.MainManager
@@ -46,7 +46,7 @@ class NewUserTrialDialog : BaseDialogFragment<DialogNewUserTrialBinding>() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.BaseDialog)
         // Restored so a recreated dialog neither records the impression again nor rechecks
-        // rc3.shouldShow.
+        // NewUserTrialNotice.shouldShow.
         impressionRecorded = savedInstanceState?.getBoolean(IMPRESSION_KEY) ?: false
     }
 
@@ -92,9 +92,9 @@ class NewUserTrialDialog : BaseDialogFragment<DialogNewUserTrialBinding>() {
     override fun onResume() {
         super.onResume()
         // Stays visible only while eligible and not driving; the impression is recorded once.
-        val shouldShow = rc3.isEligible(userId) &&
+        val shouldShow = NewUserTrialNotice.isEligible(userId) &&
                 !MainManager.isDriving() &&
-                (impressionRecorded || rc3.shouldShow(userId))
+                (impressionRecorded || NewUserTrialNotice.shouldShow(userId))
         if (!shouldShow) {
             view?.visibility = View.INVISIBLE
             dismissAllowingStateLoss()
@@ -104,7 +104,7 @@ class NewUserTrialDialog : BaseDialogFragment<DialogNewUserTrialBinding>() {
         view?.visibility = View.VISIBLE
         // Counted only once the dialog window is actually showing.
         if (!impressionRecorded && dialog?.isShowing == true) {
-            rc3.markShown(userId)
+            NewUserTrialNotice.markShown(userId)
             impressionRecorded = true
         }
     }

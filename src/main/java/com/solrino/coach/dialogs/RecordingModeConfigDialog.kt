@@ -21,9 +21,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dallatra.com.R
 import app.dallatra.com.databinding.DialogRecordingModeConfigBinding
-import cn.evvitra.ad.inland.util.WorkHourUtils as a66
-import cn.evvitra.ad.inland.util.SelectedRowDrawable as c64
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.util.WorkHourUtils
+import cn.evvitra.ad.inland.util.SelectedRowDrawable
+import cn.evvitra.ad.inland.ja.TripContext
 import com.velviren.core.ext.showToast as showShortToast
 import com.solrino.coach.activities.BluetoothDeviceDetailActivity
 import com.solrino.coach.activities.DrivingBehaviorDetectActivity
@@ -144,7 +144,7 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
             // The saved JSON is shown first, before the network reload. A parse error or a null
             // result gives an empty list, which shows the empty message.
             val saved = runCatching {
-                Gson().fromJson(ek0.workHour, Array<WorkHour>::class.java)?.toList().orEmpty()
+                Gson().fromJson(TripContext.INSTANCE.workHour, Array<WorkHour>::class.java)?.toList().orEmpty()
             }.getOrDefault(emptyList())
             showWorkHours(saved)
             viewLifecycleOwner.lifecycleScope.launch {
@@ -242,7 +242,7 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
             row.addView(LinearLayout(requireContext()).apply {
                 orientation = LinearLayout.VERTICAL
                 addView(createTextView(
-                    a66.convertToWeekdays(item.week.orEmpty()), 14f
+                    WorkHourUtils.convertToWeekdays(item.week.orEmpty()), 14f
                 ).apply { setTextColor(requireContext().getColor(R.color.mode_sheet_secondary)) })
                 addView(createTextView("${item.startTime}-${item.endTime}", 22f).apply {
                     setTextColor(requireContext().getColor(R.color.mode_sheet_primary))
@@ -264,7 +264,7 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
             setPadding(dp(12), dp(12), dp(6), dp(12))
             if (selected) {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-                background = c64(
+                background = SelectedRowDrawable(
                     resources.displayMetrics.density,
                     requireContext().getColor(R.color.mode_sheet_accent)
                 )
@@ -347,7 +347,7 @@ class RecordingModeConfigDialog : BaseDialogFragment<DialogRecordingModeConfigBi
         if (childFragmentManager.findFragmentByTag("EditModeTime") != null) return
         TimingDialog.newInstance(
             workHour,
-            a66.mergeNumbers(workHours.map { it.week.orEmpty() }),
+            WorkHourUtils.mergeNumbers(workHours.map { it.week.orEmpty() }),
             workHour != null,
             { if (it) requestWorkHours() },
             { userViewModel.delWorkingHours(it?.id) }

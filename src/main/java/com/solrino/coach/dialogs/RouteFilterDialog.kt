@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import app.dallatra.com.databinding.DialogRouteFilterBinding
 import cn.hutool.core.date.DateField
 import cn.hutool.core.date.DateUtil
-import cn.evvitra.ad.inland.util.CalendarUtil as di5
-import cn.evvitra.ad.inland.util.i75
-import cn.evvitra.ad.inland.util.RouteFilterConfirmListener as w42
+import cn.evvitra.ad.inland.util.CalendarUtil
+import cn.evvitra.ad.inland.util.DrivingLog
+import cn.evvitra.ad.inland.util.RouteFilterConfirmListener
 import com.solrino.coach.base.BaseDialogFragment
 import com.velviren.core.R
 
@@ -21,7 +21,7 @@ import com.velviren.core.R
 class RouteFilterDialog : BaseDialogFragment<DialogRouteFilterBinding>() {
     //筛选类型
     private var filterType: Int? = null
-    private var listener: w42? = null
+    private var listener: RouteFilterConfirmListener? = null
     private var startTime = ""
     private var endTime = ""
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRouteFilterBinding
@@ -73,7 +73,7 @@ class RouteFilterDialog : BaseDialogFragment<DialogRouteFilterBinding>() {
         timeRange.add("")
         //当年数据
         for (index in toM downTo  1){
-            val month2 = di5.getLastDayOfMonth(toY, index)
+            val month2 = CalendarUtil.getLastDayOfMonth(toY, index)
             if (index>9){
                 dateTime.add("$toY"+"年                 "+index+"月")
             }else{
@@ -85,7 +85,7 @@ class RouteFilterDialog : BaseDialogFragment<DialogRouteFilterBinding>() {
         // Last year, December back to this month. In March: 12 down to 03, so the current month
         // also appears for last year.
         for (index in 12 downTo toM){
-            val m2 = di5.getLastDayOfMonth(nextY, index)
+            val m2 = CalendarUtil.getLastDayOfMonth(nextY, index)
             //去年数据
             if (index>9){
                 dateTime.add("$nextY"+"年                 "+index+"月")
@@ -131,7 +131,7 @@ class RouteFilterDialog : BaseDialogFragment<DialogRouteFilterBinding>() {
 
         }
         binding.tvConfirm?.setOnClickListener{
-            i75.d("routeFilter", "type:$filterType,startTime:$startTime,endTime:$endTime")
+            DrivingLog.d("routeFilter", "type:$filterType,startTime:$startTime,endTime:$endTime")
             listener?.onConfirm(filterType, startTime, endTime)
             // Allows dismissal even if state was already saved.
             dismissAllowingStateLoss()
@@ -144,7 +144,7 @@ class RouteFilterDialog : BaseDialogFragment<DialogRouteFilterBinding>() {
     companion object {
         val TAG: String = RouteFilterDialog::class.java.simpleName
 
-        fun newInstance(listener: w42?) = RouteFilterDialog().apply {
+        fun newInstance(listener: RouteFilterConfirmListener?) = RouteFilterDialog().apply {
             this.listener = listener
         }
     }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dallatra.com.databinding.DialogRouteRiskRuleBinding
-import cn.evvitra.ad.inland.util.dt5
-import cn.evvitra.ad.inland.util.RouteRiskRule as ee4
+import cn.evvitra.ad.inland.util.DensityUtils
+import cn.evvitra.ad.inland.util.RouteRiskRule
 import com.solrino.coach.base.BaseDialogFragment
 import com.velviren.core.R
 
@@ -16,7 +16,7 @@ import com.velviren.core.R
  */
 class RouteRiskRuleDialog : BaseDialogFragment<DialogRouteRiskRuleBinding>() {
 
-    private var rule: ee4? = null
+    private var rule: RouteRiskRule? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRouteRiskRuleBinding
         get() = DialogRouteRiskRuleBinding::inflate
@@ -78,7 +78,7 @@ class RouteRiskRuleDialog : BaseDialogFragment<DialogRouteRiskRuleBinding>() {
         }
 
         // Whole card capped at screen height minus 56 dp.
-        val maxRuleHeight = resources.displayMetrics.heightPixels - dt5.dip2px(requireContext(), 56.0)
+        val maxRuleHeight = resources.displayMetrics.heightPixels - DensityUtils.dip2px(requireContext(), 56.0)
         if (binding.llRuleDialog.height > maxRuleHeight) {
             binding.llRuleDialog.layoutParams = binding.llRuleDialog.layoutParams.apply {
                 height = maxRuleHeight
@@ -88,7 +88,7 @@ class RouteRiskRuleDialog : BaseDialogFragment<DialogRouteRiskRuleBinding>() {
     }
 
     companion object {
-        fun newInstance(rule: ee4) = RouteRiskRuleDialog().apply {
+        fun newInstance(rule: RouteRiskRule) = RouteRiskRuleDialog().apply {
             this.rule = rule
         }
     }

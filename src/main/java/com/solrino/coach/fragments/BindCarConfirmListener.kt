@@ -1,6 +1,6 @@
 package com.solrino.coach.fragments
 
-import cn.evvitra.ad.inland.util.j52
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.cactus.core.bean.BindCar
 import com.gyf.cactus.core.net.driving.bean.Records
@@ -15,7 +15,7 @@ class BindCarConfirmListener(
     private val records: Records,
     private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int
-) : j52 {
+) : ConfirmDialogListener {
     override fun onConfirm() {
         fragment.switchToSmartDriving(list, records, adapter, position)
     }

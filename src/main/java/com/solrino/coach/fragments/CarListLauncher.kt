@@ -3,14 +3,14 @@ package com.solrino.coach.fragments
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import cn.evvitra.ad.inland.util.j52
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import com.solrino.coach.activities.CarListActivity
 import java.io.Serializable
 
 /**
  * Opens CarListActivity from the fragment on confirm. Cancel does nothing.
  */
-class CarListLauncher(private val fragment: RouteFragment) : j52 {
+class CarListLauncher(private val fragment: RouteFragment) : ConfirmDialogListener {
     override fun onConfirm() {
         val pairs = arrayOf<Pair<String, Any?>>()
         val activity = fragment.activity

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.databinding.FragmentCircleBinding
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
-import cn.evvitra.ad.inland.util.k32
+import cn.evvitra.ad.inland.util.CircleActionListener
 import cn.evvitra.ad.inland.util.registerInBus
 import cn.evvitra.ad.inland.util.toast
 import com.gyf.cactus.core.manager.MainManager
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 /**
  * 圈子 Fragment：没有圈子时可创建或凭密码加入；有圈子时上方是成员横条，下方是选中成员的分数、行程、勋章与分析。
  */
-class CircleFragment : BaseFragment<FragmentCircleBinding>(), k32 {
+class CircleFragment : BaseFragment<FragmentCircleBinding>(), CircleActionListener {
 
     val circleViewModel by viewModels<CircleViewModel>()
     val circleAdapter: CircleAdapter by lazy { CircleAdapter(childFragmentManager) }

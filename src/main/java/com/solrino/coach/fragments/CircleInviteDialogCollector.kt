@@ -1,14 +1,14 @@
 package com.solrino.coach.fragments
 
 import android.text.TextUtils
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import com.solrino.coach.dialogs.CircleInviteDialog
 import kotlinx.coroutines.flow.FlowCollector
 
 class CircleInviteDialogCollector(private val fragment: CircleFragment) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         if (TextUtils.isEmpty(value).not()) {
-            ek0.setCircleInviteCode(value ?: "")
+            TripContext.INSTANCE.setCircleInviteCode(value ?: "")
             fragment.inviteCode = value
         }
         // The flag is cleared before showing, so one add request opens one dialog. A null or empty

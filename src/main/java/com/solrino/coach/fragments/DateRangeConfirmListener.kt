@@ -1,22 +1,22 @@
 package com.solrino.coach.fragments
 
-import cn.evvitra.ad.inland.util.fu0
-import cn.evvitra.ad.inland.util.TimeRangeListener as v42
-import cn.evvitra.ad.inland.util.TimeFormatter as vf3
+import cn.evvitra.ad.inland.util.DateHelper
+import cn.evvitra.ad.inland.util.TimeRangeListener
+import cn.evvitra.ad.inland.util.TimeFormatter
 import com.gyf.cactus.core.net.driving.bean.RouteDetailFilter
 
 internal class DateRangeConfirmListener(
     private val fragment: RouteFragment,
     private val filter: RouteDetailFilter?
-) : v42 {
+) : TimeRangeListener {
 
     override fun onConfirm(startTime: String, endTime: String) {
 
         // The year and month come from startTime only. endTime is just stored.
-        val month = fu0.getMonth(startTime)
-        val year = fu0.getYear(startTime)
+        val month = DateHelper.getMonth(startTime)
+        val year = DateHelper.getYear(startTime)
 
-        val fillZeroMonth = vf3.padZero(month)
+        val fillZeroMonth = TimeFormatter.padZero(month)
 
         fragment.selectedMonth = startTime
         fragment.selectedEndMonth = endTime

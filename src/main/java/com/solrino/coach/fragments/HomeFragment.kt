@@ -12,7 +12,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.FragmentHomeBinding
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import cn.evvitra.ad.inland.util.JsonSerializer
-import cn.evvitra.ad.inland.util.qr3
+import cn.evvitra.ad.inland.util.DeviceInfo2
 import cn.evvitra.ad.inland.util.registerInBus
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -221,7 +221,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     /** Asks for a fix while no city is known yet and location access is granted. */
     fun startLocationIfGranted() {
-        if (city.isEmpty() && qr3.isAccessLocation(requireContext())) {
+        if (city.isEmpty() && DeviceInfo2.isAccessLocation(requireContext())) {
             locationClient?.startLocation()
         }
     }

@@ -12,9 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.databinding.FragmentMsgBinding
-import cn.evvitra.ad.inland.util.a75
-import cn.evvitra.ad.inland.util.JsonSerializer as ra3
-import cn.evvitra.ad.inland.util.x81
+import cn.evvitra.ad.inland.util.PageHost
+import cn.evvitra.ad.inland.util.JsonSerializer
+import cn.evvitra.ad.inland.util.CustomLoadMoreView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.activities.MsgDetailActivity
 import com.solrino.coach.adapters.MsgAdapter
@@ -27,14 +27,14 @@ import com.velviren.core.base.BaseFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class MsgFragment : BaseFragment<FragmentMsgBinding>(), a75 {
+class MsgFragment : BaseFragment<FragmentMsgBinding>(), PageHost {
     private val viewModel: MessageViewModel by viewModels()
 
     var type: Int? = null
 
     private val msgAdapter by lazy {
         MsgAdapter().apply {
-            setLoadMoreView(x81())
+            setLoadMoreView(CustomLoadMoreView())
             setEnableLoadMore(true)
             // Loading starts when 3 rows remain below the visible ones.
             setPreLoadNumber(3)
@@ -129,7 +129,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), a75 {
         activity?.let {
             Intent(it, MsgDetailActivity::class.java).apply {
                 // The detail screen gets the whole item as a JSON string under "msgInfo".
-                putExtra("msgInfo", ra3.buildJsonStr(item))
+                putExtra("msgInfo", JsonSerializer.buildJsonStr(item))
                 this@MsgFragment.startActivity(this)
             }
         }

@@ -1,12 +1,12 @@
 package com.solrino.coach.fragments
 
-import cn.evvitra.ad.inland.util.j52
+import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import com.gyf.cactus.core.net.driving.bean.CircleMember
 
 class RemoveMemberConfirmListener(
     private val fragment: CircleFragment,
     private val member: CircleMember
-) : j52 {
+) : ConfirmDialogListener {
     override fun onCancel() = Unit
 
     override fun onConfirm() {

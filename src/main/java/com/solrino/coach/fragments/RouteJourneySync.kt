@@ -1,6 +1,6 @@
 package com.solrino.coach.fragments
 
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.Cactus
 import com.velviren.stepcounter.db.DBJourneyHelper
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun syncJourneyData() {
     // The journey sync on IO finishes before the sensor upload below starts.
     withContext(Dispatchers.IO) {
-        val userId: Int = ek0.getUserId()
+        val userId: Int = TripContext.INSTANCE.getUserId()
         DBJourneyHelper.syncData(
             userId
         )

@@ -1,7 +1,7 @@
 package com.solrino.coach.fragments
 
 import cn.hutool.core.util.NumberUtil
-import cn.evvitra.ad.inland.util.ag5
+import cn.evvitra.ad.inland.util.KeywordShrinker
 import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,7 +21,7 @@ internal class RouteTotalsCollector(
             // Only the whole part is kept, so a duration of 150 becomes "2小时".
             val timeText = "${(it.duration / 60).toInt()}小时"
             val keywords = listOf("天", "小时", "分")
-            ag5.applyShrinkToKeywords(
+            KeywordShrinker.applyShrinkToKeywords(
                 fragment.mViewBinding.tvTotalTime,
                 timeText,
                 keywords,

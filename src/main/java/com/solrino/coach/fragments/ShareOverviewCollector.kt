@@ -2,7 +2,7 @@ package com.solrino.coach.fragments
 
 import android.text.TextUtils
 import cn.hutool.core.date.DateUtil
-import cn.evvitra.ad.inland.util.fu0
+import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.toast
 import com.solrino.coach.dialogs.RouteShareDialog
 import com.gyf.cactus.core.net.driving.bean.OverviewShare
@@ -24,14 +24,14 @@ internal class ShareOverviewCollector(
                 val dialog = RouteShareDialog.newInstance(fragment.shareTitle, it)
                 dialog.showSelf(fragment.childFragmentManager, "RouteShareDialog")
             } else if (!TextUtils.isEmpty(fragment.selectedMonth)) {
-                val month = fu0.getMonth(fragment.selectedMonth)
-                val year = fu0.getYear(fragment.selectedMonth)
+                val month = DateHelper.getMonth(fragment.selectedMonth)
+                val year = DateHelper.getYear(fragment.selectedMonth)
                 fragment.toast("${year}年$month" + "月暂无行程")
             } else {
                 // With no month selected, the current date supplies the year and month.
                 val time = DateUtil.date().toDateStr()
-                val year = fu0.getYear(time)
-                val month = fu0.getMonth(time)
+                val year = DateHelper.getYear(time)
+                val month = DateHelper.getMonth(time)
                 fragment.toast("${year}年$month" + "月暂无行程")
             }
         }

@@ -3,11 +3,10 @@ package com.solrino.coach.fragments
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.Lazy as bj2
 
 class ViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val ownerDelegate: bj2<ViewModelStoreOwner>
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // An explicit extrasProducer always wins. Otherwise the owner's default extras are used,

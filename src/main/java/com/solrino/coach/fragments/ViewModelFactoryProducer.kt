@@ -4,11 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.Lazy as bj2
 
 class ViewModelFactoryProducer(
     private val thisViewModels: Fragment,
-    private val ownerDelegate: bj2<ViewModelStoreOwner>
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerDelegate.value

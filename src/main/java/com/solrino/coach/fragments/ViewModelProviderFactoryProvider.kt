@@ -5,11 +5,10 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-import kotlin.Lazy as bj2
 
 class ViewModelProviderFactoryProvider(
     private val fragment: Fragment,
-    private val ownerDelegate: bj2<ViewModelStoreOwner>
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerDelegate.value

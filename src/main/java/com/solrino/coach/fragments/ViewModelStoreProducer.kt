@@ -2,9 +2,8 @@ package com.solrino.coach.fragments
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.Lazy as bj2
 
-class ViewModelStoreProducer(private val ownerDelegate: bj2<ViewModelStoreOwner>) :
+class ViewModelStoreProducer(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     () -> ViewModelStore {
     /**
      * Returns the store of whatever owner ownerDelegate yields at call time.

@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
 import androidx.core.content.FileProvider
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import java.io.File
 import kotlin.io.use
 
@@ -22,14 +22,14 @@ object AppUpdateManager {
     private var downloadId: Long = -1L
 
     fun hasDownloadedApk(versionName: String?): Boolean {
-        val path = ek0.appUpdateApkPath
+        val path = TripContext.INSTANCE.appUpdateApkPath
         return !TextUtils.isEmpty(path) &&
-            ek0.appUpdateApkVersion == versionName &&
+            TripContext.INSTANCE.appUpdateApkVersion == versionName &&
             File(path).exists()
     }
 
     fun getDownloadedApk(): File? {
-        val path = ek0.appUpdateApkPath
+        val path = TripContext.INSTANCE.appUpdateApkPath
         if (TextUtils.isEmpty(path)) return null
         return File(path).takeIf { it.exists() }
     }
@@ -62,8 +62,8 @@ object AppUpdateManager {
         }
         val targetFile = File(targetDir, "driving_update_$versionName.apk")
         if (hasDownloadedApk(versionName) && targetFile.exists()) {
-            ek0.appUpdateApkVersion = versionName ?: ""
-            ek0.appUpdateApkPath = targetFile.absolutePath
+            TripContext.INSTANCE.appUpdateApkVersion = versionName ?: ""
+            TripContext.INSTANCE.appUpdateApkPath = targetFile.absolutePath
             onSuccess(targetFile)
             return
         }
@@ -102,8 +102,8 @@ object AppUpdateManager {
                 downloadReceiver = null
 
                 if (isDownloadSuccessful(manager, completedId) && targetFile.exists()) {
-                    ek0.appUpdateApkVersion = versionName ?: ""
-                    ek0.appUpdateApkPath = targetFile.absolutePath
+                    TripContext.INSTANCE.appUpdateApkVersion = versionName ?: ""
+                    TripContext.INSTANCE.appUpdateApkPath = targetFile.absolutePath
                     onSuccess(targetFile)
                 } else {
                     if (targetFile.exists()) {

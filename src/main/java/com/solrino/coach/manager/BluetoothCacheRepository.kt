@@ -3,9 +3,9 @@ package com.solrino.coach.manager
 import android.os.Handler
 import android.os.Looper
 
-import cn.evvitra.ad.inland.util.ApiClientManager as ea4
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
-import cn.evvitra.ad.inland.util.DrivingApiService as k81
+import cn.evvitra.ad.inland.util.ApiClientManager
+import cn.evvitra.ad.inland.ja.TripContext
+import cn.evvitra.ad.inland.util.DrivingApiService
 
 import com.google.gson.Gson
 import com.gyf.cactus.core.bean.DriverBluetooth
@@ -27,18 +27,18 @@ import okhttp3.RequestBody
 
 object BluetoothCacheRepository {
     private val gson = Gson()
-    private val api by lazy { ea4.buildRetrofit("/love-ddt/").create(k81::class.java) }
+    private val api by lazy { ApiClientManager.buildRetrofit("/love-ddt/").create(DrivingApiService::class.java) }
     val mutex = Mutex()
     const val pageSize = 100
     fun cached(): List<DriverBluetooth> =
         runCatching {
             // Missing or malformed JSON yields an empty list.
-            gson.fromJson(ek0.rememberedBluetoothRecords, Array<DriverBluetooth>::class.java)?.toList().orEmpty()
+            gson.fromJson(TripContext.INSTANCE.rememberedBluetoothRecords, Array<DriverBluetooth>::class.java)?.toList().orEmpty()
         }.getOrDefault(emptyList())
 
     fun refreshOnForeground() {
         MainManager.drivingManager?.refreshBluetoothConnections()
-        val token = ek0.token
+        val token = TripContext.INSTANCE.token
         if (token.isBlank()) return
         if (refreshJob?.isActive == true) return
         refreshJob = refreshScope.launch {
@@ -62,8 +62,8 @@ object BluetoothCacheRepository {
      * page fails or lacks data, the account changes, or a page repeats.
      */
     suspend fun refreshLocked(): List<DriverBluetooth>? {
-        val userId = ek0.userId
-        val token = ek0.token
+        val userId = TripContext.INSTANCE.userId
+        val token = TripContext.INSTANCE.token
         if (token.isBlank()) return null
         val records = mutableListOf<DriverBluetooth>()
         val seenPages = mutableSetOf<String>()
@@ -73,7 +73,7 @@ object BluetoothCacheRepository {
             val response = api.getBluetoothList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), request))
             if (!response.success) return null
             // Discard the result if the user logged out or switched accounts meanwhile.
-            if (userId != ek0.userId || token != ek0.token) return null
+            if (userId != TripContext.INSTANCE.userId || token != TripContext.INSTANCE.token) return null
             val data = response.data ?: return null
             val pageRecords = data.records ?: return null
             if (pageRecords.isEmpty()) break
@@ -89,7 +89,7 @@ object BluetoothCacheRepository {
         }
         val valid = records.filter { !it.bluetoothName.isNullOrBlank() }
         // Checked again just before writing so another account's records are never stored.
-        if (userId != ek0.userId || token != ek0.token) return null
+        if (userId != TripContext.INSTANCE.userId || token != TripContext.INSTANCE.token) return null
         store(valid)
         return valid
     }
@@ -102,13 +102,13 @@ object BluetoothCacheRepository {
     private val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun store(records: List<DriverBluetooth>) {
-        val previous = ek0.rememberedBluetoothNames
-        ek0.rememberedBluetoothRecords = gson.toJson(records)
+        val previous = TripContext.INSTANCE.rememberedBluetoothNames
+        TripContext.INSTANCE.rememberedBluetoothRecords = gson.toJson(records)
         // Names skip del == 1 records and blank names, trimmed, deduplicated, one per line.
-        ek0.rememberedBluetoothNames =
+        TripContext.INSTANCE.rememberedBluetoothNames =
             records.filter { it.del != 1 }.mapNotNull { it.bluetoothName?.trim()?.takeIf { name -> name.isNotEmpty() } }.distinct().joinToString("\n")
         // Driver state is refreshed on the main thread only when the name set changed.
-        if (previous != ek0.rememberedBluetoothNames) {
+        if (previous != TripContext.INSTANCE.rememberedBluetoothNames) {
             Handler(Looper.getMainLooper()).post { refreshDriverState() }
         }
     }

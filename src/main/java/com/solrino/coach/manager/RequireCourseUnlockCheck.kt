@@ -2,7 +2,7 @@ package com.solrino.coach.manager
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.core.net.course.bean.CoreCourseVideoV2
 
 /**
@@ -33,7 +33,7 @@ internal class RequireCourseUnlockCheck(
                 activity = activity,
                 fragmentManager = fragmentManager,
                 advertId = "YOUR_COURSE_UNLOCK_AD_ID",
-                advInfo = mapOf("scene" to "course_video_unlock", "courseId" to aid, "userId" to ek0.getUserId(), "source" to source),
+                advInfo = mapOf("scene" to "course_video_unlock", "courseId" to aid, "userId" to TripContext.INSTANCE.getUserId(), "source" to source),
                 adType = 2,
                 adTarget = aid.toLong(),
                 rewardCount = 1,

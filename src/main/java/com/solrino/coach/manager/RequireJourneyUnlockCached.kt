@@ -2,7 +2,7 @@ package com.solrino.coach.manager
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 
 /**
  * Journey gate for callers holding only an id; the unlock check goes by id alone.
@@ -28,7 +28,7 @@ internal class RequireJourneyUnlockCached(
                 activity = activity,
                 fragmentManager = fragmentManager,
                 advertId = "YOUR_JOURNEY_UNLOCK_AD_ID",
-                advInfo = mapOf("scene" to "journey_detail_unlock", "journeyId" to journeyId, "userId" to ek0.getUserId(), "source" to source),
+                advInfo = mapOf("scene" to "journey_detail_unlock", "journeyId" to journeyId, "userId" to TripContext.INSTANCE.getUserId(), "source" to source),
                 adType = 1,
                 adTarget = rid.toLong(),
                 rewardCount = null,

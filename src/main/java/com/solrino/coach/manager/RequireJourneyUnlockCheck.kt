@@ -2,7 +2,7 @@ package com.solrino.coach.manager
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.core.net.driving.bean.Records
 
 /**
@@ -29,7 +29,7 @@ internal class RequireJourneyUnlockCheck(
                 activity = activity,
                 fragmentManager = fragmentManager,
                 advertId = "YOUR_JOURNEY_UNLOCK_AD_ID",
-                advInfo = mapOf("scene" to "journey_detail_unlock", "journeyId" to rid, "userId" to ek0.getUserId(), "source" to source),
+                advInfo = mapOf("scene" to "journey_detail_unlock", "journeyId" to rid, "userId" to TripContext.INSTANCE.getUserId(), "source" to source),
                 adType = 1,
                 adTarget = rid.toLong(),
                 rewardCount = null,

@@ -2,7 +2,7 @@ package com.solrino.coach.manager
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.core.net.driving.bean.CenterTotalModel
 
 /**
@@ -29,7 +29,7 @@ internal class RequireScoreUnlockCheck(
             activity = activity,
             fragmentManager = fragmentManager,
             advertId = "YOUR_SCORE_UNLOCK_AD_ID",
-            advInfo = mapOf("scene" to "score_unlock", "userId" to ek0.getUserId(), "source" to source),
+            advInfo = mapOf("scene" to "score_unlock", "userId" to TripContext.INSTANCE.getUserId(), "source" to source),
             adType = 3,
             adTarget = 0L,
             rewardCount = 1,

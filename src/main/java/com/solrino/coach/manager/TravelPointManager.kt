@@ -1,7 +1,7 @@
 package com.solrino.coach.manager
 
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.CoordinateUtils as mn0
+import cn.evvitra.ad.inland.util.CoordinateUtils
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptor
@@ -96,7 +96,7 @@ class TravelPointManager {
                 if (point.speed>=5){
                     // The first element of the converted pair is used as latitude and the second
                     // as longitude.
-                    val latLng = mn0.bd09ToGcj02(point.x, point.y)
+                    val latLng = CoordinateUtils.bd09ToGcj02(point.x, point.y)
                     singlePoints.add(LatLng(latLng[0],latLng[1]))
                     singleSpeeds.add(point.speed)
                 }

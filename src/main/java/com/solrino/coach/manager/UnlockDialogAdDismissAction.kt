@@ -1,6 +1,6 @@
 package com.solrino.coach.manager
 
-import cn.evvitra.ad.inland.util.i75
+import cn.evvitra.ad.inland.util.DrivingLog
 import com.solrino.coach.dialogs.UnlockDialogFragment
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -16,7 +16,7 @@ internal class UnlockDialogAdDismissAction(
         // UnlockDialogDismissAction from treating it as a manual close.
         if (!manuallyClosed.element && !completed.element && !dismissedForAd.element) {
             dismissedForAd.element = true
-            dialogRef.element?.get()?.let { it.setLoading(false); i75.d("RewardAdUnlock", "dismiss unlock dialog for reward ad"); if (it.isAdded) it.dismissAllowingStateLoss() }
+            dialogRef.element?.get()?.let { it.setLoading(false); DrivingLog.d("RewardAdUnlock", "dismiss unlock dialog for reward ad"); if (it.isAdded) it.dismissAllowingStateLoss() }
             dialogRef.element = null
         }
     }

@@ -1,14 +1,14 @@
 package com.solrino.coach.manager
 
 import androidx.fragment.app.FragmentManager
-import cn.evvitra.ad.inland.util.th5
+import cn.evvitra.ad.inland.util.CountdownTimer
 import com.solrino.coach.dialogs.VipTipsDialog
 
 object VipManager {
     /**
      * Each non-null entry is stopped in onDestroy before the map is emptied.
      */
-    val countDownMap: MutableMap<Int, th5?> = HashMap()
+    val countDownMap: MutableMap<Int, CountdownTimer?> = HashMap()
     fun onDestroy(){
         countDownMap.forEach { _, v ->
             v?.stop()

@@ -1,6 +1,6 @@
 package com.solrino.coach.model
 
-import cn.evvitra.ad.inland.util.ApiClientManager as ea4
+import cn.evvitra.ad.inland.util.ApiClientManager
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -12,7 +12,7 @@ import java.util.Locale
 object CouponService {
 
     val api: CouponApi by lazy {
-        ea4.buildRetrofit("/love-ddt/").create(CouponApi::class.java)
+        ApiClientManager.buildRetrofit("/love-ddt/").create(CouponApi::class.java)
     }
 
     /**

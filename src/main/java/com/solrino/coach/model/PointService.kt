@@ -1,12 +1,12 @@
 package com.solrino.coach.model
 
-import cn.evvitra.ad.inland.util.ApiClientManager as ea4
+import cn.evvitra.ad.inland.util.ApiClientManager
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object PointService {
     val api: PointApi by lazy {
-        ea4.buildRetrofit("/love-ddt/")
+        ApiClientManager.buildRetrofit("/love-ddt/")
             .create(PointApi::class.java)
     }
 

@@ -1,7 +1,7 @@
 package com.solrino.coach.pay
 
-import cn.evvitra.ad.inland.util.cj5
-import cn.evvitra.ad.inland.util.f46
+import cn.evvitra.ad.inland.util.toast
+import cn.evvitra.ad.inland.util.WeChatPayParams
 
 import com.solrino.coach.pay.alipay.AliPayEntryActivity
 
@@ -37,14 +37,14 @@ internal class PayResultCollector(val activity: VipActivity):FlowCollector<com.s
                 2 -> {
                     // JSONObject throws on empty or malformed requestData, which lands in the
                     // catch below.
-                    val wxParams = f46(JSONObject(order.requestData ?: ""))
+                    val wxParams = WeChatPayParams(JSONObject(order.requestData ?: ""))
                     activity.wxPay.pay(wxParams, order.orderNo ?: "", "", activity)
                 }
             }
         } catch (e: Exception) {
             // Any failure here ends payment with coupons rejected.
             activity.onPayEnded(couponRejected = true)
-            cj5.toast(activity, "支付参数异常，请重试")
+            activity.toast("支付参数异常，请重试")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solrino.coach.pay
 
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ class PayStatusCollector(val activity: VipActivity):FlowCollector<Boolean>{
         // payment with coupons rejected.
         if (value) {
             activity.paying = false
-            ek0.bizTradeId = ""
+            TripContext.INSTANCE.bizTradeId = ""
             activity.selectedCouponIds.clear()
             activity.couponDialog?.dismiss()
             activity.loadCoupons()

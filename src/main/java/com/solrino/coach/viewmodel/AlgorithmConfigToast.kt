@@ -1,6 +1,6 @@
 package com.solrino.coach.viewmodel
 
-import cn.evvitra.ad.inland.util.cj5
+import cn.evvitra.ad.inland.util.toast
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 
@@ -12,6 +12,6 @@ class AlgorithmConfigToast(
 ) : Runnable {
     override fun run() {
         // response.msg is shown as it is, with no check for null or blank text.
-        cj5.toast(CoreApp.CONTEXT, response.msg)
+        CoreApp.CONTEXT.toast(response.msg)
     }
 }

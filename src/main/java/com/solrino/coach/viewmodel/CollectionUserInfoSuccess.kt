@@ -1,6 +1,6 @@
 package com.solrino.coach.viewmodel
 
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import com.velviren.core.network.ZMResponse
 
 object CollectionUserInfoSuccess : (ZMResponse<Boolean>) -> Unit {
@@ -8,7 +8,7 @@ object CollectionUserInfoSuccess : (ZMResponse<Boolean>) -> Unit {
     override fun invoke(it: ZMResponse<Boolean>) {
         // Sets versionCode only when the response reports success; failures leave it unchanged.
         if (it.success){
-            ek0.versionCode = 1058
+            TripContext.INSTANCE.versionCode = 1058
         }
     }
 }

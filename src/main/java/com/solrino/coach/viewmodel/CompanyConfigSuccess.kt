@@ -1,6 +1,6 @@
 package com.solrino.coach.viewmodel
 
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import com.gyf.cactus.core.bean.ApproveConfig
 import com.velviren.core.network.ZMResponse
 
@@ -11,7 +11,7 @@ object CompanyConfigSuccess : (ZMResponse<ApproveConfig?>) -> Unit {
     override fun invoke(it: ZMResponse<ApproveConfig?>) {
         if (it.success) {
             // Null data or field stores -1; failed responses leave approveStatus unchanged.
-            ek0.setApproveStatus(it.data?.journeyApprove ?: -1)
+            TripContext.INSTANCE.setApproveStatus(it.data?.journeyApprove ?: -1)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.solrino.coach.viewmodel
 
 import android.util.Log
-import cn.evvitra.ad.inland.util.cj5
+import cn.evvitra.ad.inland.util.toast
 import com.google.gson.JsonParseException
 import com.gyf.cactus.core.net.driving.bean.PayResponse
 import com.velviren.core.CoreApp
@@ -31,7 +31,7 @@ internal suspend fun requestPayStrategy(
                     CoreApp.CONTEXT.apply {
                         // The toast is posted through sHandler rather than shown here, because
                         // this block runs on Dispatchers.IO.
-                        sHandler.post { cj5.toast(CoreApp.CONTEXT, zmResponse.msg) }
+                        sHandler.post { CoreApp.CONTEXT.toast(zmResponse.msg) }
                     }
                 }
             }

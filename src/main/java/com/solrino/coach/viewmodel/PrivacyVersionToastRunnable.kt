@@ -1,6 +1,6 @@
 package com.solrino.coach.viewmodel
 
-import cn.evvitra.ad.inland.util.cj5
+import cn.evvitra.ad.inland.util.toast
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 
@@ -11,6 +11,6 @@ class PrivacyVersionToastRunnable(
      * Same body as ResponseToastRunnable; msg is read when run, not when built.
      */
     override fun run() {
-        cj5.toast(CoreApp.CONTEXT, response.msg)
+        CoreApp.CONTEXT.toast(response.msg)
     }
 }

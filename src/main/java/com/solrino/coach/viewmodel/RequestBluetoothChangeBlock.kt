@@ -1,6 +1,6 @@
 package com.solrino.coach.viewmodel
 
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -14,12 +14,12 @@ internal class RequestBluetoothChangeBlock(
         // Holding bluetoothMutex lets only one change request on this view model run at a time, so
         // the session snapshot and recheck cover just this action.
         viewModel.bluetoothMutex.withLock {
-            val beforeUserId = ek0.getUserId()
-            val beforeToken = ek0.getToken()
+            val beforeUserId = TripContext.INSTANCE.getUserId()
+            val beforeToken = TripContext.INSTANCE.getToken()
             val ok = action()
             // The result only counts if the session did not change while the action ran.
-            val same = beforeUserId == ek0.getUserId() &&
-                beforeToken == ek0.getToken()
+            val same = beforeUserId == TripContext.INSTANCE.getUserId() &&
+                beforeToken == TripContext.INSTANCE.getToken()
             // onLocalSuccess runs while the lock is still held.
             if (ok && same) onLocalSuccess?.invoke()
             ok && same

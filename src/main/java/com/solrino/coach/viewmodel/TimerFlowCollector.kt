@@ -2,7 +2,7 @@ package com.solrino.coach.viewmodel
 
 import androidx.lifecycle.viewModelScope
 
-import cn.evvitra.ad.inland.util.i75
+import cn.evvitra.ad.inland.util.DrivingLog
 
 import com.tencent.bugly.crashreport.CrashReport
 
@@ -18,7 +18,7 @@ internal class TimerFlowCollector<T>(private val viewModel: HomeViewModel) : Flo
             }
         } catch (e: Exception) {
             // Reports and returns normally, so the timer loop keeps running.
-            i75.e("did_coach", "Home error in timer loop", e)
+            DrivingLog.e("did_coach", "Home error in timer loop", e)
             CrashReport.postCatchedException(Exception("Home error in timer loop:" + e.message))
         }
     }

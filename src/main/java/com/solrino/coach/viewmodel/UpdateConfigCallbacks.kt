@@ -4,9 +4,9 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import cn.evvitra.ad.inland.util.toast
-import cn.evvitra.ad.inland.util.vo0
+import cn.evvitra.ad.inland.util.RequestCallbacks
 import com.google.gson.JsonParseException
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
@@ -19,12 +19,12 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 
 internal class UpdateConfigCallbacks(private val configs: Map<String, Int>, private val model: UserViewModel)
-    : (vo0<ZMResponse<Boolean>>)->Unit{
-    override fun invoke(rxLaunch: vo0<ZMResponse<Boolean>>) {
+    : (RequestCallbacks<ZMResponse<Boolean>>)->Unit{
+    override fun invoke(rxLaunch: RequestCallbacks<ZMResponse<Boolean>>) {
         rxLaunch.onRequest = {
             withContext(Dispatchers.IO) {
                 val parmas = HashMap<String, Any>()
-                parmas["userId"] = ek0.userId
+                parmas["userId"] = TripContext.INSTANCE.userId
                 parmas["appVersion"] = 1058
                 parmas["systemVersion"] = Build.BRAND + "-" + Build.MODEL
 

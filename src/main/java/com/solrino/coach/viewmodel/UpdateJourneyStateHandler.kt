@@ -1,7 +1,7 @@
 package com.solrino.coach.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.util.vo0
+import cn.evvitra.ad.inland.util.RequestCallbacks
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 
@@ -14,8 +14,8 @@ private class UpdateJourneyStateHandler(
     private val type: Int,
     private val vehicleId: Int?,
     private val viewModel: RouteViewModel
-) : Function1<vo0<ZMResponse<Boolean>>, Unit> {
-    override fun invoke(rxLaunch: vo0<ZMResponse<Boolean>>) {
+) : Function1<RequestCallbacks<ZMResponse<Boolean>>, Unit> {
+    override fun invoke(rxLaunch: RequestCallbacks<ZMResponse<Boolean>>) {
         rxLaunch.onRequest = updateJourneyStateRequest(id, type, vehicleId, viewModel)
         // emit suspends, so each callback launches in viewModelScope, and emissions stop once the
         // view model is cleared.

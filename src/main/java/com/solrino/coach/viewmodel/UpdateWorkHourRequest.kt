@@ -2,7 +2,7 @@ package com.solrino.coach.viewmodel
 
 import android.text.TextUtils
 import android.util.Log
-import cn.evvitra.ad.inland.util.cj5
+import cn.evvitra.ad.inland.util.toast
 import com.google.gson.JsonParseException
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
@@ -31,7 +31,7 @@ internal suspend fun UserViewModel.updateWorkHourRequest(value: String): ZMRespo
                     // Posted rather than shown directly, because this block runs on the IO
                     // dispatcher.
                     CoreApp.CONTEXT.sHandler.post {
-                        cj5.toast(CoreApp.CONTEXT, response1.msg)
+                        CoreApp.CONTEXT.toast(response1.msg)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.solrino.coach.viewmodel
 
-import cn.evvitra.ad.inland.util.cj5
+import cn.evvitra.ad.inland.util.toast
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 
@@ -9,6 +9,6 @@ import com.velviren.core.network.ZMResponse
  */
 class UploadFileToastRunnable(private val response: ZMResponse<*>) : Runnable {
     override fun run() {
-        cj5.toast(CoreApp.CONTEXT, response.msg)
+        CoreApp.CONTEXT.toast(response.msg)
     }
 }

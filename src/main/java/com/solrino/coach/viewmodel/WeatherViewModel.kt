@@ -3,11 +3,11 @@ package com.solrino.coach.viewmodel
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.util.cj5
-import cn.evvitra.ad.inland.util.ApiClientManager as ea4
-import cn.evvitra.ad.inland.util.fu0
-import cn.evvitra.ad.inland.util.i75
-import cn.evvitra.ad.inland.util.CarApi as rg2
+import cn.evvitra.ad.inland.util.toast
+import cn.evvitra.ad.inland.util.ApiClientManager
+import cn.evvitra.ad.inland.util.DateHelper
+import cn.evvitra.ad.inland.util.DrivingLog
+import cn.evvitra.ad.inland.util.CarApi
 import com.solrino.coach.base.BaseViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -33,7 +33,7 @@ import java.util.concurrent.CancellationException
 
 class WeatherViewModel : BaseViewModel() {
     private val juHeApi =
-        ea4.buildWeather("http://apis.juhe.cn/").create(rg2::class.java)
+        ApiClientManager.buildWeather("http://apis.juhe.cn/").create(CarApi::class.java)
 
     var count: Int = 0
     val disasterModel = SingleEventChannel<DistasterWeatherInfo?>()
@@ -81,7 +81,7 @@ class WeatherViewModel : BaseViewModel() {
                                 // This runs on Dispatchers.IO, so the toast is posted to the
                                 // main-thread handler.
                                 CoreApp.CONTEXT.sHandler.post {
-                                    cj5.toast(CoreApp.CONTEXT, response.msg)
+                                    CoreApp.CONTEXT.toast(response.msg)
                                 }
                             }
                             response
@@ -129,10 +129,10 @@ class WeatherViewModel : BaseViewModel() {
         // TextUtils.isEmpty treats both null and "" as missing. Such a call returns without
         // emitting anything.
         if (TextUtils.isEmpty(district) || TextUtils.isEmpty(cityCode)) {
-            i75.d("requestDisaster", " district or cityCode is null")
+            DrivingLog.d("requestDisaster", " district or cityCode is null")
             return
         }
-        i75.d("requestDisaster", "district:$district,cityCode:$cityCode")
+        DrivingLog.d("requestDisaster", "district:$district,cityCode:$cityCode")
         viewModelScope.rxLaunch<ZMResponse<List<DistasterWeatherInfo>>> {
             onRequest = {
                 withContext(Dispatchers.IO) {
@@ -152,7 +152,7 @@ class WeatherViewModel : BaseViewModel() {
                             && !response.msg.contains("\u63a5\u53e3")
                         ) {
                             CoreApp.CONTEXT.sHandler.post {
-                                cj5.toast(CoreApp.CONTEXT, response.msg)
+                                CoreApp.CONTEXT.toast(response.msg)
                             }
                         }
                         response
@@ -200,10 +200,10 @@ class WeatherViewModel : BaseViewModel() {
         // count is incremented before validation, so it also counts calls that are rejected.
         count++
         if (TextUtils.isEmpty(city) || TextUtils.isEmpty(district) || TextUtils.isEmpty(cityCode)) {
-            i75.d("requestDisaster", " district or cityCode is null")
+            DrivingLog.d("requestDisaster", " district or cityCode is null")
             return
         }
-        i75.d(
+        DrivingLog.d(
             "requestDisaster",
             "district:$district,cityCode:$cityCode,selectedTime:$selectedTime"
         )
@@ -234,7 +234,7 @@ class WeatherViewModel : BaseViewModel() {
                     // weather bean exists.
                     if (data?.isNotEmpty() == true && bean != null) {
 
-                        val today = fu0.getNewTodayDate();
+                        val today = DateHelper.getNewTodayDate();
                         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                         // An empty selectedTime never gets disaster data. A value that does not
                         // match yyyy-MM-dd makes parse throw and fails the request.

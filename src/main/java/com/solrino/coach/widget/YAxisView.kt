@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
-import cn.evvitra.ad.inland.util.dt5
-import cn.evvitra.ad.inland.util.i75
+import cn.evvitra.ad.inland.util.DensityUtils
+import cn.evvitra.ad.inland.util.DrivingLog
 
 class YAxisView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -35,7 +35,7 @@ class YAxisView @JvmOverloads constructor(
         // Skips when the view is not measured yet or has one label, which would divide by zero
         // below.
         if (labelCount <= 1 || measuredHeight == 0) {
-            i75.d(
+            DrivingLog.d(
                 "YAxisView",
                 "generateLabels skipped. measuredHeight: $measuredHeight, labelCount: $labelCount"
             )
@@ -46,7 +46,7 @@ class YAxisView @JvmOverloads constructor(
         // Each label is counted as 16dp tall and the rest is split into gaps. For example, 400px
         // tall with 6 labels at density 2: 400 - 192 = 208, and 208 / 5 = 41px per gap (integer
         // division).
-        val totalLabelHeight = dt5.dip2px(context, 16.0) * labelCount
+        val totalLabelHeight = DensityUtils.dip2px(context, 16.0) * labelCount
         val availableHeight = totalHeight - totalLabelHeight
 
         val bottomMargin =
@@ -84,7 +84,7 @@ class YAxisView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        i75.d("YAxisView", "onSizeChanged,w:$w,h:$h")
+        DrivingLog.d("YAxisView", "onSizeChanged,w:$w,h:$h")
         if (h > 0) {
             generateLabels()
         }

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import cn.evvitra.ad.inland.util.ImmersionBarHelper
-import cn.evvitra.ad.inland.util.uy1
+import cn.evvitra.ad.inland.util.BaseActivityMarker
 import com.velviren.core.R
 import com.velviren.core.widget.ProgressDialog
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -33,7 +33,7 @@ import java.util.Locale
  * static inflate(LayoutInflater).
  */
 abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) -> VB)? = null) :
-    AppCompatActivity(), uy1 {
+    AppCompatActivity(), BaseActivityMarker {
     @Suppress("UNCHECKED_CAST")
     @get:JvmName("binding")
     val binding: VB by lazy {

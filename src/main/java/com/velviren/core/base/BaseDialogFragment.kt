@@ -3,7 +3,7 @@ package com.velviren.core.base
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import cn.evvitra.ad.inland.util.eu2
+import cn.evvitra.ad.inland.util.FragmentCloseHost
 import com.velviren.core.R
 import com.velviren.core.widget.ProgressDialog
 import java.util.UUID
@@ -24,12 +24,12 @@ abstract class BaseDialogFragment : DialogFragment(){
     }
 
     /**
-     * A host activity that is an eu2 is told before dismissal. No host is told once the
+     * A host activity that is an FragmentCloseHost is told before dismissal. No host is told once the
      * fragment is detached.
      */
     override fun dismiss() {
         val activity = getActivity()
-        if (activity is eu2) {
+        if (activity is FragmentCloseHost) {
             activity.closeFragment(this)
         }
         super.dismiss()
@@ -37,7 +37,7 @@ abstract class BaseDialogFragment : DialogFragment(){
 
     override fun dismissAllowingStateLoss() {
         val activity = getActivity()
-        if (activity is eu2) {
+        if (activity is FragmentCloseHost) {
             activity.closeFragment(this)
         }
         super.dismissAllowingStateLoss()

@@ -1,6 +1,6 @@
 package com.velviren.stepcounter.db
 
-import cn.evvitra.ad.inland.util.wr0
+import cn.evvitra.ad.inland.util.DbStore
 
 import com.velviren.stepcounter.db.bean.Journey
 
@@ -8,7 +8,7 @@ suspend fun updateJourneyWayUrl(
     id: Long,
     wayUrl: String
 ) {
-    val journeyBox = wr0.getBox(Journey::class.java)
+    val journeyBox = DbStore.getBox(Journey::class.java)
     // Id 0 is ObjectBox's unsaved marker; unknown ids also write nothing.
     if (id == 0L) return
     journeyBox[id]?.apply {

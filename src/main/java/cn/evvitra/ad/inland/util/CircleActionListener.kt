@@ -10,5 +10,3 @@ interface CircleActionListener {
     fun addMember()
     fun removeCircle(member: CircleMember)
 }
-
-typealias k32 = CircleActionListener

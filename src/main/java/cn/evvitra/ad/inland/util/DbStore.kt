@@ -21,6 +21,5 @@ object DbStore {
 typealias BoxStore = DbStore
 typealias BoxHelper = DbStore
 typealias ObjectBoxStore = DbStore
-typealias wr0 = DbStore
 typealias UserDbHelper = DbUserRepository
 typealias DbUserHelper = DbUserRepository

@@ -3,9 +3,9 @@ package cn.evvitra.ad.inland.util
 import androidx.fragment.app.DialogFragment
 
 /** Marks the app's base activity (com.velviren.core.base.BaseActivity implements it). */
-interface uy1
+interface BaseActivityMarker
 
 /** A host activity told by BaseDialogFragment before that dialog is dismissed. */
-interface eu2 {
+interface FragmentCloseHost {
     fun closeFragment(fragment: DialogFragment)
 }

@@ -9,5 +9,3 @@ object JourneyFileData {
         JourneyFileWriter.write(File(CoreApp.CONTEXT.filesDir, fileName), data)
     }
 }
-
-typealias nk1 = JourneyFileData

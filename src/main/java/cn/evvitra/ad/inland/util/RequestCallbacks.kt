@@ -17,4 +17,3 @@ open class RequestCallbacks<T> {
 }
 
 typealias RequestBuilder<T> = RequestCallbacks<T>
-typealias vo0<T> = RequestCallbacks<T>

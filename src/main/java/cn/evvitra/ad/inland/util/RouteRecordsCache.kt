@@ -21,4 +21,3 @@ object RouteRecordsCache {
 
 typealias RecordsHolder = RouteRecordsCache
 typealias RouteDataHolder = RouteRecordsCache
-typealias de4 = RouteRecordsCache

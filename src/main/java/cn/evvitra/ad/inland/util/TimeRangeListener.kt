@@ -4,5 +4,3 @@ package cn.evvitra.ad.inland.util
 interface TimeRangeListener {
     fun onConfirm(startTime: String, endTime: String)
 }
-
-typealias v42 = TimeRangeListener

@@ -17,7 +17,6 @@ class WeChatPayParams(json: JSONObject) {
     val sign: String = json.optString("sign")
 }
 
-typealias f46 = WeChatPayParams
 
 /**
  * WeChat app payment: pay() hands the order to WeChat, whose answer comes back through the wxapi entry

@@ -8,9 +8,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.util.SparseArray
 
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
-import cn.evvitra.ad.inland.util.i75
-import cn.evvitra.ad.inland.util.vz
+import cn.evvitra.ad.inland.ja.TripContext
+import cn.evvitra.ad.inland.util.DrivingLog
+import cn.evvitra.ad.inland.util.DeviceInfo2
 
 import com.gyf.cactus.Cactus
 import com.huawei.hms.api.HuaweiApiAvailability
@@ -101,11 +101,11 @@ class HmsRecognition {
     }
 
     private fun onHmsRegisterSuccess(void: Void) {
-        i75.d("did_coach", "registerHmsStatus true")
+        DrivingLog.d("did_coach", "registerHmsStatus true")
     }
 
     private fun onHmsRegisterFailure(e: Exception) {
-        i75.e("did_coach", "registerHmsStatus false:$e")
+        DrivingLog.e("did_coach", "registerHmsStatus false:$e")
     }
 
     /**
@@ -121,7 +121,7 @@ class HmsRecognition {
                 receiverRegistered = false
             }
             barrierBuilder?.deleteAll()
-            i75.d("did_coach", "hms onDestroy")
+            DrivingLog.d("did_coach", "hms onDestroy")
         }
     }
 
@@ -132,11 +132,11 @@ class HmsRecognition {
      * listener, and never when a gate fails.
      */
     fun queryBehaviorStatus(startGpsCallback: (String) -> Unit) {
-        i75.d("hms_code", "hmsCode:" + hmsCode())
+        DrivingLog.d("hms_code", "hmsCode:" + hmsCode())
         if (isHuaweiMobileServicesAvailable() && !MainManager.enterAir && !MainManager.enterBike) {
-            if (vz.isAccessHeath(Cactus.getInstance().mContext) && vz.isAccessHmsRecognition(
+            if (DeviceInfo2.isAccessHeath(Cactus.getInstance().mContext) && DeviceInfo2.isAccessHmsRecognition(
                     Cactus.getInstance().mContext
-                ) && !MainManager.isWifi && ((!MainManager.isDriving && MainManager.enableMode()) || (ek0.clickStart && MainManager.isDriving && MainManager.refreshTime != 1L))
+                ) && !MainManager.isWifi && ((!MainManager.isDriving && MainManager.enableMode()) || (TripContext.INSTANCE.clickStart && MainManager.isDriving && MainManager.refreshTime != 1L))
             ) {
                 val context = Cactus.getInstance().mContext!!
                 Awareness.getCaptureClient(context).behavior
@@ -163,8 +163,8 @@ class HmsRecognition {
         MainManager.confidence = mostLikelyBehavior.confidence
 
         val deque = MainManager.hmsBehaviors
-        // Results below ek0.hmsConfidence never change the deque.
-        if (mostLikelyBehavior.confidence >= ek0.hmsConfidence) {
+        // Results below TripContext.INSTANCE.hmsConfidence never change the deque.
+        if (mostLikelyBehavior.confidence >= TripContext.INSTANCE.hmsConfidence) {
             if (deque.size >= 3) {
                 deque.removeFirst()
             }
@@ -182,20 +182,20 @@ class HmsRecognition {
             else -> "UNKNOWN"
         }
 
-        i75.d(
+        DrivingLog.d(
             "did_coach",
             "hms,$behaviorName,$deque,type:${mostLikelyBehavior.type},${mostLikelyBehavior.confidence}"
         )
 
         // GPS is requested only for vehicle (0) or bicycle (1) at or above the same threshold that
         // gates the deque.
-        if ((mostLikelyBehavior.type == 0 || mostLikelyBehavior.type == 1) && mostLikelyBehavior.confidence >= ek0.hmsConfidence) {
+        if ((mostLikelyBehavior.type == 0 || mostLikelyBehavior.type == 1) && mostLikelyBehavior.confidence >= TripContext.INSTANCE.hmsConfidence) {
             startGpsCallback("hms")
         }
     }
 
     private fun onBehaviorFailure(exception: Exception?) {
-        i75.e("did_coach", "hms:$exception")
+        DrivingLog.e("did_coach", "hms:$exception")
         // HMSSupported becomes false only when the message contains "10103". Any other failure
         // sets it true, and so does a null exception or a null message.
         MainManager.HMSSupported = !(exception?.message?.contains("10103") ?: false)
@@ -227,11 +227,11 @@ class HmsRecognition {
         }
 
         val capabilities = supportingCapabilities.contentToString()
-        i75.i(
+        DrivingLog.i(
             TAG,
             "capabilities code :$capabilities"
         )
-        i75.d(
+        DrivingLog.d(
             TAG,
             "deviceSupportingStr:$deviceSupportingStrBuilder"
         )
@@ -239,7 +239,7 @@ class HmsRecognition {
 
     private fun onCapabilitiesFailure(exception: Exception) {
         exception.let {
-            i75.e(
+            DrivingLog.e(
                 TAG,
                 "Failed to get supported capabilities.",
                 it
@@ -283,15 +283,15 @@ class HmsRecognition {
         override fun onReceive(context: Context, intent: Intent) {
             val barrierStatus = BarrierStatus.extract(intent)
             val label = barrierStatus.barrierLabel ?: run {
-                i75.d("did_coach", "label is null")
+                DrivingLog.d("did_coach", "label is null")
                 return
             }
 
             // Present status: 0 = false, 1 = true, 2 = unknown
             when (barrierStatus.presentStatus) {
-                1 -> i75.d("did_coach", "hms:true:$label")
-                0 -> i75.d("did_coach", "hms:false:$label")
-                2 -> i75.d("did_coach", "hms:unknown:$label")
+                1 -> DrivingLog.d("did_coach", "hms:true:$label")
+                0 -> DrivingLog.d("did_coach", "hms:false:$label")
+                2 -> DrivingLog.d("did_coach", "hms:unknown:$label")
             }
         }
     }

@@ -1,15 +1,15 @@
 package com.gyf.cactus.core.manager
 
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
-import cn.evvitra.ad.inland.util.i75
-import cn.evvitra.ad.inland.util.nk1
+import cn.evvitra.ad.inland.ja.TripContext
+import cn.evvitra.ad.inland.util.DrivingLog
+import cn.evvitra.ad.inland.util.JourneyFileData
 
 import com.elvishew.xlog.XLog
 import com.velviren.stepcounter.db.DBJourneyHelper
 
 /**
  * Writes points to "<fileName>.txt" and returns false when nothing is written. Live mode reads
- * MainManager.mPointDis. Sync mode reads the cached journey for ek0.userId.
+ * MainManager.mPointDis. Sync mode reads the cached journey for TripContext.INSTANCE.userId.
  */
 suspend fun writeJourneyOssFile(isSync: Boolean, fileName: String): Boolean {
     val source = if (isSync) "LOCAL_CACHE_SYNC" else "LIVE_DIRECT"
@@ -22,7 +22,7 @@ suspend fun writeJourneyOssFile(isSync: Boolean, fileName: String): Boolean {
             append(source)
             params.forEach { (key, value) -> append(", $key=$value") }
         }
-        i75.d("did_coach", message)
+        DrivingLog.d("did_coach", message)
         XLog.tag("did_coach").d(message)
         return message
     }
@@ -33,7 +33,7 @@ suspend fun writeJourneyOssFile(isSync: Boolean, fileName: String): Boolean {
             log("write_file_abort", "reason" to "points_blank", "fileName" to fileName)
             return false
         }
-        nk1.writeFileData(points, "$fileName.txt")
+        JourneyFileData.writeFileData(points, "$fileName.txt")
         log(
             "write_file_success",
             "fileName" to fileName,
@@ -41,12 +41,12 @@ suspend fun writeJourneyOssFile(isSync: Boolean, fileName: String): Boolean {
         )
         return true
     }
-    val journeyList = DBJourneyHelper.getJourney(ek0.userId)
+    val journeyList = DBJourneyHelper.getJourney(TripContext.INSTANCE.userId)
     log(
         "write_file_start",
         "fileName" to fileName,
         "cachedJourneyCount" to journeyList.size,
-        "userId" to ek0.userId
+        "userId" to TripContext.INSTANCE.userId
     )
     if (journeyList.isEmpty()) {
         log("write_file_abort", "reason" to "no_cached_journey", "fileName" to fileName)
@@ -70,7 +70,7 @@ suspend fun writeJourneyOssFile(isSync: Boolean, fileName: String): Boolean {
         DBJourneyHelper.remove(journey.id)
         return false
     }
-    nk1.writeFileData(points, "${journey.fileName}.txt")
+    JourneyFileData.writeFileData(points, "${journey.fileName}.txt")
     log(
         "write_file_success",
         "fileName" to fileName,

@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.net
 
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import com.amap.api.fence.GeoFenceClient
 import com.amap.api.location.AMapLocation
 import com.velviren.stepcounter.db.DBFenceHelper
@@ -17,18 +17,18 @@ internal suspend fun CactusViewModel.addFenceJob(
 ) {
     val dbFence = DBFenceHelper.saveFence(lastLocation, 300f, "${lat}_${lng}")
     if (dbFence == null) {
-        ek0.setLastFence("${lat}_${lng}")
+        TripContext.INSTANCE.setLastFence("${lat}_${lng}")
         createGeoFence(mGeoFenceClient, lat, lng, "${lat}_${lng}", 300f)
     } else {
         // 客户端中没有对应的围栏，或围栏尚无当前位置时，重新添加
         val geoFence = mGeoFenceClient?.allGeoFence?.find { it.customId == dbFence.customId }
         geoFence?.run {
             if (currentLocation == null) {
-                ek0.setLastFence("${lat}_${lng}")
+                TripContext.INSTANCE.setLastFence("${lat}_${lng}")
                 createGeoFence(mGeoFenceClient, lat, lng, "${lat}_${lng}", 300f)
             }
         } ?: also {
-            ek0.setLastFence("${lat}_${lng}")
+            TripContext.INSTANCE.setLastFence("${lat}_${lng}")
             createGeoFence(mGeoFenceClient, lat, lng, "${lat}_${lng}", 300f)
         }
     }

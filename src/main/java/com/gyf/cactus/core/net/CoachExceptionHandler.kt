@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.net
 
-import cn.evvitra.ad.inland.util.i75
+import cn.evvitra.ad.inland.util.DrivingLog
 import com.tencent.bugly.crashreport.CrashReport
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -14,7 +14,7 @@ internal class CoachExceptionHandler(key: CoroutineExceptionHandler.Key) : Abstr
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         CrashReport.postCatchedException(exception)
-        i75.e("did_coach", "error:$exception")
+        DrivingLog.e("did_coach", "error:$exception")
     }
 
 }

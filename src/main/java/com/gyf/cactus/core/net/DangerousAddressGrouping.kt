@@ -1,9 +1,8 @@
 package com.gyf.cactus.core.net
 
-import cn.evvitra.ad.inland.util.xv1
 import com.gyf.cactus.core.bean.DangerousAddress
 
-internal class DangerousAddressGrouping(private val addresses: Iterable<DangerousAddress>):xv1{
+internal class DangerousAddressGrouping(private val addresses: Iterable<DangerousAddress>):Grouping<Any?, Any>{
     override fun sourceIterator(): Iterator<DangerousAddress> = addresses.iterator()
 
     /**

@@ -1,7 +1,7 @@
 package com.gyf.cactus.core.net
 
 import android.content.Context
-import cn.evvitra.ad.inland.util.JourneyFileWriter as tf2
+import cn.evvitra.ad.inland.util.JourneyFileWriter
 import com.elvishew.xlog.XLog
 import java.io.File
 
@@ -12,7 +12,7 @@ internal suspend fun journeyFileWriteSuccess(
 ) {
     // The byte count is read from the file after the write. Empty text still logs one point.
     val file = File(context.filesDir, "${fileName}.txt")
-    tf2.write(file, uploadText)
+    JourneyFileWriter.write(file, uploadText)
     // Points are comma separated, so the count is commas plus one
     XLog.d(
         "journeyUpload file_content_verified fileName=$fileName, " +

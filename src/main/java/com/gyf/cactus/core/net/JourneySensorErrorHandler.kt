@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.net
 
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import com.elvishew.xlog.XLog
 
 internal class JourneySensorErrorHandler(
@@ -15,8 +15,8 @@ internal class JourneySensorErrorHandler(
      * and frees the job key.
      */
     override fun invoke(throwable: Throwable) {
-        ek0.failedTime = System.currentTimeMillis()
-        val failedTime = ek0.failedTime
+        TripContext.INSTANCE.failedTime = System.currentTimeMillis()
+        val failedTime = TripContext.INSTANCE.failedTime
         XLog.e("sensorUpload server_error journeyId=$journeyId, journeyName=$journeyName, sensorUrl=$sensorUrl, failedTime=$failedTime")
         model.uploadJobs.remove(sensorServerJobKey)
     }

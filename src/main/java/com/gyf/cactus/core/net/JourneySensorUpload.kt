@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.net
 
-import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as ek0
+import cn.evvitra.ad.inland.ja.TripContext
 import com.elvishew.xlog.XLog
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.stepcounter.db.DBJourneyHelper
@@ -30,8 +30,8 @@ internal suspend fun journeySensorUpload(
     } else {
         // The failure time is stamped before the record lookup, so it is set even if the lookup or
         // save throws.
-        ek0.failedTime = System.currentTimeMillis()
-        val failedTime = ek0.failedTime
+        TripContext.INSTANCE.failedTime = System.currentTimeMillis()
+        val failedTime = TripContext.INSTANCE.failedTime
         XLog.e("sensorUpload server_rejected journeyId=$journeyId, journeyName=$journeyName, sensorUrl=$sensorUrl, failedTime=$failedTime")
         val sensorJourney = DBJourneyHelper.getSensorJourneyById(journeyId)
         if (sensorJourney == null) {

@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.net
 
-import cn.evvitra.ad.inland.util.i75
+import cn.evvitra.ad.inland.util.DrivingLog
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.zhy.http.okhttp.callback.StringCallback
@@ -8,7 +8,7 @@ import okhttp3.Call
 
 class TrackDistanceCallback : StringCallback() {
     override fun onError(call: Call, e: Exception, id: Int) {
-        i75.e("distance_calc", e.toString())
+        DrivingLog.e("distance_calc", e.toString())
     }
 
     /**
@@ -36,11 +36,11 @@ class TrackDistanceCallback : StringCallback() {
         // at 0.0.
         for (i in 0 until gpsPointList.size - 1) {
             val distance = AMapUtils.calculateLineDistance(gpsPointList[i], gpsPointList[i + 1])
-            i75.d("distance_step:$distance")
+            DrivingLog.d("distance_step:$distance")
             totalDistance += distance
         }
 
-        i75.d("distance_calc", "totalDistance:$totalDistance")
+        DrivingLog.d("distance_calc", "totalDistance:$totalDistance")
     }
 
 }

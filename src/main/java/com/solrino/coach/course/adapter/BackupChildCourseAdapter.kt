@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.dt5
+import cn.evvitra.ad.inland.util.DensityUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -21,14 +21,14 @@ class BackupChildCourseAdapter(val count: Int) : BaseQuickAdapter<BackupDetailCo
             val textView = holder.getView<AppCompatTextView>(R.id.tv_video_status)
             val courseVideo = holder.getView<RoundedImageView>(R.id.core_course_video)
             courseVideo.setCornerRadius(
-                dt5.dip2px(mContext, 8.0).toFloat(),
-                dt5.dip2px(mContext, 8.0).toFloat(),
-                dt5.dip2px(mContext, 8.0).toFloat(),
-                dt5.dip2px(mContext, 8.0).toFloat()
+                DensityUtils.dip2px(mContext, 8.0).toFloat(),
+                DensityUtils.dip2px(mContext, 8.0).toFloat(),
+                DensityUtils.dip2px(mContext, 8.0).toFloat(),
+                DensityUtils.dip2px(mContext, 8.0).toFloat()
             )
             //获取真实屏幕宽度
-            val screenWidth = dt5.getScreenWidth(mContext)
-            val w = (screenWidth - dt5.dip2px(mContext, 4.0)) / 2
+            val screenWidth = DensityUtils.getScreenWidth(mContext)
+            val w = (screenWidth - DensityUtils.dip2px(mContext, 4.0)) / 2
             val h = w * 0.5625f
             val layoutParams = courseVideo.layoutParams
             layoutParams.height = h.toInt()

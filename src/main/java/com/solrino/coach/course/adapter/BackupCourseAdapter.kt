@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.dt5
+import cn.evvitra.ad.inland.util.DensityUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -35,9 +35,9 @@ class BackupCourseAdapter(
                 val recyclerView = helper.getView<RecyclerView>(R.id.rv_detail)
                 recyclerView.layoutManager = GridLayoutManager(mContext, 2)
                 if (recyclerView.itemDecorationCount == 0) {
-                    val horizontal = dt5.dip2px(mContext, 4.0)
-                    val vertical = dt5.dip2px(mContext, 4.0)
-                    val topMargin = dt5.dip2px(mContext, 10.0)
+                    val horizontal = DensityUtils.dip2px(mContext, 4.0)
+                    val vertical = DensityUtils.dip2px(mContext, 4.0)
+                    val topMargin = DensityUtils.dip2px(mContext, 10.0)
                     val itemDecoration = GridSpacingItemDecoration(2,horizontal, vertical, topMargin, 0, false)
                     recyclerView.addItemDecoration(itemDecoration)
                 }

@@ -1,7 +1,7 @@
 package com.solrino.coach.course.adapter
 
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.dt5
+import cn.evvitra.ad.inland.util.DensityUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -14,8 +14,8 @@ class CoreCourseHomeAdapter : BaseQuickAdapter<CoreCourseHomeVideoBean, BaseView
             val scaleWH = height.times(1.0f).div(width)
             val courseVideo = helper.getView<RoundedImageView>(R.id.core_course_video)
             //获取真实屏幕宽度
-            val screenWidth = dt5.getScreenWidth(mContext)
-            val w = (screenWidth - dt5.dip2px(mContext, 10.0)) / 2
+            val screenWidth = DensityUtils.getScreenWidth(mContext)
+            val w = (screenWidth - DensityUtils.dip2px(mContext, 10.0)) / 2
             val h = w * scaleWH
             val layoutParams = courseVideo.layoutParams
             layoutParams.height = h.toInt()

@@ -1,7 +1,7 @@
 package com.solrino.coach.course.adapter
 
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.dt5
+import cn.evvitra.ad.inland.util.DensityUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -17,16 +17,16 @@ class CoreCourseHomeDetailAdapter : BaseQuickAdapter<CoreCourseCategoryVideoBean
             Glide.with(mContext).asBitmap().load(cover).centerCrop().into(courseVideo)
             if (itemCount > 2) {
                 //获取真实屏幕宽度
-                val screenWidth = dt5.getScreenWidth(mContext)
-                val w = (screenWidth - dt5.dip2px(mContext, 10.0)) / 2
+                val screenWidth = DensityUtils.getScreenWidth(mContext)
+                val w = (screenWidth - DensityUtils.dip2px(mContext, 10.0)) / 2
                 val h = w * scaleWH
                 val layoutParams = courseVideo.layoutParams
                 layoutParams.height = h.toInt()
                 courseVideo.layoutParams = layoutParams
             } else {
                 //获取真实屏幕宽度
-                val screenWidth = dt5.getScreenWidth(mContext)
-                val w = screenWidth - dt5.dip2px(mContext, 32.0)
+                val screenWidth = DensityUtils.getScreenWidth(mContext)
+                val w = screenWidth - DensityUtils.dip2px(mContext, 32.0)
                 val h = w * scaleWH
                 val layoutParams = courseVideo.layoutParams
                 layoutParams.height = h.toInt()

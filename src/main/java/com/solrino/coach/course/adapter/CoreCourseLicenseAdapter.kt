@@ -1,7 +1,7 @@
 package com.solrino.coach.course.adapter
 
 import app.dallatra.com.R
-import cn.evvitra.ad.inland.util.dt5
+import cn.evvitra.ad.inland.util.DensityUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -15,8 +15,8 @@ class CoreCourseLicenseAdapter : BaseQuickAdapter<CoreCourseLicenseRecord, BaseV
             val scaleXY = 2480.times(1.0f).div(3508)
             val license = helper.getView<RoundedImageView>(R.id.iv_license)
             //获取真实屏幕宽度
-            val screenWidth = dt5.getScreenWidth(mContext)
-            val w = screenWidth - dt5.dip2px(mContext, 16.0)
+            val screenWidth = DensityUtils.getScreenWidth(mContext)
+            val w = screenWidth - DensityUtils.dip2px(mContext, 16.0)
             val h = w * scaleXY
             val layoutParams = license.layoutParams
             layoutParams.height = h.toInt()

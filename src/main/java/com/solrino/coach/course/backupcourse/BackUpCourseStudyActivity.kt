@@ -10,9 +10,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityBackupCourseStudyBinding
-import cn.evvitra.ad.inland.util.a75
+import cn.evvitra.ad.inland.util.PageHost
 import cn.evvitra.ad.inland.util.registerInBus
-import cn.evvitra.ad.inland.util.x81
+import cn.evvitra.ad.inland.util.CustomLoadMoreView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solrino.coach.course.adapter.BackupCourseAdapter
 import com.solrino.coach.course.corecourse.CourseActivity
@@ -31,11 +31,11 @@ import kotlinx.coroutines.launch
  * 辅助课程列表
  */
 class BackUpCourseStudyActivity :
-    BaseActivity<ActivityBackupCourseStudyBinding>(ActivityBackupCourseStudyBinding::inflate), a75 {
+    BaseActivity<ActivityBackupCourseStudyBinding>(ActivityBackupCourseStudyBinding::inflate), PageHost {
     val centerViewModel: CourseCenterViewModel by viewModels()
     val backupAdapter by lazy {
         BackupCourseAdapter(supportFragmentManager).apply {
-            setLoadMoreView(x81())
+            setLoadMoreView(CustomLoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
             setOnLoadMoreListener(

@@ -13,8 +13,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityCoreCourseVideoTestBinding
-import cn.evvitra.ad.inland.util.dt5
-import com.view.text.config.TagConfig as nc5
+import cn.evvitra.ad.inland.util.DensityUtils
+import com.view.text.config.TagConfig
 import cn.evvitra.ad.inland.util.toast
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -61,17 +61,17 @@ class CoreCourseVideoTestActivity : BaseActivity<ActivityCoreCourseVideoTestBind
                             .into(this)
                     }
                 }
-                val tagStyleC = nc5(Type.TEXT).apply {
+                val tagStyleC = TagConfig(Type.TEXT).apply {
                     // quSelectType 0 means single choice and any other value means multiple
                     // choice. The click listener below branches the same way.
                     when(it.quSelectType){
                         0 -> this.setText(resources.getString(R.string.course_23))
                         else -> this.setText(resources.getString(R.string.course_24))
                     }
-                    this.leftPadding = dt5.dip2px(this@CoreCourseVideoTestActivity, 6.0).toInt()
-                    this.rightPadding = dt5.dip2px(this@CoreCourseVideoTestActivity, 6.0).toInt()
-                    this.marginRight = dt5.dip2px(this@CoreCourseVideoTestActivity, 6.0).toInt()
-                    this.radius = dt5.dip2px(this@CoreCourseVideoTestActivity, 4.0).toFloat()
+                    this.leftPadding = DensityUtils.dip2px(this@CoreCourseVideoTestActivity, 6.0).toInt()
+                    this.rightPadding = DensityUtils.dip2px(this@CoreCourseVideoTestActivity, 6.0).toInt()
+                    this.marginRight = DensityUtils.dip2px(this@CoreCourseVideoTestActivity, 6.0).toInt()
+                    this.radius = DensityUtils.dip2px(this@CoreCourseVideoTestActivity, 4.0).toFloat()
                     this.textColor = Color.WHITE
                     this.backgroundColor = Color.parseColor("#0D5F64")
                 }

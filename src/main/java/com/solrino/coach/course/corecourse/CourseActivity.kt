@@ -10,10 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dallatra.com.databinding.ActivityCourseBinding
-import cn.evvitra.ad.inland.util.a75
-import cn.evvitra.ad.inland.util.dt5
+import cn.evvitra.ad.inland.util.PageHost
+import cn.evvitra.ad.inland.util.DensityUtils
 import cn.evvitra.ad.inland.util.registerInBus
-import cn.evvitra.ad.inland.util.x81
+import cn.evvitra.ad.inland.util.CustomLoadMoreView
 import com.solrino.coach.course.adapter.CourseAdapter
 import com.solrino.coach.decoration.GridSpacingItemDecoration
 import com.solrino.coach.manager.RewardAdUnlockManager
@@ -29,13 +29,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.io.Serializable
 
-class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding::inflate), a75 {
+class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding::inflate), PageHost {
     private val viewModel: CourseCenterViewModel by viewModels()
 
     private val adapter: CourseAdapter by lazy {
         // Only the core list (no suppId, type 0) is built in novice mode.
         CourseAdapter(firstCourseFree = (suppId == 0 && courseType == 0)).apply {
-            setLoadMoreView(x81())
+            setLoadMoreView(CustomLoadMoreView())
             setEnableLoadMore(true)
             // Load-more fires when the list is scrolled to within 3 items of its end.
             setPreLoadNumber(3)
@@ -156,9 +156,9 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
                 addItemDecoration(
                     GridSpacingItemDecoration(
                         2,
-                        dt5.dip2px(this@CourseActivity, 4.0),
-                        dt5.dip2px(this@CourseActivity, 4.0),
-                        dt5.dip2px(this@CourseActivity, 10.0),
+                        DensityUtils.dip2px(this@CourseActivity, 4.0),
+                        DensityUtils.dip2px(this@CourseActivity, 4.0),
+                        DensityUtils.dip2px(this@CourseActivity, 10.0),
                         0,
                         false
                     )

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.bean.TrafficQuestionBean
 import app.dallatra.com.bean.TrafficQuestionOptionBean
 import app.dallatra.com.databinding.ActivityTrafficTestBinding
-import cn.evvitra.ad.inland.util.cj5
-import cn.evvitra.ad.inland.util.JsonSerializer as ra3
+import cn.evvitra.ad.inland.util.toast
+import cn.evvitra.ad.inland.util.JsonSerializer
 import com.solrino.coach.course.traffic.adapter.TrafficTestAdapter
 import com.solrino.coach.viewmodel.TrafficViewModel
 import com.solrino.coach.widget.recyclerviewpager.RecyclerViewPager
@@ -36,7 +36,7 @@ class TrafficErrorTestActivity : BaseActivity<ActivityTrafficTestBinding>(Activi
             return
         }
 
-        val list = ra3.fromJsonList(dataExtra, TrafficQuestionBean::class.java)
+        val list = JsonSerializer.fromJsonList(dataExtra, TrafficQuestionBean::class.java)
         testAdapter.setNewData(list)
         mViewBinding.tvNum.text = "1/" + testAdapter.data.size
         mViewBinding.tvIncorrect.text = "0"
@@ -79,7 +79,7 @@ class TrafficErrorTestActivity : BaseActivity<ActivityTrafficTestBinding>(Activi
         }
         mViewBinding.rvPager.addOnPageChangedListener(object : RecyclerViewPager.OnPageChangedListener {
             override fun OnLast() {
-                cj5.toast(this@TrafficErrorTestActivity, "已经刷到最后一题啦")
+                this@TrafficErrorTestActivity.toast("已经刷到最后一题啦")
             }
 
             override fun OnPageChanged(p0: Int, p1: Int) {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.bean.TrafficSignDetailBean
 import app.dallatra.com.databinding.ActivityTrafficReaderBinding
-import cn.evvitra.ad.inland.util.cj5
-import cn.evvitra.ad.inland.util.JsonSerializer as ra3
+import cn.evvitra.ad.inland.util.toast
+import cn.evvitra.ad.inland.util.JsonSerializer
 import com.solrino.coach.course.traffic.adapter.TrafficReaderAdapter
 import com.solrino.coach.viewmodel.TrafficViewModel
 import com.solrino.coach.widget.recyclerviewpager.RecyclerViewPager
@@ -63,7 +63,7 @@ class TrafficReaderActivity :
     override fun initData() {
         // The start index comes from the caller and is not checked against the list size.
         currentIndex = intent.getIntExtra("index", 0)
-        val list = ra3.fromJsonList(mDatas, TrafficSignDetailBean::class.java)
+        val list = JsonSerializer.fromJsonList(mDatas, TrafficSignDetailBean::class.java)
         mAdapter.setNewData(list)
         mViewBinding.rvPager.scrollToPosition(currentIndex)
 
@@ -104,7 +104,7 @@ class TrafficReaderActivity :
             }
 
             override fun OnLast() {
-                cj5.toast(this@TrafficReaderActivity, "已经刷到最后一题啦")
+                this@TrafficReaderActivity.toast("已经刷到最后一题啦")
             }
         })
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.dallatra.com.R
 
-import cn.evvitra.ad.inland.util.dt5
-import cn.evvitra.ad.inland.util.ProductSelectListener as q42
+import cn.evvitra.ad.inland.util.DensityUtils
+import cn.evvitra.ad.inland.util.ProductSelectListener
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -34,7 +34,7 @@ class DrivingVipAdapter : BaseMultiItemQuickAdapter<DrivingVipBean, BaseViewHold
         addItemType(4, R.layout.item_vip_coupons)
     }
 
-    private var productListener: q42? = null
+    private var productListener: ProductSelectListener? = null
     var selectedCoupons: List<UsableCoupon> = emptyList()
     /**
      * Every bind of the coupon row reads this value, so a new summary only appears after that row
@@ -43,7 +43,7 @@ class DrivingVipAdapter : BaseMultiItemQuickAdapter<DrivingVipBean, BaseViewHold
     var couponSummary: String = "加载中…"
     /** 优惠券条目点击回调 */
     var onCouponsClick: (() -> Unit)? = null
-    fun bindProductListener(listener: q42?) {
+    fun bindProductListener(listener: ProductSelectListener?) {
         this.productListener = listener
     }
 
@@ -126,7 +126,7 @@ class DrivingVipAdapter : BaseMultiItemQuickAdapter<DrivingVipBean, BaseViewHold
             // Views are recycled, so the spacing is added once per RecyclerView. Adding it on
             // every bind would stack the 16dp gaps.
             if (recyclerView2.itemDecorationCount == 0) {
-                val decoration = SpacesItemDecoration(dt5.dip2px(mContext, 16.0))
+                val decoration = SpacesItemDecoration(DensityUtils.dip2px(mContext, 16.0))
                 recyclerView2.addItemDecoration(decoration)
             }
             recyclerView2.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL,false)

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import app.dallatra.com.R
 
-import cn.evvitra.ad.inland.util.i75
-import cn.evvitra.ad.inland.util.th5
+import cn.evvitra.ad.inland.util.DrivingLog
+import cn.evvitra.ad.inland.util.CountdownTimer
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -25,7 +25,7 @@ class PayAdapter(val couponBean: CouponBean?,
     val coupons: List<UsableCoupon> = emptyList()
 ) :
     BaseQuickAdapter<Product, BaseViewHolder>(R.layout.item_pay_product) {
-    var countDownTimer: th5? = null
+    var countDownTimer: CountdownTimer? = null
     override fun convert(holder: BaseViewHolder, item: Product?) {
         item?.let { product ->
             val tvTime= holder.getView<View>(R.id.tv_time)
@@ -80,10 +80,10 @@ class PayAdapter(val couponBean: CouponBean?,
         // existing entry for that id is reused rather than replaced.
         if (countDownTimer == null || countDownTimer?.isRunning() != true || couponBean == null) {
             countDownTimer = VipManager.countDownMap.getOrPut(holder.itemView.id) {
-                th5(
+                CountdownTimer(
                     totalTimeMillis = durationMillis,
                     onTick = { timeFormatted ->
-                        i75.d("did_coach", "grandTime:" + couponBean?.grantTime + ",timeFormatted:" + timeFormatted)
+                        DrivingLog.d("did_coach", "grandTime:" + couponBean?.grantTime + ",timeFormatted:" + timeFormatted)
                         holder.setText(R.id.tv_time, "${timeFormatted}后失效")
                     },
                     onFinish = {

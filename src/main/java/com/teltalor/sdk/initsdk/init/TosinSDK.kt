@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 
 import androidx.lifecycle.viewModelScope
 
-import com.github.gzuliyujiang.oaid.DeviceIdentifier as r31
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
 
 import com.google.gson.Gson
 import com.teltalor.sdk.datasource.bean.AppInItData
@@ -76,7 +76,7 @@ class TosinSDK private constructor() {
             // If the application context is not an Application, the cast throws. That is caught
             // and init continues.
             val mcontext = context.applicationContext as Application
-            r31.register(mcontext)
+            DeviceIdentifier.register(mcontext)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         } catch (e: Throwable) {

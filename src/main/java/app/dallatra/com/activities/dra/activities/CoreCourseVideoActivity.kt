@@ -17,7 +17,7 @@ import com.baidu.platform.comapi.util.NetworkUtil
 import com.gyf.immersionbar.BarHide
 import com.velviren.core.base.BaseActivity
 import java.io.Serializable
-import cn.evvitra.ad.inland.util.l32 as MessageListener
+import cn.evvitra.ad.inland.util.ConfirmDialogListener as MessageListener
 import player.PlayCallback
 
 class CoreCourseVideoActivity: BaseActivity<ActivityWeekStudyBinding>(), PlayCallback,

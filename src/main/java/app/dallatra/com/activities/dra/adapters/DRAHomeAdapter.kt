@@ -25,7 +25,7 @@ import com.velviren.core.ext.gone
 import com.velviren.core.ext.showToast
 import com.velviren.core.ext.visible
 import prefs.UserPrefs
-import cn.evvitra.ad.inland.util.l32 as MessageListener
+import cn.evvitra.ad.inland.util.ConfirmDialogListener as MessageListener
 
 class DRAHomeAdapter : BaseMultiItemQuickAdapter<DRAHome, BaseViewHolder>(arrayListOf()) {
     init {

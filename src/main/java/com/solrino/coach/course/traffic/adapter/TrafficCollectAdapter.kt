@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.bean.TrafficSignBean
 import app.dallatra.com.bean.TrafficSignDetailBean
-import cn.evvitra.ad.inland.util.JsonSerializer as ra3
+import cn.evvitra.ad.inland.util.JsonSerializer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.solrino.coach.course.traffic.TrafficCollectionActivity
@@ -42,7 +42,7 @@ class TrafficCollectAdapter : BaseQuickAdapter<TrafficSignBean, BaseViewHolder>(
                 //打开收藏对应的标志的详情界面
                 it.list?.let { list ->
                     val params = mutableListOf<Pair<String, Any?>>(
-                        "data" to ra3.buildJsonStr(list),
+                        "data" to JsonSerializer.buildJsonStr(list),
                         "title" to "1/${list.size}"
                     )
                     val intent = Intent(mContext, TrafficCollectionActivity::class.java)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import app.dallatra.com.bean.TrafficErrorsBean
 import app.dallatra.com.bean.TrafficQuestionBean
-import cn.evvitra.ad.inland.util.JsonSerializer as ra3
+import cn.evvitra.ad.inland.util.JsonSerializer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.solrino.coach.course.traffic.TrafficErrorTestActivity
@@ -40,7 +40,7 @@ class TrafficErrorsAdapter : BaseQuickAdapter<TrafficErrorsBean, BaseViewHolder>
                 //打开该类型的错题测试界面
                 it.list?.let { list ->
                     val params = mutableListOf<Pair<String, Any?>>(
-                        "data" to ra3.buildJsonStr(list),
+                        "data" to JsonSerializer.buildJsonStr(list),
                         "title" to "1/${list.size}"
                     )
                     val intent = Intent(mContext, TrafficErrorTestActivity::class.java)

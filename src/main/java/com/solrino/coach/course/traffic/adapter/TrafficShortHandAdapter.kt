@@ -12,7 +12,7 @@ import app.dallatra.com.R
 import app.dallatra.com.bean.TrafficSignBean
 import app.dallatra.com.bean.TrafficSignDetailBean
 
-import cn.evvitra.ad.inland.util.dt5
+import cn.evvitra.ad.inland.util.DensityUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -42,7 +42,7 @@ class TrafficShortHandAdapter : BaseQuickAdapter<TrafficSignBean, BaseViewHolder
             // Rows are recycled and addItemDecoration adds to any decoration already there, so it
             // is added only once.
             if (rvSign.itemDecorationCount == 0) {
-                rvSign.addItemDecoration(GridDecoration(4, dt5.dip2px(mContext, 16.toDouble())))
+                rvSign.addItemDecoration(GridDecoration(4, DensityUtils.dip2px(mContext, 16.toDouble())))
             }
             rvSign.adapter = shortHandPreAdapter
             // The click captures this row's sign, so any thumbnail opens the detail screen for

@@ -1,7 +1,7 @@
 package cn.evvitra.ad.inland.util
 
 /** CountdownTimerHelper with Kotlin's named and default arguments (one tick a second). */
-class th5(totalTimeMillis: Long, intervalMillis: Long = 1000L, onTick: (String) -> Unit, onFinish: () -> Unit) {
+class CountdownTimer(totalTimeMillis: Long, intervalMillis: Long = 1000L, onTick: (String) -> Unit, onFinish: () -> Unit) {
     private val helper = CountdownTimerHelper(totalTimeMillis, intervalMillis, onTick, onFinish)
 
     fun start() = helper.start()

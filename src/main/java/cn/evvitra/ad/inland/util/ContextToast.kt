@@ -4,7 +4,3 @@ import android.content.Context
 
 /** ToastKt's toast for callers that name the context as an argument. */
 fun toast(context: Context, message: CharSequence) = context.toast(message)
-
-object cj5 {
-    fun toast(context: Context, message: CharSequence) = context.toast(message)
-}
