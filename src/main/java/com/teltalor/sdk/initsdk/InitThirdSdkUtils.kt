@@ -11,9 +11,9 @@ import cn.evvitra.ad.inland.base.util.init.EvvitraLocation
 import cn.evvitra.ad.inland.base.util.init.EvvitraPrivateController
 import cn.evvitra.ad.inland.base.util.init.EvvitraSdkConfig
 import cn.evvitra.ad.inland.core.init.EvvitraSDk
-import com.beizi.fusion.BeiZiCustomController as ev
-import com.beizi.fusion.model.BeiZiLocation as gv
-import com.beizi.fusion.BeiZis as nv
+import com.beizi.fusion.BeiZiCustomController
+import com.beizi.fusion.model.BeiZiLocation
+import com.beizi.fusion.BeiZis
 
 import com.adgain.sdk.AdGainSdk
 import com.adgain.sdk.api.AdGainSdkConfig
@@ -336,7 +336,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
             }
             // Unlike most controllers in this class, a missing customController falls back to the
             // SDK default from super, not to false.
-            val nvSdk = object : ev() {
+            val beiZiController = object : BeiZiCustomController() {
                 override fun isCanUseLocation(): Boolean {
                     return mConfig?.customController?.canReadLocation() ?: super.isCanUseLocation()
                 }
@@ -344,8 +344,8 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
                 // When reading is denied, the host coordinates are returned as strings, with a
                 // missing fix as "0.0". When it is allowed, the SDK's own location from super is
                 // used.
-                override fun getLocation(): gv {
-                    val locationInfo = gv()
+                override fun getLocation(): BeiZiLocation {
+                    val locationInfo = BeiZiLocation()
                     locationInfo.latitude =
                         (mConfig?.customController?.location?.latitude ?: 0.0).toString() + ""
                     locationInfo.longitude =
@@ -393,7 +393,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
             }
             // Success is reported as soon as init returns without throwing. The SDK's own
             // readiness is not awaited.
-            nv.init(mContext, appId, nvSdk)
+            BeiZis.init(mContext, appId, beiZiController)
             mCallBack.invoke(InitAdInfoData(null, null, true, null, SdkEnum.TYPE_BeiZiDK))
         } catch (e: Exception) {
             Log.e("initBeiZiSdk___", e.message.toString())
@@ -421,9 +421,9 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
             // swallowed here. In that case config stays null. For example, "" gives a null custom
             // local config.
             try {
-                val cifgString=mConfig?.configJson ?: ""
-                AdUtils.logDebug("csj配置信息："+cifgString)
-                config= JSONObject(cifgString)
+                val configString=mConfig?.configJson ?: ""
+                AdUtils.logDebug("csj配置信息："+configString)
+                config= JSONObject(configString)
             } catch (e: JSONException) {
             }
             // Mediation mode is on and multi-process support is off. The remaining numeric options
@@ -947,7 +947,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
             AdUtils.logDebug("initKS___appId=$appId")
             // The controller is attached to this builder. debug and the start callback are added
             // just before build, below.
-            val ksSdk = SdkConfig.Builder().appId(appId)
+            val ksConfigBuilder = SdkConfig.Builder().appId(appId)
                 .appName(mConfig?.appName)
                 .showNotification(true) //是否展示下载通知
                 .customController(object : KsCustomController() {
@@ -1001,7 +1001,7 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
             // init only registers the config. The outcome is delivered to KsInitCallback after
             // start() below.
             KsAdSDK.init(
-                mContext, ksSdk.debug(mConfig?.isDebug ?: false) // 是否开启SDK的Log日志
+                mContext, ksConfigBuilder.debug(mConfig?.isDebug ?: false) // 是否开启SDK的Log日志
                     .setStartCallback(com.teltalor.sdk.initsdk.KsInitCallback(mCallBack)).build()
             )
             KsAdSDK.start()
@@ -1071,11 +1071,10 @@ class InitThirdSdkUtils(context: Context,config: TosinInitConfig) {
                     // This always returns the host coordinates, regardless of canReadLocation.
                     // Missing values become 0.0, 0.0.
                     override fun getLocation(): WMLocation {
-                        val location = WMLocation(
+                        return WMLocation(
                             mConfig?.customController?.location?.latitude ?: 0.0,
                             mConfig?.customController?.location?.longitude ?: 0.0
                         )
-                        return location
                     }
 
                     override fun getDevOaid(): String {
