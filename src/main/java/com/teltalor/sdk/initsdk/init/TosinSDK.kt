@@ -42,10 +42,10 @@ class TosinSDK private constructor() {
     private var simpleName = TosinSDK::class.java.name
 
     /**
-     * This is an in-progress flag, not a success flag. It is set when a start begins and cleared
-     * on every reported outcome, including success, so init can run again afterwards.
+     * Set when a start begins and cleared on every reported outcome, including success, so init
+     * can run again afterwards.
      */
-    private val isInitSuccess = AtomicBoolean(false)
+    private val isInitRunning = AtomicBoolean(false)
 
     private var mContext: Context? = null
 
@@ -75,8 +75,8 @@ class TosinSDK private constructor() {
         try {
             // If the application context is not an Application, the cast throws. That is caught
             // and init continues.
-            val mcontext = context.applicationContext as Application
-            DeviceIdentifier.register(mcontext)
+            val application = context.applicationContext as Application
+            DeviceIdentifier.register(application)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         } catch (e: Throwable) {
@@ -122,26 +122,25 @@ class TosinSDK private constructor() {
         val data = AdPrefs.getInstance(mContext!!).getString("init_data")
 
 
-        // Despite its name, this is true when the cache should be used. That requires stored
-        // init_data and an unexpired cache for this appId. Otherwise data is fetched over the
-        // network.
-        val isGetHttp = if ( data.isNullOrEmpty() || isNotGoHttp(mConfig?.appId.toString())) {
+        // True when the cache should be used. That requires stored init_data and an unexpired
+        // cache for this appId. Otherwise data is fetched over the network.
+        val useCache = if ( data.isNullOrEmpty() || isCacheExpired(mConfig?.appId.toString())) {
             false //  默认请求
         } else {
             true  //  正常缓存处理
         }
 
         // 获取三方appID
-        startInit(isGetHttp)
+        startInit(useCache)
     }
 
       fun startInit(getCache:Boolean){
           // Ignores a new start while an earlier one has not reported an outcome.
-          if (isInitSuccess.get()) {
+          if (isInitRunning.get()) {
               return
           }
 
-          isInitSuccess.set(true)
+          isInitRunning.set(true)
         mContext?.let { context ->
             mConfig?.let {
                 if (getCache) {
@@ -176,15 +175,15 @@ class TosinSDK private constructor() {
        * initList is rebuilt from scratch on every load. A load counts only when enable is true and
        * appThirdMap is non-empty. Anything else reports a generic failure.
        */
-      private fun onInitDataLoaded(it: AppInItData) {
+      private fun onInitDataLoaded(initData: AppInItData) {
         initList.clear()
-        mAppInItData = it
+        mAppInItData = initData
         var isSuccess = false
-        if (it.enable == true && it.appThirdMap?.isNotEmpty() == true) {
+        if (initData.enable == true && initData.appThirdMap?.isNotEmpty() == true) {
             isSuccess = true
         }
         if (isSuccess) {
-            val appThirdMap = it.appThirdMap
+            val appThirdMap = initData.appThirdMap
             initList.clear()
             mConfig?.let { config ->
                 try {
@@ -210,11 +209,11 @@ class TosinSDK private constructor() {
                             coroutineInitManager = CoroutineInitManager()
                             mContext?.let { context ->
 
-                                coroutineInitManager?.init(context, config, it.enableShake ?: false, initList, object : InitListener {
+                                coroutineInitManager?.init(context, config, initData.enableShake ?: false, initList, object : InitListener {
                                     override fun onInitSuccess() {
                                         // The flag is cleared before the caller is notified, so
                                         // the listener may start init again.
-                                        isInitSuccess.set(false)
+                                        isInitRunning.set(false)
                                         mVexaInitListener?.onInitSuccess()
                                         //  上传设备参数接口
                                         mContext?.let { context ->
@@ -231,7 +230,7 @@ class TosinSDK private constructor() {
                                     }
 
                                     override fun onInitFail(fail: String?) {
-                                        isInitSuccess.set(false)
+                                        isInitRunning.set(false)
                                         mVexaInitListener?.onInitFail(fail)
                                     }
 
@@ -239,15 +238,15 @@ class TosinSDK private constructor() {
                             }
                         } catch (e: Exception) {
                             AdUtils.logDebug("initError___" + e.message)
-                            isInitSuccess.set(false)
+                            isInitRunning.set(false)
                             mVexaInitListener?.onInitFail(e.message)
                         } catch (e: Throwable) {
                             AdUtils.logDebug("initError___" + e.message)
-                            isInitSuccess.set(false)
+                            isInitRunning.set(false)
                             mVexaInitListener?.onInitFail(e.message)
                         }
                     } else {
-                        isInitSuccess.set(false)
+                        isInitRunning.set(false)
                         mVexaInitListener?.onInitFail(ErrorCodeEnum.get(20006)?.content
                                 ?: "")
                     }
@@ -257,14 +256,14 @@ class TosinSDK private constructor() {
                 }
             }
         } else {
-            isInitSuccess.set(false)
+            isInitRunning.set(false)
             mVexaInitListener?.onInitFail("初始化失败")
         }
     }
-      private fun onInitDataFailed(it: String) {
-        AdUtils.logDebug(it)
-        isInitSuccess.set(false)
-        mVexaInitListener?.onInitFail(it)
+      private fun onInitDataFailed(message: String) {
+        AdUtils.logDebug(message)
+        isInitRunning.set(false)
+        mVexaInitListener?.onInitFail(message)
     }
 
     fun changePersonalAd(context:Context,status: Boolean) {
@@ -280,7 +279,7 @@ class TosinSDK private constructor() {
      * and the stored value is a millisecond timestamp. Example: with 30 minutes and a stored time
      * T, the result turns true once now reaches T + 1,800,000.
      */
-    fun isNotGoHttp(id:String): Boolean {
+    fun isCacheExpired(id:String): Boolean {
         AdUtils.logDebug("isGoHttp___id=${id}")
 
         val cacheExpire =AdPrefs.getInstance(mContext!!).getCacheExpire() //  分钟

@@ -105,9 +105,9 @@ class LoadVideo(private var mContext: Context, config: VideoConfig) {
         this.mListener = listener
         val result =
             AdPrefs.getInstance(mContext).getString("posin_data_" + (mConfig?.codeId ?: ""))
-        //有缓存数据且 isNotGoHttp 为 false 时 isData 为 true
+        //有缓存数据且 isCacheExpired 为 false 时 isData 为 true
         val isData = !result.isNullOrEmpty() &&
-                !TosinSDK.getInstance().isNotGoHttp(mConfig?.codeId ?: "")
+                !TosinSDK.getInstance().isCacheExpired(mConfig?.codeId ?: "")
         AdCacheManager.loadAd(
             isData,
             mContext,
