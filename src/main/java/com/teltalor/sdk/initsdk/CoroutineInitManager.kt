@@ -57,12 +57,12 @@ class CoroutineInitManager {
     }
 
     @Synchronized
-    fun notifyInitFail(s: String) {
+    fun notifyInitFail(message: String) {
         if (hasInitCallback) return
         hasInitCallback = true
-        AdUtils.logDebug("$TAG notifyInitFail: $s")
+        AdUtils.logDebug("$TAG notifyInitFail: $message")
         mainHandler.post {
-            initListener?.onInitFail(s)
+            initListener?.onInitFail(message)
         }
     }
 
@@ -133,21 +133,21 @@ class CoroutineInitManager {
             }
          }
         else {
-            var limitTotal = false
+            var successNotified = false
             this.appThirdData?.forEach { sdk ->
                 scope.launch (Dispatchers.IO) {
                     initSdkSync(sdk)
                     // Success is reported once the first entry is recorded, not after all of them.
-                    if (!limitTotal) {
-                        limitTotal = true
+                    if (!successNotified) {
+                        successNotified = true
                         notifyInitSuccess()
                     }
                 }
             }
             // With an empty list no per-entry coroutine exists, so this one reports success.
             scope.launch(Dispatchers.IO) {
-                if (!limitTotal && this@CoroutineInitManager.appThirdData.isNullOrEmpty()) {
-                    limitTotal = true
+                if (!successNotified && this@CoroutineInitManager.appThirdData.isNullOrEmpty()) {
+                    successNotified = true
                     notifyInitSuccess()
                 }
             }
