@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.teltalor.sdk.datasource.bean.SDKRequestBehaviorTypeEnum
 import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.rewardvideo.AdRewardVideoListener
@@ -58,11 +59,11 @@ class ReflowAdLoadUtils private constructor() {
                     if (reflowType != null && reflowType == PostionEnum.TYPE_interaction.code) {//插屏
                         mAdPosition?.setInterstitialListener2(object : AdInterstitialListener {
                             override fun onShow() {
-                                adLoadUtils?.upAction(mAdPosition, 4)
+                                adLoadUtils?.upAction(mAdPosition, SDKRequestBehaviorTypeEnum.TYPE_SHOW.code)
                             }
 
                             override fun onClick() {
-                                adLoadUtils?.upAction(mAdPosition, 5)
+                                adLoadUtils?.upAction(mAdPosition, SDKRequestBehaviorTypeEnum.TYPE_CLICK.code)
                             }
 
                             override fun onShowFail(fail: String) {
@@ -74,7 +75,7 @@ class ReflowAdLoadUtils private constructor() {
                             }
 
                             override fun onAdClose() {
-                                adLoadUtils?.upAction(mAdPosition, 6)
+                                adLoadUtils?.upAction(mAdPosition, SDKRequestBehaviorTypeEnum.TYPE_CLOSE.code)
                                 mHandler = null
                                 mRunnable = null
                                 mAdPosition = null
@@ -83,7 +84,7 @@ class ReflowAdLoadUtils private constructor() {
                     } else if (reflowType != null && reflowType == PostionEnum.TYPE_rewardVideo.code) {//激励
                         mAdPosition?.setRewardListener(object : AdRewardVideoListener {
                             override fun onShow() {
-                                adLoadUtils?.upAction(mAdPosition, 4)
+                                adLoadUtils?.upAction(mAdPosition, SDKRequestBehaviorTypeEnum.TYPE_SHOW.code)
                             }
 
                             override fun onShowFail(fail: String) {
@@ -97,15 +98,15 @@ class ReflowAdLoadUtils private constructor() {
                             }
 
                             override fun onRewardVerify() {
-                                adLoadUtils?.upAction(mAdPosition, 7)
+                                adLoadUtils?.upAction(mAdPosition, SDKRequestBehaviorTypeEnum.TYPE_VERIFY.code)
                             }
 
                             override fun onClick() {
-                                adLoadUtils?.upAction(mAdPosition, 5)
+                                adLoadUtils?.upAction(mAdPosition, SDKRequestBehaviorTypeEnum.TYPE_CLICK.code)
                             }
 
                             override fun onAdClose() {
-                                adLoadUtils?.upAction(mAdPosition, 6)
+                                adLoadUtils?.upAction(mAdPosition, SDKRequestBehaviorTypeEnum.TYPE_CLOSE.code)
                                 mHandler = null
                                 mRunnable = null
                                 mAdPosition = null
@@ -161,16 +162,16 @@ class ReflowAdLoadUtils private constructor() {
             // A loadType outside these three skips counting and reaches here on every call.
             adLoadUtils = AdLoadUtils()
 
-            fun onReflowLoadSuccess(_PositionData: PositionData, _AdPosition: BaseLoadAd) {
+            fun onReflowLoadSuccess(positionData: PositionData, adPosition: BaseLoadAd) {
                 AdUtils.logWarn("reflowCallBack_loadSuccess", null)
                 // Until this runs, mAdPosition stays null and the runnable keeps polling.
                 mLoadType = loadType
                 mReflowPostionData = postionData
-                mAdPosition = _AdPosition
+                mAdPosition = adPosition
             }
 
-            fun onReflowLoadError(_Error: AdError?) {
-                AdUtils.logWarn("reflowCallBack_loadError:code=" + _Error?.errorCode + ",msg=" + _Error?.errorMsg, null)
+            fun onReflowLoadError(error: AdError?) {
+                AdUtils.logWarn("reflowCallBack_loadError:code=" + error?.errorCode + ",msg=" + error?.errorMsg, null)
             }
             adLoadUtils?.loadAd(context, reflow.id, reflow.type, { error ->
                 onReflowLoadError(error)

@@ -5,6 +5,7 @@ import android.view.View
 
 import com.teltalor.sdk.datasource.bean.PositionData
 import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.teltalor.sdk.datasource.bean.SDKRequestBehaviorTypeEnum
 import com.teltalor.sdk.loadAd.AdLoadUtils
 import com.teltalor.sdk.loadAd.feedAd.AdFeedListener
 import com.teltalor.sdk.loadAd.feedAd.FeedListener
@@ -35,7 +36,7 @@ class FeedAd(context: Activity, config: FeedConfig) {
 
     private var mConfig: FeedConfig? = null
 
-    private val isPositionFactory = AtomicBoolean(false)
+    private val isLoading = AtomicBoolean(false)
 
     private val mDrawAdPostion = mutableListOf<BaseLoadAd>()
 
@@ -71,10 +72,10 @@ class FeedAd(context: Activity, config: FeedConfig) {
     fun loadNative(listener: FeedListener) {
         // Only one load runs at a time. Either callback clears the flag, so a load that never
         // calls back blocks later ones.
-        if (isPositionFactory.get()) {
+        if (isLoading.get()) {
             return
         }
-        isPositionFactory.set(true)
+        isLoading.set(true)
         this.mListener = listener
         adLoadUtils = AdLoadUtils()
         // A missing config sends an empty codeId and userId.
@@ -89,19 +90,19 @@ class FeedAd(context: Activity, config: FeedConfig) {
     }
 
     private fun handleLoadFail(e: AdError?) {
-        isPositionFactory.set(false)
+        isLoading.set(false)
         mListener?.onLoadFail(e)
     }
 
     private fun handleLoadSuccess(positionData: PositionData, adPostion: BaseLoadAd) {
-        isPositionFactory.set(false)
+        isLoading.set(false)
         mPositionData = positionData;
         mAdPostion = adPostion;
         adPostion?.setFeedListener(object : AdFeedListener {
             override fun onClick(view: View?) {
                 adLoadUtils?.upAction(
                     adPostion,
-                    5,
+                    SDKRequestBehaviorTypeEnum.TYPE_CLICK.code,
                     userId = mAdPostion?.adLoad?.userId ?: ""
                 )
                 // The click is reported first, but forwarded only when isCallBackShow is true.
@@ -115,7 +116,7 @@ class FeedAd(context: Activity, config: FeedConfig) {
             override fun onAdClose(view: View?) {
                 adLoadUtils?.upAction(
                     adPostion,
-                    6,
+                    SDKRequestBehaviorTypeEnum.TYPE_CLOSE.code,
                     userId = mAdPostion?.adLoad?.userId ?: ""
                 )
                 mListener?.onAdClose(view)
@@ -124,7 +125,7 @@ class FeedAd(context: Activity, config: FeedConfig) {
             override fun onADShow(view: View?) {
                 adLoadUtils?.upAction(
                     adPostion,
-                    4,
+                    SDKRequestBehaviorTypeEnum.TYPE_SHOW.code,
                     userId = mAdPostion?.adLoad?.userId ?: ""
                 )
                 if (adLoadUtils?.isCallBackShow == true) mListener?.onADShow(view)

@@ -3,6 +3,7 @@ package com.teltalor.sdk.loadAd.rewardvideo
 import android.app.Activity
 import android.content.Context
 import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.teltalor.sdk.datasource.bean.SDKRequestBehaviorTypeEnum
 import com.teltalor.sdk.loadAd.AdLoadUtils
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.rewardvideo.config.RewardVideoConfig
@@ -25,12 +26,12 @@ class RewardVideoAd(context: Activity, config: RewardVideoConfig) {
 
     private var mConfig: RewardVideoConfig? = config
 
-    private val isPositionFactory = AtomicBoolean(false)
+    private val isLoading = AtomicBoolean(false)
 
     /** Only one load runs at a time; either result clears the flag. */
     fun loadRewardVideo(listener: RewardVideoListener) {
-        if (isPositionFactory.get()) return
-        isPositionFactory.set(true)
+        if (isLoading.get()) return
+        isLoading.set(true)
         mListener = listener
         adLoadUtils = AdLoadUtils()
         adLoadUtils?.loadAd(mContext, mConfig?.codeId ?: "", PostionEnum.TYPE_rewardVideo.code,
@@ -56,17 +57,17 @@ class RewardVideoAd(context: Activity, config: RewardVideoConfig) {
     }
 
     private fun handleLoadFail(e: AdError?) {
-        isPositionFactory.set(false)
+        isLoading.set(false)
         mListener?.onLoadFail(e)
     }
 
     private fun handleLoadSuccess(adPostion: BaseLoadAd) {
-        isPositionFactory.set(false)
+        isLoading.set(false)
         mAdPostion = adPostion
         val userId = adPostion.adLoad?.userId ?: ""
         adPostion.setRewardListener(object : AdRewardVideoListener {
             override fun onShow() {
-                adLoadUtils?.upAction(adPostion, 4, userId)
+                adLoadUtils?.upAction(adPostion, SDKRequestBehaviorTypeEnum.TYPE_SHOW.code, userId)
                 if (adLoadUtils?.isCallBackShow == true) {
                     mListener?.onADShow()
                     mListener?.onExposure()
@@ -82,17 +83,17 @@ class RewardVideoAd(context: Activity, config: RewardVideoConfig) {
             }
 
             override fun onRewardVerify() {
-                adLoadUtils?.upAction(adPostion, 7, userId)
+                adLoadUtils?.upAction(adPostion, SDKRequestBehaviorTypeEnum.TYPE_VERIFY.code, userId)
                 mListener?.onRewardVerify()
             }
 
             override fun onClick() {
-                adLoadUtils?.upAction(adPostion, 5, userId)
+                adLoadUtils?.upAction(adPostion, SDKRequestBehaviorTypeEnum.TYPE_CLICK.code, userId)
                 if (adLoadUtils?.isCallBackShow == true) mListener?.onADClick()
             }
 
             override fun onAdClose() {
-                adLoadUtils?.upAction(adPostion, 6, userId)
+                adLoadUtils?.upAction(adPostion, SDKRequestBehaviorTypeEnum.TYPE_CLOSE.code, userId)
                 mListener?.onAdClose()
             }
         })

@@ -3,6 +3,7 @@ package com.teltalor.sdk.loadAd.splash
 import android.app.Activity
 import android.view.ViewGroup
 import com.teltalor.sdk.datasource.bean.PostionEnum
+import com.teltalor.sdk.datasource.bean.SDKRequestBehaviorTypeEnum
 import com.teltalor.sdk.loadAd.AdLoadUtils
 import com.teltalor.sdk.loadAd.model.AdError
 import com.teltalor.sdk.loadAd.splash.config.SplashConfig
@@ -26,12 +27,12 @@ class SplashAd(context: Activity, config: SplashConfig) {
 
     private var mConfig: SplashConfig? = config
 
-    private val isPositionFactory = AtomicBoolean(false)
+    private val isLoading = AtomicBoolean(false)
 
     /** Only one load runs at a time; either result clears the flag. */
     fun loadSplash(listener: SplashListener) {
-        if (isPositionFactory.get()) return
-        isPositionFactory.set(true)
+        if (isLoading.get()) return
+        isLoading.set(true)
         mListener = listener
         adLoadUtils = AdLoadUtils()
         adLoadUtils?.loadAd(mContext, mConfig?.codeId ?: "", PostionEnum.TYPE_splash.code,
@@ -57,17 +58,17 @@ class SplashAd(context: Activity, config: SplashConfig) {
     }
 
     private fun handleLoadFail(e: AdError?) {
-        isPositionFactory.set(false)
+        isLoading.set(false)
         mListener?.onLoadFail(e)
     }
 
     private fun handleLoadSuccess(adPostion: BaseLoadAd) {
-        isPositionFactory.set(false)
+        isLoading.set(false)
         mAdPostion = adPostion
         val userId = adPostion.adLoad?.userId ?: ""
         adPostion.setSplashListener(object : AdSplashListener {
             override fun onShow() {
-                adLoadUtils?.upAction(adPostion, 4, userId)
+                adLoadUtils?.upAction(adPostion, SDKRequestBehaviorTypeEnum.TYPE_SHOW.code, userId)
                 if (adLoadUtils?.isCallBackShow == true) {
                     mListener?.onShow()
                     mListener?.onExposure()
@@ -79,12 +80,12 @@ class SplashAd(context: Activity, config: SplashConfig) {
             }
 
             override fun onClick() {
-                adLoadUtils?.upAction(adPostion, 5, userId)
+                adLoadUtils?.upAction(adPostion, SDKRequestBehaviorTypeEnum.TYPE_CLICK.code, userId)
                 if (adLoadUtils?.isCallBackShow == true) mListener?.onClicked()
             }
 
             override fun onAdClose() {
-                adLoadUtils?.upAction(adPostion, 6, userId)
+                adLoadUtils?.upAction(adPostion, SDKRequestBehaviorTypeEnum.TYPE_CLOSE.code, userId)
                 mListener?.onDismiss()
             }
         })
