@@ -204,7 +204,7 @@ public final class AdSdkCleaner {
         // method being absent ends the search without trying superclasses.
         for (Class<?> current = target.getClass(); current != null; current = current.getSuperclass()) {
             try {
-                java.lang.reflect.Method method = current.getDeclaredMethod(name);
+                Method method = current.getDeclaredMethod(name);
                 method.setAccessible(true);
                 method.invoke(target);
                 return;
@@ -234,7 +234,7 @@ public final class AdSdkCleaner {
     private static void clearKsStartCallback(@Nullable Object config) throws Exception {
         if (config == null) return;
         // ksStartCallback must be a public field; lookup failures propagate to the caller's catch.
-        java.lang.reflect.Field callbackField = config.getClass().getField("ksStartCallback");
+        Field callbackField = config.getClass().getField("ksStartCallback");
         if (callbackField.get(config) == null) return;
         callbackField.set(config, null);
         Log.d(TAG, "cleared KsAdSDK start callback");
@@ -350,7 +350,7 @@ public final class AdSdkCleaner {
         }
         // Walks up to but not including Object, so inherited private fields are covered as well.
         for (Class<?> type = owner.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
-            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+            for (Field field : type.getDeclaredFields()) {
                 // Static fields are read only on the root owner at depth 0; nested objects
                 // contribute instance fields only.
                 if (Modifier.isStatic(field.getModifiers()) && depth > 0) continue;

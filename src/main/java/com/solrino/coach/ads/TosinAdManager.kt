@@ -224,7 +224,7 @@ internal object TosinAdManager {
         // ad was shown and whether the reward was verified before close.
         var rewardLoadFinished = false
         var rewardReadyShown = false
-        var rewardVerifyShown = false
+        var rewardVerified = false
 
         // 只回调一次结果
         fun finishRewardLoad(result: RewardResult) {
@@ -273,7 +273,7 @@ internal object TosinAdManager {
                     }
 
                     override fun onVerify(rewardAmount: Int, rewardText: String?) {
-                        rewardVerifyShown = true
+                        rewardVerified = true
                     }
 
                     // Rewarded only if onVerify arrived before close; closing without it counts as
@@ -281,7 +281,7 @@ internal object TosinAdManager {
                     override fun onAdClose() {
                         cancelRewardTimeout()
                         finishRewardLoad(
-                            if (rewardVerifyShown) {
+                            if (rewardVerified) {
                                 RewardResult(true)
                             } else {
                                 RewardResult(false, 0, "closed before reward")
