@@ -20,8 +20,7 @@ class FlingBehavior @JvmOverloads constructor(context: Context?, attrs: Attribut
             // The lookup may return null; then nothing is aborted and touch handling proceeds as
             // usual.
             if (scrollerObject is OverScroller) {
-                val scroller = scrollerObject
-                scroller.abortAnimation()
+                scrollerObject.abortAnimation()
             }
         }
         return super.onInterceptTouchEvent(parent, child, ev)
@@ -50,20 +49,20 @@ class FlingBehavior @JvmOverloads constructor(context: Context?, attrs: Attribut
      * Reads the field declared on the third ancestor class. Returns null if an ancestor is missing
      * or the field can't be found or read; errors are printed, never thrown.
      */
-    fun getPrivateField(paramClass: Any, paramString: String): Any? {
+    fun getPrivateField(instance: Any, fieldName: String): Any? {
         var result: Any?
         try {
             val field: Field?
-            val superclass = paramClass.javaClass.superclass
+            val superclass = instance.javaClass.superclass
             val superclass2 = superclass?.superclass
             val superclass3 = superclass2?.superclass
             field = if (superclass != null && superclass2 != null && superclass3 != null){
-                superclass3.getDeclaredField(paramString)
+                superclass3.getDeclaredField(fieldName)
             }else{
                 null
             }
             field?.isAccessible = true
-            result = field?.get(paramClass)
+            result = field?.get(instance)
         } catch (e: Exception) {
             result = null
             e.printStackTrace()
