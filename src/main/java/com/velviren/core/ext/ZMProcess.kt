@@ -21,8 +21,7 @@ abstract class ZMProcess<T>(val responseBody: ResponseBody) : (ResponseBody) -> 
         // plus the captured type.
         val parameterized = TypeToken.getParameterized(ZMResponseTypeToken().rawType,
             type)
-        val response = gson.fromJson<ZMResponse<T>>(body.charStream(), parameterized.type)
-        return response
+        return gson.fromJson<ZMResponse<T>>(body.charStream(), parameterized.type)
     }
 
     fun getSuperclassTypeParameter(subclass: Class<*>): Type? {
