@@ -4,5 +4,5 @@ package com.gyf.cactus.core.manager
  * True when zero or fewer satellites are reported.
  */
 object SatelliteNumberNotPositive : (Int) -> Boolean {
-    override fun invoke(p1: Int): Boolean = p1 <= 0
+    override fun invoke(satelliteNumber: Int): Boolean = satelliteNumber <= 0
 }
