@@ -4,6 +4,6 @@ package com.gyf.cactus.core.net
  * Takes no action on any throwable.
  */
 internal object CactusViewModelApiKeyErrorHandler : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
     }
 }

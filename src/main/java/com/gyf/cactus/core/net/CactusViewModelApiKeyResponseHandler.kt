@@ -8,9 +8,9 @@ import com.velviren.core.network.ZMResponse
  * setApiKey is called only when the response succeeded with non-empty data.
  */
 internal object CactusViewModelApiKeyResponseHandler : (ZMResponse<String>) -> Unit {
-    override fun invoke(it: ZMResponse<String>) {
-        val value = it.data ?: ""
-        if (it.success && !TextUtils.isEmpty(value)) {
+    override fun invoke(response: ZMResponse<String>) {
+        val value = response.data ?: ""
+        if (response.success && !TextUtils.isEmpty(value)) {
             TripContext.setApiKey(value)
         }
     }
