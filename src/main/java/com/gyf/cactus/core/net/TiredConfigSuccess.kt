@@ -9,9 +9,8 @@ internal object TiredConfigSuccess : ((ZMResponse<TiredConfig>) -> Unit) {
 
     override fun invoke(result: ZMResponse<TiredConfig>) {
         if (result.success) {
-            val it = result.data
             // A failed response or null payload leaves the stored tired config unchanged.
-            it?.let {
+            result.data?.let {
                 DrivingPrefs.tiredConfig = JsonUtils.buildJsonStr(it)
             }
         }
