@@ -12,7 +12,7 @@ internal class BluetoothSnapshotListener(
     private val snapshot: LinkedHashMap<String, String>,
     private val successProfiles: MutableSet<Int>,
     private val profileType: Int,
-    private val failedProfiles: MutableSet<Int>,
+    private val finishedProfiles: MutableSet<Int>,
     private val adapter: BluetoothAdapter,
 ) : BluetoothProfile.ServiceListener {
 
@@ -28,8 +28,7 @@ internal class BluetoothSnapshotListener(
                 }
                 val filtered = LinkedHashMap<String, String>()
                 snapshotMap.forEach { (devAddr, devName) ->
-                    val trimmed = devAddr.isNotBlank()
-                    if (trimmed) filtered[devAddr] = devName
+                    if (devAddr.isNotBlank()) filtered[devAddr] = devName
                 }
                 snapshot.putAll(filtered)
                 successProfiles.add(profileType)
@@ -39,10 +38,10 @@ internal class BluetoothSnapshotListener(
         } finally {
             // The proxy is always released and this profile reported as finished.
             runCatching { adapter.closeProfileProxy(profile, proxy) }
-            failedProfiles.add(profileType)
+            finishedProfiles.add(profileType)
             // Reached after every connection callback, whether or not devices were recorded.
-            DrivingManager.finishBluetoothSnapshotDefault(
-                done, failedProfiles, manager, generation, successProfiles, snapshot,
+            DrivingManager.finishBluetoothSnapshot(
+                done, finishedProfiles, manager, generation, successProfiles, snapshot,
             )
         }
     }

@@ -266,11 +266,11 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
         val done = Ref.BooleanRef()
         val snapshot = LinkedHashMap<String, String>()
         val success = mutableSetOf<Int>()
-        val failed = mutableSetOf<Int>()
+        val finished = mutableSetOf<Int>()
         listOf(BluetoothProfile.A2DP, BluetoothProfile.HEADSET).forEach { profile ->
             runCatching {
-                adapter.getProfileProxy(context, BluetoothSnapshotListener(done, generation, this, snapshot, success, profile, failed, adapter), profile)
-            }.onFailure { failed.add(profile) }
+                adapter.getProfileProxy(context, BluetoothSnapshotListener(done, generation, this, snapshot, success, profile, finished, adapter), profile)
+            }.onFailure { finished.add(profile) }
         }
     }
 
@@ -288,11 +288,11 @@ class DrivingManager(private val context: Context, private val viewModel: Cactus
         @JvmStatic fun getInstance(): DrivingManager = checkNotNull(MainManager.drivingManager) { "Cactus is not registered" }
 
         /** Once both profiles answered (or failed), the snapshot of this generation is applied. */
-        fun finishBluetoothSnapshotDefault(
-            done: Ref.BooleanRef, failedProfiles: Set<Int>, manager: DrivingManager, generation: Long,
+        fun finishBluetoothSnapshot(
+            done: Ref.BooleanRef, finishedProfiles: Set<Int>, manager: DrivingManager, generation: Long,
             successProfiles: Set<Int>, snapshot: Map<String, String>,
         ) {
-            if (done.element || generation != manager.bluetoothGeneration || failedProfiles.size < 2) return
+            if (done.element || generation != manager.bluetoothGeneration || finishedProfiles.size < 2) return
             done.element = true
             manager.onBluetoothSnapshot(snapshot)
         }
