@@ -1664,64 +1664,63 @@ object DangerousAlgorithm {
         // With source "old" and pro supported, the event is only recorded and never reaches
         // MainManager or the view model.
         if (recordSource == "old" && MainManager.isSupportAlgorithmPro()) return
-        val address1 = DangerousAddress()
-        address1.address = address
-        address1.angle = angle
-        address1.dangerousBehavior = dangerousType
+        val dangerousAddress = DangerousAddress()
+        dangerousAddress.address = address
+        dangerousAddress.angle = angle
+        dangerousAddress.dangerousBehavior = dangerousType
         //高德坐标转换为百度坐标
         val bdPointStart =
             CoordinateUtil.gcj02ToBd09(point?.latitude ?: 0.0, point?.longitude ?: 0.0)
         // If the conversion returns fewer than two values, the unconverted coordinates are kept. A
         // null point is converted as 0,0.
         if (bdPointStart.size >= 2) {
-            address1.latitude = bdPointStart[0]
-            address1.longitude = bdPointStart[1]
+            dangerousAddress.latitude = bdPointStart[0]
+            dangerousAddress.longitude = bdPointStart[1]
         } else {
-            address1.latitude = point?.latitude
-            address1.longitude = point?.longitude
+            dangerousAddress.latitude = point?.latitude
+            dangerousAddress.longitude = point?.longitude
         }
-        address1.speed = speed ?: 0f
-        address1.happenTime = happenTime
+        dangerousAddress.speed = speed ?: 0f
+        dangerousAddress.happenTime = happenTime
         // callTime is stored only for types 7 and 8.
         if (dangerousType == 7 || dangerousType == 8) {
-            address1.callTime = callTime
+            dangerousAddress.callTime = callTime
         }
-        address1.gravityValue = filterDegree
+        dangerousAddress.gravityValue = filterDegree
         // Speed-limit fields are filled only for type 5. Bike mode stores just the limit.
         // speedType 1 adds the type, and speedType 2 also converts the end point and stores the
         // end time and duration. Any other speedType stores none of them.
         if (dangerousType == 5) {
             if (DrivingPrefs.isBike()) {
-                address1.limitSpeed = limitSpeed?.toFloat()
+                dangerousAddress.limitSpeed = limitSpeed?.toFloat()
             } else {
                 if (speedType != null && speedType == 1) {
-                    address1.speedType = speedType
-                    address1.limitSpeed = limitSpeed?.toFloat()
+                    dangerousAddress.speedType = speedType
+                    dangerousAddress.limitSpeed = limitSpeed?.toFloat()
                 } else if (speedType != null && speedType == 2) {
                     val bdPointEnd =
                         CoordinateUtil.gcj02ToBd09(pointEnd?.latitude ?: 0.0, pointEnd?.longitude ?: 0.0)
-                    address1.speedType = speedType
+                    dangerousAddress.speedType = speedType
                     if (bdPointEnd.size >= 2) {
-                        address1.latEnd = bdPointEnd[0]
-                        address1.lngEnd = bdPointEnd[1]
+                        dangerousAddress.latEnd = bdPointEnd[0]
+                        dangerousAddress.lngEnd = bdPointEnd[1]
                     } else {
-                        address1.latEnd = pointEnd?.latitude
-                        address1.lngEnd = pointEnd?.longitude
+                        dangerousAddress.latEnd = pointEnd?.latitude
+                        dangerousAddress.lngEnd = pointEnd?.longitude
                     }
-                    address1.happenTimeEnd = endHappenTime
-                    address1.limitSpeed = limitSpeed?.toFloat()
-                    address1.speedTime = speedTime
+                    dangerousAddress.happenTimeEnd = endHappenTime
+                    dangerousAddress.limitSpeed = limitSpeed?.toFloat()
+                    dangerousAddress.speedTime = speedTime
                 }
             }
         }
-        val mainManager = MainManager
         // dangerousType and dangerousTime hold only the latest event, while mDangerousData keeps
         // every one.
-        mainManager.dangerousType = dangerousType
-        mainManager.dangerousTime = time
-        mainManager.mDangerousData.add(address1)
+        MainManager.dangerousType = dangerousType
+        MainManager.dangerousTime = time
+        MainManager.mDangerousData.add(dangerousAddress)
         // If viewModel is null, only the manager list is updated.
-        Cactus.getInstance().viewModel?.updateDangerous(address1)
+        Cactus.getInstance().viewModel?.updateDangerous(dangerousAddress)
     }
 
     fun resetLiveSmoothJudgeState() {

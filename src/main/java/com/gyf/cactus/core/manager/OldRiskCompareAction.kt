@@ -16,18 +16,17 @@ internal class OldRiskCompareAction(
      * algorithm is off.
      */
     override fun invoke() {
-        val algorithm = DangerousAlgorithm
-        algorithm.initSharpSlowdown(
+        DangerousAlgorithm.initSharpSlowdown(
             algorithmConfig, MainManager.address, gnsBeans,
             SharpSlowdownPromptListener(supportAlgorithmPro, drivingManager),
         )
 
-        algorithm.initAngle(
+        DangerousAlgorithm.initAngle(
             algorithmConfig, MainManager.address, gnsBeans,
             AnglePromptListener(supportAlgorithmPro, drivingManager),
         )
 
-        algorithm.initAccelerate(
+        DangerousAlgorithm.initAccelerate(
             algorithmConfig,
             MainManager.address,
             gnsBeans,
