@@ -21,18 +21,18 @@ object DBFenceHelper {
     suspend fun findFence(userId: Int, location: AMapLocation?): Fence? = withContext(Dispatchers.IO) {
         val userFenceBox = BoxStore.getBox(Fence::class.java)
         // A null location throws here, so callers must pass one despite the nullable type.
-        val location1 = LatLng(location!!.latitude, location.longitude)
-        val toTuple = userFenceBox.query()
+        val center = LatLng(location!!.latitude, location.longitude)
+        val fence = userFenceBox.query()
             .equal(Fence_.userId, userId.toLong())
             .build()
             .find()
             .filter {
                 // Distance is in metres and the bound is inclusive, so a fence exactly 300 m away
                 // still matches.
-                AMapUtils.calculateLineDistance(location1, LatLng(it.latitude, it.longitude)) <= 300
+                AMapUtils.calculateLineDistance(center, LatLng(it.latitude, it.longitude)) <= 300
             }.lastOrNull()
-        Logger2.d(TAG, "findFence,fence:$toTuple")
-        return@withContext toTuple
+        Logger2.d(TAG, "findFence,fence:$fence")
+        return@withContext fence
     }
 
     suspend fun updateFence(userId: Int, location: AMapLocation?): Unit =
