@@ -40,17 +40,16 @@ fun bottomCenterInScreen(view: View?): Point {
  * @return TextView Height
  */
 fun AppCompatTextView.calculateHeight(width: Int = 0): Int {
-    val w = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
-    val d = w.defaultDisplay // 获取屏幕宽、高用
-    val metrics = Point()
-    d.getSize(metrics)
+    val display = windowManager.defaultDisplay // 获取屏幕宽、高用
+    val screenSize = Point()
+    display.getSize(screenSize)
 
     // A width of 0 caps the text at the display width; height is unspecified so the text can wrap
     // to any number of lines.
-    val widthMeasureSpec: Int
-    widthMeasureSpec = if (width == 0) {
-        View.MeasureSpec.makeMeasureSpec(metrics.x, View.MeasureSpec.AT_MOST)
+    val widthMeasureSpec = if (width == 0) {
+        View.MeasureSpec.makeMeasureSpec(screenSize.x, View.MeasureSpec.AT_MOST)
     } else {
         View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST)
     }
@@ -97,7 +96,7 @@ fun gone(view: View?) {
 /**
  * Shows the view only when block returns true; a null block hides it.
  */
-fun goneIf(view: View?, block: (() -> Boolean)?) {
+fun visibleIf(view: View?, block: (() -> Boolean)?) {
     if (block?.invoke() == true) {
         visible(view)
     } else {
