@@ -248,11 +248,11 @@ abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) ->
      * Fragment state is stripped before super.onCreate so restored fragments are not recreated
      * from the saved bundle. This only happens when removeSavedInstanceState() returns true.
      */
-    override fun onCreate(saveInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         if (removeSavedInstanceState()) {
-            clearFragmentState(saveInstanceState)
+            clearFragmentState(savedInstanceState)
         }
-        super.onCreate(saveInstanceState)
+        super.onCreate(savedInstanceState)
         // Any exception while building the title bar is logged, and onCreate still goes on to the
         // init callbacks.
         try {
@@ -281,7 +281,7 @@ abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) ->
         applyLocale(this)
         getBackView().setOnClickListener { finish() }
 
-        initView(saveInstanceState)
+        initView(savedInstanceState)
         initData()
         initListeners()
     }
