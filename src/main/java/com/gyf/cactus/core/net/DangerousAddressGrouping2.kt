@@ -9,5 +9,5 @@ internal class DangerousAddressGrouping2(private val addresses: Iterable<Dangero
      * Addresses without dangerousBehavior group under -1; a non-DangerousAddress element throws
      * ClassCastException.
      */
-    override fun keyOf(`val`: Any?): Any = (`val` as DangerousAddress).dangerousBehavior ?: -1
+    override fun keyOf(element: Any?): Any = (element as DangerousAddress).dangerousBehavior ?: -1
 }
