@@ -77,8 +77,8 @@ class EncryptInterceptor : Interceptor {
             val responseBodyForLog  = buffer.clone().readString(charset!!)
             try{
                 val jsonObject  = JSONObject(responseBodyForLog)
-                val string = jsonObject.getInt("code")
-                if (string != 200) {
+                val code = jsonObject.getInt("code")
+                if (code != 200) {
                     if (response.body() != null) {
                         try {
                             // getString throws JSONException when data is missing, which the outer
