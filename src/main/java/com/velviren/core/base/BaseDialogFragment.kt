@@ -79,12 +79,12 @@ abstract class BaseDialogFragment : DialogFragment(){
     /**
      * Unlike the activity version, this defaults to cancelable. It does nothing while detached.
      */
-    fun showPD(msg: String = "加载中...", dismiss: Boolean = true) {
+    fun showPD(msg: String = "加载中...", cancelable: Boolean = true) {
         if (context == null) {
             return
         }
-        getProgressDialog().setCanceledOnTouchOutside(dismiss)
-        getProgressDialog().setCancelable(dismiss)
+        getProgressDialog().setCanceledOnTouchOutside(cancelable)
+        getProgressDialog().setCancelable(cancelable)
         getProgressDialog().setMessage(msg)
         if (!getProgressDialog().isShowing && activity != null && !requireActivity().isFinishing) {
             getProgressDialog().show()
