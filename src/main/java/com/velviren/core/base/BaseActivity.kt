@@ -298,17 +298,17 @@ abstract class BaseActivity<VB : ViewBinding>(val bindView: ((LayoutInflater) ->
     }
 
     /**
-     * `dismiss` controls both back and outside-touch cancelling. When false, a cancel listener
+     * `cancelable` controls both back and outside-touch cancelling. When false, a cancel listener
      * finishes the activity only if shouldFinishOnProgressCancel() is true; when true, the
      * listener is cleared. The dialog is shown once and never on a finishing activity.
      */
-    fun showPD(msg: String = "加载中...", dismiss: Boolean = false) {
-        if (!dismiss)
+    fun showPD(msg: String = "加载中...", cancelable: Boolean = false) {
+        if (!cancelable)
             getProgressDialog().setOnCancelListener { if (shouldFinishOnProgressCancel()) finish() }
         else
             getProgressDialog().setOnCancelListener(null)
-        getProgressDialog().setCanceledOnTouchOutside(dismiss)
-        getProgressDialog().setCancelable(dismiss)
+        getProgressDialog().setCanceledOnTouchOutside(cancelable)
+        getProgressDialog().setCancelable(cancelable)
         getProgressDialog().setMessage(msg)
         if (!getProgressDialog().isShowing && !isFinishing) {
             getProgressDialog().show()
