@@ -17,9 +17,9 @@ class TrackDistanceCallback : StringCallback() {
      */
     override fun onResponse(response: String, id: Int) {
         val gpsPointList = ArrayList<LatLng>()
-        val array: List<String> = response.split(",")
-        for (str in array) {
-            val split: List<String> = str.split("|")
+        val rows: List<String> = response.split(",")
+        for (row in rows) {
+            val split: List<String> = row.split("|")
             if (split.size >= 11) {
                 val lat: Double = split[0].toDouble()
                 val lng = split[1].toDouble()
