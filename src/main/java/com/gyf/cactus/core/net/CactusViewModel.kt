@@ -73,7 +73,7 @@ class CactusViewModel : ViewModel() {
 
     /** Runs action every second; heartbeat, permissions and api key are sent every mIntervalMillis while logged in. */
     fun startTimer(action: () -> Unit): Job = viewModelScope.launch(CoachExceptionHandler(CoroutineExceptionHandler)) {
-        TimerJob().run(TimerFlowCollector<Unit>(action, this@CactusViewModel))
+        TimerJob().run(TimerFlowCollector(action, this@CactusViewModel))
     }
 
     fun requestConfigs() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @Description：定时器数据收集器，实现[FlowCollector]接口，
  *               用于收集定时器触发的数据，并执行相应的操作。
  */
-class TimerFlowCollector<T>(
+class TimerFlowCollector(
     private val action: () -> Unit,
     private val model: CactusViewModel
 ) : FlowCollector<Unit> {
