@@ -18,7 +18,7 @@ import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.ClipboardHelper
 import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import cn.evvitra.ad.inland.util.GuideHelper
-import cn.evvitra.ad.inland.util.Logger2
+import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.registerInBus
 import com.app.hubert.guide.model.GuidePage
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
          */
         private fun checkClipboardInvite(activity: MainActivity) {
             val clipboardText = ClipboardHelper.getClipboardText(activity)
-            Logger2.d("copy_circle", "clipboardText:${clipboardText}")
+            DrivingLog.d("copy_circle", "clipboardText:${clipboardText}")
             if (clipboardText.isNullOrBlank()) {
                 return
             }
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             val inviteCode = ClipboardHelper.extractInviteCode(clipboardText)
             // 提取昵称
             val nickName = ClipboardHelper.extractNickname(clipboardText)
-            Logger2.d(
+            DrivingLog.d(
                 "copy_circle",
                 "inviteCode:${inviteCode},nickName:${nickName}"
             )
@@ -414,7 +414,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         // Keep-alive is started only once, guarded by
                         // TripContext.isStartKeepAlive.
                         if (!TripContext.isStartKeepAlive) {
-                            Logger2.d("did_coach", "background to front startKeepLive")
+                            DrivingLog.d("did_coach", "background to front startKeepLive")
                             App.instance().startKeepLive()
                         }
                         MainManager.getDrivingManager()?.weatherPush()
@@ -429,7 +429,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         medalViewModel.checkAchieve()
                         behaviourImproveViewModel.checkImprove()
                         val jPushId = JPushInterface.getRegistrationID(this)
-                        Logger2.d("jpush", "id:" + jPushId)
+                        DrivingLog.d("jpush", "id:" + jPushId)
                         // A registration id is sent only when JPush has produced one.
                         if (!jPushId.isNullOrEmpty()) {
                             userViewModel.requestJpush(jPushId)
@@ -534,7 +534,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // Caches are cleared at any trim level, but never while driving. The proxy cleanup runs on
         // IO and ignores its own errors.
         if (!MainManager.isDriving()) {
-            Logger2.d("clearCache")
+            DrivingLog.d("clearCache")
             Glide.get(this).clearMemory()
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
@@ -785,7 +785,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             // After a failed registration, both fields are reset so a later call can try again.
             isReceiverRegistered = false
             netReceiver = null
-            Logger2.e("MainActivity", "register connection receiver error:${e}")
+            DrivingLog.e("MainActivity", "register connection receiver error:${e}")
         }
     }
 
@@ -801,7 +801,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         try {
             applicationContext.unregisterReceiver(receiver)
         } catch (e: Exception) {
-            Logger2.e("MainActivity", "unregister connection receiver error:${e}")
+            DrivingLog.e("MainActivity", "unregister connection receiver error:${e}")
         } finally {
             netReceiver = null
             isReceiverRegistered = false

@@ -20,7 +20,7 @@ import cn.evvitra.ad.inland.util.ConfirmDialogListener
 import cn.evvitra.ad.inland.util.DialogCallback
 import cn.evvitra.ad.inland.util.ImageCompressor
 import cn.evvitra.ad.inland.util.JsonSerializer
-import cn.evvitra.ad.inland.util.Logger2
+import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.OnCompressListener
 import cn.evvitra.ad.inland.util.OnPermissionCallback
 import cn.evvitra.ad.inland.util.PermissionHelper
@@ -239,7 +239,7 @@ class CircleSettingActivity : BaseActivity<ActivityCircleSettingBinding>({ Activ
                             } else {
                                 uploadAvatar(originalPath)
                             }
-                            Logger2.d("header :$compressedPath", originalPath.toString())
+                            DrivingLog.d("header :$compressedPath", originalPath.toString())
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dallatra.com.databinding.DialogTimingBinding
-import cn.evvitra.ad.inland.util.Logger2
+import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.JsonSerializer as JsonUtils
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import cn.evvitra.ad.inland.util.toast
@@ -177,7 +177,7 @@ class TimingDialog : BaseDialogFragment<DialogTimingBinding>() {
         binding.circleTime.setOnTimeChangeListener(object :
             CircleTimePickerView.OnTimeChangeListener {
             override fun onStartTimeChanged(startHour: String, startMinute: String) {
-                Logger2.d("TimingDialog", "onStartTimeChanged,$startHour,$startMinute")
+                DrivingLog.d("TimingDialog", "onStartTimeChanged,$startHour,$startMinute")
                 // The picker's hour and minute strings are joined as they come, e.g. "08" and "30"
                 // give "08:30".
                 startTime = "$startHour:$startMinute"
@@ -185,7 +185,7 @@ class TimingDialog : BaseDialogFragment<DialogTimingBinding>() {
             }
 
             override fun onEndTimeChanged(endHour: String, endMinute: String) {
-                Logger2.d("TimingDialog", "onEndTimeChanged,$endHour,$endMinute")
+                DrivingLog.d("TimingDialog", "onEndTimeChanged,$endHour,$endMinute")
                 endTime = "$endHour:$endMinute"
                 binding.tvEnd.text = "$endHour:$endMinute"
             }
@@ -242,7 +242,7 @@ class TimingDialog : BaseDialogFragment<DialogTimingBinding>() {
             toast("请选择日期")
             return
         }
-        Logger2.d(
+        DrivingLog.d(
             "TimingDialog",
             "weekList,${weekList},startTime:$startTime,endTime:$endTime"
         )

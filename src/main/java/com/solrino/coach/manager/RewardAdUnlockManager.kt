@@ -12,7 +12,6 @@ import cn.evvitra.ad.inland.util.ApiClientManager
 import cn.evvitra.ad.inland.util.DrivingApiService
 import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.JsonSerializer
-import cn.evvitra.ad.inland.util.Logger2
 import cn.evvitra.ad.inland.util.PrefStore
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.solrino.coach.ads.AdFeatureConfigManager
@@ -270,7 +269,7 @@ object RewardAdUnlockManager {
                         adId,
                         extraMap,
                         { !currentActivity.isFinishing && !currentActivity.isDestroyed },
-                        { Logger2.d(LOG_TAG, "reward video shown") }
+                        { DrivingLog.d(LOG_TAG, "reward video shown") }
                     ) { result ->
                         isWatchingAd = false
                         if (!result.rewarded) {
@@ -585,7 +584,7 @@ object RewardAdUnlockManager {
             val time = format.parse(safeExpireAt)?.time ?: return false
             time > System.currentTimeMillis()
         } catch (error: Exception) {
-            Logger2.e(LOG_TAG, "parse expireTime error:$expireAt,$error")
+            DrivingLog.e(LOG_TAG, "parse expireTime error:$expireAt,$error")
             false
         }
     }
@@ -616,11 +615,11 @@ object RewardAdUnlockManager {
                 try {
                     action.invoke()
                 } catch (error: Exception) {
-                    Logger2.e(LOG_TAG, "open after reward error:$error")
+                    DrivingLog.e(LOG_TAG, "open after reward error:$error")
                     showToast(activity, "解锁成功，打开详情失败，请重试")
                 }
             } else {
-                Logger2.d(LOG_TAG, "skip open, activity finished")
+                DrivingLog.d(LOG_TAG, "skip open, activity finished")
             }
         }
         val safeDecorView = activity.window?.decorView

@@ -12,7 +12,7 @@ import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityVipBinding
 import cn.evvitra.ad.inland.util.ContactHelper
 import cn.evvitra.ad.inland.util.DateHelper
-import cn.evvitra.ad.inland.util.Logger2
+import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.PageHost
 import cn.evvitra.ad.inland.util.ProductSelectListener
 import cn.evvitra.ad.inland.util.ResultCallback
@@ -324,7 +324,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
     override fun cancel(out: String?, id: String?) {
         onPayEnded(true)
         toast("支付已取消")
-        Logger2.d("vip_", "cancel,bizTradeId:${out},$payMethod")
+        DrivingLog.d("vip_", "cancel,bizTradeId:${out},$payMethod")
     }
 
     override fun failed(code: Int, out: String?, id: String?) {
@@ -337,14 +337,14 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
             1,
             if (payMethod == 1) "wechat" else "alipay", "¥", false, (selectedProduct?.amount?.toInt() ?: 0),""
         )
-        Logger2.d("vip_", "failed,bizTradeId:${out},$payMethod")
+        DrivingLog.d("vip_", "failed,bizTradeId:${out},$payMethod")
     }
 
     /**
      * paying is not cleared here. The page stays locked while the trade result is queried.
      */
     override fun success(out: String?, id: String?) {
-        Logger2.d("vip_", "success,bizTradeId:${out},$payMethod")
+        DrivingLog.d("vip_", "success,bizTradeId:${out},$payMethod")
         toast("购买成功")
         // The trade id is stored on the page and in TripContext, so "restore purchase" can query
         // it later.
@@ -364,7 +364,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
      * Only the WeChat callback is released here. The payment state is left as it is.
      */
     override fun waitConfirm(out: String?, id: String?) {
-        Logger2.d("vip_", "waitConfirm,bizTradeId:${out},$payMethod")
+        DrivingLog.d("vip_", "waitConfirm,bizTradeId:${out},$payMethod")
         WeChatPay.destroyCallback()
     }
 

@@ -1,6 +1,6 @@
 package com.velviren.stepcounter.db
 
-import cn.evvitra.ad.inland.util.BoxStore
+import cn.evvitra.ad.inland.util.DbStore
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.gyf.cactus.core.bean.DangerousAddress
 import com.gyf.cactus.core.bean.DangerousAddress_
@@ -14,7 +14,7 @@ object DBDangerousHelper {
      * Lists every stored address whose journeyId equals the journey's id.
      */
     suspend fun getDangerous(journey: Journey): List<DangerousAddress> = withContext(Dispatchers.IO) {
-        BoxStore.getBox(DangerousAddress::class.java)
+        DbStore.getBox(DangerousAddress::class.java)
             .query()
             .equal(DangerousAddress_.journeyId, journey.id)
             .build()
@@ -26,7 +26,7 @@ object DBDangerousHelper {
             // An address already tied to a journey keeps it; only a null journeyId takes the
             // current trip's id before the put.
             dangerous.journeyId = dangerous.journeyId ?: TripContext.journeyId
-            BoxStore.getBox(DangerousAddress::class.java).put(dangerous)
+            DbStore.getBox(DangerousAddress::class.java).put(dangerous)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.velviren.stepcounter.db
 
-import cn.evvitra.ad.inland.util.BoxStore
+import cn.evvitra.ad.inland.util.DbStore
 import cn.evvitra.ad.inland.util.DbUserHelper
-import cn.evvitra.ad.inland.util.Logger2
+import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.AMapUtils
@@ -19,7 +19,7 @@ object DBFenceHelper {
 
     // Returns the last stored fence of the user within 300 m of the location
     suspend fun findFence(userId: Int, location: AMapLocation?): Fence? = withContext(Dispatchers.IO) {
-        val userFenceBox = BoxStore.getBox(Fence::class.java)
+        val userFenceBox = DbStore.getBox(Fence::class.java)
         // A null location throws here, so callers must pass one despite the nullable type.
         val center = LatLng(location!!.latitude, location.longitude)
         val fence = userFenceBox.query()
@@ -31,13 +31,13 @@ object DBFenceHelper {
                 // still matches.
                 AMapUtils.calculateLineDistance(center, LatLng(it.latitude, it.longitude)) <= 300
             }.lastOrNull()
-        Logger2.d(TAG, "findFence,fence:$fence")
+        DrivingLog.d(TAG, "findFence,fence:$fence")
         return@withContext fence
     }
 
     suspend fun updateFence(userId: Int, location: AMapLocation?): Unit =
         withContext(Dispatchers.IO) {
-            val userFenceBox = BoxStore.getBox(Fence::class.java)
+            val userFenceBox = DbStore.getBox(Fence::class.java)
             // Looks the fence up again rather than taking one, so a location with no fence within
             // 300 m changes nothing.
             val userFence = findFence(userId, location)
@@ -48,7 +48,7 @@ object DBFenceHelper {
         }
 
     suspend fun getAllFence(userId: Int): MutableList<Fence> = withContext(Dispatchers.IO) {
-        BoxStore.getBox(Fence::class.java).query()
+        DbStore.getBox(Fence::class.java).query()
             .equal(Fence_.userId, userId.toLong())
             .build()
             .find()
@@ -59,11 +59,11 @@ object DBFenceHelper {
      * logged.
      */
     suspend fun removeFence(customId: String): Unit = withContext(Dispatchers.IO) {
-        val count = BoxStore.getBox(Fence::class.java).query()
+        val count = DbStore.getBox(Fence::class.java).query()
             .equal(Fence_.customId, customId, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build()
             .remove()
-        Logger2.d(TAG, "removeFence,count:$count")
+        DrivingLog.d(TAG, "removeFence,count:$count")
     }
 
     suspend fun saveFence(location: AMapLocation, radius: Float, customId: String): Fence? =
@@ -84,7 +84,7 @@ object DBFenceHelper {
                 userFence.radius = radius
                 userFence.customId = customId
                 userFence.date = System.currentTimeMillis()
-                BoxStore.getBox(Fence::class.java).put(userFence)
+                DbStore.getBox(Fence::class.java).put(userFence)
             }
             userFence
         }

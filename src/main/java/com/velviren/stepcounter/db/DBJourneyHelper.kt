@@ -1,7 +1,7 @@
 package com.velviren.stepcounter.db
 
 import cn.evvitra.ad.inland.util.JourneyResult
-import cn.evvitra.ad.inland.util.Logger2
+import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.ObjectBoxStore
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
 import com.amap.api.location.AMapLocation
@@ -123,7 +123,7 @@ object DBJourneyHelper {
             UploadRecoveryState.clear(file)
             if (file.exists()) file.delete()
         } catch (e: Exception) {
-            Logger2.error(LOG_TAG, "deleteJourneyFile error:$e")
+            DrivingLog.error(LOG_TAG, "deleteJourneyFile error:$e")
         }
     }
 
@@ -146,7 +146,7 @@ object DBJourneyHelper {
         isRetry: Boolean
     ) {
         val userJourney = getJourneys(userId)
-        Logger2.debug(
+        DrivingLog.debug(
             LOG_TAG,
             "journeyUpload cache_sync_start userId=$userId, cachedCount=${userJourney.size}"
         )
@@ -171,14 +171,14 @@ object DBJourneyHelper {
             }
             // Invalid rows are skipped but not removed, so they are listed again on every pass.
             if (journey.fileName.isBlank() || journey.trip.isEmpty()) {
-                Logger2.debug(
+                DrivingLog.debug(
                     LOG_TAG,
                     "journeyUpload cache_sync_skip reason=invalid_cache, " +
                             "journeyId=${journey.id}, fileName=${journey.fileName}, rows=${journey.trip.size}"
                 )
                 continue
             }
-            Logger2.debug(
+            DrivingLog.debug(
                 LOG_TAG,
                 "journeyUpload cache_sync_item_start journeyId=${journey.id}, fileName=${journey.fileName}, " +
                         "rows=${journey.trip.size}, wayUrl=${journey.wayUrl}, startTime=${journey.startTime}, endTime=${journey.endTime}"
@@ -192,14 +192,14 @@ object DBJourneyHelper {
                 deleteJourneyFile(journey.fileName)
                 // This delete runs outside dbMutex.
                 remove(journey.id)
-                Logger2.debug(
+                DrivingLog.debug(
                     LOG_TAG,
                     "journeyUpload cache_sync_item_success journeyId=${journey.id}, fileName=${journey.fileName}"
                 )
             } else {
                 // Any other code keeps the record. The retry backoff then starts from this moment.
                 TripContext.failedTime = System.currentTimeMillis()
-                Logger2.debug(
+                DrivingLog.debug(
                     LOG_TAG,
                     "journeyUpload cache_sync_item_failed journeyId=${journey.id}, fileName=${journey.fileName}, result=$result, failedTime=${TripContext.failedTime}"
                 )
@@ -213,14 +213,14 @@ object DBJourneyHelper {
     private suspend fun uploadJourney(journey: Journey, uploadBean: UploadBean, isUpload: Boolean): Int {
         val viewModel = Cactus.instance.viewModel
         if (viewModel == null) {
-            Logger2.debug(
+            DrivingLog.debug(
                 LOG_TAG,
                 "journeyUpload cache_sync_upload_abort reason=viewModel_null, journeyId=${journey.id}, fileName=${journey.fileName}"
             )
             // Returns 2 so the journey stays cached and is retried on a later pass.
             return 2
         } else {
-            Logger2.debug(
+            DrivingLog.debug(
                 LOG_TAG,
                 "journeyUpload cache_sync_upload_execute journeyId=${journey.id}, fileName=${journey.fileName}, " +
                         "detailSize=${uploadBean.detailDaoList.size}, wayUrl=${uploadBean.wayUrl}"
@@ -234,7 +234,7 @@ object DBJourneyHelper {
             sendFile = isUpload
         )) {
             is JourneyResult.Success -> {
-                Logger2.debug(
+                DrivingLog.debug(
                     LOG_TAG,
                     "journeyUpload cache_sync_upload_success journeyId=${journey.id}, fileName=${journey.fileName}, " +
                             "serverJourneyId=${result.serverJourneyId}, wayUrl=${result.wayUrl}"
@@ -243,7 +243,7 @@ object DBJourneyHelper {
             }
 
             is JourneyResult.Skipped -> {
-                Logger2.debug(
+                DrivingLog.debug(
                     LOG_TAG,
                     "journeyUpload cache_sync_upload_skipped_non_driving journeyId=${journey.id}, fileName=${journey.fileName}, " +
                             "reason=${result.reason}, ${result.metrics}"
@@ -256,9 +256,9 @@ object DBJourneyHelper {
             is JourneyResult.Failure -> {
                 // For 529 the journey is kept like any failure. Only the log message differs.
                 if (result.code == 529) {
-                    Logger2.debug(LOG_TAG, "duplicate journey without confirmed server id retained:${journey.fileName}")
+                    DrivingLog.debug(LOG_TAG, "duplicate journey without confirmed server id retained:${journey.fileName}")
                 } else {
-                    Logger2.debug(
+                    DrivingLog.debug(
                         LOG_TAG,
                         "journeyUpload cache_sync_upload_failed journeyId=${journey.id}, fileName=${journey.fileName}, " +
                                 "code=${result.code}, message=${result.message}"
@@ -323,7 +323,7 @@ object DBJourneyHelper {
             .equal(Journey_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build()
         // query.remove() deletes the matching rows and returns how many were removed.
-        Logger2.debug(LOG_TAG, "removeAll,count:${query.remove()}")
+        DrivingLog.debug(LOG_TAG, "removeAll,count:${query.remove()}")
     }
 
     suspend fun saveSensorJourney(id: Int?, sensorFilePath: String?): Unit = withContext(Dispatchers.IO) {

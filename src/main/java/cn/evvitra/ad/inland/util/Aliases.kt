@@ -3,7 +3,6 @@ package cn.evvitra.ad.inland.util
 import com.app.hubert.guide.NewbieGuide
 
 // Other names the app uses for the classes below.
-typealias Logger2 = DrivingLog
 typealias LogUtil = DrivingLog
 typealias StatusAction = PageHost
 typealias GuideHelper = NewbieGuide

@@ -6,4 +6,3 @@ interface BannerInfo {
     val xBannerUrl: String?
 }
 
-typealias br = BannerInfo

@@ -18,7 +18,6 @@ object DbStore {
 }
 
 // Other names the app uses for the store holder and for the DbUser helper.
-typealias BoxStore = DbStore
 typealias BoxHelper = DbStore
 typealias ObjectBoxStore = DbStore
 typealias UserDbHelper = DbUserRepository

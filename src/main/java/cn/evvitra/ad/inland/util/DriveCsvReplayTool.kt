@@ -35,7 +35,7 @@ object DriveCsvReplayTool {
         // The whole file is read into memory.
         val parsed = parseCsvLines(csvFile.readLines(), config.defaultSpeedKmh, csvFile.absolutePath)
         return replayRows(csvFile.absolutePath, parsed.rows, parsed.speedSource, config, labels)
-            .also { report -> if (config.printSummaryToLog) Logger2.i(LOG_TAG, report.buildSummary()) }
+            .also { report -> if (config.printSummaryToLog) DrivingLog.i(LOG_TAG, report.buildSummary()) }
     }
 
     /** 从已读入的 CSV 文本行回放。 */
@@ -47,7 +47,7 @@ object DriveCsvReplayTool {
     ): DriveReplayReport {
         val parsed = parseCsvLines(lines, config.defaultSpeedKmh, source)
         return replayRows(source, parsed.rows, parsed.speedSource, config, labels)
-            .also { report -> if (config.printSummaryToLog) Logger2.i(LOG_TAG, report.buildSummary()) }
+            .also { report -> if (config.printSummaryToLog) DrivingLog.i(LOG_TAG, report.buildSummary()) }
     }
 
     /** 直接回放内存帧。 */

@@ -60,7 +60,7 @@ class DrivingCoachPlayer {
          } catch (e: Exception) {
             // A failed item also clears every queued item and lowers the playing flag.
             releaseMediaPlayer()
-            Logger2.e("did_coach", "error:$e")
+            DrivingLog.e("did_coach", "error:$e")
          }
       } else {
          // 所有资源播放完成后，释放资源
@@ -69,7 +69,7 @@ class DrivingCoachPlayer {
    }
 
    fun releaseMediaPlayer() {
-      Logger2.d("did_coach", "releaseMediaPlayer")
+      DrivingLog.d("did_coach", "releaseMediaPlayer")
       MainManager.setPlaying(false)
       mediaPlayer?.stop()
       mediaPlayer?.release()
@@ -108,7 +108,7 @@ class DrivingCoachPlayer {
          }
       }
 
-      Logger2.d("did_coach", "resourceQueue:$resourceQueue")
+      DrivingLog.d("did_coach", "resourceQueue:$resourceQueue")
 
       if (mediaPlayer == null) {
          mediaPlayer = MediaPlayer()

@@ -135,7 +135,7 @@ object JsonSerializer {
                 return mutableListOf
             }
         } catch (e: Exception) {
-            Logger2.e("did_coach", "fromJsonList:$e")
+            DrivingLog.e("did_coach", "fromJsonList:$e")
             null
         }
     }

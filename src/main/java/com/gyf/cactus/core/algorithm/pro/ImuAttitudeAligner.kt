@@ -5,7 +5,7 @@ import cn.evvitra.ad.inland.util.AlignTraceLog
 import cn.evvitra.ad.inland.util.AlignmentDebugSnapshot
 import cn.evvitra.ad.inland.util.AlignmentResult
 import cn.evvitra.ad.inland.util.ImuCsvRow
-import cn.evvitra.ad.inland.util.Logger2
+import cn.evvitra.ad.inland.util.DrivingLog
 import cn.evvitra.ad.inland.util.RiskThresholds
 import cn.evvitra.ad.inland.util.VehicleAcc
 import java.util.ArrayDeque
@@ -143,7 +143,7 @@ class ImuAttitudeAligner() {
             lockedMismatchCount = 0
             // This is recomputed because riskReady depends on mountingLocked.
             updateRiskReadiness(row.timestamp)
-            Logger2.info(logTag, "Mounting angle locked: offset=$mountingOffset")
+            DrivingLog.info(logTag, "Mounting angle locked: offset=$mountingOffset")
         }
 
         // This may reset all alignment state, in which case the frame yields no result.
@@ -319,7 +319,7 @@ class ImuAttitudeAligner() {
     fun beginPhoneTouchRecovery(timestamp: Long) {
         extendTouchWarmup(timestamp)
         updateRiskReadiness(timestamp)
-        Logger2.info(logTag, "Phone touch ended. Risk detection waits for realignment and warmup.")
+        DrivingLog.info(logTag, "Phone touch ended. Risk detection waits for realignment and warmup.")
     }
 
     /**
@@ -499,7 +499,7 @@ class ImuAttitudeAligner() {
                 "mismatchCount=$lockedMismatchCount," +
                 "reason=locked_heading_mismatch"
         }
-        Logger2.warn(
+        DrivingLog.warn(
             logTag,
             "Alignment invalidated. vehicleHeading=$vehicleHeading gpsHeading=$gpsHeading headingDiff=$headingDiff"
         )
@@ -605,7 +605,7 @@ class ImuAttitudeAligner() {
 
         val moved = phoneMoveStrike >= RiskThresholds.phoneMoveDebounceCount
         if (moved) {
-            Logger2.warn(
+            DrivingLog.warn(
                 logTag,
                 "Phone moved: angle=$angleDiff, gyro=$gyroNorm, linearAcc=$linearAccNorm"
             )
@@ -691,7 +691,7 @@ class ImuAttitudeAligner() {
      * This also clears GPS history and the GPS-recovery warmup, but not the touch warmup.
      */
     private fun resetAlignment(reason: String) {
-        Logger2.info(logTag, "$reason, reset alignment")
+        DrivingLog.info(logTag, "$reason, reset alignment")
         stableCount = 0
         gapCount = 0
         mountingOffset = 0f

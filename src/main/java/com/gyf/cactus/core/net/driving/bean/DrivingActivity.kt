@@ -1,11 +1,11 @@
 package com.gyf.cactus.core.net.driving.bean
 
 import android.os.Parcelable
-import cn.evvitra.ad.inland.util.br
+import cn.evvitra.ad.inland.util.BannerInfo
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class DrivingActivity : Parcelable, br {
+class DrivingActivity : Parcelable, BannerInfo {
     var id: Int? = null
     var type: Int? = null
     var name: String? = null
