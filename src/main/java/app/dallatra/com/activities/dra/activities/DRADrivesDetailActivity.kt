@@ -312,9 +312,9 @@ class DRADrivesDetailActivity : BaseActivity<ActivityDraDrivesDetailBinding>() {
             val distance = journey.distance ?: 0.0
             // Distance is rounded to one decimal before display, e.g. 12.34 becomes "12.3公里"; a
             // missing distance shows as zero.
-            val str = formatDisplay(NumberUtils.round(distance, 1))
-            val dis = "${str}公里"
-            binding.tvDistance.text = dis
+            val roundedDistance = formatDisplay(NumberUtils.round(distance, 1))
+            val distanceText = "${roundedDistance}公里"
+            binding.tvDistance.text = distanceText
             val time = (journey.duration ?: 0).toLong()
             val fastTime = TimeFormat.formatDuration(time)
             val startTime = DateUtils2.formatDate(journey.startTime ?: "", "yyyy.MM.dd HH:mm")
@@ -460,25 +460,25 @@ class DRADrivesDetailActivity : BaseActivity<ActivityDraDrivesDetailBinding>() {
 
 
     private fun addMarker(map: BaiduMap?, item: MarkerInfo?) {
-        val latitude1 = item?.latitude
-        val longitude1 = item?.longitude
+        val latitudeText = item?.latitude
+        val longitudeText = item?.longitude
         // Markers with a null or empty coordinate are skipped silently.
-        if (latitude1 != null && longitude1 != null) {
-            if (!TextUtils.isEmpty(latitude1) && !TextUtils.isEmpty(longitude1)) {
-                val latitude = latitude1.toDouble()
-                val longitude = longitude1.toDouble()
+        if (latitudeText != null && longitudeText != null) {
+            if (!TextUtils.isEmpty(latitudeText) && !TextUtils.isEmpty(longitudeText)) {
+                val latitude = latitudeText.toDouble()
+                val longitude = longitudeText.toDouble()
                 // The marker icon is rendered from an inflated layout whose background image is
                 // the category's arrow resource.
                 val view = layoutInflater.inflate(R.layout.layout_rra_marker, null)
                 val ivMarkBg = view.findViewById<AppCompatImageView>(R.id.ic_mark_bg)
                 ivMarkBg.setImageResource(item.localRes)
                 val markerIcon = BitmapDescriptorFactory.fromView(view)
-                val ll = LatLng(latitude, longitude)
+                val latLng = LatLng(latitude, longitude)
                 val bundle = Bundle()
                 bundle.putSerializable("info", item.info)
                 bundle.putInt("riskRes", item.localRes)
                 val markerOptions = MarkerOptions()
-                    .position(ll)
+                    .position(latLng)
                     .icon(markerIcon)
                     .extraInfo(bundle)
                 val overlay = map?.addOverlay(markerOptions)
@@ -510,13 +510,13 @@ class DRADrivesDetailActivity : BaseActivity<ActivityDraDrivesDetailBinding>() {
             onMarkerClick(it)
         }
         baiduMap?.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
-            override fun onMapClick(p0: LatLng?) {
+            override fun onMapClick(latLng: LatLng?) {
                 // Picks the last recorded point within 100 metres of the tap, searching all
                 // records, including those below the drawing threshold.
                 val point = points?.lastOrNull {
                     DistanceUtil.getDistance(
                         LatLng(it.x, it.y),
-                        p0
+                        latLng
                     ) < 100
                 }
                 point?.also {
@@ -526,7 +526,7 @@ class DRADrivesDetailActivity : BaseActivity<ActivityDraDrivesDetailBinding>() {
                 }
             }
 
-            override fun onMapPoiClick(p0: MapPoi?) {
+            override fun onMapPoiClick(mapPoi: MapPoi?) {
             }
 
         })
