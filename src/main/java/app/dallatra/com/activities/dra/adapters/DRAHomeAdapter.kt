@@ -71,37 +71,37 @@ class DRAHomeAdapter : BaseMultiItemQuickAdapter<DRAHome, BaseViewHolder>(arrayL
 
         val list = arrayListOf<DRAStepBean>()
         //第一步，手机设置
-        val bean1 = DRAStepBean()
-        bean1.step = 0
-        bean1.complete = item?.phoneStatus ?: false
-        bean1.title = "手机设置"
-        bean1.content = "权限不足或人为杀掉进程app将无法工作。"
-        bean1.icon = R.mipmap.ic_dra_step_1
-        bean1.bg = R.drawable.bg_setting
-        list.add(bean1)
+        val phoneSettingStep = DRAStepBean()
+        phoneSettingStep.step = 0
+        phoneSettingStep.complete = item?.phoneStatus ?: false
+        phoneSettingStep.title = "手机设置"
+        phoneSettingStep.content = "权限不足或人为杀掉进程app将无法工作。"
+        phoneSettingStep.icon = R.mipmap.ic_dra_step_1
+        phoneSettingStep.bg = R.drawable.bg_setting
+        list.add(phoneSettingStep)
 
         //第二步，填写问卷
-        val bean2 = DRAStepBean()
-        bean2.step = 1
-        bean2.title = "填写问卷"
+        val questionnaireStep = DRAStepBean()
+        questionnaireStep.step = 1
+        questionnaireStep.title = "填写问卷"
         // A step counts as done once status has passed it, except status 4, which marks neither
         // step done. For example, status 3 completes steps 1 and 2, while status 4 completes
         // neither.
-        bean2.complete = status > 1 && status != 4
-        bean2.content = "让我们了解彼此，请如实填写以下问卷，以方便我们准确评价你的驾驶风险，这个过程只需要几分钟。"
-        bean2.icon = R.mipmap.ic_dra_step_2
-        bean2.bg = R.drawable.bg_setting
-        list.add(bean2)
+        questionnaireStep.complete = status > 1 && status != 4
+        questionnaireStep.content = "让我们了解彼此，请如实填写以下问卷，以方便我们准确评价你的驾驶风险，这个过程只需要几分钟。"
+        questionnaireStep.icon = R.mipmap.ic_dra_step_2
+        questionnaireStep.bg = R.drawable.bg_setting
+        list.add(questionnaireStep)
 
         //第三步，驾驶
-        val bean3 = DRAStepBean()
-        bean3.step = 2
-        bean3.title = "驾驶"
-        bean3.complete = status > 2 && status != 4
-        bean3.content = "你不必进行任何操作，像正常一样驾驶即可，我们通常需要${target}km的驾驶里程来准确评估你的驾驶习惯。"
-        bean3.icon = R.mipmap.ic_dra_step_3
-        bean3.bg = R.drawable.bg_setting
-        list.add(bean3)
+        val drivingStep = DRAStepBean()
+        drivingStep.step = 2
+        drivingStep.title = "驾驶"
+        drivingStep.complete = status > 2 && status != 4
+        drivingStep.content = "你不必进行任何操作，像正常一样驾驶即可，我们通常需要${target}km的驾驶里程来准确评估你的驾驶习惯。"
+        drivingStep.icon = R.mipmap.ic_dra_step_3
+        drivingStep.bg = R.drawable.bg_setting
+        list.add(drivingStep)
 
         // A new step adapter is made on every bind, so its click listener below always sees this
         // bind's item and status.
@@ -204,10 +204,10 @@ class DRAHomeAdapter : BaseMultiItemQuickAdapter<DRAHome, BaseViewHolder>(arrayL
                 bar.progress = distance.toInt()
                 bar.max = targetDistance
             }
-            val cl_finger = holder.getView<View>(R.id.cl_todo)
-            val tv_todo = holder.getView<View>(R.id.tv_todo_title)
-            visible(cl_finger)
-            visible(tv_todo)
+            val cl_todo = holder.getView<View>(R.id.cl_todo)
+            val tv_todo_title = holder.getView<View>(R.id.tv_todo_title)
+            visible(cl_todo)
+            visible(tv_todo_title)
             holder.addOnClickListener(R.id.ll_target)
         }
     }
@@ -223,9 +223,9 @@ class DRAHomeAdapter : BaseMultiItemQuickAdapter<DRAHome, BaseViewHolder>(arrayL
             val btn_go = holder.getView<AppCompatTextView>(R.id.btn_go)
             val iv_todo = holder.getView<AppCompatImageView>(R.id.iv_todo)
             val tv_todo_content = holder.getView<AppCompatTextView>(R.id.tv_todo_content)
-            val cl_finger = holder.getView<View>(R.id.cl_todo)
+            val cl_todo = holder.getView<View>(R.id.cl_todo)
             val tv_todo_title = holder.getView<View>(R.id.tv_todo_title)
-            visible(cl_finger)
+            visible(cl_todo)
             visible(tv_todo_title)
 
             // The phone-setting prompt takes priority over every status.
@@ -281,16 +281,16 @@ class DRAHomeAdapter : BaseMultiItemQuickAdapter<DRAHome, BaseViewHolder>(arrayL
                             tv_todo_content.text =
                                 "您还有课程未学习。"
                         } else {
-                            gone(cl_finger)
+                            gone(cl_todo)
                             gone(tv_todo_title)
                         }
                     }
                     4 -> {
-                        gone(cl_finger)
+                        gone(cl_todo)
                         gone(tv_todo_title)
                     }
                     else -> {
-                        gone(cl_finger)
+                        gone(cl_todo)
                         gone(tv_todo_title)
                     }
                 }
