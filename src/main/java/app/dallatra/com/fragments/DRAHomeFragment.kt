@@ -195,37 +195,37 @@ class DRAHomeFragment : BaseFragment<FragmentDraHomeBinding>() {
                     val hasPermission =
                         UserPrefs.isDraEnabled() && PermissionUtils.hasPermission(requireContext())
 
-                    val data = DRAHome().apply {
+                    val stepItem = DRAHome().apply {
                         type = 0
                         phoneStatus = hasPermission
                         homeBean = it
                     }
-                    val data2 = DRAHome().apply {
+                    val targetItem = DRAHome().apply {
                         type = 1
                         phoneStatus = hasPermission
                         homeBean = it
                     }
-                    val data4 = DRAHome().apply {
+                    val reportItem = DRAHome().apply {
                         type = 3
                         phoneStatus = hasPermission
                         homeBean = it
                     }
-                    homeList.add(data)
-                    homeList.add(data2)
+                    homeList.add(stepItem)
+                    homeList.add(targetItem)
                     // Row type 2 is left out only when the permission is held, the course is not
                     // at 0 and status is 3 or more; a null status counts as 0. Rows otherwise go
                     // in the order 0, 1, 2, 3.
                     if (!(hasPermission && it.courseStatus != 0 && (it.status
                             ?: 0) >= 3)
                     ) {
-                        val data3 = DRAHome().apply {
+                        val todoItem = DRAHome().apply {
                             type = 2
                             phoneStatus = hasPermission
                             homeBean = it
                         }
-                        homeList.add(data3)
+                        homeList.add(todoItem)
                     }
-                    homeList.add(data4)
+                    homeList.add(reportItem)
 
                     homeAdapter.setNewData(homeList)
 
