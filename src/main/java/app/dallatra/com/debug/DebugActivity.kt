@@ -55,13 +55,13 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
         var isDriving = UserPrefs.isDriving()
         mBinding?.tvStatus?.text = "行程状态："+ if (isDriving) "驾驶" else "未驾驶"
         var list = MainManager.mSpeeds.snapshot()
-        var list1 = list as List<Float>
+        var shownSpeeds: List<Float> = list
         // Only the last 20 speed samples are shown
         if (list.size > 20) {
             // For example, 25 samples give subList(5, 25), which keeps indices 5 to 24.
-            list1 = list.subList(list.size - 20, list.size)
+            shownSpeeds = list.subList(list.size - 20, list.size)
         }
-        mBinding?.tvSpeeds?.text = "速度：" + list1.toString()
+        mBinding?.tvSpeeds?.text = "速度：" + shownSpeeds.toString()
     }
 
     override fun initData() {
