@@ -45,11 +45,11 @@ class LoveMultiAccountActivity : BaseActivity<ActivityLoveMultiAccountBinding>()
         getAdapter().setOnItemChildClickListener { adapter, view, position ->
             var index = 0
             adapter.data.forEach { item ->
-                val temp = index++
+                val itemIndex = index++
                 if (item is LoginUserInfo) {
-                    // index advances for every item, not only LoginUserInfo rows, so temp always
+                    // index advances for every item, not only LoginUserInfo rows, so itemIndex always
                     // matches the adapter position even if other item types are mixed in.
-                    if (temp == position) {
+                    if (itemIndex == position) {
                         selectedAccount = item
                         item.isSelected = true
                     } else {
