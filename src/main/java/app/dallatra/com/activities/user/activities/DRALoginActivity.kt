@@ -104,8 +104,8 @@ class DRALoginActivity : BaseActivity<ActivityDraLoginBinding>() {
             // it open.
             showPD()
             // 1 = phone number, 2 = e-mail
-            val ch = if (account.isPhone()) 1 else 2
-            viewModel.sendCode(ch, account)
+            val loginType = if (account.isPhone()) 1 else 2
+            viewModel.sendCode(loginType, account)
         }
         ViewClicks.clicks(mViewBinding.btnNext).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val account = mViewBinding.etPhone?.text?.toString() ?: ""
@@ -127,9 +127,9 @@ class DRALoginActivity : BaseActivity<ActivityDraLoginBinding>() {
                 return@subscribe
             }
             // The phone check wins when both match, the same rule sendCode uses.
-            val ch = if (account.isPhone()) 1 else 2
+            val loginType = if (account.isPhone()) 1 else 2
             showPD()
-            viewModel.login(ch, mViewBinding.etPhone.text.toString(), mViewBinding.etCode.text.toString())
+            viewModel.login(loginType, mViewBinding.etPhone.text.toString(), mViewBinding.etCode.text.toString())
         }
     }
 }
