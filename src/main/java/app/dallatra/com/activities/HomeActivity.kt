@@ -31,7 +31,7 @@ import prefs.UserPrefs
 class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     companion object {
         const val MAIN_TAB_HOME = 0  //首页
-        const val MAIN_TAB_REMIND = 1 //我的
+        const val MAIN_TAB_ME = 1 //我的
     }
 
     val userViewModel: UserViewModel by viewModels()
@@ -49,7 +49,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     //我的
     fun onMeTabClicked(v: View?) {
-        selectTab(MAIN_TAB_REMIND)
+        selectTab(MAIN_TAB_ME)
         binding!!.tvHome.setTextColor(Color.parseColor("#A2A2A2"))
         binding!!.tvMe.setTextColor(Color.parseColor("#0E5D62"))
         binding!!.tab1.setImageResource(R.mipmap.ic_home_default)
@@ -205,7 +205,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     private fun selectTab(tab: Int) {
         val fragment = when (tab) {
             MAIN_TAB_HOME -> getOrCreateFragment(tab, DRAHomeFragment::class.java)
-            MAIN_TAB_REMIND -> getOrCreateFragment(tab, DRAMeFragment::class.java)
+            MAIN_TAB_ME -> getOrCreateFragment(tab, DRAMeFragment::class.java)
             else -> null
         }
 
