@@ -87,9 +87,9 @@ class CommonMessageDialog : DialogFragment() {
                 .rxBus
                 .ofType(String::class.java)
                 .subscribe(object : Consumer<String> {
-                    override fun accept(t: String) {
+                    override fun accept(event: String) {
                         // Any other String on the bus is ignored.
-                        if (t == "DISSMISS_DIALOG") {
+                        if (event == "DISSMISS_DIALOG") {
                             dismissAllowingStateLoss()
                         }
                     }

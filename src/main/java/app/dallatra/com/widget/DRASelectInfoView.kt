@@ -36,7 +36,7 @@ class DRASelectInfoView @JvmOverloads constructor(context: Context,attrs:Attribu
             // The sheet needs supportFragmentManager, so in any other context a click does
             // nothing.
             if (context is AppCompatActivity){
-                DRAInfoSheetDialog.newInstance("请选择"+question?.title,question?.optionDTOS,false){option, i ->
+                DRAInfoSheetDialog.newInstance("请选择"+question?.title,question?.optionDTOS,false){option, index ->
                     if (question?.type==2){
                         question?.optionId = option?.id
                         question?.score = option?.score

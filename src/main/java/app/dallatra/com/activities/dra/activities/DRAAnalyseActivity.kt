@@ -53,9 +53,9 @@ class DRAAnalyseActivity : BaseActivity<ActivityDraAnalyseBinding>(), StatusLayo
         }
 
         // Each emission replaces the whole adapter list rather than appending to it.
-        viewModel.analyseList.observe(this) { e ->
+        viewModel.analyseList.observe(this) { analyses ->
             mViewBinding.refreshLayout.finishRefresh()
-            mAdapter.setNewData(e)
+            mAdapter.setNewData(analyses)
         }
     }
 }
