@@ -194,9 +194,8 @@ class DRAHomeAdapter : BaseMultiItemQuickAdapter<DRAHome, BaseViewHolder>(arrayL
             //默认里程为500
             val targetDistance = homeBean?.targetDistance?.toInt() ?: 500
             val distance = homeBean?.distance ?: 0.0
-            val dis = homeBean?.distance ?: 0.0
             holder.setText(R.id.tv_distance, "${
-                NumberUtils.round(dis, 2).formatText()
+                NumberUtils.round(distance, 2).formatText()
             }")
             holder.setText(R.id.tv_target, "/${targetDistance}公里")
 
