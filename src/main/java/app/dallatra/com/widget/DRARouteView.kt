@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.dallatra.com.R as AppResIds
+import app.dallatra.com.R
 import app.dallatra.com.bean.dra.DRAHomeJourney
 import app.dallatra.com.databinding.ItemDraJourneyBinding
 import app.dallatra.com.utils.NumberUtils
@@ -22,9 +22,9 @@ class DRARouteView @JvmOverloads constructor(
     private var journey: DRAHomeJourney?= null
     private var styleResId:Int = -1
     init {
-        val array = context.obtainStyledAttributes(attrs, AppResIds.styleable.RouteView)
-        // Only index 0 of the RouteView attributes is read; -1 means it is absent.
-        styleResId = array.getResourceId(0, -1)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.RouteView)
+        // -1 means the attribute is absent.
+        styleResId = array.getResourceId(R.styleable.RouteView_routeViewStyle, -1)
         array.recycle()
         binding = ItemDraJourneyBinding.inflate(LayoutInflater.from(context),this,true)
     }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.dallatra.com.R as AppResIds
+import app.dallatra.com.R
 import app.dallatra.com.databinding.LayoutCommonMeItemBinding
 
 class MeItemView @JvmOverloads constructor(
@@ -31,17 +31,15 @@ class MeItemView @JvmOverloads constructor(
     private var hasCallback = true
 
     init {
-        // Attributes are read by index: 0 arrow, 1 left icon, 2 icon resource, 3 line, 4 message,
-        // 5 text, 6 text colour.
-        context.obtainStyledAttributes(attrs, AppResIds.styleable.MeItemView).apply {
-            showMessage = getBoolean(4,false)
-            showArrow = getBoolean(0,false)
-            showLeftIcon = getBoolean(1,false)
-            showLine = getBoolean(3,false)
+        context.obtainStyledAttributes(attrs, R.styleable.MeItemView).apply {
+            showMessage = getBoolean(R.styleable.MeItemView_mivMessageVisible,false)
+            showArrow = getBoolean(R.styleable.MeItemView_mivArrowVisible,false)
+            showLeftIcon = getBoolean(R.styleable.MeItemView_mivIconVisible,false)
+            showLine = getBoolean(R.styleable.MeItemView_mivLineVisible,false)
             // Grey is the fallback when the attribute is absent.
-            textColor = getColor(6,Color.parseColor("#7C7C7C"))
-            text = getString(5)
-            leftIconResId = getResourceId(2,-1)
+            textColor = getColor(R.styleable.MeItemView_mivTextColor,Color.parseColor("#7C7C7C"))
+            text = getString(R.styleable.MeItemView_mivText)
+            leftIconResId = getResourceId(R.styleable.MeItemView_mivLeftIcon,-1)
             recycle()
         }
 

@@ -49,17 +49,14 @@ class PermissionItemView @JvmOverloads constructor(
     private var statusType: Int = -1 // 0 开启 1 设置 2 检测
 
     init {
-        // Attributes are read by index, so each number must match its attribute's position in
-        // R.styleable.PermissionItemView; reordering the declared attributes silently swaps
-        // values.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PermissionItemView)
-        settingTitle = ta.getString(5)
-        tipMessage = ta.getString(3)
-        settingContent = ta.getString(0)
-        enabled = ta.getBoolean(2, false)
-        showLine = ta.getBoolean(1, false)
-        showQuestion = ta.getBoolean(4, false)
-        statusType = ta.getInt(6, -1)
+        settingTitle = ta.getString(R.styleable.PermissionItemView_permTitle)
+        tipMessage = ta.getString(R.styleable.PermissionItemView_permHint)
+        settingContent = ta.getString(R.styleable.PermissionItemView_permContent)
+        enabled = ta.getBoolean(R.styleable.PermissionItemView_permEnabled, false)
+        showLine = ta.getBoolean(R.styleable.PermissionItemView_permDividerVisible, false)
+        showQuestion = ta.getBoolean(R.styleable.PermissionItemView_permQuestionVisible, false)
+        statusType = ta.getInt(R.styleable.PermissionItemView_permType, -1)
         ta.recycle()
         // Inflation comes after the attribute reads because refreshViews pushes those values
         // straight into the bound views.

@@ -20,11 +20,10 @@ class PermissionView @JvmOverloads constructor(
     private var iconVisible: Boolean = false
 
     init {
-        // Indices are positions in R.styleable.PermissionView and must follow its attribute order.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PermissionView)
-        iconVisible = ta.getBoolean(1, false)
-        contentText = ta.getString(0)
-        settingText = ta.getString(2)
+        iconVisible = ta.getBoolean(R.styleable.PermissionView_pvIconVisible, false)
+        contentText = ta.getString(R.styleable.PermissionView_pvContentText)
+        settingText = ta.getString(R.styleable.PermissionView_pvSettingText)
         ta.recycle()
         binding = ViewPermissionTipsBinding.inflate(LayoutInflater.from(context), this, true)
         refreshViews()
