@@ -19,7 +19,7 @@ import app.dallatra.com.utils.PermissionUtils
 import app.dallatra.com.viewmodel.DraViewModel
 import app.dallatra.com.widget.DRATopView
 import com.solrino.coach.widget.status.StatusLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout as j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import cn.hutool.core.date.DateTime
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
@@ -235,7 +235,7 @@ class DRAActivity : BaseActivity<ActivityDraBinding>(), StatusAction {
         }
     }
 
-    private fun onRefresh(refreshLayout: j_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // The list jumps back to the top before the reload so the new first items are in view.
         mViewBinding.rvJourney.scrollToPosition(0)
         viewModel.loadJourneys()

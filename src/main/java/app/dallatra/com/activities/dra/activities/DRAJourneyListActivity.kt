@@ -13,7 +13,7 @@ import app.dallatra.com.databinding.ActivityDraJourneyListBinding
 import com.solrino.coach.utils.NetWorkUtils
 import app.dallatra.com.viewmodel.DraViewModel
 import com.solrino.coach.widget.status.StatusLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout as j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.velviren.core.base.BaseActivity
@@ -60,7 +60,7 @@ class DRAJourneyListActivity :
         }
     }
 
-    private fun onRouteRefresh(refreshLayout: j_2) {
+    private fun onRouteRefresh(refreshLayout: RefreshLayout) {
         // This jumps to the top so the reloaded first page starts in view.
         mViewBinding.rvRoute.scrollToPosition(0)
         isRefresh = true

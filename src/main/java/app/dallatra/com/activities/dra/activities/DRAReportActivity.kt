@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.toast
 import java.io.Serializable
-import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import cn.evvitra.ad.inland.util.StatusAction
 
 /**
@@ -80,7 +80,7 @@ class DRAReportActivity : BaseActivity<ActivityDraRecordListBinding>(), StatusAc
             it.setEnableAutoLoadMore(false)
         }
 
-        mViewBinding!!.routeRefresh.setOnRefreshListener { refreshLayout: RefreshView -> onRefresh(refreshLayout) }
+        mViewBinding!!.routeRefresh.setOnRefreshListener { refreshLayout: RefreshLayout -> onRefresh(refreshLayout) }
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(
@@ -91,7 +91,7 @@ class DRAReportActivity : BaseActivity<ActivityDraRecordListBinding>(), StatusAc
         }
     }
 
-    private fun onRefresh(it: RefreshView) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
        // Jump to the top so the reloaded list is seen from its first row.
        mViewBinding!!.rvRecord.scrollToPosition(0)
         viewModel.loadReportList()
