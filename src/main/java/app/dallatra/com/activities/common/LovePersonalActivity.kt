@@ -32,7 +32,7 @@ import com.velviren.stepcounter.utils.RxNPBusUtils
 import top.zibin.luban.OnNewCompressListener as CompressListener
 import top.zibin.luban.Luban
 import cn.evvitra.ad.inland.util.OnPermissionCallback
-import cn.evvitra.ad.inland.util.PermissionChecker as PermissionUtils
+import cn.evvitra.ad.inland.util.PermissionChecker
 import prefs.UserPrefs
 import com.jakewharton.rxbinding4.view.clicks
 import java.io.File
@@ -105,7 +105,7 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
     private fun onAvatarClick() {
         // Only READ_MEDIA_IMAGES is checked here, although the explanation dialog asks for CAMERA
         // as well.
-        if (!PermissionUtils.isGranted(this, android.Manifest.permission.READ_MEDIA_IMAGES)) {
+        if (!PermissionChecker.isGranted(this, android.Manifest.permission.READ_MEDIA_IMAGES)) {
             showPermissionExplanation()
             return
         } else {
@@ -314,13 +314,13 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
 
                     // Checks again because the permission may have been granted while the dialog
                     // was showing.
-                    if (!PermissionUtils.isGranted(
+                    if (!PermissionChecker.isGranted(
                             this@LovePersonalActivity,
                             android.Manifest.permission.READ_MEDIA_IMAGES
                         )
                     ) {
                         // 请求权限或者已经申请过了，再次请求权限
-                        PermissionUtils(this@LovePersonalActivity)
+                        PermissionChecker(this@LovePersonalActivity)
                             .permission(
                                 android.Manifest.permission.READ_MEDIA_IMAGES
                             )
@@ -351,7 +351,7 @@ class LovePersonalActivity : BaseActivity<ActivityLovePersonalBinding>() {
                                     // so the user is sent to the app's settings page.
                                     if (never) {
                                         // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                                        PermissionUtils.startPermissionActivity(
+                                        PermissionChecker.startPermissionActivity(
                                             this@LovePersonalActivity,
                                             denied
                                         )
