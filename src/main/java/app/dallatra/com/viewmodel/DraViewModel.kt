@@ -14,7 +14,7 @@ import app.dallatra.com.bean.dra.DRAReportBean
 import app.dallatra.com.bean.dra.DRAStatusBean
 import app.dallatra.com.bean.dra.UpdateBean
 import cn.evvitra.ad.inland.util.ApiClientManager
-import com.gyf.cactus.core.ext.a_2
+import cn.evvitra.ad.inland.util.RequestCallbacks
 import com.gyf.cactus.core.ext.rxLaunch
 import app.dallatra.com.bean.dra.DRADetailRecord
 import com.velviren.core.network.ZMResponse
@@ -68,9 +68,9 @@ class DraViewModel : BaseViewModel() {
     val sendResult = MutableLiveData<Boolean>()
     val buyVipSuccess = MutableLiveData<Boolean>()
 
-    /** Runs one request built by a launch helper (a = request, b = success, c = error). */
-    private fun <T> launch(block: (a_2<T>) -> Unit) {
-        val callbacks = a_2<T>().also(block)
+    /** Runs one request built by a launch helper. */
+    private fun <T> launch(block: (RequestCallbacks<T>) -> Unit) {
+        val callbacks = RequestCallbacks<T>().also(block)
         viewModelScope.rxLaunch<T> {
             onRequest = callbacks.onRequest
             onSuccess = callbacks.onSuccess
@@ -81,18 +81,18 @@ class DraViewModel : BaseViewModel() {
     /** Answers on `live` with the data of a successful response, else null. */
     private fun <T> request(live: MutableLiveData<T?>, call: suspend () -> ZMResponse<T>) {
         launch<ZMResponse<T>> {
-            it.a = { withContext(Dispatchers.IO) { call() } }
-            it.b = { response -> live.value = if (response.success) response.data else null }
-            it.c = { live.value = null }
+            it.onRequest = { withContext(Dispatchers.IO) { call() } }
+            it.onSuccess = { response -> live.value = if (response.success) response.data else null }
+            it.onError = { live.value = null }
         }
     }
 
     /** Answers on `live` whether the request succeeded. */
     private fun send(live: MutableLiveData<Boolean>, call: suspend () -> ZMResponse<Any>) {
         launch<ZMResponse<Any>> {
-            it.a = { withContext(Dispatchers.IO) { call() } }
-            it.b = { response -> live.value = response.success }
-            it.c = { live.value = false }
+            it.onRequest = { withContext(Dispatchers.IO) { call() } }
+            it.onSuccess = { response -> live.value = response.success }
+            it.onError = { live.value = false }
         }
     }
 
@@ -120,18 +120,18 @@ class DraViewModel : BaseViewModel() {
 
     fun loadQuestions() = launch(::basicQuestion)
 
-    private fun basicQuestion(rxLaunch: a_2<ZMResponse<List<DRAQuestionBean>>>) {
-        rxLaunch.a = { basicQuestionLoad() }
-        rxLaunch.b = BasicQuestionSuccess(this)
-        rxLaunch.c = BasicQuestionFailure(this)
+    private fun basicQuestion(rxLaunch: RequestCallbacks<ZMResponse<List<DRAQuestionBean>>>) {
+        rxLaunch.onRequest = { basicQuestionLoad() }
+        rxLaunch.onSuccess = BasicQuestionSuccess(this)
+        rxLaunch.onError = BasicQuestionFailure(this)
     }
 
     fun submitAnswers(body: DRAQuestionBody) = launch(SaveBasicQuestionLaunch(this, body))
 
     fun loadCompany(id: Int?) = launch<ZMResponse<DRACompanyBean>> {
-        it.a = { getOrgRank(id) }
-        it.b = OrgRankSuccess(this)
-        it.c = OrgRankFailure(this)
+        it.onRequest = { getOrgRank(id) }
+        it.onSuccess = OrgRankSuccess(this)
+        it.onError = OrgRankFailure(this)
     }
 
     /** The assessment journeys of the DRA screen. */
@@ -147,12 +147,12 @@ class DraViewModel : BaseViewModel() {
     fun loadMore(type: Int) {
         page++
         launch<ZMResponse<DRARecordBean>> {
-            it.a = { withContext(Dispatchers.IO) { getDraRecordMoreData(type) } }
-            it.b = { response ->
+            it.onRequest = { withContext(Dispatchers.IO) { getDraRecordMoreData(type) } }
+            it.onSuccess = { response ->
                 if (!response.success) page--
                 nextPageLiveData.value = if (response.success) response.data else null
             }
-            it.c = {
+            it.onError = {
                 page--
                 nextPageLiveData.value = null
             }

@@ -1,7 +1,7 @@
 package app.dallatra.com.viewmodel
 
 import android.util.Log
-import com.gyf.cactus.core.ext.a_2
+import cn.evvitra.ad.inland.util.RequestCallbacks
 import com.google.gson.JsonParseException
 import com.velviren.core.ext.mainHandler
 import com.velviren.core.network.ZMResponse
@@ -20,9 +20,9 @@ internal class RegisterPhoneLauncher(
     private val smsCode: String,
     private val inviteCode: String,
     private val model: UserViewModel
-) : Function1<a_2<ZMResponse<Any>>, Unit> {
-    override fun invoke(rxLaunch: a_2<ZMResponse<Any>>) {
-        rxLaunch.a = suspend {
+) : Function1<RequestCallbacks<ZMResponse<Any>>, Unit> {
+    override fun invoke(rxLaunch: RequestCallbacks<ZMResponse<Any>>) {
+        rxLaunch.onRequest = suspend {
             withContext(Dispatchers.IO) {
                 // LinkedHashMap keeps the keys in insertion order. An empty inviteCode is left out
                 // of the body rather than sent blank.
@@ -74,13 +74,13 @@ internal class RegisterPhoneLauncher(
         }
         // This matches the email flow: a null response counts as failure, and the account is saved
         // only on success.
-        rxLaunch.b = lambda@{ t: ZMResponse<Any>? ->
+        rxLaunch.onSuccess = lambda@{ t: ZMResponse<Any>? ->
             if (t?.success == true) {
                 UserPrefs.instance.saveAccount(account)
             }
             model.logoutResult.value = t?.success ?: false
         }
-        rxLaunch.c = lambda@{ _: Throwable ->
+        rxLaunch.onError = lambda@{ _: Throwable ->
             model.logoutResult.value = false
         }
     }

@@ -1,23 +1,23 @@
 package app.dallatra.com.viewmodel
 
 import app.dallatra.com.bean.user.LoginUserInfo
-import com.gyf.cactus.core.ext.a_2
+import cn.evvitra.ad.inland.util.RequestCallbacks
 import com.velviren.core.network.ZMResponse
 
 /**
  * Only assigns the suspend block and the success and error handlers. No request starts here.
  */
 internal class UserSourceRxLaunch(private val username: String, private val model: UserViewModel) :
-        Function1<a_2<ZMResponse<List<LoginUserInfo>>>, Unit> {
+        Function1<RequestCallbacks<ZMResponse<List<LoginUserInfo>>>, Unit> {
 
-    override fun invoke(rxLaunch: a_2<ZMResponse<List<LoginUserInfo>>>) {
-        rxLaunch.a = {
+    override fun invoke(rxLaunch: RequestCallbacks<ZMResponse<List<LoginUserInfo>>>) {
+        rxLaunch.onRequest = {
             UserSourceSuspend(username, model).invoke()
         }
 
-        rxLaunch.b = UserSourceSuccess(model)
+        rxLaunch.onSuccess = UserSourceSuccess(model)
 
-        rxLaunch.c = UserSourceError(model)
+        rxLaunch.onError = UserSourceError(model)
     }
 
 }

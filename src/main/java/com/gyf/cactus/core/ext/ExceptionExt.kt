@@ -48,13 +48,6 @@ fun <T> rxLaunch(scope: CoroutineScope, init: RequestCallbacks<T>.() -> Unit): J
 /** Inside a view model: rxLaunch<T> { ... } runs in its viewModelScope. */
 fun <T> ViewModel.rxLaunch(init: RequestCallbacks<T>.() -> Unit): Job = viewModelScope.rxLaunch(init)
 
-/** The same builder under short names: a = onRequest, b = onSuccess, c = onError. */
-class a_2<T> : RequestCallbacks<T>() {
-    var a get() = onRequest; set(value) { onRequest = value }
-    var b get() = onSuccess; set(value) { onSuccess = value }
-    var c get() = onError; set(value) { onError = value }
-}
-
 /**
  * Resumes at most once even with concurrent callers; later values are dropped.
  */

@@ -42,7 +42,7 @@ import com.velviren.core.ext.formatDisplay
 import com.velviren.core.ext.hide
 import com.velviren.core.ext.show
 import com.velviren.core.ext.showToast
-import com.velviren.stepcounter.utils.DateUtils2
+import com.velviren.stepcounter.utils.DateUtils
 import app.dallatra.com.utils.TimeFormat
 import app.dallatra.com.utils.RecordHolder
 
@@ -317,7 +317,7 @@ class DRADrivesDetailActivity : BaseActivity<ActivityDraDrivesDetailBinding>() {
             binding.tvDistance.text = distanceText
             val time = (journey.duration ?: 0).toLong()
             val fastTime = TimeFormat.formatDuration(time)
-            val startTime = DateUtils2.formatDate(journey.startTime ?: "", "yyyy.MM.dd HH:mm")
+            val startTime = DateUtils.formatDate(journey.startTime ?: "", "yyyy.MM.dd HH:mm")
             // If the start time cannot be reformatted, the raw server string is shown instead.
             if (TextUtils.isEmpty(startTime)) {
                 binding.tvStartTime.text = journey.startTime
