@@ -7,9 +7,9 @@ import app.dallatra.com.databinding.ActivityCircleSettingBinding
  * Function reference to ActivityCircleSettingBinding.inflate, usable wherever a
  * LayoutInflater-to-binding function is expected.
  */
-internal object ViewBindingInflater :
+internal object CircleSettingBindingInflater :
     Function1<LayoutInflater, ActivityCircleSettingBinding> {
-    override operator fun invoke(p0: LayoutInflater): ActivityCircleSettingBinding {
-        return ActivityCircleSettingBinding.inflate(p0)
+    override operator fun invoke(inflater: LayoutInflater): ActivityCircleSettingBinding {
+        return ActivityCircleSettingBinding.inflate(inflater)
     }
 }
