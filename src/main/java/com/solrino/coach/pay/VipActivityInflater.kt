@@ -8,7 +8,7 @@ import app.dallatra.com.databinding.ActivityVipBinding
  * Function-object form of ActivityVipBinding.inflate, for callers expecting a binding factory.
  */
 internal object VipActivityInflater : (LayoutInflater) -> ActivityVipBinding {
-    override fun invoke(p1: LayoutInflater): ActivityVipBinding {
-        return ActivityVipBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivityVipBinding {
+        return ActivityVipBinding.inflate(inflater)
     }
 }
