@@ -87,14 +87,14 @@ class UpdateNickNameActivity :
             submitNickName(it)
         }
         mViewBinding.etNickname.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
             override fun afterTextChanged(text: Editable?) {
-                val str = text?.toString() ?: ""
+                val nickName = text?.toString() ?: ""
                 // The counter shows the raw, untrimmed length, e.g. "abc" gives "3/12".
-                mViewBinding.tvNum.text = "${str.length}/12"
+                mViewBinding.tvNum.text = "${nickName.length}/12"
             }
         })
     }

@@ -82,16 +82,16 @@ class EmailDialog : BaseDialogFragment<DialogChangeEmailBinding>() {
             }
         }
         binding.etContent?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
                 // Holds the latest raw text without trimming, so surrounding spaces reach the
                 // isEmail check.
-                email = p0?.toString() ?: ""
+                email = text?.toString() ?: ""
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
         fun onConfirmClick(object1: Any?) {
