@@ -58,7 +58,7 @@ class CoreCourseRecordDetailActivity :
     override fun initListeners() {
 
         mViewBinding.rvPager.addOnPageChangedListener(object : RecyclerViewPager.OnPageChangedListener {
-            override fun OnPageChanged(p0: Int, position: Int) {
+            override fun OnPageChanged(oldPosition: Int, position: Int) {
                 currentPosition = position
                 var data = testAdapter.data[position]
                 // Safe calls mean a null item or null questionsDTO skips the refresh. Only

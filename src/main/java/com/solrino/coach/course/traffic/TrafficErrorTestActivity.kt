@@ -82,11 +82,11 @@ class TrafficErrorTestActivity : BaseActivity<ActivityTrafficTestBinding>(Activi
                 this@TrafficErrorTestActivity.toast("已经刷到最后一题啦")
             }
 
-            override fun OnPageChanged(p0: Int, p1: Int) {
-                currentPosition = p1
-                // p1 is the zero-based new page, so p1 = 2 of 10 shows "3/10".
-                mViewBinding.tvNum.text = (p1 + 1).toString() + "/" + testAdapter.data.size
-                titleText.setText((p1 + 1).toString() + "/" + testAdapter.data.size)
+            override fun OnPageChanged(oldPosition: Int, newPosition: Int) {
+                currentPosition = newPosition
+                // newPosition is zero-based, so newPosition = 2 of 10 shows "3/10".
+                mViewBinding.tvNum.text = (newPosition + 1).toString() + "/" + testAdapter.data.size
+                titleText.setText((newPosition + 1).toString() + "/" + testAdapter.data.size)
             }
 
         })
