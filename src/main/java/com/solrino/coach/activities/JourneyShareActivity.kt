@@ -304,22 +304,22 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
 
     override fun statusBarColor(): Int = com.velviren.core.R.color.transparent
 
-    override fun onStart(p0: SHARE_MEDIA?) {
+    override fun onStart(platform: SHARE_MEDIA?) {
         DrivingLog.d("journey_share", "onStart")
         // The page closes as soon as sharing starts, so the result, error and cancel callbacks
         // below only log.
         finish()
     }
 
-    override fun onResult(p0: SHARE_MEDIA?) {
+    override fun onResult(platform: SHARE_MEDIA?) {
         DrivingLog.d("journey_share", "onResult")
     }
 
-    override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+    override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
         DrivingLog.d("journey_share", "onError")
     }
 
-    override fun onCancel(p0: SHARE_MEDIA?) {
+    override fun onCancel(platform: SHARE_MEDIA?) {
         DrivingLog.d("journey_share", "onCancel")
     }
 
