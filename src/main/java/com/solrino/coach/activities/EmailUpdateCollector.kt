@@ -14,8 +14,8 @@ class EmailUpdateCollector(val activity: PersonalActivity) : FlowCollector<Boole
         // otherwise only a bind message appears.
         if (value) {
             if (!TextUtils.isEmpty(activity.inputEmail)) {
-                val str = DesensitizedUtil.email(activity.inputEmail)
-                activity.personalBinding.infoEmail.updateContent(str)
+                val maskedEmail = DesensitizedUtil.email(activity.inputEmail)
+                activity.personalBinding.infoEmail.updateContent(maskedEmail)
                 activity.toast("更改成功")
             } else {
                 activity.toast("绑定成功")

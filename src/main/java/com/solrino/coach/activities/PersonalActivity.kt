@@ -228,8 +228,8 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>(ActivityPersonalB
             if (TextUtils.isEmpty(data.email)) {
                 mViewBinding.infoEmail.updateContent("绑定邮箱")
             } else {
-                val str = DesensitizedUtil.email(data.email)
-                mViewBinding.infoEmail.updateContent(str)
+                val maskedEmail = DesensitizedUtil.email(data.email)
+                mViewBinding.infoEmail.updateContent(maskedEmail)
             }
         }
     }
