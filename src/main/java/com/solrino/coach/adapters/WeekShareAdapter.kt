@@ -41,8 +41,8 @@ class WeekShareAdapter : BaseQuickAdapter<AccidentHome, BaseViewHolder>(R.layout
                 }
                 adapter.setNewData(videoDTOS)
                 // Child clicks inside the nested grid open the detail screen for that video.
-                adapter.setOnItemChildClickListener { x, y, z ->
-                    openVideoDetail(this@WeekShareAdapter, x,y,z)
+                adapter.setOnItemChildClickListener { childAdapter, view, position ->
+                    openVideoDetail(this@WeekShareAdapter, childAdapter, view, position)
                 }
 
             }
@@ -58,17 +58,17 @@ class WeekShareAdapter : BaseQuickAdapter<AccidentHome, BaseViewHolder>(R.layout
          * position must be inside that list.
          */
         fun openVideoDetail(
-            context: WeekShareAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int){//打开事故详情
+            weekShareAdapter: WeekShareAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int){//打开事故详情
             adapter.data[position].apply {
-                val adapter = (this as AccidentVideo)
+                val video = (this as AccidentVideo)
                 // The receiving screen has to read these extras under the same key names.
                 val extras = arrayListOf<Pair<String, Any?>>(
-                    "id" to adapter.id,
-                    "coverImg" to adapter.imgUrl,
-                    "title" to adapter.name,
-                    "video" to adapter.videoUrl
+                    "id" to video.id,
+                    "coverImg" to video.imgUrl,
+                    "title" to video.name,
+                    "video" to video.videoUrl
                     )
-                val intent = Intent(context.mContext, WeekStudyActivity::class.java)
+                val intent = Intent(weekShareAdapter.mContext, WeekStudyActivity::class.java)
                 // Put each extra with the putExtra overload matching its runtime type
                 for ((name, value) in extras) {
                     // A null value matches no branch and is skipped. Order matters: String is
@@ -102,7 +102,7 @@ class WeekShareAdapter : BaseQuickAdapter<AccidentHome, BaseViewHolder>(R.layout
                         else -> Unit
                     }
                 }
-                context.mContext.startActivity(intent)
+                weekShareAdapter.mContext.startActivity(intent)
 
             }
         }
