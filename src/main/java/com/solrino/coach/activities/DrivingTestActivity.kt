@@ -855,8 +855,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
         if (speeds.size > 20) {
             speedStr = speeds.subList(speeds.size - 20, speeds.size)
         }
-        var str = operationLog.joinToString(",")
-        mViewBinding.tvCollec.text = str
+        mViewBinding.tvCollec.text = operationLog.joinToString(",")
         mViewBinding?.tvSpeed?.text = "速度：$speedStr,里程：${MainManager.getTotalDistance()}"
         // Maps 1, 0 and -1 to good, bad and unknown. Any other value shows an empty status.
         val status = when (MainManager.gpsAccuracyStatus) {
