@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-internal suspend fun AppCompatActivity.observeWithLifecycle5(
+internal suspend fun AppCompatActivity.repeatDisbandCircle(
     minActiveState: Lifecycle.State,
     owner: CircleSettingActivity
 ) {
