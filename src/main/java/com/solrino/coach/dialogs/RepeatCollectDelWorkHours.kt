@@ -5,17 +5,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
-class LaunchRepeatWithViewLifecycle3(
+class RepeatCollectDelWorkHours(
     private val fragment: Fragment,
     private val minActiveState: Lifecycle.State,
     private val dialog: RecordingModeConfigDialog,
 ) {
 
     suspend fun execute(scope: CoroutineScope) {
-        // Suspends until the fragment is destroyed, restarting the block each time minActiveState
-        // is reached.
+        // Each return to minActiveState starts a fresh collection; dropping below it cancels the
+        // running one.
         fragment.lifecycle.repeatOnLifecycle(minActiveState) {
-            ViewLifecycleBlock3(dialog).execute(this)
+            CollectDelWorkHours(dialog).execute(this)
         }
     }
 }

@@ -3,10 +3,10 @@ package com.solrino.coach.dialogs
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The work hour list block of the dialog's view lifecycle (LaunchRepeatWithViewLifecycle4 runs the
+ * The work hour list block of the dialog's view lifecycle (RepeatCollectDelWorkHours runs the
  * delete results the same way).
  */
-class ViewLifecycleBlock3(
+class CollectWorkHoursBlock(
     private val dialog: RecordingModeConfigDialog
 ) {
 

@@ -5,17 +5,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
-class LaunchRepeatWithViewLifecycle4(
+class RepeatCollectWorkHours(
     private val fragment: Fragment,
     private val minActiveState: Lifecycle.State,
     private val dialog: RecordingModeConfigDialog,
 ) {
 
     suspend fun execute(scope: CoroutineScope) {
-        // Each return to minActiveState starts a fresh collection; dropping below it cancels the
-        // running one.
+        // Suspends until the fragment is destroyed, restarting the block each time minActiveState
+        // is reached.
         fragment.lifecycle.repeatOnLifecycle(minActiveState) {
-            CollectDelWorkHours(dialog).execute(this)
+            CollectWorkHoursBlock(dialog).execute(this)
         }
     }
 }
