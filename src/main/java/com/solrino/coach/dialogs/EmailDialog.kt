@@ -94,7 +94,7 @@ class EmailDialog : BaseDialogFragment<DialogChangeEmailBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        fun onConfirmClick(object1: Any?) {
+        fun onConfirmClick(click: Any?) {
             if (TextUtils.isEmpty(email)) {
                 toast("请输入邮箱")
                 return
