@@ -83,32 +83,32 @@ class RankActivity : BaseActivity<ActivityRankBinding>(ActivityRankBinding::infl
                     //加载前三名的数据
                     activity.bindTopThree(data)
                     //准备adapter的数据
-                    val s = data.subList(3, data.size).toMutableList()
+                    val rest = data.subList(3, data.size).toMutableList()
                     //一个特殊的bean
                     val special = RankingBean().apply {
                         // A marker row with type 1 is appended after the real entries, so a
                         // non-empty list always ends with it.
                         type = 1
                     }
-                    s.add(special)
+                    rest.add(special)
                     // apply mutates the beans in place and map returns the same objects, each
                     // stamped with the current filter.
-                    val mapIndexed = s.map {
+                    val restWithFilter = rest.map {
                         it.apply {
                             filterType = activity.filterType
                         }
                     }
-                    activity.adapter.setNewData(mapIndexed)
+                    activity.adapter.setNewData(restWithFilter)
                     activity.showComplete()
                 } else if (data.size == 3) {
                     activity.bindTopThree(data)
                     activity.showEmpty()
                 } else if (data.size == 2) {
                     // With two entries, the first fills podium slot 1 and the second slot 2.
-                    val rank3 = data[0]
-                    val rank4 = data[1]
-                    activity.mViewBinding.tvRank1.text = rank3.name
-                    activity.mViewBinding.tvRank2.text = rank4.name
+                    val first = data[0]
+                    val second = data[1]
+                    activity.mViewBinding.tvRank1.text = first.name
+                    activity.mViewBinding.tvRank2.text = second.name
                     // Filter 0 puts the score in the large label and the distance in the small
                     // one; any other filter swaps them. For a score of 87.6, toInt truncates it to
                     // 87 and the label reads "87分" with "分" drawn at 0.6 scale. A null value
@@ -116,58 +116,58 @@ class RankActivity : BaseActivity<ActivityRankBinding>(ActivityRankBinding::infl
                     if (activity.filterType == 0) {
                         KeywordShrinker.applyShrinkToKeywords(
                             activity.mViewBinding.tvScore1,
-                            "${rank3.newestScore?.toInt()}分",
+                            "${first.newestScore?.toInt()}分",
                             listOf("分"),
                             0.6f
                         )
                         KeywordShrinker.applyShrinkToKeywords(
                             activity.mViewBinding.tvScore2,
-                            "${rank4.newestScore?.toInt()}分",
+                            "${second.newestScore?.toInt()}分",
                             listOf("分"),
                             0.6f
                         )
-                        activity.mViewBinding.tvDistance1.text = "${rank3.totalKms?.toFixed(1)}公里"
-                        activity.mViewBinding.tvDistance2.text = "${rank4.totalKms?.toFixed(1)}公里"
+                        activity.mViewBinding.tvDistance1.text = "${first.totalKms?.toFixed(1)}公里"
+                        activity.mViewBinding.tvDistance2.text = "${second.totalKms?.toFixed(1)}公里"
                     } else {
                         KeywordShrinker.applyShrinkToKeywords(
                             activity.mViewBinding.tvScore1,
-                            "${rank3.totalKms?.toFixed(1)}公里",
+                            "${first.totalKms?.toFixed(1)}公里",
                             listOf("公里"),
                             0.6f
                         )
                         KeywordShrinker.applyShrinkToKeywords(
                             activity.mViewBinding.tvScore2,
-                            "${rank4.totalKms?.toFixed(1)}公里",
+                            "${second.totalKms?.toFixed(1)}公里",
                             listOf("公里"),
                             0.6f
                         )
-                        activity.mViewBinding.tvDistance1.text = "${rank3.newestScore?.toInt()}分"
-                        activity.mViewBinding.tvDistance2.text = "${rank4.newestScore?.toInt()}分"
+                        activity.mViewBinding.tvDistance1.text = "${first.newestScore?.toInt()}分"
+                        activity.mViewBinding.tvDistance2.text = "${second.newestScore?.toInt()}分"
                     }
-                    Glide.with(activity).load(rank3.headImg).into(activity.mViewBinding.ivRank1)
-                    Glide.with(activity).load(rank4.headImg).into(activity.mViewBinding.ivRank2)
+                    Glide.with(activity).load(first.headImg).into(activity.mViewBinding.ivRank1)
+                    Glide.with(activity).load(second.headImg).into(activity.mViewBinding.ivRank2)
                     activity.showEmpty()
                 } else if (data.size == 1) {
-                    val rank2 = data[0]
-                    activity.mViewBinding.tvRank1.text = rank2.name
+                    val first = data[0]
+                    activity.mViewBinding.tvRank1.text = first.name
                     if (activity.filterType == 0) {
                         KeywordShrinker.applyShrinkToKeywords(
                             activity.mViewBinding.tvScore1,
-                            "${rank2.newestScore?.toInt()}分",
+                            "${first.newestScore?.toInt()}分",
                             listOf("分"),
                             0.6f
                         )
-                        activity.mViewBinding.tvDistance1.text = "${rank2.totalKms?.toFixed(1)}公里"
+                        activity.mViewBinding.tvDistance1.text = "${first.totalKms?.toFixed(1)}公里"
                     } else {
                         KeywordShrinker.applyShrinkToKeywords(
                             activity.mViewBinding.tvScore1,
-                            "${rank2.totalKms?.toFixed(1)}公里",
+                            "${first.totalKms?.toFixed(1)}公里",
                             listOf("公里"),
                             0.6f
                         )
-                        activity.mViewBinding.tvDistance1.text = "${rank2.newestScore?.toInt()}分"
+                        activity.mViewBinding.tvDistance1.text = "${first.newestScore?.toInt()}分"
                     }
-                    Glide.with(activity).load(rank2.headImg).into(activity.mViewBinding.ivRank1)
+                    Glide.with(activity).load(first.headImg).into(activity.mViewBinding.ivRank1)
                     activity.showEmpty()
                 } else {
                     activity.showEmpty()
@@ -362,61 +362,61 @@ class RankActivity : BaseActivity<ActivityRankBinding>(ActivityRankBinding::infl
     private fun bindTopThree(data: List<RankingBean>) {
         // At least three entries are required or indexing throws; the collector only calls this
         // when the list has three or more.
-        val rank0 = data[0]
-        val rank1 = data[1]
-        val rank2 = data[2]
+        val first = data[0]
+        val second = data[1]
+        val third = data[2]
 
-        mViewBinding.tvRank1.text = rank0.name
-        mViewBinding.tvRank2.text = rank1.name
-        mViewBinding.tvRank3.text = rank2.name
+        mViewBinding.tvRank1.text = first.name
+        mViewBinding.tvRank2.text = second.name
+        mViewBinding.tvRank3.text = third.name
 
         if (filterType == 0) {
             KeywordShrinker.applyShrinkToKeywords(
                 mViewBinding.tvScore1,
-                "${rank0.newestScore?.toInt()}分",
+                "${first.newestScore?.toInt()}分",
                 listOf("分"),
                 0.6f
             )
             KeywordShrinker.applyShrinkToKeywords(
                 mViewBinding.tvScore2,
-                "${rank1.newestScore?.toInt()}分",
+                "${second.newestScore?.toInt()}分",
                 listOf("分"),
                 0.6f
             )
             KeywordShrinker.applyShrinkToKeywords(
                 mViewBinding.tvScore3,
-                "${rank2.newestScore?.toInt()}分",
+                "${third.newestScore?.toInt()}分",
                 listOf("分"),
                 0.6f
             )
-            mViewBinding.tvDistance1.text = "${rank0.totalKms?.toFixed(1)}公里"
-            mViewBinding.tvDistance2.text = "${rank1.totalKms?.toFixed(1)}公里"
-            mViewBinding.tvDistance3.text = "${rank2.totalKms?.toFixed(1)}公里"
+            mViewBinding.tvDistance1.text = "${first.totalKms?.toFixed(1)}公里"
+            mViewBinding.tvDistance2.text = "${second.totalKms?.toFixed(1)}公里"
+            mViewBinding.tvDistance3.text = "${third.totalKms?.toFixed(1)}公里"
         } else {
             KeywordShrinker.applyShrinkToKeywords(
                 mViewBinding.tvScore1,
-                "${rank0.totalKms?.toFixed(1)}公里",
+                "${first.totalKms?.toFixed(1)}公里",
                 listOf("公里"),
                 0.6f
             )
             KeywordShrinker.applyShrinkToKeywords(
                 mViewBinding.tvScore2,
-                "${rank1.totalKms?.toFixed(1)}公里",
+                "${second.totalKms?.toFixed(1)}公里",
                 listOf("公里"),
                 0.6f
             )
             KeywordShrinker.applyShrinkToKeywords(
                 mViewBinding.tvScore3,
-                "${rank2.totalKms?.toFixed(1)}公里",
+                "${third.totalKms?.toFixed(1)}公里",
                 listOf("公里"),
                 0.6f
             )
-            mViewBinding.tvDistance1.text = "${rank0.newestScore?.toInt()}分"
-            mViewBinding.tvDistance2.text = "${rank1.newestScore?.toInt()}分"
-            mViewBinding.tvDistance3.text = "${rank2.newestScore?.toInt()}分"
+            mViewBinding.tvDistance1.text = "${first.newestScore?.toInt()}分"
+            mViewBinding.tvDistance2.text = "${second.newestScore?.toInt()}分"
+            mViewBinding.tvDistance3.text = "${third.newestScore?.toInt()}分"
         }
-        Glide.with(this@RankActivity).load(rank0.headImg).into(mViewBinding.ivRank1)
-        Glide.with(this@RankActivity).load(rank1.headImg).into(mViewBinding.ivRank2)
-        Glide.with(this@RankActivity).load(rank2.headImg).into(mViewBinding.ivRank3)
+        Glide.with(this@RankActivity).load(first.headImg).into(mViewBinding.ivRank1)
+        Glide.with(this@RankActivity).load(second.headImg).into(mViewBinding.ivRank2)
+        Glide.with(this@RankActivity).load(third.headImg).into(mViewBinding.ivRank3)
     }
 }
