@@ -69,13 +69,12 @@ class CarBrandActivity : BaseActivity<ActivityCarBrandBinding>(ActivityCarBrandB
                 // After scrolling a far item into view, move it up to the top of the list
                 if (pendingScroll) {
                     pendingScroll = false
-                    val h = targetPosition
                     val lm = mViewBinding.recycler.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
                     val visible = lm.findFirstVisibleItemPosition()
                     // Target position minus the first visible position gives its child index, e.g.
                     // target 40 with 35 first visible is child 5. The childCount check skips the
                     // move if the target is still not laid out.
-                    val idx = h - visible
+                    val idx = targetPosition - visible
                     if (idx >= 0 && idx < recyclerView.childCount) {
                         val child = recyclerView.getChildAt(idx)
                         recyclerView.scrollBy(0, child.top)
@@ -185,28 +184,27 @@ class CarBrandActivity : BaseActivity<ActivityCarBrandBinding>(ActivityCarBrandB
                 break
             }
         }
-        val h = position
-        if (h > adapter.itemCount) return
-        this.scrollToListIndex(h)
+        if (position > adapter.itemCount) return
+        this.scrollToListIndex(position)
     }
 
 
-    fun scrollToListIndex(h: Int) {
-        targetPosition = h
+    fun scrollToListIndex(position: Int) {
+        targetPosition = position
         val lm = mViewBinding.recycler.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
         val first = lm.findFirstVisibleItemPosition()
         val last = lm.findLastVisibleItemPosition()
         // Positions at or above the first visible row are brought to the top by scrollToPosition.
         // A row already on screen is lifted to the top by its own offset. A row below the screen
         // only scrolls into view at the bottom, so pendingScroll lets onScrolled finish the move.
-        if (h <= first) {
-            mViewBinding.recycler.scrollToPosition(h)
-        } else if (h <= last) {
-            val off = h - first
+        if (position <= first) {
+            mViewBinding.recycler.scrollToPosition(position)
+        } else if (position <= last) {
+            val off = position - first
             val top = mViewBinding.recycler.getChildAt(off).top
             mViewBinding.recycler.scrollBy(0, top)
         } else {
-            mViewBinding.recycler.scrollToPosition(h)
+            mViewBinding.recycler.scrollToPosition(position)
             pendingScroll = true
         }
     }
