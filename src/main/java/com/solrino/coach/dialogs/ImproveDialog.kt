@@ -37,14 +37,14 @@ class ImproveDialog : BaseDialogFragment<DialogImproveBinding>() {
          * subAnalyseType：子类型
          */
         fun newInstance(type: Int, subAnalyseType: String?): ImproveDialog {
-            val f = ImproveDialog()
-            val b = Bundle()
+            val dialog = ImproveDialog()
+            val args = Bundle()
             // Values go into arguments rather than fields so they survive the system recreating
             // the fragment.
-            b.putInt(TYPE, type)
-            b.putString(SUB_TYPE, subAnalyseType)
-            f.arguments = b
-            return f
+            args.putInt(TYPE, type)
+            args.putString(SUB_TYPE, subAnalyseType)
+            dialog.arguments = args
+            return dialog
         }
     }
 

@@ -234,7 +234,7 @@ class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(), Pa
                 viewModel.getCoreCourseDetail(it.id)
             }
         }
-        val d = RxNPBusUtils.rxBus
+        val disposable = RxNPBusUtils.rxBus
             .ofType(String::class.java)
             .subscribe(Consumer {
                 // After a lesson is completed elsewhere, the list for the current mode is
@@ -248,7 +248,7 @@ class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(), Pa
                 }
             }, ErrorIgnoreConsumer)
         // Tied to this fragment and released by unRegister in onDestroy.
-        d.registerInBus(this)
+        disposable.registerInBus(this)
     }
 
     private object ErrorIgnoreConsumer : Consumer<Throwable> {
