@@ -69,9 +69,9 @@ class TrafficErrorTestActivity : BaseActivity<ActivityTrafficTestBinding>(Activi
             }
             // currentPosition is changed only by OnPageChanged and starts at 0, so this reads the
             // question the pager last reported.
-            val bean1 = testAdapter.data.get(currentPosition) as TrafficQuestionBean
+            val question = testAdapter.data.get(currentPosition)
             viewModel.saveQuestionRecord(
-                bean1.questionType,
+                question.questionType,
                 bean?.id?.toString(),
                 bean?.questionId?.toString()
             )

@@ -104,10 +104,10 @@ class TrafficTestAdapter(val supportFragmentManager: FragmentManager) :
             bean.iComplete = true
             mAdapter.isComplete = true
             // Stays true if the tapped position holds no option bean. In that case no counter
-            // changes and bean2 stays null.
+            // changes and selectedOption stays null.
             var isRight = true
-            var bean1: TrafficQuestionOptionBean? = null
-            var bean2: TrafficQuestionOptionBean? = null
+            var rightOption: TrafficQuestionOptionBean? = null
+            var selectedOption: TrafficQuestionOptionBean? = null
             adapter.data.forEachIndexed { index, item ->
                 if (item is TrafficQuestionOptionBean) {
                     if (index == position) {
@@ -121,14 +121,14 @@ class TrafficTestAdapter(val supportFragmentManager: FragmentManager) :
                             inCorrectCount++
                             bean.isRight = 0
                         }
-                        bean2 = item
+                        selectedOption = item
                     } else {
                         item.isSelected = 0
                     }
                     // Recorded for every option, so with several right options only the last one
                     // is named in the tips.
                     if (item.isRight == 1) {
-                        bean1 = item
+                        rightOption = item
                     }
                 }
             }
@@ -142,13 +142,13 @@ class TrafficTestAdapter(val supportFragmentManager: FragmentManager) :
 
             holder.setText(
                 R.id.tv_tips,
-                "答案 ${bean1?.optionContext}，您选择 ${bean2?.optionContext}"
+                "答案 ${rightOption?.optionContext}，您选择 ${selectedOption?.optionContext}"
             )
             holder.setText(R.id.tv_explain, "解析：${bean.answer}")
 
             // Passes the totals after this answer has been counted.
             listener?.invoke(
-                inCorrectCount, correctCount, isRight, bean2
+                inCorrectCount, correctCount, isRight, selectedOption
             )
 
             // Redraws the options so the new selected values show.
