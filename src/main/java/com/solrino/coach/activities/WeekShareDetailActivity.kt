@@ -176,18 +176,18 @@ class WeekShareDetailActivity : BaseActivity<ActivityWeekShareDetailBinding>(Act
     fun handleCourseEvent(event: CourseEvent?) {
         // A null event gives a null type, so nothing changes.
         val code = event?.type
-        val code1 = event?.id
-        val ac = weekDetailAdapter.data.find { it.id == code1 }
+        val eventId = event?.id
+        val video = weekDetailAdapter.data.find { it.id == eventId }
         // Type 2 sets the item's status to 1 and type 1 sets it to 2. An id not in the list still
         // redraws but changes nothing.
         when (code) {
             2 -> {
-                ac?.status = 1
+                video?.status = 1
                 weekDetailAdapter.notifyDataSetChanged()
             }
 
             1 -> {
-                ac?.status = 2
+                video?.status = 2
                 weekDetailAdapter.notifyDataSetChanged()
             }
 
