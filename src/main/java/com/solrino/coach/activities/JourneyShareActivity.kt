@@ -171,8 +171,8 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
         val quickTurnList = detail?.quickTurnList ?: emptyList()
         val distractionList = detail?.distractionList ?: emptyList()
         val emergencyBrakeList = detail?.emergencyBrakeList ?: emptyList()
-        val tired1 = detail?.nightTiredTime ?: 0.00
-        val tired2 = detail?.tiredTime ?: 0.00
+        val nightTiredTime = detail?.nightTiredTime ?: 0.00
+        val tiredTime = detail?.tiredTime ?: 0.00
         // 各种驾驶行为的次数文本
         val hardBrakingText = if (brakesList.isNotEmpty()) "[${brakesList.size}](high_light)" else "0"
         // Non-zero counts are wrapped as "[n](high_light)" to mark them; zero stays plain "0". For
@@ -184,7 +184,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>(ActivityJ
 
         // Night and regular tired times are summed as Doubles. For example, 1.5 + 2.0 gives
         // "[3.5](high_light)", and 0.0 + 0.0 gives "0".
-        val tired = tired1 + tired2
+        val tired = nightTiredTime + tiredTime
         val tiredText = if (tired > 0) "[$tired](high_light)" else "0"
         // 拼接整个风险描述文本
         mViewBinding.tvRiskDetail.post {

@@ -73,26 +73,26 @@ class RouteFilterDialog : BaseDialogFragment<DialogRouteFilterBinding>() {
         timeRange.add("")
         //当年数据
         for (index in toM downTo  1){
-            val month2 = CalendarUtil.getLastDayOfMonth(toY, index)
+            val lastDay = CalendarUtil.getLastDayOfMonth(toY, index)
             if (index>9){
                 dateTime.add("$toY"+"年                 "+index+"月")
             }else{
                 dateTime.add("$toY"+"年                 0"+index+"月")
             }
-            timeRange.add(month2.toString())
+            timeRange.add(lastDay.toString())
         }
 
         // Last year, December back to this month. In March: 12 down to 03, so the current month
         // also appears for last year.
         for (index in 12 downTo toM){
-            val m2 = CalendarUtil.getLastDayOfMonth(nextY, index)
+            val lastDay = CalendarUtil.getLastDayOfMonth(nextY, index)
             //去年数据
             if (index>9){
                 dateTime.add("$nextY"+"年                 "+index+"月")
-                timeRange.add(m2.toString())
+                timeRange.add(lastDay.toString())
             }else{
                 dateTime.add("$nextY"+"年                 0"+index+"月")
-                timeRange.add(m2.toString())
+                timeRange.add(lastDay.toString())
             }
 
             if (index==toM){

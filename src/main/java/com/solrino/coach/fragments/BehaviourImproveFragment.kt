@@ -161,16 +161,16 @@ class BehaviourImproveFragment : BaseFragment<FragmentBehaviourImproveBinding>()
                 val suggestList = improveData.filter { !TextUtils.isEmpty(it.videoUrl) }.toMutableList()
                 // The adapter always receives exactly two rows: the uiType 1 header first, then
                 // the uiType 0 course list.
-                val data1 = ImproveStyleData().apply {
+                val headerRow = ImproveStyleData().apply {
                     uiType = 1
                     this.title = title
                     this.content = content
                 }
-                val data2 = ImproveStyleData().apply {
+                val courseRow = ImproveStyleData().apply {
                     uiType = 0
                     records = suggestList
                 }
-                mAdapter.setNewData(mutableListOf(data1, data2))
+                mAdapter.setNewData(mutableListOf(headerRow, courseRow))
 
                 llVideo.visible()
                 llComplete.gone()
@@ -199,16 +199,16 @@ class BehaviourImproveFragment : BaseFragment<FragmentBehaviourImproveBinding>()
                     it.isSelected = true
                     it
                 }
-                val data1 = ImproveStyleData().apply {
+                val headerRow = ImproveStyleData().apply {
                     uiType = 1
                     title = "听见身体发出的“休息信号”了吗？"
                     content = "频繁眨眼、点头、车道偏离？这是身体在求救！我们为您准备了科学预防疲劳驾驶的指南，安全比准时更重要"
                 }
-                val data2 = ImproveStyleData().apply {
+                val courseRow = ImproveStyleData().apply {
                     uiType = 0
                     this.records = records?.toMutableList()
                 }
-                fragment.mAdapter.setNewData(mutableListOf(data1, data2))
+                fragment.mAdapter.setNewData(mutableListOf(headerRow, courseRow))
 
                 fragment.mViewBinding.llVideo.visible()
                 fragment.mViewBinding.llComplete.gone()
