@@ -866,9 +866,9 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
         }
         mViewBinding?.tvAccuracy?.text =
             "精度：${MainManager.bdLocation?.accuracy}，${MainManager.bdLocation?.conScenario}"
-        val gp = MainManager.bdLocation?.satellites
+        val satellites = MainManager.bdLocation?.satellites
         mViewBinding?.tvGps?.text =
-            "gns状态：$status,卫星颗数：$gp，开启：${MainManager.drivingManager?.isStarted}"
+            "gns状态：$status,卫星颗数：$satellites，开启：${MainManager.drivingManager?.isStarted}"
         mViewBinding?.tvJobs?.text = "Jobs数：${Cactus.instance.viewModel?.uploadJobs?.size}"
         val stepList: MutableList<Int> = MainManager.mStepList
         var steps = stepList

@@ -47,9 +47,9 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginPhoneBinding>(ActivityLogin
         mViewBinding.btnLogin.setOnClickListener { onLoginClick(it) }
 
         // Automatically trim the string.
-        val us = TextChangedWatcher()
-        mViewBinding.etPhone.addTextChangedListener(us)
-        us.setTextChangedCallback(object : TextChangedCallback {
+        val phoneWatcher = TextChangedWatcher()
+        mViewBinding.etPhone.addTextChangedListener(phoneWatcher)
+        phoneWatcher.setTextChangedCallback(object : TextChangedCallback {
             override fun afterTextChanged(s: String?, changed: Boolean) {
                 // A null text becomes an empty phone, which keeps the button disabled.
                 setPhone(s?.trim() ?: "")

@@ -27,16 +27,16 @@ object VoiceMuteConfigs {
     /** 写入本地备份；不调用网络 */
     fun applyLocal(isOn: Boolean) {
         // Stored value is inverted: isOn=true stores 0, false stores 1.
-        val v = toMuteValue(isOn)
+        val muteValue = toMuteValue(isOn)
         // Every pref gets the same value; keys are not used locally.
-        writers.forEach { (_, w) -> w(v) }
+        writers.forEach { (_, w) -> w(muteValue) }
     }
 
     /** 生成服务端配置映射：每个配置项均取同一主开关值 */
     fun serverConfigs(isOn: Boolean): Map<String, Int> {
-        val v = toMuteValue(isOn)
+        val muteValue = toMuteValue(isOn)
         // Keys come from writers, so adding a writer also adds it here; a duplicate key keeps only
         // one entry.
-        return writers.associate { (key, _) -> key to v }
+        return writers.associate { (key, _) -> key to muteValue }
     }
 }
