@@ -2,6 +2,6 @@ package com.core
 
 import cn.evvitra.ad.inland.util.AppContextHolder
 
-// Application context kept by the holder, read through a bound property reference.
+// Application context kept by the holder.
 internal val Application
-    get() = AppContextHolder::application.get()
+    get() = AppContextHolder.application

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import cn.evvitra.ad.inland.util.TagConfig
 import com.view.text.config.Orientation
+import com.view.text.config.TagConfig
 import com.view.text.config.Type
 
 class TagItemView @JvmOverloads constructor(
