@@ -18,13 +18,13 @@ import retrofit2.HttpException
  */
 internal suspend fun UserViewModel.fetchAlgorithmConfig(): ZMResponse<BaseAlgorithmConfig> {
     var zmResponse: ZMResponse<BaseAlgorithmConfig>
-    var codeSuccess = emptySet<Int>()
+    var ignoredCodes = emptySet<Int>()
     try {
         zmResponse = drivingApi.queryAlgorithmConfig(1)
         Log.d("zmResponse", "TypeToken = " + zmResponse.code)
-        // A toast shows only for a non-200 code with a non-empty msg that lacks "接口". codeSuccess
+        // A toast shows only for a non-200 code with a non-empty msg that lacks "接口". ignoredCodes
         // is empty, so no other code is exempt.
-        if (zmResponse.code != 200 && !codeSuccess.contains(zmResponse.code) && !TextUtils.isEmpty(
+        if (zmResponse.code != 200 && !ignoredCodes.contains(zmResponse.code) && !TextUtils.isEmpty(
                 zmResponse.msg
             )
         ) if (!zmResponse.msg.contains("接口")) {

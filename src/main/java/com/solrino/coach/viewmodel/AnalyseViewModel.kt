@@ -27,13 +27,13 @@ class AnalyseViewModel : BaseViewModel() {
             onRequest = {
                 withContext(Dispatchers.IO) {
                     //这里是网络请求
-                    val backCodes = setOf<Int>()
+                    val ignoredCodes = setOf<Int>()
                     try {
                         val driverAnalysis = drivingApi.getDriverAnalysis(userId)
                         Log.d("zmResponse", "TypeToken = " + driverAnalysis.code)
-                        // backCodes is empty, so any non-200 code with a non-empty message toasts
+                        // ignoredCodes is empty, so any non-200 code with a non-empty message toasts
                         // unless the message contains "接口".
-                        if (driverAnalysis.code != 200 && !backCodes.contains(driverAnalysis.code) && !TextUtils.isEmpty(driverAnalysis.msg)) {
+                        if (driverAnalysis.code != 200 && !ignoredCodes.contains(driverAnalysis.code) && !TextUtils.isEmpty(driverAnalysis.msg)) {
                             if (!driverAnalysis.msg.contains("接口")) {
                                 // The request runs on Dispatchers.IO, so the toast is posted to
                                 // the main-thread handler.

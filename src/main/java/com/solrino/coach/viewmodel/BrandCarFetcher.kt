@@ -24,9 +24,9 @@ internal class BrandCarFetcher(
             model.drivingApi.getBrand(search ?: "")
         Log.d("zmResponse", "TypeToken = ${response.code}")
         // Codes for which no toast is shown besides 200.
-        val skip = emptySet<Int>()
+        val ignoredCodes = emptySet<Int>()
         // Toast only for non-200 codes whose message is non-blank and lacks the marker text "接口".
-        if (response.code != 200 && !skip.contains(response.code) &&
+        if (response.code != 200 && !ignoredCodes.contains(response.code) &&
             !TextUtils.isEmpty(response.msg) &&
             !response.msg.contains("接口")
         ) {

@@ -17,13 +17,13 @@ internal class CollectSignLoader(private val model: TrafficViewModel) {
     suspend fun load(): ZMResponse<List<TrafficSignBean>> {
         return withContext(Dispatchers.IO) {
             // Empty, so no response code is currently exempt from the toast below.
-            val noMSG = setOf<Int>()
+            val ignoredCodes = setOf<Int>()
             try {
                 model.trafficApi.getCollectSign().apply {
                     Log.d("zmResponse", "TypeToken = $code")
                     // Toasts only a non-200 response whose message is non-empty and lacks the "接口"
                     // literal; the response is returned either way.
-                    if (code != 200 && !noMSG.contains(code) && !TextUtils.isEmpty(this.msg)
+                    if (code != 200 && !ignoredCodes.contains(code) && !TextUtils.isEmpty(this.msg)
                         && !this.msg.contains("接口")
                     ) {
                         CoreApp.CONTEXT.sHandler.post(ResponseToastRunnable(this))

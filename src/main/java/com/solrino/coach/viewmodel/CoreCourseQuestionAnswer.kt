@@ -17,13 +17,13 @@ import retrofit2.HttpException
 
 suspend fun CourseCenterViewModel.coreCourseQuestionAnswer(list: List<CoreAnswerBody>): ZMResponse<CoreCourseResult> = withContext(Dispatchers.IO) {
     // Codes for which no toast is shown besides 200
-    val successCodes = emptySet<Int>()
+    val ignoredCodes = emptySet<Int>()
     try {
         val requestBody = requestBody(mapOf("answerList" to list))
         val zmResponse = courseApi.coreCourseQuestionAnswer(requestBody)
         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
         // No toast for an empty message or one containing "接口".
-        if (zmResponse.code != 200 && !successCodes.contains(zmResponse.code)
+        if (zmResponse.code != 200 && !ignoredCodes.contains(zmResponse.code)
             && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")
         ) {
             // Posted through the app handler rather than shown from this IO thread.

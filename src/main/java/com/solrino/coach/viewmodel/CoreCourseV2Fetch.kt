@@ -10,7 +10,6 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
-import com.solrino.coach.viewmodel.UpdateToastRunnable as CoreCourseV2FetchToast
 
 /**
  * 核心课程网络请求
@@ -24,7 +23,7 @@ internal class CoreCourseV2Fetch(
 	 * exception type.
 	 */
 	suspend fun run(): ZMResponse<CoreCourseResultV2> {
-		val requestCodes = setOf<Int>()
+		val ignoredCodes = setOf<Int>()
 		return try {
 			val params = mapOf("page" to model.page, "pageSize" to model.pageSize)
 			val body = model.requestBody(params)
@@ -34,18 +33,17 @@ internal class CoreCourseV2Fetch(
 			// A toast is posted only for a non-200 code whose message is non-empty and does not
 			// contain "接口". It goes through CoreApp's handler, not this IO thread.
 			if (code != 200 &&
-				!requestCodes.contains(code) &&
+				!ignoredCodes.contains(code) &&
 				!TextUtils.isEmpty(zmResponse.msg) &&
 				!zmResponse.msg.contains("接口")
 			) {
-				CoreApp.CONTEXT.sHandler.post(CoreCourseV2FetchToast(zmResponse))
+				CoreApp.CONTEXT.sHandler.post(UpdateToastRunnable(zmResponse))
 			}
 			zmResponse
 		} catch (e: Throwable) {
 			e.printStackTrace()
-			val handleError = e
-			Log.d("zmResponse", "error = $handleError")
-			val msg = when (handleError) {
+			Log.d("zmResponse", "error = $e")
+			val msg = when (e) {
 				is HttpException, is ConnectException -> "网络连接失败，请稍后尝试" // 网络异常
 				is SocketTimeoutException -> "网络连接超时"
 				is JsonParseException -> "数据解析异常"

@@ -23,7 +23,7 @@ internal class CoreCourseV2HomeFetch(
 	 * exception type.
 	 */
 	suspend fun run(): ZMResponse<CoreCourseResultV2> {
-		val requestCodes = setOf<Int>()
+		val ignoredCodes = setOf<Int>()
 		return try {
 			// pageSize is always 8 here, not model.pageSize. The page number still comes from the
 			// model.
@@ -35,7 +35,7 @@ internal class CoreCourseV2HomeFetch(
 			// A toast is posted only for a non-200 code whose message is non-empty and does not
 			// contain "接口".
 			if (code != 200 &&
-				!requestCodes.contains(code) &&
+				!ignoredCodes.contains(code) &&
 				!TextUtils.isEmpty(zmResponse.msg) &&
 				!zmResponse.msg.contains("接口")
 			) {
@@ -44,9 +44,8 @@ internal class CoreCourseV2HomeFetch(
 			zmResponse
 		} catch (e: Throwable) {
 			e.printStackTrace()
-			val handleError = e
-			Log.d("zmResponse", "error = $handleError")
-			val msg = when (handleError) {
+			Log.d("zmResponse", "error = $e")
+			val msg = when (e) {
 				is HttpException, is ConnectException -> "网络连接失败，请稍后尝试" // 网络异常
 				is SocketTimeoutException -> "网络连接超时"
 				is JsonParseException -> "数据解析异常"

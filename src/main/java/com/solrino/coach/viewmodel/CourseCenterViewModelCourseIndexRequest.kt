@@ -27,12 +27,12 @@ internal suspend fun CourseCenterViewModel.courseIndexRequest(): ZMResponse<List
     withContext(Dispatchers.IO) {
         // Exclusion list for toasts; while empty, every non-200 code with a non-blank message not
         // containing "接口" is toasted.
-        val code1 = emptySet<Int>()
+        val ignoredCodes = emptySet<Int>()
         try {
             val zmResponse =courseApi.getAccidentIndex()
             Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             if (zmResponse.code != 200) {
-                if (!code1.contains(zmResponse.code)
+                if (!ignoredCodes.contains(zmResponse.code)
                     && !TextUtils.isEmpty(zmResponse.msg)
                     && !zmResponse.msg.contains("接口")
                 ) {

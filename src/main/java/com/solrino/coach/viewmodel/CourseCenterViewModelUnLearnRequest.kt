@@ -27,14 +27,14 @@ internal suspend fun CourseCenterViewModel.unLearnRequest(type: Int): ZMResponse
     withContext(Dispatchers.IO) {
         // Codes listed here are never toasted; while empty, any non-200 code with a usable message
         // is.
-        val code1 = emptySet<Int>()
+        val ignoredCodes = emptySet<Int>()
         try {
             val requestBody = requestBody(mapOf("type" to type))
             val zmResponse =courseApi.getCoreCourseUnLearn(requestBody)
             Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             if (zmResponse.code != 200) {
                 // A blank message or one containing "接口" is not toasted.
-                if (!code1.contains(zmResponse.code)
+                if (!ignoredCodes.contains(zmResponse.code)
                     && !TextUtils.isEmpty(zmResponse.msg)
                     && !zmResponse.msg.contains("接口")
                 ) {

@@ -18,13 +18,13 @@ import retrofit2.HttpException
  */
 internal suspend fun UserViewModel.fetchDrivingMode(): ZMResponse<UserDriverMode> {
     var zmResponse: ZMResponse<UserDriverMode>
-    var codeSuccess = emptySet<Int>()
+    var ignoredCodes = emptySet<Int>()
     try {
         zmResponse = drivingApi.queryDrivingMode()
         Log.d("zmResponse", "TypeToken = " + zmResponse.code)
-        // Non-200 responses with a msg are toasted unless the msg contains "接口". codeSuccess adds
+        // Non-200 responses with a msg are toasted unless the msg contains "接口". ignoredCodes adds
         // no exemptions while it is empty.
-        if (zmResponse.code != 200 && !codeSuccess.contains(zmResponse.code) && !TextUtils.isEmpty(
+        if (zmResponse.code != 200 && !ignoredCodes.contains(zmResponse.code) && !TextUtils.isEmpty(
                 zmResponse.msg
             )
         ) if (!zmResponse.msg.contains("接口")) {

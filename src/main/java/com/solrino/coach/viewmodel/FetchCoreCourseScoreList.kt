@@ -21,14 +21,14 @@ import retrofit2.HttpException
 private suspend fun CourseCenterViewModel.fetchCoreCourseScoreList(): ZMResponse<CoreCourseRecordList> =
     withContext(Dispatchers.IO) {
         // Empty, so no response code is excluded from the toast check below.
-        val errorCodeBooleanMap = emptySet<Int>()
+        val ignoredCodes = emptySet<Int>()
 
         try {
             val zMResponse = courseApi.coreCourseScoreList()
             Log.d("zmResponse", "TypeToken = " + zMResponse.code)
             // Show the server message for failed responses unless it is empty or mentions the API
             if (zMResponse.code != 200) {
-                if (!errorCodeBooleanMap.contains(zMResponse.code) && !TextUtils.isEmpty(
+                if (!ignoredCodes.contains(zMResponse.code) && !TextUtils.isEmpty(
                         zMResponse.msg
                     ) && !zMResponse.msg.contains("接口")
                 ) {

@@ -16,19 +16,19 @@ import java.util.concurrent.CancellationException
  * Unlike queryHomeOnIo, this does not switch dispatcher. It runs on the caller's context.
  */
 internal suspend fun UserViewModel.fetchMenuConfig(): ZMResponse<MenuConfig> {
-    val list2: Set<Int> = setOf()
+    val ignoredCodes: Set<Int> = setOf()
     try {
-        val observe = drivingApi.queryMenuConfig()
-        Log.d("zmResponse", "TypeToken = ${observe.code}")
+        val response = drivingApi.queryMenuConfig()
+        Log.d("zmResponse", "TypeToken = ${response.code}")
         // Same toast rule as queryHomeOnIo: any non-200 code with a message that does not contain
         // "接口".
-        if (observe.code != 200 && !list2.contains(observe.code) && !TextUtils.isEmpty(observe.msg) && !observe.msg.contains(
+        if (response.code != 200 && !ignoredCodes.contains(response.code) && !TextUtils.isEmpty(response.msg) && !response.msg.contains(
                 "接口"
             )
         ) {
-            CoreApp.CONTEXT.sHandler.post { toast(CoreApp.CONTEXT, observe.msg) }
+            CoreApp.CONTEXT.sHandler.post { toast(CoreApp.CONTEXT, response.msg) }
         }
-        return observe
+        return response
     } catch (err: Throwable) {
         err.printStackTrace()
         Log.d("zmResponse", "error = $err")

@@ -15,11 +15,11 @@ import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 /**
- * Codes in serverReason are exempt from the toast. The set is empty, so any non-200 code with a
+ * Codes in ignoredCodes are exempt from the toast. The set is empty, so any non-200 code with a
  * message qualifies.
  */
 internal suspend fun UserViewModel.getByGroupNameRequest(type: String): ZMResponse<MeItemInfoModel> {
-    val serverReason = emptySet<Int>()
+    val ignoredCodes = emptySet<Int>()
     return try {
         drivingApi.getByGroupName(
             type
@@ -29,7 +29,7 @@ internal suspend fun UserViewModel.getByGroupNameRequest(type: String): ZMRespon
                 "TypeToken = ${it.code}"
             )
             // Messages that are empty or contain the marker text are never shown to the user.
-            if (it.code != 200 && !serverReason.contains(it.code) && !TextUtils.isEmpty(it.msg) && !it.msg.contains(
+            if (it.code != 200 && !ignoredCodes.contains(it.code) && !TextUtils.isEmpty(it.msg) && !it.msg.contains(
                     "接口"
                 )
             ) {

@@ -15,11 +15,11 @@ import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 /**
- * Codes in serverReason are exempt from the toast. The empty set lets every non-200 code with a
+ * Codes in ignoredCodes are exempt from the toast. The empty set lets every non-200 code with a
  * message through.
  */
 internal suspend fun UserViewModel.getCarByBrandRequest(brandid: String?): ZMResponse<List<CarSeries>> {
-    val serverReason = emptySet<Int>()
+    val ignoredCodes = emptySet<Int>()
     return try {
         // A null brandid is sent as an empty string, and the second argument is always empty.
         drivingApi.getSeries(
@@ -30,7 +30,7 @@ internal suspend fun UserViewModel.getCarByBrandRequest(brandid: String?): ZMRes
                 "TypeToken = ${it.code}"
             )
             // Messages that are empty or contain the marker text are never toasted.
-            if (it.code != 200 && !serverReason.contains(it.code) && !TextUtils.isEmpty(it.msg) && !it.msg.contains(
+            if (it.code != 200 && !ignoredCodes.contains(it.code) && !TextUtils.isEmpty(it.msg) && !it.msg.contains(
                     "接口"
                 )
             ) {

@@ -27,15 +27,15 @@ suspend fun CourseCenterViewModel.completeLearning(
 private suspend fun CourseCenterViewModel.requestLearningComplete(
     courseId: Int?
 ) : ZMResponse<String> {
-    val okCode: Set<Int> = setOf()
+    val ignoredCodes: Set<Int> = setOf()
     return try {
         val response = courseApi.learningComplete(courseId)
         Log.d("zmResponse", "TypeToken = " + response.code)
-        // Only code 200 is treated as success because okCode is empty. Other responses are still
+        // Only code 200 is treated as success because ignoredCodes is empty. Other responses are still
         // returned to the caller.
-        if (response.code != 200 && !okCode.contains(response.code)) {
+        if (response.code != 200 && !ignoredCodes.contains(response.code)) {
             if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-                // 检查code，如果不在200或okCode中，并且提示没有包含“接口”，则需要展示消息
+                // 检查code，如果不在200或ignoredCodes中，并且提示没有包含“接口”，则需要展示消息
                 CoreApp.CONTEXT.sHandler.post {
                     // Posted through sHandler since this runs on Dispatchers.IO.
                     CoreApp.CONTEXT.toast(response.msg)

@@ -20,13 +20,13 @@ internal suspend fun requestPayStrategy(
 ): ZMResponse<PayResponse> =
     withContext(Dispatchers.IO) {
         try {
-            val myCodes = setOf<Int>()
+            val ignoredCodes = setOf<Int>()
             val zmResponse = viewModel.userApi.pay(HashMap<String?, String?>(parameters))
             Log.d("zmResponse", "TypeToken = " + zmResponse.code)
             val msg = zmResponse.msg
             // A toast appears only for a non-200 code with a non-empty message, and never when the
             // message contains 接口.
-            if (zmResponse.code != 200 && !myCodes.contains(zmResponse.code) && !msg.isNullOrEmpty()) {
+            if (zmResponse.code != 200 && !ignoredCodes.contains(zmResponse.code) && !msg.isNullOrEmpty()) {
                 if (!msg.contains("接口")) {
                     CoreApp.CONTEXT.apply {
                         // The toast is posted through sHandler rather than shown here, because

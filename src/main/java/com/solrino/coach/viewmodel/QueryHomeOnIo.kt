@@ -29,19 +29,19 @@ internal suspend fun UserViewModel.queryHomeOnIo(): ZMResponse<RouteTopNumber> =
         // 创建 RequestBody
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         // This set of exempt codes is empty, so every code other than 200 can raise a toast.
-        val list2: Set<Int> = setOf()
+        val ignoredCodes: Set<Int> = setOf()
         try {
-            val observe: ZMResponse<RouteTopNumber> = drivingApi.queryHome(body)
-            Log.d("zmResponse", "TypeToken = ${observe.code}")
+            val response: ZMResponse<RouteTopNumber> = drivingApi.queryHome(body)
+            Log.d("zmResponse", "TypeToken = ${response.code}")
             // Toasts only for a non-200 code with a non-empty message that does not contain "接口".
-            if (observe.code != 200 && !list2.contains(observe.code) && !TextUtils.isEmpty(observe.msg) && !observe.msg.contains(
+            if (response.code != 200 && !ignoredCodes.contains(response.code) && !TextUtils.isEmpty(response.msg) && !response.msg.contains(
                     "接口"
                 )
             ) {
                 // The toast is posted through sHandler instead of being shown from this IO thread.
-                CoreApp.CONTEXT.sHandler.post { toast(CoreApp.CONTEXT, observe.msg) }
+                CoreApp.CONTEXT.sHandler.post { toast(CoreApp.CONTEXT, response.msg) }
             }
-            observe
+            response
         } catch (err: Throwable) {
             err.printStackTrace()
             Log.d("zmResponse", "error = $err")

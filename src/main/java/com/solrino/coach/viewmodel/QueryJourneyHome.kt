@@ -20,14 +20,14 @@ class QueryJourneyHome(private val model: HomeViewModel, private val limit: Int)
             with(model) {
                 val map = mapOf("limit" to limit)
                 val body = requestBody(map)
-                val validCodes = emptySet<Int>()
+                val ignoredCodes = emptySet<Int>()
                 try {
                     val response = drivingApi.queryJourneyHome(body)
                     //处理成功与失败的业务逻辑
                     Log.d("zmResponse", "TypeToken = ${response.code}")
-                    // With validCodes empty, any code other than 200 counts as a failure and may
+                    // With ignoredCodes empty, any code other than 200 counts as a failure and may
                     // raise a toast.
-                    if (response.code != 200 && !validCodes.contains(response.code)) {
+                    if (response.code != 200 && !ignoredCodes.contains(response.code)) {
                         // Empty messages and messages containing 接口 are not toasted.
                         if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
                             // The toast is posted through the handler because this block runs on

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class QueryJourneyHomeErrorHandler(
     private val viewModel: HomeViewModel
 ): Function1<Throwable, Unit> {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(throwable: Throwable) {
         viewModel.viewModelScope.launch {
             // Any thrown error clears the journey model by emitting null.
             viewModel.homeJourneyModel.emit(null)

@@ -17,15 +17,15 @@ import okhttp3.RequestBody
 import retrofit2.HttpException
 
 internal suspend fun CourseCenterViewModel.requestCourseHome(type: Int): ZMResponse<CoreCourseVideoBean> {
-    val sensitiveWord = emptySet<Int>()
+    val ignoredCodes = emptySet<Int>()
     return try {
         val jsonObject = mapOf<String, @JvmSuppressWildcards Int>("type" to type)
         val body: RequestBody = requestBody(jsonObject)
         val response = courseApi.getCoreCourseCategoryList(body)
         Log.d("zmResponse", "TypeToken = ${response.code}")
-        // Toast only for a non-200 code not listed in sensitiveWord, with a non-empty message that
+        // Toast only for a non-200 code not listed in ignoredCodes, with a non-empty message that
         // lacks the marker text.
-        if (response.code != 200 && !sensitiveWord.contains(response.code) && !TextUtils.isEmpty(
+        if (response.code != 200 && !ignoredCodes.contains(response.code) && !TextUtils.isEmpty(
                 response.msg
             ) && !response.msg.contains("接口")
         ) {

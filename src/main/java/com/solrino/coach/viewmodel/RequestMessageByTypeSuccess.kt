@@ -15,9 +15,9 @@ class RequestMessageByTypeSuccess(
      * A null or unsuccessful response emits null to the same flow, so that flow's collectors get
      * one value for each request.
      */
-    override fun invoke(zMResponse: ZMResponse<MessageData>) {
+    override fun invoke(response: ZMResponse<MessageData>) {
         viewModel.viewModelScope.launch {
-            zMResponse?.takeIf { it.success}?.apply {
+            response?.takeIf { it.success}?.apply {
                 if (isRefresh) {
                     viewModel.messageBean.emit(data)
                 } else {

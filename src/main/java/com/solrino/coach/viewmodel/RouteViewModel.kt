@@ -339,17 +339,17 @@ class RouteViewModel : BaseViewModel() {
                type?.let {
                   params["type"] = it
                }
-               val params2 = requestBody(params)
+               val body = requestBody(params)
                // Empty, so no response code is exempt from the toast below.
-               val resultCode = emptySet<Int>()
+               val ignoredCodes = emptySet<Int>()
 
                return@withContext try {
-                  val responseAPI = drivingApi.queryHome(params2)
+                  val responseAPI = drivingApi.queryHome(body)
                   Log.d("zmResponse", "TypeToken = ${responseAPI.code}")
                   // A non-200 code only triggers a toast; data is still returned, possibly null.
                   if (responseAPI.code != 200) {
                      //请求成功返回非200
-                     if (!resultCode.contains(responseAPI.code) && !TextUtils.isEmpty(responseAPI.msg) && !responseAPI.msg.contains(
+                     if (!ignoredCodes.contains(responseAPI.code) && !TextUtils.isEmpty(responseAPI.msg) && !responseAPI.msg.contains(
                            "接口"
                         )
                      ) {

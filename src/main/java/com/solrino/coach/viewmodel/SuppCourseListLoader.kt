@@ -20,23 +20,23 @@ class SuppCourseListLoader(private val viewModel: CourseCenterViewModel) {
         // response with code 110 and null data rather than thrown.
         return withContext(Dispatchers.IO) {
             // Response codes for which no message is shown
-            val fixMessage = emptySet<Int>()
+            val ignoredCodes = emptySet<Int>()
             try {
-                val useGson = viewModel.courseApi.getSuppCourseList()
-                Log.d("zmResponse", "TypeToken = ${useGson.code}")
+                val response = viewModel.courseApi.getSuppCourseList()
+                Log.d("zmResponse", "TypeToken = ${response.code}")
                 // A non-200 code shows its message unless the message is empty or contains the
                 // text checked here.
-                if (useGson.code != 200 && !fixMessage.contains(useGson.code) && !TextUtils.isEmpty(
-                        useGson.msg
-                    ) && useGson.msg.orEmpty().contains("接口").not()
+                if (response.code != 200 && !ignoredCodes.contains(response.code) && !TextUtils.isEmpty(
+                        response.msg
+                    ) && response.msg.orEmpty().contains("接口").not()
                 ) {
                     // This runs on an IO thread, so the toast is posted to the app handler instead
                     // of being shown here.
                     CoreApp.CONTEXT.sHandler.post {
-                        toast(CoreApp.CONTEXT, useGson.msg)
+                        toast(CoreApp.CONTEXT, response.msg)
                     }
                 }
-                useGson
+                response
             } catch (e: Throwable) {
                 e.printStackTrace()
                 Log.d("zmResponse", "error = $e")

@@ -27,12 +27,12 @@ internal suspend fun UserViewModel.fetchTiredTime(): ZMResponse<TiredConfig> {
         try {
             val response = drivingApi.getTriedTime()
             Log.d("zmResponse", "TypeToken = ${response.code}")
-            val isCodeValid = codes.contains(response.code)
+            val isIgnoredCode = codes.contains(response.code)
 
             // Only non-200 codes with a non-empty msg that lacks "接口" are toasted. codes is empty,
             // so no code is exempt.
             if (
-                response.code != 200 && !isCodeValid
+                response.code != 200 && !isIgnoredCode
                 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")
             ) {
                 // Posted through sHandler because this block runs on an IO thread.

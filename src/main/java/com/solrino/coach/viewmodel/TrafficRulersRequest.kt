@@ -20,21 +20,21 @@ class TrafficRulersRequest(private val viewModel: CourseCenterViewModel) {
      */
     suspend operator fun invoke(): ZMResponse<List<TrafficRulersBean>> {
         // Response codes for which no message is shown
-        val fixMessage = emptySet<Int>()
+        val ignoredCodes = emptySet<Int>()
         return try {
-            val useGson = viewModel.courseApi.getTrafficRulersIndex()
-            Log.d("zmResponse", "TypeToken = ${useGson.code}")
-            if (useGson.code != 200 && !fixMessage.contains(useGson.code) && !TextUtils.isEmpty(
-                    useGson.msg
-                ) && useGson.msg.orEmpty().contains("接口").not()
+            val response = viewModel.courseApi.getTrafficRulersIndex()
+            Log.d("zmResponse", "TypeToken = ${response.code}")
+            if (response.code != 200 && !ignoredCodes.contains(response.code) && !TextUtils.isEmpty(
+                    response.msg
+                ) && response.msg.orEmpty().contains("接口").not()
             ) {
                 // Posted to the app handler so the toast appears on the main thread whatever
                 // thread runs this.
                 CoreApp.CONTEXT.sHandler.post {
-                    toast(CoreApp.CONTEXT, useGson.msg)
+                    toast(CoreApp.CONTEXT, response.msg)
                 }
             }
-            useGson
+            response
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.d("zmResponse", "error = $e")

@@ -4,7 +4,7 @@ package com.solrino.coach.viewmodel
  * Swallows any Throwable given, producing no output.
  */
 internal object UpdateAppStatusErrorHandler : (Throwable) -> Unit {
-    override fun invoke(@Suppress("UNUSED_PARAMETER") p1: Throwable) {
+    override fun invoke(@Suppress("UNUSED_PARAMETER") throwable: Throwable) {
         // do nothing
     }
 }

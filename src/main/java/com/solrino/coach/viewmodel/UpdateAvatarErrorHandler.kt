@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * runs in the view model scope because it suspends.
  */
 class UpdateAvatarErrorHandler(private val model: UserViewModel): (Throwable) -> Unit {
-    override fun invoke(th: Throwable) {
+    override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
             model.updateAvatarMode.emit(false)
         }

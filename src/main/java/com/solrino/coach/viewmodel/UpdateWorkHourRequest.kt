@@ -23,19 +23,19 @@ internal suspend fun UserViewModel.updateWorkHourRequest(value: String): ZMRespo
         // Empty, so every non-200 code reaches the toast check.
         val tMsgWhitelist = setOf<Int>()
         try {
-            val response1 = drivingApi.saveWorkingHours(body)
-            Log.d("zmResponse", "TypeToken = ${response1.code}")
-            if (response1.code != 200 && !tMsgWhitelist.contains(response1.code)) {
+            val response = drivingApi.saveWorkingHours(body)
+            Log.d("zmResponse", "TypeToken = ${response.code}")
+            if (response.code != 200 && !tMsgWhitelist.contains(response.code)) {
                 // Empty messages and those containing this substring are not toasted.
-                if (!TextUtils.isEmpty(response1.msg) && !response1.msg.contains("接口")) {
+                if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
                     // Posted rather than shown directly, because this block runs on the IO
                     // dispatcher.
                     CoreApp.CONTEXT.sHandler.post {
-                        CoreApp.CONTEXT.toast(response1.msg)
+                        CoreApp.CONTEXT.toast(response.msg)
                     }
                 }
             }
-            response1
+            response
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.d("zmResponse", "error = ${e}")

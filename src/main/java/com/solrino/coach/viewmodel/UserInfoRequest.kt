@@ -22,11 +22,11 @@ import retrofit2.HttpException
 suspend fun UserViewModel.fetchUserInfo(): ZMResponse<UserInfoData> = try {
     val response = userApi.getUserInfo()
     Log.d("zmResponse", "TypeToken = ${response.code}")
-    val isCodeValid = emptySet<Int>().contains(response.code)
+    val isIgnoredCode = emptySet<Int>().contains(response.code)
     // Toasts for any non-200 code whose msg is non-empty and lacks "接口". The empty set exempts
     // nothing.
     if (
-        response.code != 200 && !isCodeValid
+        response.code != 200 && !isIgnoredCode
         && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")
     ) {
         CoreApp.CONTEXT.sHandler.post {

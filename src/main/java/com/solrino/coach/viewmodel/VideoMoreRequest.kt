@@ -30,15 +30,15 @@ suspend fun CourseCenterViewModel.loadVideoMore(searchId: Int?): ZMResponse<Acci
 }
 
 private suspend fun CourseCenterViewModel.requestVideoMore(recordBody: RecordBody): ZMResponse<AccidentDetail> {
-    val okCode: Set<Int> = setOf()
+    val ignoredCodes: Set<Int> = setOf()
     return try {
         val response = courseApi.getVideo(recordBody)
         Log.d("zmResponse", "TypeToken = " + response.code)
-        // okCode is empty, so only code 200 counts as success. Any other code still returns the
+        // ignoredCodes is empty, so only code 200 counts as success. Any other code still returns the
         // response, and its msg may be toasted.
-        if (response.code != 200 && !okCode.contains(response.code)) {
+        if (response.code != 200 && !ignoredCodes.contains(response.code)) {
             if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-                // 检查code，如果不在200或okCode中，并且提示没有包含“接口”，则需要展示消息
+                // 检查code，如果不在200或ignoredCodes中，并且提示没有包含“接口”，则需要展示消息
                 CoreApp.CONTEXT.sHandler.post {
                     // Posted through sHandler because this body runs on Dispatchers.IO.
                     CoreApp.CONTEXT.toast(response.msg)
