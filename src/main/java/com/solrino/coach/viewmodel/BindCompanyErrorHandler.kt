@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class BindCompanyErrorHandler(private val model: UserViewModel) :
     (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
             // Any failure reports the bind as unsuccessful.
             model.bindCompanyStatus.emit(false)

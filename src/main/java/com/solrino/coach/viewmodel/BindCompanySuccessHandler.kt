@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 
 internal class BindCompanySuccessHandler(private val model: UserViewModel) :
     (ZMResponse<Boolean>) -> Unit {
-    override fun invoke(it: ZMResponse<Boolean>) {
+    override fun invoke(response: ZMResponse<Boolean>) {
         model.viewModelScope.launch {
             // Emits true only when data is exactly true. False or null emit false.
-            model.bindCompanyStatus.emit(it.data == true)
+            model.bindCompanyStatus.emit(response.data == true)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal class CancelCollectErrorHandler(
     private val model: TrafficViewModel,
 ) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
             // A thrown error emits false, matching an unsuccessful response.
             model.cancelCollectModel.emit(false)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class CarSeriesByBrandErrorHandler(private val viewModel: UserViewModel) : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         viewModel.viewModelScope.launch {
             // Null signals failure, the same value the success handler emits for unsuccessful
             // responses.

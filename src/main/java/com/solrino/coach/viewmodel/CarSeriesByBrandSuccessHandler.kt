@@ -6,12 +6,12 @@ import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 
 class CarSeriesByBrandSuccessHandler(private val viewModel: UserViewModel) : Function1<ZMResponse<List<CarSeries>>, Unit> {
-    override fun invoke(it: ZMResponse<List<CarSeries>>) {
+    override fun invoke(response: ZMResponse<List<CarSeries>>) {
         // emit suspends, so it runs in viewModelScope; an unsuccessful response emits null so
         // collectors see it as a failure.
         viewModel.viewModelScope.launch {
-            if (it.success) {
-                viewModel.carSeriesListMode.emit(it.data)
+            if (response.success) {
+                viewModel.carSeriesListMode.emit(response.data)
             } else {
                 viewModel.carSeriesListMode.emit(null)
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Any thrown error emits null on the flow that isUpdate selects.
  */
 class CircleMemberErrorHandler(private val model: CircleViewModel, private val isUpdate: Boolean) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
             if (isUpdate) {
                 model.updateCircleMemberModel.emit(null)

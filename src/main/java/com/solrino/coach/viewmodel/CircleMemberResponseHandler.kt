@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
  * response emits null instead.
  */
 class CircleMemberResponseHandler(private val model: CircleViewModel, private val isUpdate: Boolean) : (ZMResponse<CircleBean>) -> Unit {
-    override fun invoke(it: ZMResponse<CircleBean>) {
+    override fun invoke(response: ZMResponse<CircleBean>) {
         // emit suspends, so it runs in viewModelScope.
         model.viewModelScope.launch {
-            if (it.success) {
+            if (response.success) {
                 if (isUpdate) {
-                    model.updateCircleMemberModel.emit(it.data)
+                    model.updateCircleMemberModel.emit(response.data)
                 } else {
-                    model.circleMemberModel.emit(it.data)
+                    model.circleMemberModel.emit(response.data)
                 }
             } else {
                 if (isUpdate) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal class CollectSignErrorHandler(
     private val model: TrafficViewModel
 ) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
             // A thrown error emits null, matching an unsuccessful response.
             model.collectionSignModel.emit(null)

@@ -5,7 +5,7 @@ object CollectionUserInfoError : (Throwable) -> Unit {
     /**
      * Does nothing, so a failed collection has no visible effect.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
 
     }
 }

@@ -5,9 +5,9 @@ import com.velviren.core.network.ZMResponse
 
 object CollectionUserInfoSuccess : (ZMResponse<Boolean>) -> Unit {
 
-    override fun invoke(it: ZMResponse<Boolean>) {
+    override fun invoke(response: ZMResponse<Boolean>) {
         // Sets versionCode only when the response reports success; failures leave it unchanged.
-        if (it.success){
+        if (response.success){
             TripContext.INSTANCE.versionCode = 1058
         }
     }

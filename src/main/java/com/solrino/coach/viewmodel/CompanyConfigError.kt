@@ -4,7 +4,7 @@ package com.solrino.coach.viewmodel
  * Failures are dropped; approveStatus keeps its previous value when loading throws.
  */
 object CompanyConfigError : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         // ignore
     }
 

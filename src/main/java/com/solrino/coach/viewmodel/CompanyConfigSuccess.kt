@@ -8,10 +8,10 @@ import com.velviren.core.network.ZMResponse
  * 处理接口结果
  */
 object CompanyConfigSuccess : (ZMResponse<ApproveConfig?>) -> Unit {
-    override fun invoke(it: ZMResponse<ApproveConfig?>) {
-        if (it.success) {
+    override fun invoke(response: ZMResponse<ApproveConfig?>) {
+        if (response.success) {
             // Null data or field stores -1; failed responses leave approveStatus unchanged.
-            TripContext.INSTANCE.setApproveStatus(it.data?.journeyApprove ?: -1)
+            TripContext.INSTANCE.setApproveStatus(response.data?.journeyApprove ?: -1)
         }
     }
 }

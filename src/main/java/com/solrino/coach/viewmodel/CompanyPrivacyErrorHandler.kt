@@ -9,7 +9,7 @@ class CompanyPrivacyErrorHandler(
     /**
      * The Throwable is ignored; emit suspends, so it runs in viewModelScope.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         viewModel.viewModelScope.launch {
             viewModel.emitCompanyPrivacy()
         }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
  * 处理接口结果
  */
 class CompanyPrivacySuccess(val viewModel: UserViewModel): (ZMResponse<String?>) -> Unit {
-    override fun invoke(it: ZMResponse<String?>) {
+    override fun invoke(response: ZMResponse<String?>) {
         // Emission runs in a coroutine on viewModelScope; failures emit null, so collectors
         // replace any earlier content.
         viewModel.viewModelScope.launch {
-            if (it.success) {
-                viewModel.privacyContentModel.emit(it.data)
+            if (response.success) {
+                viewModel.privacyContentModel.emit(response.data)
             } else {
                 viewModel.privacyContentModel.emit(null)
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class CoreCourseV2OnError(
     private val model: CourseCenterViewModel
 ) : (Throwable) -> Unit {
-	override fun invoke(it: Throwable) {
+	override fun invoke(throwable: Throwable) {
 		// The throwable is dropped. Collectors only get a null, emitted within viewModelScope.
 		model.viewModelScope.launch {
 			CoreCourseV2EmitError(model).run()

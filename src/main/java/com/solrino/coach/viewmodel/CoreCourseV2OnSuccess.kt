@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 internal class CoreCourseV2OnSuccess(
     private val model: CourseCenterViewModel
 ) : (ZMResponse<CoreCourseResultV2>) -> Unit {
-	override fun invoke(it: ZMResponse<CoreCourseResultV2>) {
+	override fun invoke(response: ZMResponse<CoreCourseResultV2>) {
 		// invoke cannot suspend, so the emit runs in a coroutine on viewModelScope. It will not
 		// run once the ViewModel is cleared.
 		model.viewModelScope.launch {
-			CoreCourseV2EmitSuccess(it, model).run()
+			CoreCourseV2EmitSuccess(response, model).run()
 		}
 	}
 }

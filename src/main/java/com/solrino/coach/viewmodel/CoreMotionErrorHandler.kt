@@ -9,7 +9,7 @@ class CoreMotionErrorHandler(
     /**
      * Errors are dropped; the launched coroutine does nothing.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         viewModel.viewModelScope.launch {
             // 出错时不做处理
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 private class CourseListErrorHandler(
     private val viewModel: CourseCenterViewModel,
 ) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         viewModel.viewModelScope.launch {
             // Errors reach courseModel collectors as null, like unsuccessful responses.
             viewModel.courseModel.emit(null)

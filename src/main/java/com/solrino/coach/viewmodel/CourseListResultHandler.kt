@@ -11,10 +11,10 @@ private class CourseListResultHandler(
     /**
      * emit suspends, so it runs in viewModelScope, and a cancelled scope drops the update.
      */
-    override fun invoke(it: ZMResponse<List<CourseHome>>) {
+    override fun invoke(response: ZMResponse<List<CourseHome>>) {
         viewModel.viewModelScope.launch {
-            if (it.success) {
-                viewModel.courseModel.emit(it.data)
+            if (response.success) {
+                viewModel.courseModel.emit(response.data)
             } else {
                 // An unsuccessful response emits null, matching the error handler.
                 viewModel.courseModel.emit(null)

@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 
 class DelWorkingHoursSuccess(private val model: UserViewModel) :
     (ZMResponse<Boolean>) -> Unit {
-    override fun invoke(it: ZMResponse<Boolean>) {
+    override fun invoke(response: ZMResponse<Boolean>) {
         model.viewModelScope.launch {
             // Null data, as in code-110 error responses, is emitted as false.
-            model.delWorkHourModel.emit(it.data ?: false)
+            model.delWorkHourModel.emit(response.data ?: false)
         }
     }
 }

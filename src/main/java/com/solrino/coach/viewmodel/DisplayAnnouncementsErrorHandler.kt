@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class DisplayAnnouncementsErrorHandler(private val viewModel:HomeViewModel):(Throwable) ->Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         viewModel.viewModelScope.launch {
             // emit suspends, so it is launched in viewModelScope. Any throwable clears the
             // announcement to null rather than keeping a stale one.

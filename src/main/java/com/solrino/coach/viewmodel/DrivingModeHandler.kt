@@ -8,12 +8,12 @@ import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 
 class DrivingModeHandler(private val model: UserViewModel) : (ZMResponse<UserDriverMode>) -> Unit {
-    override fun invoke(it: ZMResponse<UserDriverMode>) {
+    override fun invoke(response: ZMResponse<UserDriverMode>) {
         // Launched in viewModelScope because emit suspends, so the work is dropped once the view
         // model is cleared.
         model.viewModelScope.launch {
-            val data = it.data
-            if (it.success && data != null) {
+            val data = response.data
+            if (response.success && data != null) {
                 // Saved before emitting, so collectors of userDriverMode see a mode already in
                 // DrivingPrefs.
                 DrivingPrefs.setModeConfig(JsonUtils.buildJsonStr(data))

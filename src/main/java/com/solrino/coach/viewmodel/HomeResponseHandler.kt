@@ -7,11 +7,11 @@ import kotlinx.coroutines.launch
 
 internal class HomeResponseHandler(private val model: UserViewModel) :
     (ZMResponse<RouteTopNumber>) -> Unit {
-    override fun invoke(it: ZMResponse<RouteTopNumber>) {
+    override fun invoke(response: ZMResponse<RouteTopNumber>) {
         model.viewModelScope.launch {
             // On success the payload goes out as is, and can itself be null.
-            if (it.success) {
-                model.homeData.tryEmit(it.data)
+            if (response.success) {
+                model.homeData.tryEmit(response.data)
             } else {
                 // A failed response publishes null, so observers treat it the same as a thrown
                 // error.

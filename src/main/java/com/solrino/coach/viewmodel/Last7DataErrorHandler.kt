@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Request failures publish null, matching the unsuccessful-response case.
  */
 internal class Last7DataErrorHandler(private val viewModel: HomeViewModel) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         viewModel.viewModelScope.launch {
             viewModel.last7Model.emit(null)
         }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
  * data.
  */
 internal class Last7DataResponseHandler(private val viewModel: HomeViewModel) : (ZMResponse<List<ScoreTrend>>) -> Unit {
-    override fun invoke(it: ZMResponse<List<ScoreTrend>>) {
+    override fun invoke(response: ZMResponse<List<ScoreTrend>>) {
         viewModel.viewModelScope.launch {
-            if (it.success) viewModel.last7Model.emit(it.data)
+            if (response.success) viewModel.last7Model.emit(response.data)
             else viewModel.last7Model.emit(null)
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Request failures publish null, matching the unsuccessful-response case.
  */
 internal class LastMonthDataErrorHandler(private val viewModel: HomeViewModel) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         viewModel.viewModelScope.launch {
             viewModel.lastMonthModel.emit(null)
         }

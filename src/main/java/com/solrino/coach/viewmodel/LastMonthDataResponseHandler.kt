@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
  * data.
  */
 internal class LastMonthDataResponseHandler(private val viewModel: HomeViewModel) : (ZMResponse<List<ScoreTrend>>) -> Unit {
-    override fun invoke(it: ZMResponse<List<ScoreTrend>>) {
+    override fun invoke(response: ZMResponse<List<ScoreTrend>>) {
         viewModel.viewModelScope.launch {
-            if (it.success) viewModel.lastMonthModel.emit(it.data)
+            if (response.success) viewModel.lastMonthModel.emit(response.data)
             else viewModel.lastMonthModel.emit(null)
         }
     }

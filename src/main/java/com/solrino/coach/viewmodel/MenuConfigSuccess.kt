@@ -10,14 +10,14 @@ internal class MenuConfigSuccess(
     private val viewModel: UserViewModel
 ) : (ZMResponse<MenuConfig>) -> Unit {
 
-    override fun invoke(it: ZMResponse<MenuConfig>) {
+    override fun invoke(response: ZMResponse<MenuConfig>) {
         viewModel.viewModelScope.launch {
             // On failure or null data nothing is emitted and stored flags keep prior values.
-            if (it.success && it.data != null) {
-                DrivingPrefs.setOpenPlatform(it.data?.consoleDisplay == 1)
+            if (response.success && response.data != null) {
+                DrivingPrefs.setOpenPlatform(response.data?.consoleDisplay == 1)
                 // Inverted test: journeyWayDisplay 0 means supported.
-                DrivingPrefs.setSupportJourney(it.data?.journeyWayDisplay == 0)
-                viewModel.platformMode.emit(it.data)
+                DrivingPrefs.setSupportJourney(response.data?.journeyWayDisplay == 0)
+                viewModel.platformMode.emit(response.data)
             }
         }
     }

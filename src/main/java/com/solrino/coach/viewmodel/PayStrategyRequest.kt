@@ -39,13 +39,13 @@ internal suspend fun requestPayStrategy(
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.d("zmResponse", "error = $e")
-            val s = when (e) {
+            val errorMsg = when (e) {
                 is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
                 is SocketTimeoutException -> "网络连接超时"
                 is JsonParseException -> "数据解析异常"
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            ZMResponse(s, 110, null, null, null)
+            ZMResponse(errorMsg, 110, null, null, null)
         }
     }

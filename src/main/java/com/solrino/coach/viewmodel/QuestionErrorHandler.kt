@@ -15,7 +15,7 @@ internal class QuestionErrorHandler(private val model: TrafficViewModel) :
     /**
      * Every throwable becomes null, the same as an unsuccessful response, so the cause is dropped.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
             model.trafficQuestionModel.emit(null)
         }

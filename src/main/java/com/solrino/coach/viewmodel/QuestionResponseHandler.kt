@@ -16,10 +16,10 @@ internal class QuestionResponseHandler(private val model: TrafficViewModel) :
      * emit suspends, so it runs in a coroutine on viewModelScope, which stops pending emits once
      * the ViewModel is cleared.
      */
-    override fun invoke(it: ZMResponse<List<TrafficQuestionBean>>) {
+    override fun invoke(response: ZMResponse<List<TrafficQuestionBean>>) {
         model.viewModelScope.launch {
-            if (it.success) {
-                model.trafficQuestionModel.emit(it.data)
+            if (response.success) {
+                model.trafficQuestionModel.emit(response.data)
             } else {
                 // Null means failure here, the same value QuestionErrorHandler sends.
                 model.trafficQuestionModel.emit(null)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class RemoveMemberOnError(private val  model: CircleViewModel) :Function1<Throwable, Unit> {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
             // Any thrown error reports the removal as failed.
             model.removeMemberModel.emit( false)

@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 
 internal class RemoveMemberOnSuccess(private val  model: CircleViewModel) :Function1<ZMResponse<Boolean>, Unit> {
 
-    override fun invoke(it: ZMResponse<Boolean>) {
+    override fun invoke(response: ZMResponse<Boolean>) {
         model.viewModelScope.launch {
             // Only a successful response sends the member-info update. A missing data field is
             // emitted as false.
-            if (it.success) {
+            if (response.success) {
                 RxNPBusUtils.send("UPDATE_CIRCLE_MEMBER_INFO")
-                model.removeMemberModel.emit( it.data ?: false)
+                model.removeMemberModel.emit( response.data ?: false)
             } else {
                 model.removeMemberModel.emit( false)
             }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 internal class RequestCoreCourseV2HomeSuccess(
     private val model: CourseCenterViewModel
 ) : Function1<ZMResponse<CoreCourseResultV2>, Unit> {
-    override fun invoke(it: ZMResponse<CoreCourseResultV2>) {
+    override fun invoke(response: ZMResponse<CoreCourseResultV2>) {
         // emit may suspend, so it runs in viewModelScope and is cancelled if the ViewModel is
         // cleared first.
         model.viewModelScope.launch {
-            if (it.success) {
-                model.courseV2Model.emit(it.data)
+            if (response.success) {
+                model.courseV2Model.emit(response.data)
             } else {
                 model.courseV2Model.emit(null)
             }

@@ -10,7 +10,7 @@ internal class RequestSubCourseV2ErrorHandler(
     /**
      * Any failure reaches collectors of courseV2Model as a null emission.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         viewModel.viewModelScope.launch {
             viewModel.courseV2Model.emit(null)
         }

@@ -10,7 +10,7 @@ internal class RequestSubCourseV2MoreErrorHandler(
     /**
      * Thrown failures also emit null, the same as unsuccessful responses.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         viewModel.viewModelScope.launch {
             viewModel.courseV2MoreModel.emit(null)
         }

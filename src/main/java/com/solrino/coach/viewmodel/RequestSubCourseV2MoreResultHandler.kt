@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 internal class RequestSubCourseV2MoreResultHandler(
     private val viewModel: CourseCenterViewModel
 ) : Function1<ZMResponse<CoreCourseResultV2>, Unit> {
-    override fun invoke(it: ZMResponse<CoreCourseResultV2>) {
+    override fun invoke(response: ZMResponse<CoreCourseResultV2>) {
         viewModel.viewModelScope.launch {
             with(viewModel){
                 // Only a successful response publishes its data. Any other response, including the
                 // code 110 ones from the fetch, emits null.
-                if(it.success) courseV2MoreModel.emit(it.data)
+                if(response.success) courseV2MoreModel.emit(response.data)
                 else courseV2MoreModel.emit(null)
             }
         }

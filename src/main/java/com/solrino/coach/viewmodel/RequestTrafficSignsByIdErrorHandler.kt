@@ -8,7 +8,7 @@ class RequestTrafficSignsByIdErrorHandler(private val model: TrafficViewModel) :
     /**
      * The throwable is ignored; null is the single failure signal for collectors.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
             model.trafficSignDetailModel.emit(null)
         }

@@ -7,12 +7,12 @@ import androidx.lifecycle.viewModelScope
 
 class RequestTrafficSignsByIdSuccessHandler(private val model: TrafficViewModel) :
     (ZMResponse<MutableList<TrafficSignDetailBean>>) -> Unit {
-    override fun invoke(it: ZMResponse<MutableList<TrafficSignDetailBean>>) {
+    override fun invoke(response: ZMResponse<MutableList<TrafficSignDetailBean>>) {
         model.viewModelScope.launch {
             // Unsuccessful responses emit null, as the error handler does, so collectors see one
             // failure state.
-            if (it.success) {
-                model.trafficSignDetailModel.emit(it.data)
+            if (response.success) {
+                model.trafficSignDetailModel.emit(response.data)
             } else {
                 model.trafficSignDetailModel.emit(null)
             }

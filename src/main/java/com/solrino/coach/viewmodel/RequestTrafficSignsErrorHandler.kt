@@ -7,7 +7,7 @@ class RequestTrafficSignsErrorHandler(private val model: TrafficViewModel) : (Th
     /**
      * The throwable is ignored; every failure ends in the same null-detail emission.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
             model.emitNullTrafficSignDetail()
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * invoke is not suspending, so the emit is launched in the view model's scope.
  */
 class SaveLearningRecordFailureHandler(private val model: TrafficViewModel) : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
             model.saveLearningModel.emit(false)
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal class TrafficRulersIndexError(
     private val viewModel: CourseCenterViewModel,
 ) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         viewModel.viewModelScope.launch {
             // Any thrown error is reported like a failed response: observers receive null.
             viewModel.trafficRulersModel.emit(null)

@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 internal class TrafficRulersIndexSuccess(
     private val viewModel: CourseCenterViewModel,
 ) : (ZMResponse<List<TrafficRulersBean>>) -> Unit {
-    override fun invoke(it: ZMResponse<List<TrafficRulersBean>>) {
+    override fun invoke(response: ZMResponse<List<TrafficRulersBean>>) {
         // emit suspends but invoke does not, so the emit is launched in the view model's scope.
         viewModel.viewModelScope.launch {
-            if (it.success) {
-                viewModel.trafficRulersModel.emit(it.data)
+            if (response.success) {
+                viewModel.trafficRulersModel.emit(response.data)
             } else {
                 // A failed response emits null, so observers get a "no data" value in place of
                 // stale data.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class TrafficRulersQuestionErrorHandler(private val model: CourseCenterViewModel) :
     (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
             // Emits null, the same signal an unsuccessful response produces.
             model.trafficRulersQuestionModel.emit(null)

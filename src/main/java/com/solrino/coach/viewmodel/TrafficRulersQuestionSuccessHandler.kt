@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 
 internal class TrafficRulersQuestionSuccessHandler(private val model: CourseCenterViewModel) :
     (ZMResponse<List<TrafficRulersQuestion>>) -> Unit {
-    override fun invoke(it: ZMResponse<List<TrafficRulersQuestion>>) {
+    override fun invoke(response: ZMResponse<List<TrafficRulersQuestion>>) {
         model.viewModelScope.launch {
             // A failed response emits null instead of being skipped, so collectors see the same
             // signal as when the request throws.
-            if (it.success) {
-                model.trafficRulersQuestionModel.emit(it.data)
+            if (response.success) {
+                model.trafficRulersQuestionModel.emit(response.data)
             } else {
                 model.trafficRulersQuestionModel.emit(null)
             }

@@ -16,9 +16,9 @@ internal class TrafficSignErrorHandler(private val model: TrafficViewModel) :
     /**
      * 当接收到异常时，启动协程通知交通标志模型以发送空值。
      *
-     * @param it 异常对象，未被使用，因为方法的调用仅基于异常的存在。
+     * @param throwable 异常对象，未被使用，因为方法的调用仅基于异常的存在。
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         // This handles thrown errors, yet emits the same null as an unsuccessful response, so
         // collectors cannot tell the two apart.
         model.viewModelScope.launch {

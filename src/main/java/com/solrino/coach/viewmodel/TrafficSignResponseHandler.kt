@@ -16,17 +16,17 @@ internal class TrafficSignResponseHandler(private val model: TrafficViewModel) :
     /**
      * 处理交通标志响应数据的方法
      *
-     * @param it 包含交通标志数据列表的ZMResponse对象
+     * @param response 包含交通标志数据列表的ZMResponse对象
      */
-    override fun invoke(it: ZMResponse<List<TrafficSignBean>>) {
+    override fun invoke(response: ZMResponse<List<TrafficSignBean>>) {
         // emit suspends, so it needs a coroutine; viewModelScope cancels it once the ViewModel is
         // cleared.
         model.viewModelScope.launch {
             // 拿到数据如果为成功，通知更新数据
-            if (it.success) {
-                // it.data is emitted as is, so collectors still need a null check because failures
+            if (response.success) {
+                // response.data is emitted as is, so collectors still need a null check because failures
                 // also emit null.
-                model.trafficSignModel.emit(it.data)
+                model.trafficSignModel.emit(response.data)
             } else {
                 // 数据失败通知更新数据为空
                 model.trafficSignModel.emit(null)

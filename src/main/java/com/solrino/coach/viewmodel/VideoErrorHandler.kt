@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal class VideoErrorHandler(private val model: CourseCenterViewModel): (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
             // Any throwable emits null to accidentVideoModel.
             model.accidentVideoModel.emit(null)

@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 
 internal class VideoResponseHandler(private val model: CourseCenterViewModel) :
     (ZMResponse<AccidentDetail>) -> Unit {
-    override fun invoke(it: ZMResponse<AccidentDetail>) {
+    override fun invoke(response: ZMResponse<AccidentDetail>) {
         model.viewModelScope.launch {
             // Unsuccessful responses emit null, matching VideoErrorHandler, so collectors handle
             // both failure paths alike.
-            if(it.success) {
-                model. accidentVideoModel.emit(it.data)
+            if(response.success) {
+                model. accidentVideoModel.emit(response.data)
             } else {
                 model.accidentVideoModel.emit(null)
             }
