@@ -8,11 +8,11 @@ internal class OrderPayStatusHandler(
     private val viewModel: UserViewModel
 ) : (ZMResponse<Boolean>) -> Unit {
 
-    override fun invoke(response: ZMResponse<Boolean>) {
+    override fun invoke(it: ZMResponse<Boolean>) {
         viewModel.viewModelScope.launch {
             // Null data, including every failure from OrderQuery, emits false rather than
             // skipping.
-            viewModel.payStatus.emit(response.data ?: false)
+            viewModel.payStatus.emit(it.data ?: false)
         }
     }
 }

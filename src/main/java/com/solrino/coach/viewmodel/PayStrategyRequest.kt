@@ -20,13 +20,13 @@ internal suspend fun requestPayStrategy(
 ): ZMResponse<PayResponse> =
     withContext(Dispatchers.IO) {
         try {
-            val ignoredCodes = setOf<Int>()
+            val myCodes = setOf<Int>()
             val zmResponse = viewModel.userApi.pay(HashMap<String?, String?>(parameters))
             Log.d("zmResponse", "TypeToken = " + zmResponse.code)
             val msg = zmResponse.msg
             // A toast appears only for a non-200 code with a non-empty message, and never when the
             // message contains 接口.
-            if (zmResponse.code != 200 && !ignoredCodes.contains(zmResponse.code) && !msg.isNullOrEmpty()) {
+            if (zmResponse.code != 200 && !myCodes.contains(zmResponse.code) && !msg.isNullOrEmpty()) {
                 if (!msg.contains("接口")) {
                     CoreApp.CONTEXT.apply {
                         // The toast is posted through sHandler rather than shown here, because
@@ -39,13 +39,13 @@ internal suspend fun requestPayStrategy(
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.d("zmResponse", "error = $e")
-            val errorMsg = when (e) {
+            val s = when (e) {
                 is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
                 is SocketTimeoutException -> "网络连接超时"
                 is JsonParseException -> "数据解析异常"
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            ZMResponse(errorMsg, 110, null, null, null)
+            ZMResponse(s, 110, null, null, null)
         }
     }
