@@ -56,7 +56,7 @@ internal class AccidentVideoRequest(
                 }
                 // Every exception becomes a code-110 response with null data instead of
                 // propagating. Cancellation gets an empty message.
-                ZMResponse<AccidentDetail>(errorMessage, 110, null, null, null)
+                ZMResponse<AccidentDetail>(errorMessage, ERROR_CODE, null, null, null)
             }
         }
     }

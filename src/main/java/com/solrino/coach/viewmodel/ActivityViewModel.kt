@@ -66,7 +66,7 @@ class ActivityViewModel : BaseViewModel() {
                         }
                         // Any Throwable is returned as a code-110 response instead of being
                         // rethrown.
-                        ZMResponse(msg, 110, null, null, null)
+                        ZMResponse(msg, ERROR_CODE, null, null, null)
                     }
                 }
             }
@@ -115,7 +115,7 @@ class ActivityViewModel : BaseViewModel() {
                             is JsonParseException -> "数据解析异常"
                             else -> ex.message ?: "No Message Error"
                         }
-                        ZMResponse(msg, 110, null, null, null)
+                        ZMResponse(msg, ERROR_CODE, null, null, null)
                     }
                 }
             }

@@ -44,7 +44,7 @@ internal suspend fun UserViewModel.fetchAlgorithmConfig(): ZMResponse<BaseAlgori
             else -> throwable.message ?: "No Message Error"
         }
         // Failures are reported as a response with code 110
-        zmResponse = ZMResponse(error, 110, null, null, null)
+        zmResponse = ZMResponse(error, ERROR_CODE, null, null, null)
     }
     return zmResponse
 }

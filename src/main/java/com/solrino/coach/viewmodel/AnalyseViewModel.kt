@@ -70,7 +70,7 @@ class AnalyseViewModel : BaseViewModel() {
                         // Every failure, cancellation included, is returned as a response with
                         // code 110 instead of being rethrown. A cancelled request carries an empty
                         // message.
-                        ZMResponse(message, 110, null, null, null)
+                        ZMResponse(message, ERROR_CODE, null, null, null)
                     }
 
                 }

@@ -61,5 +61,5 @@ internal suspend fun HomeViewModel.fetchArticle(pageSize: Int, content: String?)
         else -> it.message ?: "No Message Error"
     }
     // Code 110 marks a failure caught here; its message comes from the mapping above.
-    ZMResponse(msg, 110, null, null, null)
+    ZMResponse(msg, ERROR_CODE, null, null, null)
 }

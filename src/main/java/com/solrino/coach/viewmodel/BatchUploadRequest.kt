@@ -53,6 +53,6 @@ suspend fun BaseViewModel.batchUploadRequest(
             is CancellationException -> ""
             else -> ex.message ?: "No Message Error"
         }
-        ZMResponse(msg, 110, null, null, null)
+        ZMResponse(msg, ERROR_CODE, null, null, null)
     }
 }

@@ -70,7 +70,7 @@ class BehaviourImproveViewModel : BaseViewModel() {
                         // Every throwable, cancellation included, becomes a local response with
                         // code 110, so onRequest never throws from here. Cancellation gets an
                         // empty message.
-                        ZMResponse<CheckImprove>(msg, 110, null, null, null)
+                        ZMResponse<CheckImprove>(msg, ERROR_CODE, null, null, null)
                     }
                 }
             }
@@ -135,7 +135,7 @@ class BehaviourImproveViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        ZMResponse<ImproveResponse>(msg, 110, null, null, null)
+                        ZMResponse<ImproveResponse>(msg, ERROR_CODE, null, null, null)
                     }
                 }
             }
@@ -191,7 +191,7 @@ class BehaviourImproveViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        ZMResponse<Boolean>(msg, 110, null, null, null)
+                        ZMResponse<Boolean>(msg, ERROR_CODE, null, null, null)
                     }
                 }
             }

@@ -80,7 +80,7 @@ class BindCarViewModel : BaseViewModel() {
                         }
                         // Failures are turned into a response with code 110 instead of being
                         // rethrown, so errors from this block reach onSuccess rather than onError.
-                        ZMResponse(message, 110, null, null, null)
+                        ZMResponse(message, ERROR_CODE, null, null, null)
                     }
                 }
             }
@@ -132,7 +132,7 @@ class BindCarViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        ZMResponse(message, 110, null, null, null)
+                        ZMResponse(message, ERROR_CODE, null, null, null)
                     }
                 }
             }
@@ -196,7 +196,7 @@ class BindCarViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        ZMResponse(message, 110, null, null, null)
+                        ZMResponse(message, ERROR_CODE, null, null, null)
                     }
                 }
             }

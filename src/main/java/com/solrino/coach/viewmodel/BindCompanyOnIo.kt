@@ -48,7 +48,7 @@ internal class BindCompanyOnIo(
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            ZMResponse<Boolean>(message, 110, null, null, null)
+            ZMResponse<Boolean>(message, ERROR_CODE, null, null, null)
         }
     }
 }

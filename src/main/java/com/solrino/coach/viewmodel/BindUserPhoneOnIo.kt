@@ -54,7 +54,7 @@ internal class BindUserPhoneOnIo(
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            ZMResponse<Boolean>(message, 110, null, null, null)
+            ZMResponse<Boolean>(message, ERROR_CODE, null, null, null)
         }
     }
 }

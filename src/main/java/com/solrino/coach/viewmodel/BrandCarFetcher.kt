@@ -45,6 +45,6 @@ internal class BrandCarFetcher(
             !is CancellationException -> error.message ?: "No Message Error"
             else -> ""
         }
-        ZMResponse<List<CarBrand>>(message, 110, null, null, null)
+        ZMResponse<List<CarBrand>>(message, ERROR_CODE, null, null, null)
     }
 }

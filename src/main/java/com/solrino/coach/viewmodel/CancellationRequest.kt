@@ -56,6 +56,6 @@ internal suspend fun UserViewModel.requestCancellation(
             }
         }
         // Errors never reach the caller as exceptions; cancellation yields an empty message.
-        ZMResponse(message, 110, null, null, null)
+        ZMResponse(message, ERROR_CODE, null, null, null)
     }
 }

@@ -49,7 +49,7 @@ suspend fun BaseViewModel.loadCarModelsBySeries(
                 else -> e.message ?: "No Message Error"
             }
             // Failures return code 110 with null data.
-            ZMResponse(msg, 110, null, null, null)
+            ZMResponse(msg, ERROR_CODE, null, null, null)
         }
     }
 }

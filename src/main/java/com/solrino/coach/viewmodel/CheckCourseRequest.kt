@@ -51,7 +51,7 @@ class CheckCourseRequest(private val viewModel: CourseCenterViewModel) {
                     is CancellationException -> ""
                     else -> e.message ?: "No Message Error"
                 }
-                ZMResponse(message, 110, null, null, null)
+                ZMResponse(message, ERROR_CODE, null, null, null)
             }
         }
     }

@@ -136,7 +136,7 @@ class CircleViewModel : BaseViewModel() {
                                 e.message ?: "No Message Error"
                             }
                         }
-                        return@withContext ZMResponse(error, 110, null, null, null)
+                        return@withContext ZMResponse(error, ERROR_CODE, null, null, null)
                     }
                 }
             }

@@ -42,7 +42,7 @@ internal class CollectSignLoader(private val model: TrafficViewModel) {
                         is CancellationException -> ""
                         else -> th.message ?: "No Message Error"
                     },
-                    110,
+                    ERROR_CODE,
                     null,
                     null,
                     null

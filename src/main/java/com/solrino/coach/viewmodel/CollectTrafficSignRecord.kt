@@ -57,6 +57,6 @@ suspend fun TrafficViewModel.collectTrafficSignRecord(typeId: String?): ZMRespon
             }
         }
         // Failures return code 110 with null data instead of throwing.
-        ZMResponse(errorMessage, 110, null, null, null)
+        ZMResponse(errorMessage, ERROR_CODE, null, null, null)
     }
 }

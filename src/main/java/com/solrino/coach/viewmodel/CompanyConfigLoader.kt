@@ -64,7 +64,7 @@ internal suspend fun UserViewModel.loadCompanyConfig(): ZMResponse<ApproveConfig
             // Every failure becomes code 110, so callers check the code rather than catching.
             ZMResponse(
                 msg = errorMsg,
-                code = 110
+                code = ERROR_CODE
             )
         }
     }

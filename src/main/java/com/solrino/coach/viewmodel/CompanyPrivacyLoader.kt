@@ -63,7 +63,7 @@ internal suspend fun UserViewModel.loadCompanyPrivacy(): ZMResponse<String?> {
             // Every caught failure returns code 110 instead of throwing.
             ZMResponse(
                 msg = errorMsg,
-                code = 110
+                code = ERROR_CODE
             )
         }
 

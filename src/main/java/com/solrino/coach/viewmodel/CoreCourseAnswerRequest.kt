@@ -60,7 +60,7 @@ class CoreCourseAnswerRequest(private val viewModel: CourseCenterViewModel, priv
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            ZMResponse(message, 110, null, null, null)
+            ZMResponse(message, ERROR_CODE, null, null, null)
         }
     }
 }

@@ -54,7 +54,7 @@ internal suspend fun CourseCenterViewModel.fetchCoreCourseDetail(
 
             ZMResponse(
                 errMsg,
-                110,
+                ERROR_CODE,
                 null,
                 null,
                 null

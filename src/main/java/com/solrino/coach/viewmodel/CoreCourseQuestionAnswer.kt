@@ -42,6 +42,6 @@ suspend fun CourseCenterViewModel.coreCourseQuestionAnswer(list: List<CoreAnswer
             else -> e.message ?: "No Message Error"
         }
         // Failures are returned, never thrown: code 110, the mapped message, null data.
-        ZMResponse(errorMessage, 110, null, null, null)
+        ZMResponse(errorMessage, ERROR_CODE, null, null, null)
     }
 }

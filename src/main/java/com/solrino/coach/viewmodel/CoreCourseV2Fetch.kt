@@ -51,7 +51,7 @@ internal class CoreCourseV2Fetch(
 				else -> e.message ?: "No Message Error"
 			}
 			// Code 110 with null data marks a local failure. Cancellation gives an empty message.
-			ZMResponse(msg, 110, null, null, null)
+			ZMResponse(msg, ERROR_CODE, null, null, null)
 		}
 	}
 }

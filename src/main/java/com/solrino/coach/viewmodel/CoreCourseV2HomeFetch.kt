@@ -52,7 +52,7 @@ internal class CoreCourseV2HomeFetch(
 				is CancellationException -> "" // 协程被取消
 				else -> e.message ?: "No Message Error"
 			}
-			ZMResponse(msg, 110, null, null, null)
+			ZMResponse(msg, ERROR_CODE, null, null, null)
 		}
 	}
 }

@@ -36,7 +36,7 @@ suspend fun UserViewModel.fetchCoreMotion(): ZMResponse<CoreMotion> {
             is CancellationException -> ""
             else -> t.message ?: "No Message Error"
         }
-        val errorResponse: ZMResponse<CoreMotion> = ZMResponse(msg = errorMessage, code = 110)
+        val errorResponse: ZMResponse<CoreMotion> = ZMResponse(msg = errorMessage, code = ERROR_CODE)
         errorResponse
     }
 }

@@ -52,7 +52,7 @@ suspend fun CourseCenterViewModel.loadCoreQuestionList(): ZMResponse<CoreCourseQ
             }
             // Every caught throwable, cancellation included, becomes code 110 with null data;
             // cancellation gets an empty message.
-            ZMResponse(message, 110, null, null, null)
+            ZMResponse(message, ERROR_CODE, null, null, null)
         }
     }
 }

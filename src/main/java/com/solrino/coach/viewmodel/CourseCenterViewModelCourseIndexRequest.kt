@@ -55,7 +55,7 @@ internal suspend fun CourseCenterViewModel.courseIndexRequest(): ZMResponse<List
                     is CancellationException -> ""
                     else -> error.message ?: "No Message Error"
                 },
-                110,
+                ERROR_CODE,
                 null,
                 null,
                 null

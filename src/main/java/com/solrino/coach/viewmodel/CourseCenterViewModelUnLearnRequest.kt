@@ -58,7 +58,7 @@ internal suspend fun CourseCenterViewModel.unLearnRequest(type: Int): ZMResponse
                     is CancellationException -> ""
                     else -> error.message ?: "No Message Error"
                 },
-                110,
+                ERROR_CODE,
                 null,
                 null,
                 null

@@ -46,7 +46,7 @@ internal class DelJourney(private val viewModel: RouteViewModel, private val jou
                     else -> e.message ?: "No Message Error"
                 }
                 // Cancellation gives an empty message. The three trailing fields are null.
-                ZMResponse<Boolean>(message, 110, null, null, null)
+                ZMResponse<Boolean>(message, ERROR_CODE, null, null, null)
             }
         }
     }

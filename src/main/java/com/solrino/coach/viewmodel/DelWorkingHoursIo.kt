@@ -57,7 +57,7 @@ suspend fun UserViewModel.delWorkingHoursIo(id: Int?): ZMResponse<Boolean> {
                 }
             }
             // Failures become code 110 with null data.
-            ZMResponse(errorMsg, 110, null, null, null)
+            ZMResponse(errorMsg, ERROR_CODE, null, null, null)
         }
     }
 

@@ -459,7 +459,7 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
             }
             // Any thrown error becomes a response with code 110 and no data, so the caller gets a
             // boolean instead of an exception.
-            ZMResponse(message, 110, null, null, null)
+            ZMResponse(message, ERROR_CODE, null, null, null)
         }
         // 接口成功且 data 不为 false 才视为成功
         return response.success && response.data != false
@@ -493,7 +493,7 @@ class DrivingBehaviorDetectViewModel : BaseViewModel() {
                 else -> e.message ?: "No Message Error"
             }
             // Errors become a code 110 response with no data, as in addBluetoothRecord.
-            ZMResponse(message, 110, null, null, null)
+            ZMResponse(message, ERROR_CODE, null, null, null)
         }
         // 接口成功且 data 不为 false 才视为成功
         return response.success && response.data != false

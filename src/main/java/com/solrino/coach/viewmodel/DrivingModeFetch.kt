@@ -43,7 +43,7 @@ internal suspend fun UserViewModel.fetchDrivingMode(): ZMResponse<UserDriverMode
             else -> throwable.message ?: "No Message Error"
         }
         // Failures are reported as a response with code 110
-        zmResponse = ZMResponse(error, 110, null, null, null)
+        zmResponse = ZMResponse(error, ERROR_CODE, null, null, null)
     }
     return zmResponse
 }

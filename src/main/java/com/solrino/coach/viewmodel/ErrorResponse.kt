@@ -33,7 +33,7 @@ internal fun Throwable.errorResponse(): ZMResponse<Boolean> {
     }
     return ZMResponse(
         errorStr,
-        110,
+        ERROR_CODE,
         null,
         null,
         null

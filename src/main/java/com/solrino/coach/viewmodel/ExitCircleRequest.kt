@@ -41,6 +41,6 @@ internal suspend fun CircleViewModel.exitCircleRequest(): ZMResponse<Boolean> = 
             else -> e.message ?: "No Message Error"
         }
         // The error text is returned here, never toasted.
-        return@withContext ZMResponse(errorMsg, 110, null, null, null)
+        return@withContext ZMResponse(errorMsg, ERROR_CODE, null, null, null)
     }
 }

@@ -68,7 +68,7 @@ private suspend fun CourseCenterViewModel.fetchCoreCourseScoreList(): ZMResponse
             }
             // Code 110 lets callers handle an exception like any other non-200 response, with the
             // mapped text as its message.
-            return@withContext ZMResponse(msg, 110, null, null, null)
+            return@withContext ZMResponse(msg, ERROR_CODE, null, null, null)
         }
     }
 

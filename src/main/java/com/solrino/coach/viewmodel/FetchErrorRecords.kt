@@ -42,6 +42,6 @@ internal suspend fun fetchErrorRecords(model: TrafficViewModel): ZMResponse<List
             else -> throwable.message ?: "No Message Error"
         }
         // Code 110 marks a response built locally; data and the other fields stay null.
-        ZMResponse(msg, 110, null, null, null)
+        ZMResponse(msg, ERROR_CODE, null, null, null)
     }
 }

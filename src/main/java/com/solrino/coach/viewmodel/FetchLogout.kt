@@ -38,6 +38,6 @@ internal suspend fun UserViewModel.fetchLogout(): ZMResponse<Any> {
             is CancellationException -> ""
             else -> e.message ?: "No Message Error"
         }
-        ZMResponse<Any>(message, 110, null, null, null)
+        ZMResponse<Any>(message, ERROR_CODE, null, null, null)
     }
 }

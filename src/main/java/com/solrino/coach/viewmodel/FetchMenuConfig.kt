@@ -40,6 +40,6 @@ internal suspend fun UserViewModel.fetchMenuConfig(): ZMResponse<MenuConfig> {
             else -> err.message ?: "No Message Error"
         }
         // Failures return code 110 with a null payload and are never rethrown.
-        return ZMResponse(errorMsg, 110, null, null, null)
+        return ZMResponse(errorMsg, ERROR_CODE, null, null, null)
     }
 }

@@ -51,6 +51,6 @@ suspend fun MessageViewModel.fetchMessageByType(): ZMResponse<MessageData> = wit
         }
         // Every failure becomes code 110 carrying the mapped message, so callers get a response,
         // never an exception.
-        ZMResponse(errorMsg, 110, null, null, null)
+        ZMResponse(errorMsg, ERROR_CODE, null, null, null)
     }
 }

@@ -53,6 +53,6 @@ internal suspend fun fetchPrivacyVersion(viewModel: UserViewModel): ZMResponse<P
             is CancellationException -> ""
             else -> throwable.message ?: "No Message Error"
         }
-        return ZMResponse(message, 110, null, null, null)
+        return ZMResponse(message, ERROR_CODE, null, null, null)
     }
 }

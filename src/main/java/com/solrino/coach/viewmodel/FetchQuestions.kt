@@ -39,6 +39,6 @@ internal suspend fun fetchQuestions(model: TrafficViewModel): ZMResponse<List<Tr
             else -> throwable.message ?: "No Message Error"
         }
         // Code 110 with null data signals a locally built failure.
-        ZMResponse(msg, 110, null, null, null)
+        ZMResponse(msg, ERROR_CODE, null, null, null)
     }
 }

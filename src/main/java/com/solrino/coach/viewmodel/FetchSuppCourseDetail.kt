@@ -48,6 +48,6 @@ internal suspend fun fetchSuppCourseDetail(model: CourseCenterViewModel, suppId:
             else -> if (e.message != null) e.message!! else "No Message Error"
         }
         // Failures are returned, not thrown, as code 110 with null data.
-        ZMResponse(msg, 110, null, null, null)
+        ZMResponse(msg, ERROR_CODE, null, null, null)
     }
 }

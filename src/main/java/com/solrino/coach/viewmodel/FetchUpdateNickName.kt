@@ -42,6 +42,6 @@ internal suspend fun UserViewModel.fetchUpdateNickName(input: String): ZMRespons
             else -> e.message ?: "No Message Error"
         }
         // Cancellation also ends here rather than propagating, with an empty message.
-        ZMResponse<Boolean>(message, 110, null, null, null)
+        ZMResponse<Boolean>(message, ERROR_CODE, null, null, null)
     }
 }

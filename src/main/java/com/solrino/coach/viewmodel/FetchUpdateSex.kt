@@ -52,7 +52,7 @@ suspend fun UserViewModel.fetchUpdateSex(sex:String) = withContext(Dispatchers.I
             }
             // Cancellation gives an empty message here, and this path never posts a toast.
             return@withContext ZMResponse(
-                errorMsg, 110, null, null, null
+                errorMsg, ERROR_CODE, null, null, null
             )
         }
     }

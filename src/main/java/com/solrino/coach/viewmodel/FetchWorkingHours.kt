@@ -39,6 +39,6 @@ suspend fun UserViewModel.fetchWorkingHours(): ZMResponse<List<WorkHour>?> {
         }
         // Errors are returned as a code-110 response rather than thrown, so callers handle one
         // type.
-        ZMResponse(msg, 110, null, null, null)
+        ZMResponse(msg, ERROR_CODE, null, null, null)
     }
 }

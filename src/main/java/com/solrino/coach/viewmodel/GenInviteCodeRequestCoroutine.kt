@@ -42,7 +42,7 @@ internal class GenInviteCodeRequestCoroutine(
                 else -> e.message ?: "No Message Error"
             }
             // Code 110 marks a failure caught locally rather than one returned by the server.
-            ZMResponse<String>(message, 110, null, null, null)
+            ZMResponse<String>(message, ERROR_CODE, null, null, null)
         }
     }
 }

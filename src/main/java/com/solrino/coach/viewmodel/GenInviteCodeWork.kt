@@ -57,7 +57,7 @@ internal class GenInviteCodeWork(private val model: CircleViewModel) : suspend (
                     }
                 }
                 // Code 110 marks a locally built failure rather than a server reply.
-                return@withContext ZMResponse(errorMsg, 110, null, null, null)
+                return@withContext ZMResponse(errorMsg, ERROR_CODE, null, null, null)
             }
         }
     }

@@ -48,6 +48,6 @@ internal suspend fun BaseViewModel.getApiKeyRequest(): ZMResponse<String> {
             is CancellationException -> ""
             else -> throwable.message ?: "No Message Error"
         }
-        ZMResponse(msg, 110, null, null, null)
+        ZMResponse(msg, ERROR_CODE, null, null, null)
     }
 }

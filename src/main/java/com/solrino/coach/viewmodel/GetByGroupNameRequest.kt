@@ -53,7 +53,7 @@ internal suspend fun UserViewModel.getByGroupNameRequest(type: String): ZMRespon
                 is JsonParseException -> "数据解析异常"
                 is CancellationException -> ""
                 else -> th.message ?: "No Message Error"
-            }, 110, null, null, null
+            }, ERROR_CODE, null, null, null
         )
     }
 }

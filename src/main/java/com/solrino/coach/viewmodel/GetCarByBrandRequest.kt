@@ -52,7 +52,7 @@ internal suspend fun UserViewModel.getCarByBrandRequest(brandid: String?): ZMRes
                 is JsonParseException -> "数据解析异常"
                 is CancellationException -> ""
                 else -> th.message ?: "No Message Error"
-            }, 110, null, null, null
+            }, ERROR_CODE, null, null, null
         )
     }
 }

@@ -39,7 +39,7 @@ suspend fun HomeViewModel.fetchLast7Days(): ZMResponse<List<ScoreTrend>> {
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             },
-            110,
+            ERROR_CODE,
             null,
             null,
             null

@@ -40,7 +40,7 @@ class InviteCodeCheck(private val model: UserViewModel, private val inviteCode: 
           is JsonParseException -> "数据解析异常"
           is CancellationException -> ""
           else -> t.message
-        } ?: "No Message Error", 110, null, null, null)
+        } ?: "No Message Error", ERROR_CODE, null, null, null)
     }
   }
 }

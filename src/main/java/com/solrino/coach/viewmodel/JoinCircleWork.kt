@@ -56,7 +56,7 @@ internal class JoinCircleWork(private val model: CircleViewModel, private val in
                         t.message ?: "No Message Error"
                     }
                 }
-                return@withContext ZMResponse(errorMsg, 110, null, null, null)
+                return@withContext ZMResponse(errorMsg, ERROR_CODE, null, null, null)
             }
         }
     }

@@ -60,6 +60,6 @@ class Last12MonthDataLoader(private val viewModel:HomeViewModel):suspend ()-> ZM
                 throwable.message ?: "No Message Error"
             }
         }
-        return ZMResponse<List<ScoreTrend>>(msg, 110, null, null, null)
+        return ZMResponse<List<ScoreTrend>>(msg, ERROR_CODE, null, null, null)
     }
 }

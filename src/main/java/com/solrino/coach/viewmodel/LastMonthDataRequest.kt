@@ -54,7 +54,7 @@ internal class LastMonthDataRequest(private val viewModel: HomeViewModel) {
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            return@withContext ZMResponse<List<ScoreTrend>>(msg, 110, null, null, null)
+            return@withContext ZMResponse<List<ScoreTrend>>(msg, ERROR_CODE, null, null, null)
         }
     }
 }

@@ -57,7 +57,7 @@ private suspend fun CourseCenterViewModel.requestLearningComplete(
                 is CancellationException -> ""
                 else -> throwable.message ?: "No Message Error"
             },
-            110,
+            ERROR_CODE,
             null,
             null,
             null

@@ -44,7 +44,7 @@ class LearningStartRequest(val viewModel: CourseCenterViewModel,val id: Int?):su
                     else -> exception.message ?: "No Message Error"
                 }
                 // Code 110 marks a failure built here; a cancellation gives an empty message.
-                ZMResponse(message, 110, null, null, null)
+                ZMResponse(message, ERROR_CODE, null, null, null)
              }
         }
     }

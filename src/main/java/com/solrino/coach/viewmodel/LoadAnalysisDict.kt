@@ -51,7 +51,7 @@ suspend fun RouteViewModel.loadAnalysisDict(): ZMResponse<List<AnalyseNewBean>> 
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             },
-            110,
+            ERROR_CODE,
             null,
             null,
             null

@@ -46,6 +46,6 @@ internal suspend fun HomeViewModel.loadDisplayAnnouncementsOnIo(): ZMResponse<Li
             is CancellationException -> ""
             else -> e.message ?: "No Message Error"
         }
-        ZMResponse<List<PeakAnnouncementDTO>>(msg, 110, null, null, null)
+        ZMResponse<List<PeakAnnouncementDTO>>(msg, ERROR_CODE, null, null, null)
     }
 }

@@ -43,7 +43,7 @@ suspend fun RouteViewModel.loadJourneyDetail(id:Int?) = withContext(Dispatchers.
                 is CancellationException -> ""
                 else -> throwable.message ?: "No Message Error"
             },
-            110,
+            ERROR_CODE,
             null,
             null,
             null

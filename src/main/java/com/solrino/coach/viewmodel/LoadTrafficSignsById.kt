@@ -66,6 +66,6 @@ suspend fun TrafficViewModel.loadTrafficSignsById(
                 }
             }
             // Code 110 marks a locally built failure with null data.
-            ZMResponse(errorMessage, 110, null, null, null)
+            ZMResponse(errorMessage, ERROR_CODE, null, null, null)
         }
     }

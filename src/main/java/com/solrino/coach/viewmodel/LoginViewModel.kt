@@ -71,7 +71,7 @@ class LoginViewModel : BaseViewModel() {
                         else -> throwable.message ?: "No Message Error"
                     }
                     // 统一返回错误类型
-                    ZMResponse(errorMessage, 110, null, null, null)
+                    ZMResponse(errorMessage, ERROR_CODE, null, null, null)
                 }
             }
         }
@@ -127,7 +127,7 @@ class LoginViewModel : BaseViewModel() {
                         else -> throwable.message ?: "No Message Error"
                     }
                     // 统一返回错误类型
-                    ZMResponse(errorMessage, 110, null, null, null)
+                    ZMResponse(errorMessage, ERROR_CODE, null, null, null)
                 }
             }
         }

@@ -176,7 +176,7 @@ class MeViewModel : BaseViewModel() {
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            ZMResponse(msg, 110, null, null, null)
+            ZMResponse(msg, ERROR_CODE, null, null, null)
         }
     }
 }

@@ -69,7 +69,7 @@ class MedalViewModel : BaseViewModel() {
                         // Failures never propagate from the request. Each is turned into a
                         // response with code 110 and a readable message, and cancellation maps to
                         // an empty message.
-                        return@withContext ZMResponse<Any?>(msg, 110, null, null, null)
+                        return@withContext ZMResponse<Any?>(msg, ERROR_CODE, null, null, null)
                     }
                 }
             }
@@ -123,7 +123,7 @@ class MedalViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> error.message ?: "No Message Error"
                         }
-                        return@withContext ZMResponse<MedalBean>(msg, 110, null, null, null)
+                        return@withContext ZMResponse<MedalBean>(msg, ERROR_CODE, null, null, null)
                     }
                 }
             }
@@ -184,7 +184,7 @@ class MedalViewModel : BaseViewModel() {
                             else -> error.message ?: "No Message Error"
                         }
                         // The fallback uses a nullable type because there is no body to return.
-                        return@withContext ZMResponse<MedalBean>(msg, 110, null, null, null)
+                        return@withContext ZMResponse<MedalBean>(msg, ERROR_CODE, null, null, null)
                     }
                 }
             }

@@ -62,7 +62,7 @@ private class MemberInfoUpdateBlock(
                 e is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            ZMResponse<Boolean>(msg, 110, null, null, null)
+            ZMResponse<Boolean>(msg, ERROR_CODE, null, null, null)
         }
     }
 

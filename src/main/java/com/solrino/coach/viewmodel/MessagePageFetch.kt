@@ -55,7 +55,7 @@ internal suspend fun MessageViewModel.fetchMessagePage(): ZMResponse<MessageData
                 is CancellationException -> ""
                 else -> throwable.message ?: "No Message Error"
             }
-            ZMResponse<AnnouncementPageData>(msg = msg, code = 110)
+            ZMResponse<AnnouncementPageData>(msg = msg, code = ERROR_CODE)
         }.let {
             // A null msg becomes empty, so later steps need no null check.
             ZMResponse<AnnouncementPageData?>(

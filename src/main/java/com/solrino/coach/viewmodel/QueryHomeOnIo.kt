@@ -54,6 +54,6 @@ internal suspend fun UserViewModel.queryHomeOnIo(): ZMResponse<RouteTopNumber> =
             }
             // Every exception is caught and turned into code 110, so callers get a response
             // instead of an exception.
-            ZMResponse(errorMsg, 110, null, null, null)
+            ZMResponse(errorMsg, ERROR_CODE, null, null, null)
         }
     }

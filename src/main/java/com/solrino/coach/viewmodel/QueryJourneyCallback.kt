@@ -73,7 +73,7 @@ internal class QueryJourneyCallback(
                     // Failures become a response with code 110 instead of a thrown exception, so
                     // the request step always returns a value; a cancellation carries an empty
                     // message.
-                    ZMResponse<RouteModel>(msg, 110, null, null, null)
+                    ZMResponse<RouteModel>(msg, ERROR_CODE, null, null, null)
                 }
 
             }

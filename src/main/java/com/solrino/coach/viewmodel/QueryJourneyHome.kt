@@ -50,7 +50,7 @@ class QueryJourneyHome(private val model: HomeViewModel, private val limit: Int)
                     }
                     // Errors come back as a response with code 110 and null data instead of being
                     // rethrown, so callers check success rather than catching.
-                    return@withContext ZMResponse<List<Records>>(errMsg, 110, null, null, null)
+                    return@withContext ZMResponse<List<Records>>(errMsg, ERROR_CODE, null, null, null)
                 }
             }
         }

@@ -56,7 +56,7 @@ internal suspend fun HomeViewModel.queryJourneyHomeByTimeIo(
             if (e is HttpException || e is ConnectException) {
                 ZMResponse(
                     "网络连接失败，请稍后尝试",
-                    110,
+                    ERROR_CODE,
                     null,
                     null,
                     null
@@ -64,7 +64,7 @@ internal suspend fun HomeViewModel.queryJourneyHomeByTimeIo(
             } else if (e is SocketTimeoutException) {
                 ZMResponse(
                     "网络连接超时",
-                    110,
+                    ERROR_CODE,
                     null,
                     null,
                     null
@@ -72,7 +72,7 @@ internal suspend fun HomeViewModel.queryJourneyHomeByTimeIo(
             } else if (e is JsonParseException) {
                 ZMResponse(
                     "数据解析异常",
-                    110,
+                    ERROR_CODE,
                     null,
                     null,
                     null
@@ -81,7 +81,7 @@ internal suspend fun HomeViewModel.queryJourneyHomeByTimeIo(
                 // Cancellation also becomes a response, with an empty message.
                 ZMResponse(
                     "",
-                    110,
+                    ERROR_CODE,
                     null,
                     null,
                     null
@@ -89,7 +89,7 @@ internal suspend fun HomeViewModel.queryJourneyHomeByTimeIo(
             } else {
                 ZMResponse(
                     e.message ?: "No Message Error",
-                    110,
+                    ERROR_CODE,
                     null,
                     null,
                     null

@@ -56,7 +56,7 @@ suspend fun RouteViewModel.loadJourneyMore(beginDate:String,endDate:String,type:
                 is CancellationException -> ""
                 else -> throwable.message ?: "No Message Error"
             },
-            110,
+            ERROR_CODE,
             null,
             null,
             null

@@ -95,7 +95,7 @@ class RankViewModel : BaseViewModel() {
                                     // message, so msg is never null in this branch.
                                     t.message ?: "No Message Error"
                                 }
-                            }, code = 110, null, null, null
+                            }, code = ERROR_CODE, null, null, null
                         )
 
                     }
@@ -181,7 +181,7 @@ class RankViewModel : BaseViewModel() {
                                 else -> {
                                     t.message ?: "No Message Error"
                                 }
-                            }, code = 110, null, null, null
+                            }, code = ERROR_CODE, null, null, null
                         )
 
                     }
@@ -255,7 +255,7 @@ class RankViewModel : BaseViewModel() {
                                 else -> {
                                     t.message ?: "No Message Error"
                                 }
-                            }, code = 110, null, null, null
+                            }, code = ERROR_CODE, null, null, null
                         )
 
                     }
@@ -331,7 +331,7 @@ class RankViewModel : BaseViewModel() {
                                 else -> {
                                     t.message ?: "No Message Error"
                                 }
-                            }, code = 110, null, null, null
+                            }, code = ERROR_CODE, null, null, null
                         )
 
                     }

@@ -66,7 +66,7 @@ internal class RemoveMemberIo(
                 // the mapped message, so invoke never throws.
                 ZMResponse(
                     errorMessage,
-                    110,
+                    ERROR_CODE,
                     null,
                     null,
                     null

@@ -59,6 +59,6 @@ suspend fun BaseViewModel.requestAnnouncements(): ZMResponse<List<PeakAnnounceme
 
             else -> e.message ?: "No Message Error"
         }
-        ZMResponse<List<PeakAnnouncementDTO>>(errMsg, 110, null, null, null)
+        ZMResponse<List<PeakAnnouncementDTO>>(errMsg, ERROR_CODE, null, null, null)
     }
 }

@@ -61,6 +61,6 @@ suspend fun BaseViewModel.requestArticle(body: RequestBody): ZMResponse<ArticleR
 
             else -> e.message ?: "No Message Error"
         }
-        ZMResponse<ArticleResponse>(errMsg, 110, null, null, null)
+        ZMResponse<ArticleResponse>(errMsg, ERROR_CODE, null, null, null)
     }
 }

@@ -42,7 +42,7 @@ internal suspend fun DrivingBehaviorDetectViewModel.requestArticles(): ZMRespons
             } else if (e is CancellationException) {
                 ""
             } else fallbackMessage,
-            110,
+            ERROR_CODE,
             null,
             null,
             null

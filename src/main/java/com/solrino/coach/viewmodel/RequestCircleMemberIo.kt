@@ -58,7 +58,7 @@ internal class RequestCircleMemberIo(
                 // must check the code.
                 ZMResponse(
                     errorMessage,
-                    110,
+                    ERROR_CODE,
                     null,
                     null,
                     null

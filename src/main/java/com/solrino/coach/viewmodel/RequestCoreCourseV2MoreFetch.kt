@@ -50,7 +50,7 @@ internal class RequestCoreCourseV2MoreFetch(
                 e is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            ZMResponse(errorMsg, 110, null, null, null)
+            ZMResponse(errorMsg, ERROR_CODE, null, null, null)
         }
     }
 }

@@ -46,6 +46,6 @@ internal suspend fun CourseCenterViewModel.requestCourseHome(type: Int): ZMRespo
         }
         // Every caught error becomes a ZMResponse built from the mapped message and 110 instead of
         // being rethrown.
-        ZMResponse(msg, 110, null, null, null)
+        ZMResponse(msg, ERROR_CODE, null, null, null)
     }
 }

@@ -55,6 +55,6 @@ suspend fun UserViewModel.requestDrivingMode(
             else -> e.message ?: "No Message Error"
         }
         // 我们捕获到异常/错误
-        ZMResponse(errorMessage, 110, null, null, null)
+        ZMResponse(errorMessage, ERROR_CODE, null, null, null)
     }
 }

@@ -61,6 +61,6 @@ suspend fun BaseViewModel.requestHomeTotal(body: RequestBody):ZMResponse<AppHome
 
             else -> e.message ?: "No Message Error"
         }
-        ZMResponse<AppHomeResponse?>(errMsg, 110, null, null, null)
+        ZMResponse<AppHomeResponse?>(errMsg, ERROR_CODE, null, null, null)
     }
 }

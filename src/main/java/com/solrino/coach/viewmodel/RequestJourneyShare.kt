@@ -53,7 +53,7 @@ suspend fun RouteViewModel.requestJourneyShare(time: String) = withContext(Dispa
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             },
-            110,
+            ERROR_CODE,
             null,
             null,
             null

@@ -39,6 +39,6 @@ suspend fun UserViewModel.requestJpushCall(id: String): ZMResponse<Boolean> {
             else -> e.message ?: "No Message Error"
         }
         // Failures become a code-110 response instead of throwing.
-        ZMResponse<Boolean>(msg, 110, null, null, null)
+        ZMResponse<Boolean>(msg, ERROR_CODE, null, null, null)
     }
 }

@@ -72,7 +72,7 @@ class RequestMessageByTypeLoader(private val viewModel: MessageViewModel, privat
                                 e.message ?: "No Message Error"
                             }
                         },
-                        code = 110
+                        code = ERROR_CODE
                     )
                 }
             }

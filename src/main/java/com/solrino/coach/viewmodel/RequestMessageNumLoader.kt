@@ -64,7 +64,7 @@ class RequestMessageNumLoader(private val viewModel: MessageViewModel) {
                                 e.message ?: "No Message Error"
                             }
                         },
-                        code = 110
+                        code = ERROR_CODE
                     )
                 }
             }

@@ -44,7 +44,7 @@ suspend fun UserViewModel.requestRecordingMode(
             is CancellationException -> ""
             else -> e.message ?: "No Message Error"
         }
-        ZMResponse(errorMessage, 110, null, null, null)
+        ZMResponse(errorMessage, ERROR_CODE, null, null, null)
     }
     val data = drivingBean.data
     // True only when success is set and data is exactly true; null data gives false.

@@ -56,7 +56,7 @@ internal suspend fun CourseCenterViewModel.requestSubCourseV2Body(): ZMResponse<
         }
         ZMResponse(
             errorMsg,
-            110,
+            ERROR_CODE,
             null,
             null,
             null

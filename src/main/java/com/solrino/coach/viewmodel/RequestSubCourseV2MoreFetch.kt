@@ -72,7 +72,7 @@ internal class RequestSubCourseV2MoreFetch(private val viewModel: CourseCenterVi
                             throwable.message?.let { it } ?: "No Message Error"
                         }
                     },
-                    110,
+                    ERROR_CODE,
                     null,
                     null,
                     null

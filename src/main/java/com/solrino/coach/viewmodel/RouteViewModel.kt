@@ -151,7 +151,7 @@ class RouteViewModel : BaseViewModel() {
                         // Every caught error becomes a response with code 110 and no data, so
                         // onSuccess still runs and appealRiskModel receives false rather than the
                         // failure reaching an error handler.
-                        ZMResponse<Boolean>(throwMessage, 110, null, null, null)
+                        ZMResponse<Boolean>(throwMessage, ERROR_CODE, null, null, null)
                     }
                 }
             }
@@ -374,7 +374,7 @@ class RouteViewModel : BaseViewModel() {
                   }
                   // Every error is caught here and turned into null data, so this block never
                   // throws and onSuccess receives null.
-                  val responseAPI = ZMResponse<RouteTopNumber>(errorMsg, 110, null, null, null)
+                  val responseAPI = ZMResponse<RouteTopNumber>(errorMsg, ERROR_CODE, null, null, null)
                   responseAPI.data
                }
             }

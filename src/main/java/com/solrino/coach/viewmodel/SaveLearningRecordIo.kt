@@ -42,7 +42,7 @@ suspend fun TrafficViewModel.saveLearningRecordIo(typeId: String?): ZMResponse<A
                 else -> e.message ?: "No Message Error"
             }
             // Every caught error returns code 110 instead of rethrowing.
-            ZMResponse<Any>(errMsg, 110, null, null, null)
+            ZMResponse<Any>(errMsg, ERROR_CODE, null, null, null)
         }
     }
 }

@@ -61,7 +61,7 @@ internal suspend fun CourseCenterViewModel.requestSaveQuestionRecord(
         }
         // Failures never propagate. Every caught Throwable becomes a response with code 110 and
         // the mapped message.
-        ZMResponse(message, 110, null, null, null)
+        ZMResponse(message, ERROR_CODE, null, null, null)
     }
 }
 
@@ -110,6 +110,6 @@ internal suspend fun TrafficViewModel.saveQuestionRecordRequest(
         }
         // Every Throwable, cancellation included, becomes a code-110 response, so callers always
         // get a response and never an exception.
-        ZMResponse<Any>(msg, 110, null, null, null)
+        ZMResponse<Any>(msg, ERROR_CODE, null, null, null)
     }
 }

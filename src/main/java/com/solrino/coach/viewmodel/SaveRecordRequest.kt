@@ -55,6 +55,6 @@ internal suspend fun CourseCenterViewModel.requestSaveRecord(
             }
         }
         // Any caught Throwable is returned as a code-110 response instead of being thrown.
-        ZMResponse(message, 110, null, null, null)
+        ZMResponse(message, ERROR_CODE, null, null, null)
     }
 }

@@ -66,7 +66,7 @@ internal class SaveUserPrivacyRequest(
                 }
                 // Failures never throw to the caller: they come back as a response with code 110
                 // and the mapped message.
-                ZMResponse(msg = msg, code = 110)
+                ZMResponse(msg = msg, code = ERROR_CODE)
             }
         }
     }

@@ -109,7 +109,7 @@ class SuggestionViewModel: BaseViewModel() {
                         }
                         // Every failure becomes a response with code 110, so callers always
                         // receive a response object from this block.
-                        ZMResponse<Any>(message, 110, null, null, null)
+                        ZMResponse<Any>(message, ERROR_CODE, null, null, null)
                     }
                 }
             }

@@ -62,6 +62,6 @@ internal suspend fun CourseCenterViewModel.loadSuppCourseDetailListMore(suppId: 
             else -> e.message ?: "No Message Error"
         }
         // Failures are reported as a response with code 110
-        ZMResponse(message, 110)
+        ZMResponse(message, ERROR_CODE)
     }
 }

@@ -51,7 +51,7 @@ class SuppCourseListLoader(private val viewModel: CourseCenterViewModel) {
                         e.message ?: "No Message Error"
                     }
                 }
-                ZMResponse(msg, 110, null, null, null)
+                ZMResponse(msg, ERROR_CODE, null, null, null)
             }
         }
     }

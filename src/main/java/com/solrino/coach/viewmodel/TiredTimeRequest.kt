@@ -52,7 +52,7 @@ internal suspend fun UserViewModel.fetchTiredTime(): ZMResponse<TiredConfig> {
                 else -> e.message ?: "No Message Error"
             }
             // Cancellation maps to an empty msg.
-            ZMResponse<TiredConfig>(msg, 110, null, null, null)
+            ZMResponse<TiredConfig>(msg, ERROR_CODE, null, null, null)
         }
     }
 }

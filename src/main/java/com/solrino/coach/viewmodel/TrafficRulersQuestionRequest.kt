@@ -55,7 +55,7 @@ internal suspend fun CourseCenterViewModel.requestTrafficRulersQuestion(
             }
             // Errors are never rethrown. Callers always get a response with code 110 carrying the
             // message.
-            return@withContext ZMResponse<List<TrafficRulersQuestion>>(msg, 110)
+            return@withContext ZMResponse<List<TrafficRulersQuestion>>(msg, ERROR_CODE)
         }
     }
 }

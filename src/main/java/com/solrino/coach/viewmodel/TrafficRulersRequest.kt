@@ -49,7 +49,7 @@ class TrafficRulersRequest(private val viewModel: CourseCenterViewModel) {
                     e.message ?: "No Message Error"
                 }
             }
-            ZMResponse(msg, 110, null, null, null)
+            ZMResponse(msg, ERROR_CODE, null, null, null)
         }
     }
 }

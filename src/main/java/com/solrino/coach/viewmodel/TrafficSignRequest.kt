@@ -65,6 +65,6 @@ internal suspend fun TrafficViewModel.requestTrafficSigns(): ZMResponse<List<Tra
                 else -> e.message ?: "No Message Error"
             }
             // 返回包含错误信息、错误码等信息的响应
-            return@withContext ZMResponse<List<TrafficSignBean>>(error, 110, null, null, null)
+            return@withContext ZMResponse<List<TrafficSignBean>>(error, ERROR_CODE, null, null, null)
         }
     }

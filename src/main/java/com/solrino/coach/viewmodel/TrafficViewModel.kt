@@ -208,7 +208,7 @@ class TrafficViewModel : BaseViewModel() {
                         }
                         // The exception is not rethrown. The caller gets a response with code 110
                         // and the mapped message, so a failed call still yields a result value.
-                        ZMResponse<Any>(message, 110, null, null, null)
+                        ZMResponse<Any>(message, ERROR_CODE, null, null, null)
                     }
                 }
             }

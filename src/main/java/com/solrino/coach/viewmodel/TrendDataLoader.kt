@@ -86,7 +86,7 @@ class TrendDataLoader(
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            ZMResponse<List<ScoreTrend>>(msg, 110, null, null, null)
+            ZMResponse<List<ScoreTrend>>(msg, ERROR_CODE, null, null, null)
         }
     }
 }

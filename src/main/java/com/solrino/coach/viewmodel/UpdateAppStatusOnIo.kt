@@ -57,7 +57,7 @@ suspend fun updateAppStatusOnIo(viewModel: UserViewModel, type: Int): ZMResponse
                     is CancellationException -> ""
                     else -> th.message ?: "No Message Error"
                 },
-                110,
+                ERROR_CODE,
                 null,
                 null,
                 null

@@ -66,7 +66,7 @@ suspend fun updateAvatarOnIo(viewModel: UserViewModel, haderUrl: String): ZMResp
                     is CancellationException -> ""
                     else -> th.message ?: "No Message Error"
                 },
-                110,
+                ERROR_CODE,
                 null,
                 null,
                 null

@@ -71,7 +71,7 @@ internal class UpdateConfigCallbacks(private val configs: Map<String, Int>, priv
                     }
                     // The failure is returned as a response with code 110 and the mapped message
                     // instead of being rethrown.
-                    zmResponse = ZMResponse(msg, 110, null, null, null)
+                    zmResponse = ZMResponse(msg, ERROR_CODE, null, null, null)
                 }
 
                 return@withContext zmResponse

@@ -61,7 +61,7 @@ internal class UpdateJourneyStateRequest(
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""
                         else -> it.message ?: "No Message Error"
-                    }, 110, null, null, null
+                    }, ERROR_CODE, null, null, null
                 )
             }
         }

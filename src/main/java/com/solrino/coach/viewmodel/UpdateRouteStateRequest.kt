@@ -41,7 +41,7 @@ suspend fun BaseViewModel.updateRouteStateRequest(
             else -> e.message ?: "No Message Error"
         }
         // Failed requests are reported as a response with code 110
-        ZMResponse(errorMessage, 110, null, null, null)
+        ZMResponse(errorMessage, ERROR_CODE, null, null, null)
     }
 }
 
@@ -96,6 +96,6 @@ internal suspend fun updateRouteStateRequest(
         }
         // Every caught throwable, cancellation included, is returned as a code 110 response with
         // null data instead of being rethrown.
-        return ZMResponse(errorMessage, 110, null, null, null)
+        return ZMResponse(errorMessage, ERROR_CODE, null, null, null)
     }
 }

@@ -46,7 +46,7 @@ internal suspend fun UserViewModel.updateWorkHourRequest(value: String): ZMRespo
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
                     else -> e.message ?: "No Message Error"
-                }, 110, null, null, null
+                }, ERROR_CODE, null, null, null
             )
         }
     }

@@ -56,6 +56,6 @@ suspend fun BaseViewModel.uploadFileRequest(
             is CancellationException -> ""
             else -> ex.message ?: "No Message Error"
         }
-        ZMResponse(msg, 110, null, null, null)
+        ZMResponse(msg, ERROR_CODE, null, null, null)
     }
 }

@@ -42,6 +42,6 @@ suspend fun CircleViewModel.userCircle(body: RequestBody):ZMResponse<CircleUser>
             is CancellationException -> { "" }
             else -> e.message ?: "No Message Error"
         }
-        ZMResponse(errorMsg, 110, null, null, null)
+        ZMResponse(errorMsg, ERROR_CODE, null, null, null)
     }
 }

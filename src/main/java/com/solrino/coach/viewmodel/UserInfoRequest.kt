@@ -44,5 +44,5 @@ suspend fun UserViewModel.fetchUserInfo(): ZMResponse<UserInfoData> = try {
         is CancellationException -> ""
         else -> e.message ?: "No Message Error"
     }
-    ZMResponse<UserInfoData>(msg, 110, null, null, null)
+    ZMResponse<UserInfoData>(msg, ERROR_CODE, null, null, null)
 }

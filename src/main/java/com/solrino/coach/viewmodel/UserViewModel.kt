@@ -167,7 +167,7 @@ class UserViewModel : BaseViewModel() {
                                 is CancellationException -> ""
                                 else -> e.message ?: "No Message Error"
                             },
-                            110, null, null, null
+                            ERROR_CODE, null, null, null
                         )
                     }
                 }
@@ -243,7 +243,7 @@ class UserViewModel : BaseViewModel() {
                                 is CancellationException -> ""
                                 else -> e.message ?: "No Message Error"
                             },
-                            110, null, null, null
+                            ERROR_CODE, null, null, null
                         )
                     }
                 }

@@ -60,7 +60,7 @@ private suspend fun CourseCenterViewModel.requestVideoMore(recordBody: RecordBod
                 is CancellationException -> ""
                 else -> throwable.message ?: "No Message Error"
             },
-            110,
+            ERROR_CODE,
             null,
             null,
             null

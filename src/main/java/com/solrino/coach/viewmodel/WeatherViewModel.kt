@@ -102,7 +102,7 @@ class WeatherViewModel : BaseViewModel() {
                             // info.await()?.data is null and the weather result still reaches
                             // allWeatherBeanModel. An exception from weatherInfo is not caught and
                             // fails the whole request.
-                            ZMResponse<List<DistasterWeatherInfo>>(message, 110, null, null, null)
+                            ZMResponse<List<DistasterWeatherInfo>>(message, ERROR_CODE, null, null, null)
                         }
                     }
                     val result = AllWeather()
@@ -166,7 +166,7 @@ class WeatherViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        ZMResponse<List<DistasterWeatherInfo>>(message, 110, null, null, null)
+                        ZMResponse<List<DistasterWeatherInfo>>(message, ERROR_CODE, null, null, null)
                     }
                 }
             }
