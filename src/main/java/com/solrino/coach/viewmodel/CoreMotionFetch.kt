@@ -36,7 +36,6 @@ suspend fun UserViewModel.fetchCoreMotion(): ZMResponse<CoreMotion> {
             is CancellationException -> ""
             else -> t.message ?: "No Message Error"
         }
-        val errorResponse: ZMResponse<CoreMotion> = ZMResponse(msg = errorMessage, code = ERROR_CODE)
-        errorResponse
+        ZMResponse<CoreMotion>(msg = errorMessage, code = ERROR_CODE)
     }
 }

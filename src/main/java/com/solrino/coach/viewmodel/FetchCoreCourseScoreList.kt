@@ -24,24 +24,24 @@ private suspend fun CourseCenterViewModel.fetchCoreCourseScoreList(): ZMResponse
         val ignoredCodes = emptySet<Int>()
 
         try {
-            val zMResponse = courseApi.coreCourseScoreList()
-            Log.d("zmResponse", "TypeToken = " + zMResponse.code)
+            val zmResponse = courseApi.coreCourseScoreList()
+            Log.d("zmResponse", "TypeToken = " + zmResponse.code)
             // Show the server message for failed responses unless it is empty or mentions the API
-            if (zMResponse.code != 200) {
-                if (!ignoredCodes.contains(zMResponse.code) && !TextUtils.isEmpty(
-                        zMResponse.msg
-                    ) && !zMResponse.msg.contains("接口")
+            if (zmResponse.code != 200) {
+                if (!ignoredCodes.contains(zmResponse.code) && !TextUtils.isEmpty(
+                        zmResponse.msg
+                    ) && !zmResponse.msg.contains("接口")
                 ) {
                     // Posted through sHandler rather than shown here, because this block runs on
                     // Dispatchers.IO.
                     CoreApp.CONTEXT.sHandler.post(
                         CoreCourseScoreListMessageToast(
-                            zMResponse
+                            zmResponse
                         )
                     )
                 }
             }
-            return@withContext zMResponse
+            return@withContext zmResponse
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.d("zmResponse", "error = $e")

@@ -16,13 +16,13 @@ internal class GenInviteCodeRequestCoroutine(
     // Returns the API response, or a response with code 110 carrying a readable error message.
     suspend fun run(): ZMResponse<String> {
         // This set is empty, so on code grounds only 200 suppresses the toast.
-        val failedCer: Set<Int> = emptySet()
+        val ignoredCodes: Set<Int> = emptySet()
         // 执行网络请求
         return try {
             val zmResponse = model.drivingApi.genInviteCode()
             Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             // Toast only for non-200 codes whose message is non-empty and doesn't contain "接口".
-            if (zmResponse.code != 200 && !failedCer.contains(zmResponse.code)
+            if (zmResponse.code != 200 && !ignoredCodes.contains(zmResponse.code)
                 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")
             ) {
                 // Show the server message on the main thread

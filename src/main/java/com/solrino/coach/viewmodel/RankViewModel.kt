@@ -132,13 +132,13 @@ class RankViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     // Always asks for page 1 with pageSize 100, so ranks beyond the first 100
                     // entries are never requested.
-                    val paramap = mapOf(
+                    val params = mapOf(
                         "page" to 1,
                         "pageSize" to 100
                     );
                     // The body is built before the try, so an exception thrown here is not turned
                     // into a code-110 response.
-                    val body = requestBody(paramap)
+                    val body = requestBody(params)
                     val zmResponse = try {
                         val apiResult =
                             drivingApi.queryVehicleScoreRank(body)

@@ -19,7 +19,7 @@ internal suspend fun CourseCenterViewModel.requestTrafficRulersQuestion(
 ): ZMResponse<List<TrafficRulersQuestion>> {
     return withContext(Dispatchers.IO) {
         // This set is empty, so every non-200 code is eligible for a toast.
-        val sANCodeArray: Set<Int> =
+        val ignoredCodes: Set<Int> =
             emptySet()
         try {
             val response = courseApi.getRegulationByType(
@@ -27,7 +27,7 @@ internal suspend fun CourseCenterViewModel.requestTrafficRulersQuestion(
             )
             Log.d("zmResponse", "TypeToken = " + response.code)
             if (response.code != 200) {
-                if (!sANCodeArray.contains(response.code)) {
+                if (!ignoredCodes.contains(response.code)) {
                     // A toast is shown only for a non-empty message that does not contain "接口".
                     if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
                         // This block runs on the IO dispatcher, so the toast is posted to the

@@ -239,12 +239,12 @@ class WeatherViewModel : BaseViewModel() {
                         // An empty selectedTime never gets disaster data. A value that does not
                         // match yyyy-MM-dd makes parse throw and fails the request.
                         if (!TextUtils.isEmpty(selectedTime)) {
-                            val selectly = dateFormat.parse(selectedTime)
-                            val day2Date = dateFormat.parse(today)
+                            val selectedDate = dateFormat.parse(selectedTime)
+                            val todayDate = dateFormat.parse(today)
                             // Both values are parsed without a time of day, so a selected date
                             // equal to today passes. A selected date after today gets no disaster
                             // data.
-                            if (day2Date.compareTo(selectly) >= 0) {
+                            if (todayDate.compareTo(selectedDate) >= 0) {
                                 bean.disasterInfo = data.firstOrNull()
                             }
                         }

@@ -28,8 +28,7 @@ class TagItemView @JvmOverloads constructor(
     private val imageView by imageViewLazy
 
     private val textViewLazy = lazy {
-        val textView = AppCompatTextView(context)
-        textView.apply {
+        AppCompatTextView(context).apply {
             gravity = Gravity.CENTER
             // Opaque white is the default until setTextView applies config.textColor.
             setTextColor(0xFFFFFFFF.toInt())
