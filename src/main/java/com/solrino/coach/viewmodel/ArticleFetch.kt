@@ -25,7 +25,7 @@ internal suspend fun HomeViewModel.fetchArticle(pageSize: Int, content: String?)
     val ignoreErrorTipsSet = setOf<Int>()
 
     drivingApi.getArticle(requestBody).also { zmResponse ->
-        Log.d("zmResponse", "TypeToken = ${zmResponse.code.toString()}")
+        Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
 
         // The response is returned even when code is not 200, so callers must check code
         // themselves.
@@ -40,8 +40,6 @@ internal suspend fun HomeViewModel.fetchArticle(pageSize: Int, content: String?)
 
             }
         }
-    }.let { zmResponse ->
-        zmResponse
     }
 }.onFailure {
     it.printStackTrace()

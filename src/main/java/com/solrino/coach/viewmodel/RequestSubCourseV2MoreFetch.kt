@@ -69,7 +69,7 @@ internal class RequestSubCourseV2MoreFetch(private val viewModel: CourseCenterVi
                         }
                         else -> {
                             // Uses fixed text when the exception has no message.
-                            throwable.message?.let { it } ?: "No Message Error"
+                            throwable.message ?: "No Message Error"
                         }
                     },
                     ERROR_CODE,

@@ -27,28 +27,28 @@ import java.util.concurrent.CancellationException
  */
 internal suspend fun TrafficViewModel.requestTrafficSigns(): ZMResponse<List<TrafficSignBean>> =
     withContext(Dispatchers.IO) {
-        var zMResponse: ZMResponse<List<TrafficSignBean>>
+        var zmResponse: ZMResponse<List<TrafficSignBean>>
         // 不需要弹吐司的错误码集合
         val codeArray = HashSet<Int>()
         try {
             // The request runs under Dispatchers.IO, so the toast below must be posted to the main
             // handler.
-            zMResponse = trafficApi.getTrafficSign()
-            Log.d("zmResponse", "TypeToken = ${zMResponse.code}")
+            zmResponse = trafficApi.getTrafficSign()
+            Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             // 如果请求成功但是服务器返回的状态码不是200
-            if (zMResponse.code != 200) {
+            if (zmResponse.code != 200) {
                 // 如果code不在不需要吐司的错误码集合中，则判断服务器返回的错误消息，以决定是否显示
-                if (!codeArray.contains(zMResponse.code)) {
+                if (!codeArray.contains(zmResponse.code)) {
                     // 判断错误消息是否为空，并且不包含"接口"关键字，以决定是否显示错误信息给用户
-                    if (!TextUtils.isEmpty(zMResponse.msg) && !zMResponse.msg.contains("接口")) {
+                    if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
                         // 在UI线程中显示错误信息给用户
-                        CoreApp.CONTEXT.sHandler.post { toast(CoreApp.CONTEXT, zMResponse.msg) }
+                        CoreApp.CONTEXT.sHandler.post { toast(CoreApp.CONTEXT, zmResponse.msg) }
                     }
                 }
             }
             // A non-200 response is still returned unchanged; its code only decides whether a
             // toast is shown.
-            return@withContext zMResponse
+            return@withContext zmResponse
         } catch (e: Throwable) {
             // Every exception maps to code 110, so callers can tell causes apart only by message.
             // The caught CancellationException is the type coroutine cancellation throws, so
