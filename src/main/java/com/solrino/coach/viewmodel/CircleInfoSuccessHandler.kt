@@ -5,12 +5,12 @@ import com.gyf.cactus.core.net.driving.bean.CircleInfo
 import kotlinx.coroutines.launch
 
 private class CircleInfoSuccessHandler(private val viewModel: CircleViewModel) : kotlin.Function1<CircleInfo, Unit> {
-    override operator fun invoke(it: CircleInfo) {
+    override operator fun invoke(circleInfo: CircleInfo) {
         viewModel.viewModelScope.launch {
             // An unsuccessful result emits null, the same value collectors get when loading
             // throws.
-            if (it.success) {
-                viewModel.circleAllInfoModel.emit(it)
+            if (circleInfo.success) {
+                viewModel.circleAllInfoModel.emit(circleInfo)
             } else {
                 viewModel.circleAllInfoModel.emit(null)
             }

@@ -21,9 +21,9 @@ fun applyCoreMotionResponse(response: ZMResponse<CoreMotion>) {
         return
     }
 
-    val zmResponseStr = JsonSerializer.buildJsonStr(coreMotion)
+    val coreMotionJson = JsonSerializer.buildJsonStr(coreMotion)
     // Passes true only when the serialized data differs from TripContext.INSTANCE.coreMotion.
-    if (TextUtils.isEmpty(TripContext.INSTANCE.coreMotion) || zmResponseStr != TripContext.INSTANCE.coreMotion) {
+    if (TextUtils.isEmpty(TripContext.INSTANCE.coreMotion) || coreMotionJson != TripContext.INSTANCE.coreMotion) {
         MainManager.drivingManager?.changeStartAlg(true, coreMotion)
     }
 

@@ -4,11 +4,11 @@ import com.velviren.core.network.ZMResponse
 
 internal suspend fun emitRouteReasonResult(
     model: RouteViewModel,
-    it: ZMResponse<Boolean>
+    response: ZMResponse<Boolean>
 ) {
-    if (it.success) {
+    if (response.success) {
         // A successful response with null data emits false, never null.
-        model.routReasonModel.emit(it.data ?: false)
+        model.routReasonModel.emit(response.data ?: false)
     } else {
         model.routReasonModel.emit(false)
     }

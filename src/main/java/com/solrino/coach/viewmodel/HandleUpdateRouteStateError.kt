@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal fun handleUpdateRouteStateError(
     model: RouteViewModel,
-    it: Throwable
+    throwable: Throwable
 ) {
     // The throwable's details are dropped, so observers only ever receive false.
     model.viewModelScope.launch {

@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 
 internal fun handleUpdateRouteStateResult(
     model: RouteViewModel,
-    it: ZMResponse<Boolean>
+    response: ZMResponse<Boolean>
 ) {
     // Launched in viewModelScope, so it is cancelled once the view model is cleared.
     model.viewModelScope.launch {
-        emitRouteReasonResult(model, it)
+        emitRouteReasonResult(model, response)
     }
 }

@@ -6,12 +6,12 @@ import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 
 fun UserViewModel.handleUserInfo(
-    it: ZMResponse<UserInfoData>,
+    response: ZMResponse<UserInfoData>,
     recordingRevision: Long,
     isUpdate: Boolean,
 ) {
     // Launched in viewModelScope, so the apply is cancelled when the ViewModel is cleared.
     viewModelScope.launch {
-        applyUserInfo(it, recordingRevision, isUpdate)
+        applyUserInfo(response, recordingRevision, isUpdate)
     }
 }

@@ -5,9 +5,9 @@ import com.gyf.cactus.core.bean.WorkHour
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 
-fun UserViewModel.handleWorkingHours(it: ZMResponse<List<WorkHour>?>) {
+fun UserViewModel.handleWorkingHours(response: ZMResponse<List<WorkHour>?>) {
     // The apply runs in viewModelScope and stops if the ViewModel is cleared.
     viewModelScope.launch {
-        applyWorkingHours(it)
+        applyWorkingHours(response)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
 /**
  * Emits in viewModelScope, so the emission is dropped once the view model is cleared.
  */
-fun HomeViewModel.onLast6MonthResponse(it: ZMResponse<List<ScoreTrend>>) {
-    viewModelScope.launch { emitLast6Months(it) }
+fun HomeViewModel.onLast6MonthResponse(response: ZMResponse<List<ScoreTrend>>) {
+    viewModelScope.launch { emitLast6Months(response) }
 }

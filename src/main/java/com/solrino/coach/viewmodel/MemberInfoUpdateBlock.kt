@@ -33,14 +33,14 @@ private class MemberInfoUpdateBlock(
         }
         val body = viewModel.requestBody(paramsUp)
         // This set is empty, so every non-200 code can raise a toast.
-        val shouldCatchHttpError: Set<Int> = emptySet()
+        val ignoredCodes: Set<Int> = emptySet()
         try {
             val zmResponse = viewModel.drivingApi.updateMemberInfo(body)
             Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             // The response is returned either way; a non-200 code only adds a toast.
             if (zmResponse.code != 200) {
                 val errorMsg = zmResponse.msg
-                if (!shouldCatchHttpError.contains(zmResponse.code)) {
+                if (!ignoredCodes.contains(zmResponse.code)) {
                     // Messages that mention the interface itself are not shown to the user
                     if (!TextUtils.isEmpty(errorMsg) && !errorMsg!!.contains("接口")) {
                         // The toast is posted to sHandler rather than shown from the IO dispatcher
