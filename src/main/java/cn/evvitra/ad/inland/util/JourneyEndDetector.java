@@ -68,7 +68,7 @@ public final class JourneyEndDetector {
      */
     public final int findTailLowSpeedIndex(List<Float> list) {
         int size = list.size() - 1;
-        while (size >= 0 && ((Number) list.get(size)).floatValue() < mEndTheySpeed) {
+        while (size >= 0 && list.get(size).floatValue() < mEndTheySpeed) {
             size--;
         }
         return size + 1;
@@ -200,15 +200,14 @@ public final class JourneyEndDetector {
      * status before it, a poor signal, and a speed-zero start no more than 5 minutes before the
      * latest fix.
      */
-    public final boolean isTunnelGpsRecovery(List<Float> speeds, List<Integer> satelliteNumbers, int lastLowSpeedIndex, int recentSatelliteNumbers) {
-        int endIndex = lastLowSpeedIndex;
-        if (!hasRecentHighSpeed(speeds, endIndex)) {
+    public final boolean isTunnelGpsRecovery(List<Float> speeds, List<Integer> satelliteNumbers, int lastLowSpeedIndex, int lowSpeedTailLength) {
+        if (!hasRecentHighSpeed(speeds, lastLowSpeedIndex)) {
             return false;
         }
-        if (!isStatusMostlyActive(satelliteNumbers, recentSatelliteNumbers)) {
+        if (!isStatusMostlyActive(satelliteNumbers, lowSpeedTailLength)) {
             return false;
         }
-        if (!isSatelliteSignalPoor(satelliteNumbers, recentSatelliteNumbers)) {
+        if (!isSatelliteSignalPoor(satelliteNumbers, lowSpeedTailLength)) {
             return false;
         }
 
@@ -218,7 +217,7 @@ public final class JourneyEndDetector {
             return false;
         }
 
-        GnsBean lastGnsBean = (GnsBean) CollectionsKt.lastOrNull(MainManager.INSTANCE.getGnsBeans());
+        GnsBean lastGnsBean = CollectionsKt.lastOrNull(MainManager.INSTANCE.getGnsBeans());
         // With no fix at all, the gap runs to the current wall time.
         long currentTime = lastGnsBean != null ? lastGnsBean.getTime() : System.currentTimeMillis();
         long duration = currentTime - sleepStart;
@@ -227,7 +226,7 @@ public final class JourneyEndDetector {
         if (duration < 0L || duration > MAX_TUNNEL_GAP_MS) {
             return false;
         }
-        logTunnelGpsRecovery(recentSatelliteNumbers, duration);
+        logTunnelGpsRecovery(lowSpeedTailLength, duration);
         return true;
     }
 
@@ -249,7 +248,7 @@ public final class JourneyEndDetector {
         }
         int startIndex = gnsBeans.size() - lowSpeedWindow;
         for (int i = startIndex; i < gnsBeans.size(); i++) {
-            Float speed = ((GnsBean) gnsBeans.get(i)).getLowSpeedEndSpeedKmh();
+            Float speed = gnsBeans.get(i).getLowSpeedEndSpeedKmh();
             if (speed == null) {
                 return false;
             }
@@ -272,11 +271,10 @@ public final class JourneyEndDetector {
         }
 
         int lastLowSpeedIndex = findTailLowSpeedIndex(speeds);
-        // This is the length of the low-speed tail, not a satellite count.
-        int recentSatelliteNumbers = speeds.size() - lastLowSpeedIndex;
+        int lowSpeedTailLength = speeds.size() - lastLowSpeedIndex;
 
         // Zero means the last speed is at or above the cutoff.
-        if (recentSatelliteNumbers <= 0) {
+        if (lowSpeedTailLength <= 0) {
             return false;
         }
         if (!hasRecentSpeedAbove(speeds, lastLowSpeedIndex)) {
@@ -284,19 +282,19 @@ public final class JourneyEndDetector {
         }
         // This check runs before the 90-point cap, so a tunnel gap can delay the end even with a
         // long low tail.
-        if (isTunnelGpsRecovery(speeds, satelliteNumbers, lastLowSpeedIndex, recentSatelliteNumbers)) {
+        if (isTunnelGpsRecovery(speeds, satelliteNumbers, lastLowSpeedIndex, lowSpeedTailLength)) {
             return true;
         }
         // Outside a tunnel, a low tail of 90 or more points counts as a real stop.
-        if (recentSatelliteNumbers >= 90) {
+        if (lowSpeedTailLength >= MAX_LOW_SPEED_POINTS) {
             return false;
         }
 
-        if (!isMostlyMoving(satelliteNumbers, recentSatelliteNumbers)) {
+        if (!isMostlyMoving(satelliteNumbers, lowSpeedTailLength)) {
             return false;
         }
 
-        logGpsSpeedRecovery(recentSatelliteNumbers);
+        logGpsSpeedRecovery(lowSpeedTailLength);
         return true;
     }
 
@@ -306,8 +304,8 @@ public final class JourneyEndDetector {
     public final void stepEndClickDriving(@Nullable DrivingCoachPlayer drivingCoachPlayer, @NotNull Function2<? super String, ? super ArrayList<Float>, Unit> uploadCallback) {
         Intrinsics.checkNotNullParameter(uploadCallback, "uploadCallback");
         ArrayList<Float> speeds = MainManager.INSTANCE.getMSpeeds().snapshot();
-        GnsBean lastGnsBean = (GnsBean) CollectionsKt.lastOrNull(MainManager.INSTANCE.getGnsBeans());
-        boolean z = false;
+        GnsBean lastGnsBean = CollectionsKt.lastOrNull(MainManager.INSTANCE.getGnsBeans());
+        boolean shouldEnd = false;
         String startTime = MainManager.INSTANCE.getStartTime();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int manualEndMinutes = TripContext.INSTANCE.getManualEndMinutes();
@@ -330,7 +328,7 @@ public final class JourneyEndDetector {
         // A stale fix or a recorded no-GPS time counts as unreliable. A fresh fix with no
         // satellite count counts as reliable.
         if (lastGnsBean != null && System.currentTimeMillis() - lastGnsBean.getTime() <= 15000L && MainManager.INSTANCE.getNoGPSTime() <= 0L) {
-            Integer lastSatellite = (Integer) MainManager.INSTANCE.getSatelliteNumbers().lastOrNull();
+            Integer lastSatellite = MainManager.INSTANCE.getSatelliteNumbers().lastOrNull();
             gpsUnreliable = lastSatellite != null && lastSatellite.intValue() < 5;
         } else {
             gpsUnreliable = true;
@@ -341,27 +339,25 @@ public final class JourneyEndDetector {
         // The driving status only counts when it was collected within 15 s and the last value is
         // 0.
         if (0L <= statusAge && statusAge < 15001L) {
-            Integer lastStatus = (Integer) CollectionsKt.lastOrNull(MainManager.INSTANCE.getDrivingStatus());
+            Integer lastStatus = CollectionsKt.lastOrNull(MainManager.INSTANCE.getDrivingStatus());
             stationary = lastStatus != null && lastStatus.intValue() == 0;
         }
-        Integer evaluate = endConditionEvaluator.evaluate(startTime, elapsedRealtime, manualEndMinutes, gpsLowSpeed, gpsUnreliable, stationary);
-        if (MainManager.INSTANCE.isDriving() && evaluate != null) {
-            z = true;
+        Integer condition = endConditionEvaluator.evaluate(startTime, elapsedRealtime, manualEndMinutes, gpsLowSpeed, gpsUnreliable, stationary);
+        if (MainManager.INSTANCE.isDriving() && condition != null) {
+            shouldEnd = true;
         }
-        Integer condition = evaluate;
-        if (z) {
+        if (shouldEnd) {
             // isDriving is cleared before the voice and the upload, so a repeated call does
             // nothing.
             MainManager.INSTANCE.setDriving(false);
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            Function2<? super String, ? super ArrayList<Float>, Unit> function2 = uploadCallback;
             // Condition 0 maps to "4", condition 2 to "3", and anything else to "5".
             String endDrivingStatus = condition != null && condition.intValue() == 0 ? "4" : (condition != null && condition.intValue() == 2) ? "3" : "5";
             int manualMin = TripContext.INSTANCE.getManualEndMinutes();
             DrivingLog.debug("did_coach", "manualEnd condition=" + condition + " minutes=" + manualMin);
-            function2.invoke(endDrivingStatus, speeds);
+            uploadCallback.invoke(endDrivingStatus, speeds);
         }
     }
 
@@ -381,13 +377,13 @@ public final class JourneyEndDetector {
         while (it.hasNext()) {
             drivingStatuses.add(Integer.valueOf(((Number) it.next()).intValue()));
         }
-        Iterator it2 = MainManager.INSTANCE.getMStepList().iterator();
-        while (it2.hasNext()) {
-            stepList.add(Integer.valueOf(((Number) it2.next()).intValue()));
+        Iterator stepIterator = MainManager.INSTANCE.getMStepList().iterator();
+        while (stepIterator.hasNext()) {
+            stepList.add(Integer.valueOf(((Number) stepIterator.next()).intValue()));
         }
-        Iterator it3 = MainManager.INSTANCE.getMSensorStepList().iterator();
-        while (it3.hasNext()) {
-            sensorStepList.add(Integer.valueOf(((Number) it3.next()).intValue()));
+        Iterator sensorStepIterator = MainManager.INSTANCE.getMSensorStepList().iterator();
+        while (sensorStepIterator.hasNext()) {
+            sensorStepList.add(Integer.valueOf(((Number) sensorStepIterator.next()).intValue()));
         }
         boolean trustLag = checkDelayedJourneyEnd(speeds, satelliteNumbers);
         // The grace period after GPS loss used by reasons 5 and 6: 40 s on Huawei, 30 s elsewhere.
@@ -400,67 +396,63 @@ public final class JourneyEndDetector {
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            Function2<? super String, ? super ArrayList<Float>, Unit> function2 = uploadCallback;
-            String str = "journeyEnd trigger reason=1, stepSpeedSize=" + speeds.size() + ", stepSize=" + stepList.size() + ", sensorStepSize=" + sensorStepList.size() + ", lastSpeed=" + ((Float) CollectionsKt.lastOrNull(speeds)) + ", waitForGpsRecovery=" + trustLag + ", gpsBadDelay=" + waitForGpsRecovery + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
-            DrivingLog.debug("did_coach", str);
-            XLog.tag("did_coach").d(str);
-            function2.invoke("1", speeds);
+            String message = "journeyEnd trigger reason=1, stepSpeedSize=" + speeds.size() + ", stepSize=" + stepList.size() + ", sensorStepSize=" + sensorStepList.size() + ", lastSpeed=" + ((Float) CollectionsKt.lastOrNull(speeds)) + ", waitForGpsRecovery=" + trustLag + ", gpsBadDelay=" + waitForGpsRecovery + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
+            DrivingLog.debug("did_coach", message);
+            XLog.tag("did_coach").d(message);
+            uploadCallback.invoke("1", speeds);
         } else if (MainManager.INSTANCE.isDriving() && speeds.size() > mEndSensorYesGpsTime && sensorStepList.size() > mEndSensorSpeedSize && ((Number) CollectionsKt.last(sensorStepList)).intValue() - ((Number) sensorStepList.get(sensorStepList.size() - mEndSensorYesGpsTime)).intValue() >= mEndSensorSpeedSize && !trustLag && ListPatternChecks.isBefore(Float.valueOf(mEndTheySpeed), speeds.subList(speeds.size() - mEndSensorYesGpsTime, speeds.size()))) {
             MainManager.INSTANCE.setDriving(false);
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            Function2<? super String, ? super ArrayList<Float>, Unit> function22 = uploadCallback;
-            String str2 = "journeyEnd trigger reason=2, stepSpeedSize=" + speeds.size() + ", stepSize=" + stepList.size() + ", sensorStepSize=" + sensorStepList.size() + ", lastSpeed=" + ((Float) CollectionsKt.lastOrNull(speeds)) + ", waitForGpsRecovery=" + trustLag + ", gpsBadDelay=" + waitForGpsRecovery + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
-            DrivingLog.debug("did_coach", str2);
-            XLog.tag("did_coach").d(str2);
-            function22.invoke("2", speeds);
+            String message = "journeyEnd trigger reason=2, stepSpeedSize=" + speeds.size() + ", stepSize=" + stepList.size() + ", sensorStepSize=" + sensorStepList.size() + ", lastSpeed=" + ((Float) CollectionsKt.lastOrNull(speeds)) + ", waitForGpsRecovery=" + trustLag + ", gpsBadDelay=" + waitForGpsRecovery + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
+            DrivingLog.debug("did_coach", message);
+            XLog.tag("did_coach").d(message);
+            uploadCallback.invoke("2", speeds);
         } else if (MainManager.INSTANCE.isDriving() && drivingStatuses.size() > TripContext.INSTANCE.getEndDrivingSensorTime() && !trustLag && ListPatternChecks.isSame(0, drivingStatuses.subList(drivingStatuses.size() - TripContext.INSTANCE.getEndDrivingSensorTime(), drivingStatuses.size()))) {
             MainManager.INSTANCE.setDriving(false);
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            Function2<? super String, ? super ArrayList<Float>, Unit> function23 = uploadCallback;
-            String str3 = "journeyEnd trigger reason=3, statusSize=" + drivingStatuses.size() + ", lastStatus=" + ((Integer) CollectionsKt.lastOrNull(drivingStatuses)) + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
-            DrivingLog.debug("did_coach", str3);
-            XLog.tag("did_coach").d(str3);
-            function23.invoke("3", speeds);
+            String message = "journeyEnd trigger reason=3, statusSize=" + drivingStatuses.size() + ", lastStatus=" + ((Integer) CollectionsKt.lastOrNull(drivingStatuses)) + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
+            DrivingLog.debug("did_coach", message);
+            XLog.tag("did_coach").d(message);
+            uploadCallback.invoke("3", speeds);
         } else if (MainManager.INSTANCE.isDriving() && speeds.size() > TripContext.INSTANCE.getEndDrivingLowSpeed() && !trustLag && areRecentGpsSpeedsBelow(mEndTheySpeed)) {
             MainManager.INSTANCE.setDriving(false);
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            Function2<? super String, ? super ArrayList<Float>, Unit> function24 = uploadCallback;
-            String str4 = "journeyEnd trigger reason=4, stepSpeedSize=" + speeds.size() + ", lastSpeeds=" + CollectionsKt.takeLast(speeds, TripContext.INSTANCE.getEndDrivingLowSpeed()) + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
-            DrivingLog.debug("did_coach", str4);
-            XLog.tag("did_coach").d(str4);
-            function24.invoke("4", speeds);
+            String message = "journeyEnd trigger reason=4, stepSpeedSize=" + speeds.size() + ", lastSpeeds=" + CollectionsKt.takeLast(speeds, TripContext.INSTANCE.getEndDrivingLowSpeed()) + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
+            DrivingLog.debug("did_coach", message);
+            XLog.tag("did_coach").d(message);
+            uploadCallback.invoke("4", speeds);
         } else if (MainManager.INSTANCE.getNoGPSTime() > 0 && System.currentTimeMillis() - MainManager.INSTANCE.getNoGPSTime() > waitForGpsRecovery && stepList.size() > mEndYesGpsTime && !DeviceInfo2.INSTANCE.isXiaomi() && !DeviceInfo2.INSTANCE.isHuawei() && ((Number) CollectionsKt.last(stepList)).intValue() - ((Number) stepList.get(stepList.size() - mEndYesGpsTime)).intValue() >= mEndSppedSize && MainManager.INSTANCE.isDriving() && !trustLag) {
             MainManager.INSTANCE.setDriving(false);
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            String str5 = "journeyEnd trigger reason=5, stepSize=" + stepList.size() + ", stepSpeedSize=" + speeds.size() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime() + ", gpsBadDelay=" + waitForGpsRecovery + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus();
-            DrivingLog.debug("did_coach", str5);
-            XLog.tag("did_coach").d(str5);
+            String message = "journeyEnd trigger reason=5, stepSize=" + stepList.size() + ", stepSpeedSize=" + speeds.size() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime() + ", gpsBadDelay=" + waitForGpsRecovery + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus();
+            DrivingLog.debug("did_coach", message);
+            XLog.tag("did_coach").d(message);
             uploadCallback.invoke("5", speeds);
         } else if (MainManager.INSTANCE.getNoGPSTime() > 0 && System.currentTimeMillis() - MainManager.INSTANCE.getNoGPSTime() > waitForGpsRecovery && sensorStepList.size() > mEndSensorYesGpsTime && ((Number) CollectionsKt.last(sensorStepList)).intValue() - ((Number) sensorStepList.get(sensorStepList.size() - mEndSensorYesGpsTime)).intValue() >= mEndSensorYesGpsTime && MainManager.INSTANCE.isDriving() && !trustLag) {
             MainManager.INSTANCE.setDriving(false);
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            String str6 = "journeyEnd trigger reason=6, sensorStepSize=" + sensorStepList.size() + ", stepSpeedSize=" + speeds.size() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime() + ", gpsBadDelay=" + waitForGpsRecovery + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus();
-            DrivingLog.debug("did_coach", str6);
-            XLog.tag("did_coach").d(str6);
+            String message = "journeyEnd trigger reason=6, sensorStepSize=" + sensorStepList.size() + ", stepSpeedSize=" + speeds.size() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime() + ", gpsBadDelay=" + waitForGpsRecovery + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus();
+            DrivingLog.debug("did_coach", message);
+            XLog.tag("did_coach").d(message);
             uploadCallback.invoke("6", speeds);
-        } else if (MainManager.INSTANCE.isDriving() && !MainManager.INSTANCE.getGnsBeans().isEmpty() && MainManager.INSTANCE.getSppendIs0Time() > 0 && ((GnsBean) CollectionsKt.last(MainManager.INSTANCE.getGnsBeans())).getTime() - MainManager.INSTANCE.getSppendIs0Time() >= 1800000) {
+        } else if (MainManager.INSTANCE.isDriving() && !MainManager.INSTANCE.getGnsBeans().isEmpty() && MainManager.INSTANCE.getSppendIs0Time() > 0 && CollectionsKt.last(MainManager.INSTANCE.getGnsBeans()).getTime() - MainManager.INSTANCE.getSppendIs0Time() >= 1800000) {
             MainManager.INSTANCE.setDriving(false);
             if (drivingCoachPlayer != null) {
                 drivingCoachPlayer.playEndDrivingVoice();
             }
-            String str7 = "journeyEnd trigger reason=7, lastGpsTime=" + ((GnsBean) CollectionsKt.last(MainManager.INSTANCE.getGnsBeans())).getTime() + ", sleepStart=" + MainManager.INSTANCE.getSppendIs0Time() + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
-            DrivingLog.debug("did_coach", str7);
-            XLog.tag("did_coach").d(str7);
+            String message = "journeyEnd trigger reason=7, lastGpsTime=" + CollectionsKt.last(MainManager.INSTANCE.getGnsBeans()).getTime() + ", sleepStart=" + MainManager.INSTANCE.getSppendIs0Time() + ", waitForGpsRecovery=" + trustLag + ", tunnel=" + MainManager.INSTANCE.getMTunnelStatus() + ", noGpsTime=" + MainManager.INSTANCE.getNoGPSTime();
+            DrivingLog.debug("did_coach", message);
+            XLog.tag("did_coach").d(message);
             uploadCallback.invoke("7", speeds);
         }
         // Runs whatever the outcome above. It needs more than 300 satellite counts and sends at
@@ -471,8 +463,8 @@ public final class JourneyEndDetector {
         }
     }
 
-    public final void setEndTheySpeed(float f) {
-        mEndTheySpeed = f;
+    public final void setEndTheySpeed(float lowSpeedKmh) {
+        mEndTheySpeed = lowSpeedKmh;
     }
 
     /**
