@@ -5,37 +5,37 @@ public final class BooleanBuffer {
     public int position;
 
     /**
-     * The size is fixed at i bytes and position starts at 0.
+     * The size is fixed at size bytes and position starts at 0.
      */
-    public BooleanBuffer(int i) {
-        this.data = new byte[i];
+    public BooleanBuffer(int size) {
+        this.data = new byte[size];
         this.position = 0;
     }
 
     /**
-     * Writes z into the next i slots and advances position; going past the end of data throws.
+     * Writes value into the next count slots and advances position; going past the end of data throws.
      */
-    public void fill(boolean z, int i) {
-        for (int i2 = 0; i2 < i; i2++) {
-            setBoolean(this.position++, z);
+    public void fill(boolean value, int count) {
+        for (int i = 0; i < count; i++) {
+            setBoolean(this.position++, value);
         }
     }
 
-    // Repeats every stored byte i times.
-    public byte[] expand(int i) {
-        byte[] expanded = new byte[this.data.length * i];
-        for (int i2 = 0; i2 < expanded.length; i2++) {
-            // For example, data {1,0} with i = 2 gives {1,1,0,0}.
-            expanded[i2] = this.data[i2 / i];
+    // Repeats every stored byte factor times.
+    public byte[] expand(int factor) {
+        byte[] expanded = new byte[this.data.length * factor];
+        for (int i = 0; i < expanded.length; i++) {
+            // For example, data {1,0} with factor = 2 gives {1,1,0,0}.
+            expanded[i] = this.data[i / factor];
         }
         return expanded;
     }
 
-    public void setByte(int i, byte b) {
-        this.data[i] = b;
+    public void setByte(int index, byte value) {
+        this.data[index] = value;
     }
 
-    public final void setBoolean(int i, boolean z) {
-        this.data[i] = (byte) (z ? 1 : 0);
+    public final void setBoolean(int index, boolean value) {
+        this.data[index] = (byte) (value ? 1 : 0);
     }
 }

@@ -8,14 +8,14 @@ public final class LongList {
     public int size;
 
     public LongList() {
-        this(32);
+        this(DEFAULT_CAPACITY);
     }
 
-    public LongList(int i) {
-        this.elements = new long[i];
+    public LongList(int capacity) {
+        this.elements = new long[capacity];
     }
 
-    public void add(long j) {
+    public void add(long value) {
         long[] current = this.elements;
         int count = this.size;
         // When full, the array grows by doubling, for example from 32 to 64 slots.
@@ -25,16 +25,16 @@ public final class LongList {
         long[] target = this.elements;
         int index = this.size;
         this.size = index + 1;
-        target[index] = j;
+        target[index] = value;
     }
 
-    public long get(int i) {
+    public long get(int index) {
         // The check is against size, not capacity, so slots that were never written are never
         // read.
-        if (i < 0 || i >= this.size) {
-            throw new IndexOutOfBoundsException("Invalid index " + i + ", size is " + this.size);
+        if (index < 0 || index >= this.size) {
+            throw new IndexOutOfBoundsException("Invalid index " + index + ", size is " + this.size);
         }
-        return this.elements[i];
+        return this.elements[index];
     }
 
     public int size() {
