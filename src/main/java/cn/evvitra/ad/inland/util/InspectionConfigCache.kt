@@ -85,16 +85,16 @@ object InspectionConfigCache {
 
     fun getLocalCacheConfig(): MutableList<InspectionGroup>? {
         var localConfig: MutableList<InspectionGroup>? = arrayListOf()
-        val str =  if (enableUpdate) {
+        val configJson =  if (enableUpdate) {
             DrivingPrefs.getUpdateInspectionConfig()
         }else{
             DrivingPrefs.getInspectionConfig()
         }
         // An empty or unparseable stored value yields the empty list instead of failing.
         try {
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(configJson)) {
                 val type = object : TypeToken<MutableList<InspectionGroup>?>() {}.type
-                localConfig = Gson().fromJson<MutableList<InspectionGroup>>(str, type)
+                localConfig = Gson().fromJson<MutableList<InspectionGroup>>(configJson, type)
             }
         } catch (e: Exception) {
             // unreadable stored config: fall back to the empty list

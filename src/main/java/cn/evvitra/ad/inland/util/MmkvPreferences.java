@@ -47,10 +47,10 @@ public final class MmkvPreferences extends PrefStore {
     }
 
     @Override
-    public boolean getBoolean(@NotNull String key, boolean z) {
+    public boolean getBoolean(@NotNull String key, boolean defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         MMKV mmkv = this.mmkv;
-        return mmkv != null ? mmkv.getBoolean(key, z) : false;
+        return mmkv != null ? mmkv.getBoolean(key, defaultValue) : false;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.Parcelable
 abstract class PrefStore {
     abstract fun getFileName(): String
     abstract fun containsKey(key: String): Boolean
-    abstract fun getBoolean(key: String, z: Boolean): Boolean
+    abstract fun getBoolean(key: String, defaultValue: Boolean): Boolean
     abstract fun getFloat(key: String, defaultValue: Float): Float
     abstract fun getInt(key: String, defaultValue: Int): Int
     abstract fun getLong(key: String, defaultValue: Long): Long

@@ -33,7 +33,7 @@ public final class RecordingModeOptions {
         int i = 0;
         // This order must match the lists in render and RecordingMode's indices, because position
         // is the only link between a card and its mode.
-        for (Object obj : CollectionsKt.listOf(
+        for (LinearLayout card : CollectionsKt.listOf(
                 binding.flAuto,
                 binding.flManual,
                 binding.llTiming,
@@ -46,7 +46,7 @@ public final class RecordingModeOptions {
             // Copied into a final local so each listener keeps its own index rather than the
             // shared loop counter.
             final int index = i;
-            ((LinearLayout) obj).setOnClickListener(new View.OnClickListener() {
+            card.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     RecordingModeOptions.onOptionClick(onSelected, index, view);
@@ -99,23 +99,22 @@ public final class RecordingModeOptions {
                 Integer.valueOf(R.drawable.mode_timing_default),
                 Integer.valueOf(R.drawable.mode_bluetooth_default));
         int i = 0;
-        for (Object obj : cards) {
+        for (LinearLayout card : cards) {
             int next = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            LinearLayout linearLayout = (LinearLayout) obj;
             boolean selected = i == selectedIndex;
             // When disabled, every card stops taking taps but still shows which mode is selected.
-            linearLayout.setEnabled(!disabled);
-            linearLayout.setSelected(selected);
-            linearLayout.setBackgroundResource(selected ? R.drawable.mode_card_selected : R.drawable.mode_card_default);
-            ((ImageView) icons.get(i)).setImageResource(((Number) (selected ? selectedIcons.get(i) : defaultIcons.get(i))).intValue());
-            ((ImageView) checkMarks.get(i)).setImageResource(selected ? R.drawable.mode_choice_checked : R.drawable.mode_choice_unchecked);
+            card.setEnabled(!disabled);
+            card.setSelected(selected);
+            card.setBackgroundResource(selected ? R.drawable.mode_card_selected : R.drawable.mode_card_default);
+            icons.get(i).setImageResource((selected ? selectedIcons.get(i) : defaultIcons.get(i)).intValue());
+            checkMarks.get(i).setImageResource(selected ? R.drawable.mode_choice_checked : R.drawable.mode_choice_unchecked);
             RecordingMode recordingMode = RecordingMode.INSTANCE;
             // Accessibility text joins the title, the description and the selection state with
             // full-width commas.
-            linearLayout.setContentDescription(recordingMode.title(i) + "，" + recordingMode.description(i) + "，" + (selected ? "已选择" : "未选择"));
+            card.setContentDescription(recordingMode.title(i) + "，" + recordingMode.description(i) + "，" + (selected ? "已选择" : "未选择"));
             i = next;
         }
     }
