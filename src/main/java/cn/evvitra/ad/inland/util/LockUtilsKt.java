@@ -55,19 +55,19 @@ public final class LockUtilsKt {
         ReentrantReadWriteLock.WriteLock writeLock = lock.writeLock();
         writeLock.lock();
         try {
-            T invoke = action.invoke();
+            T result = action.invoke();
             InlineMarker.finallyStart(1);
             // Read holds are taken back before the write lock is released. For example, 2 read
             // holds are unlocked twice, then relocked twice.
-            for (int i2 = 0; i2 < readCount; i2++) {
+            for (int i = 0; i < readCount; i++) {
                 readLock.lock();
             }
             writeLock.unlock();
             InlineMarker.finallyEnd(1);
-            return invoke;
+            return result;
         } catch (Throwable th) {
             InlineMarker.finallyStart(1);
-            for (int i3 = 0; i3 < readCount; i3++) {
+            for (int i = 0; i < readCount; i++) {
                 readLock.lock();
             }
             writeLock.unlock();
