@@ -20,10 +20,10 @@ public final class WeatherResourceResolver {
 
     /**
      * The callback runs at most once. It never runs for a null weather or for a weather name
-     * without a case here. For a known name it always runs, with "" when s is null or matches no
+     * without a case here. For a known name it always runs, with "" when level is null or matches no
      * level listed for that name.
      */
-    public final void handleWeather(@Nullable String weather, @Nullable String s, @NotNull Function1<? super String, Unit> callback) {
+    public final void handleWeather(@Nullable String weather, @Nullable String level, @NotNull Function1<? super String, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Needed before the switch, since a Java switch on a null String throws
         // NullPointerException.
@@ -34,13 +34,13 @@ public final class WeatherResourceResolver {
         // case's empty-string branch.
         switch (weather) {
             case "暴雪":
-                if (Intrinsics.areEqual(s, "橙色")) {
+                if (Intrinsics.areEqual(level, "橙色")) {
                     callback.invoke(String.valueOf(R.raw.baoxuechengse));
-                } else if (Intrinsics.areEqual(s, "红色")) {
+                } else if (Intrinsics.areEqual(level, "红色")) {
                     callback.invoke(String.valueOf(R.raw.baoxuehongse));
-                } else if (Intrinsics.areEqual(s, "蓝色")) {
+                } else if (Intrinsics.areEqual(level, "蓝色")) {
                     callback.invoke(String.valueOf(R.raw.baoxuelanse));
-                } else if (Intrinsics.areEqual(s, "黄色")) {
+                } else if (Intrinsics.areEqual(level, "黄色")) {
                     callback.invoke(String.valueOf(R.raw.baoxuehuangse));
                 } else {
                     callback.invoke("");
@@ -48,41 +48,41 @@ public final class WeatherResourceResolver {
                 break;
             // Only "红色" has a resource here; every other level gives "".
             case "冰雹":
-                if (Intrinsics.areEqual(s, "红色")) {
+                if (Intrinsics.areEqual(level, "红色")) {
                     callback.invoke(String.valueOf(R.raw.bingbaohongse));
                 } else {
                     callback.invoke("");
                 }
                 break;
             case "雷雨大风":
-                if (Intrinsics.areEqual(s, "橙色")) {
+                if (Intrinsics.areEqual(level, "橙色")) {
                     callback.invoke(String.valueOf(R.raw.leiyudafengchengse));
-                } else if (Intrinsics.areEqual(s, "红色")) {
+                } else if (Intrinsics.areEqual(level, "红色")) {
                     callback.invoke(String.valueOf(R.raw.leiyudafenghongse));
-                } else if (Intrinsics.areEqual(s, "蓝色")) {
+                } else if (Intrinsics.areEqual(level, "蓝色")) {
                     callback.invoke(String.valueOf(R.raw.leiyudafenglanse));
-                } else if (Intrinsics.areEqual(s, "黄色")) {
+                } else if (Intrinsics.areEqual(level, "黄色")) {
                     callback.invoke(String.valueOf(R.raw.leiyudafenghuangse));
                 } else {
                     callback.invoke("");
                 }
                 break;
-            // Every s, matched or not, yields "" here, so this name never gets a resource id.
+            // Every level, matched or not, yields "" here, so this name never gets a resource id.
             case "雷电":
-                if (Intrinsics.areEqual(s, "橙色") || Intrinsics.areEqual(s, "红色") || Intrinsics.areEqual(s, "蓝色") || Intrinsics.areEqual(s, "黄色")) {
+                if (Intrinsics.areEqual(level, "橙色") || Intrinsics.areEqual(level, "红色") || Intrinsics.areEqual(level, "蓝色") || Intrinsics.areEqual(level, "黄色")) {
                     callback.invoke("");
                 } else {
                     callback.invoke("");
                 }
                 break;
             case "暴雨":
-                if (Intrinsics.areEqual(s, "橙色")) {
+                if (Intrinsics.areEqual(level, "橙色")) {
                     callback.invoke(String.valueOf(R.raw.baoyuchengse));
-                } else if (Intrinsics.areEqual(s, "红色")) {
+                } else if (Intrinsics.areEqual(level, "红色")) {
                     callback.invoke(String.valueOf(R.raw.baoyuhongse));
-                } else if (Intrinsics.areEqual(s, "蓝色")) {
+                } else if (Intrinsics.areEqual(level, "蓝色")) {
                     callback.invoke(String.valueOf(R.raw.baoyulanse));
-                } else if (Intrinsics.areEqual(s, "黄色")) {
+                } else if (Intrinsics.areEqual(level, "黄色")) {
                     callback.invoke(String.valueOf(R.raw.baoyuhuangse));
                 } else {
                     callback.invoke("");
@@ -90,67 +90,67 @@ public final class WeatherResourceResolver {
                 break;
             // No "蓝色" resource here, so it gives "". The same holds for "结冰" and "大雾" below.
             case "沙尘暴":
-                if (Intrinsics.areEqual(s, "橙色")) {
+                if (Intrinsics.areEqual(level, "橙色")) {
                     callback.invoke(String.valueOf(R.raw.shachenbaochengse));
-                } else if (Intrinsics.areEqual(s, "红色")) {
+                } else if (Intrinsics.areEqual(level, "红色")) {
                     callback.invoke(String.valueOf(R.raw.shachenbaohongse));
-                } else if (Intrinsics.areEqual(s, "黄色")) {
+                } else if (Intrinsics.areEqual(level, "黄色")) {
                     callback.invoke(String.valueOf(R.raw.shachenbaohuangse));
                 } else {
                     callback.invoke("");
                 }
                 break;
             case "台风":
-                if (Intrinsics.areEqual(s, "橙色")) {
+                if (Intrinsics.areEqual(level, "橙色")) {
                     callback.invoke(String.valueOf(R.raw.taifengchenngse));
-                } else if (Intrinsics.areEqual(s, "红色")) {
+                } else if (Intrinsics.areEqual(level, "红色")) {
                     callback.invoke(String.valueOf(R.raw.taifenghongse));
-                } else if (Intrinsics.areEqual(s, "蓝色")) {
+                } else if (Intrinsics.areEqual(level, "蓝色")) {
                     callback.invoke(String.valueOf(R.raw.taifenglanse));
-                } else if (Intrinsics.areEqual(s, "黄色")) {
+                } else if (Intrinsics.areEqual(level, "黄色")) {
                     callback.invoke(String.valueOf(R.raw.taifenghuangse));
                 } else {
                     callback.invoke("");
                 }
                 break;
             case "结冰":
-                if (Intrinsics.areEqual(s, "橙色")) {
+                if (Intrinsics.areEqual(level, "橙色")) {
                     callback.invoke(String.valueOf(R.raw.jiebingchengse));
-                } else if (Intrinsics.areEqual(s, "红色")) {
+                } else if (Intrinsics.areEqual(level, "红色")) {
                     callback.invoke(String.valueOf(R.raw.jiebinghongse));
-                } else if (Intrinsics.areEqual(s, "黄色")) {
+                } else if (Intrinsics.areEqual(level, "黄色")) {
                     callback.invoke(String.valueOf(R.raw.jiebinghuangse));
                 } else {
                     callback.invoke("");
                 }
                 break;
             case "大风":
-                if (Intrinsics.areEqual(s, "橙色")) {
+                if (Intrinsics.areEqual(level, "橙色")) {
                     callback.invoke(String.valueOf(R.raw.dafengchengse));
-                } else if (Intrinsics.areEqual(s, "红色")) {
+                } else if (Intrinsics.areEqual(level, "红色")) {
                     callback.invoke(String.valueOf(R.raw.dafenghongse));
-                } else if (Intrinsics.areEqual(s, "蓝色")) {
+                } else if (Intrinsics.areEqual(level, "蓝色")) {
                     callback.invoke(String.valueOf(R.raw.dafenglanse));
-                } else if (Intrinsics.areEqual(s, "黄色")) {
+                } else if (Intrinsics.areEqual(level, "黄色")) {
                     callback.invoke(String.valueOf(R.raw.dafenghuangse));
                 } else {
                     callback.invoke("");
                 }
                 break;
             case "大雾":
-                if (Intrinsics.areEqual(s, "橙色")) {
+                if (Intrinsics.areEqual(level, "橙色")) {
                     callback.invoke(String.valueOf(R.raw.dawuchengse));
-                } else if (Intrinsics.areEqual(s, "红色")) {
+                } else if (Intrinsics.areEqual(level, "红色")) {
                     callback.invoke(String.valueOf(R.raw.dawuhongse));
-                } else if (Intrinsics.areEqual(s, "黄色")) {
+                } else if (Intrinsics.areEqual(level, "黄色")) {
                     callback.invoke(String.valueOf(R.raw.dawuhuangse));
                 } else {
                     callback.invoke("");
                 }
                 break;
-            // As with "雷电", every s yields "" here.
+            // As with "雷电", every level yields "" here.
             case "高温":
-                if (Intrinsics.areEqual(s, "橙色") || Intrinsics.areEqual(s, "红色") || Intrinsics.areEqual(s, "蓝色") || Intrinsics.areEqual(s, "黄色")) {
+                if (Intrinsics.areEqual(level, "橙色") || Intrinsics.areEqual(level, "红色") || Intrinsics.areEqual(level, "蓝色") || Intrinsics.areEqual(level, "黄色")) {
                     callback.invoke("");
                 } else {
                     callback.invoke("");
@@ -158,11 +158,11 @@ public final class WeatherResourceResolver {
                 break;
             // No "橙色" resource here, so it gives "".
             case "强对流":
-                if (Intrinsics.areEqual(s, "红色")) {
+                if (Intrinsics.areEqual(level, "红色")) {
                     callback.invoke(String.valueOf(R.raw.duiliuhongse));
-                } else if (Intrinsics.areEqual(s, "蓝色")) {
+                } else if (Intrinsics.areEqual(level, "蓝色")) {
                     callback.invoke(String.valueOf(R.raw.duiliulanse));
-                } else if (Intrinsics.areEqual(s, "黄色")) {
+                } else if (Intrinsics.areEqual(level, "黄色")) {
                     callback.invoke(String.valueOf(R.raw.duiliuhuangse));
                 } else {
                     callback.invoke("");
