@@ -3,7 +3,7 @@ package cn.evvitra.ad.inland.util
 /**
  * 柱状图条目
  */
-data class BarEntry2(
+data class BarEntry(
     val value: Int,           // 条目数值
     val isSelected: Boolean = false // 是否被选中
 ) {
