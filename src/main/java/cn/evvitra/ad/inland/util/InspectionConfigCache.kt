@@ -28,7 +28,7 @@ object InspectionConfigCache {
      * Only entries whose group and detail are both marked "unlike" are emitted. Example: 2 unlike
      * details out of 5 give a two-element JSON array.
      */
-    fun buildJson(integer: Int? = null): String {
+    fun buildJson(inspectId: Int? = null): String {
         val checkConfig = if (enableUpdate) updateCacheConfig else cacheConfig
         // Cleared on every call, so uploadData only ever holds the result of the latest build.
         uploadData.clear()
@@ -54,8 +54,8 @@ object InspectionConfigCache {
                             uploadInspect.imgsListOk  = imgIds
                             // A null argument leaves inspectId unset; outside update mode the
                             // argument is ignored.
-                            integer?.let {
-                                uploadInspect.inspectId = integer.toString()
+                            inspectId?.let {
+                                uploadInspect.inspectId = inspectId.toString()
                             }
                         }else{
                             uploadInspect.context = detail.context
@@ -66,8 +66,7 @@ object InspectionConfigCache {
                 }
             }
         }
-        val uploadJson = Gson().toJson(uploadData)
-        return uploadJson
+        return Gson().toJson(uploadData)
     }
 
     /**

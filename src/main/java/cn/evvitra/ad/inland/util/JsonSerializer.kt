@@ -27,8 +27,8 @@ object JsonSerializer {
         .setExclusionStrategies(object : ExclusionStrategy {
             // Matches on substrings of the declared type's text, so any field whose type name
             // contains "Binder" is left out, including the app's own classes.
-            override fun shouldSkipField(f: FieldAttributes): Boolean {
-                val declaredType = f.declaredType.toString()
+            override fun shouldSkipField(field: FieldAttributes): Boolean {
+                val declaredType = field.declaredType.toString()
                 return declaredType.startsWith("android.") ||
                         declaredType.startsWith("com.android.") ||
                         declaredType.contains("IIntentExt") ||
@@ -56,17 +56,17 @@ object JsonSerializer {
      *
      * @param json
      * Json数据(有格式的,如{"id":1,},非{1,2,3,4,.....}这种)
-     * @param c clazz
+     * @param clazz clazz
      * @return 相应的映射对象
      */
-    fun <T> fromJsonSafe(json: String, c: Class<T>?): T? {
+    fun <T> fromJsonSafe(json: String, clazz: Class<T>?): T? {
         // Returns null for a null class, empty text or a syntax error. Other exceptions reach the
         // caller.
         var result: T? = null
         try {
-            if (c != null) {
+            if (clazz != null) {
                 if (!TextUtils.isEmpty(json)) {
-                    result = gson.fromJson(json, c)
+                    result = gson.fromJson(json, clazz)
                 }
             }
         } catch (e: JsonSyntaxException) {
@@ -101,8 +101,7 @@ object JsonSerializer {
      */
     fun buildJsonStr(src: Any?): String{
         // A null source gives the text "null", not an empty string.
-        val json: String = gson.toJson(src)
-        return json
+        return gson.toJson(src)
     }
 
     /**
@@ -121,10 +120,10 @@ object JsonSerializer {
     /**
      * 这个函数是为了解析List<T>
      */
-    fun <T> fromJsonList(s: String?, clazz: Class<T>): MutableList<T>? {
+    fun <T> fromJsonList(json: String?, clazz: Class<T>): MutableList<T>? {
         return try {
             // A null string or a root that is not an array throws here and ends as null.
-            val jsonArray = JsonParser.parseString(s).asJsonArray
+            val jsonArray = JsonParser.parseString(json).asJsonArray
             gson.run {
                 val mutableListOf = mutableListOf<T>()
                 jsonArray.forEach {
@@ -140,20 +139,20 @@ object JsonSerializer {
         }
     }
 
-    fun <T> fromJsonSafeV2(json: String, c: Class<T>?): T? {
+    fun <T> fromJsonSafeV2(json: String, clazz: Class<T>?): T? {
         var result: T? = null
         try {
-            if (c != null) {
+            if (clazz != null) {
                 if (!TextUtils.isEmpty(json)) {
                     // Uses configJson, so fields and classes matching its exclusion rules stay
                     // unset.
-                    result = configJson.fromJson(json, c)
+                    result = configJson.fromJson(json, clazz)
                 }
             }
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
             // The full JSON text goes into the crash report.
-            CrashReport.postCatchedException(Exception("fromJsonSafe error json:$json,clazz:${c?.name}"))
+            CrashReport.postCatchedException(Exception("fromJsonSafe error json:$json,clazz:${clazz?.name}"))
         }
         return result
     }
