@@ -165,10 +165,10 @@ public class MarketUtils {
         } catch (Exception e) {
             // Reached when the vendor screen is missing or the launch is refused. This fallback
             // launch is not guarded, so its failure reaches the caller.
-            Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.setData(Uri.parse("package:" + context.getPackageName()));
-            context.startActivity(intent2);
+            Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            settingsIntent.setData(Uri.parse("package:" + context.getPackageName()));
+            context.startActivity(settingsIntent);
         }
     }
 

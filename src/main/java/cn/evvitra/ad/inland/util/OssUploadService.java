@@ -92,11 +92,11 @@ public class OssUploadService {
             public void onProgress(ResumableUploadRequest request, long uploadBytes, long totalBytes) {
                 // Percent from 0 to 100; for example, 512 of 2048 bytes gives 25.0. A zero total
                 // gives NaN or Infinity, not an exception.
-                double d = ((uploadBytes * 1.0d) / totalBytes) * 100.0d;
+                double percent = ((uploadBytes * 1.0d) / totalBytes) * 100.0d;
                 if (progressCallback != null) {
-                    progressCallback.onProgressCallback(d);
+                    progressCallback.onProgressCallback(percent);
                 }
-                DrivingLog.d(TAG, "progress:" + d);
+                DrivingLog.d(TAG, "progress:" + percent);
             }
         });
         this.uploadTask = this.ossClient.asyncResumableUpload(resumableUploadRequest, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
@@ -111,9 +111,9 @@ public class OssUploadService {
                     successCallback.onSuccess(Boolean.FALSE, uploadUrl);
                     successCallback = null;
                 }
-                String log = clientException == null ? "" : clientException.getMessage();
-                String log2 = serviceException == null ? "" : serviceException.getMessage();
-                XLog.e("upload oss onFailure：url" + uploadUrl + "，filename：" + filename + "，bucketName：" + bucketName + "，clientException:" + log + ",serviceException:" + log2);
+                String clientMessage = clientException == null ? "" : clientException.getMessage();
+                String serviceMessage = serviceException == null ? "" : serviceException.getMessage();
+                XLog.e("upload oss onFailure：url" + uploadUrl + "，filename：" + filename + "，bucketName：" + bucketName + "，clientException:" + clientMessage + ",serviceException:" + serviceMessage);
             }
 
             @Override
