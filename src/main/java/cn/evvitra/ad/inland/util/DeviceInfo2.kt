@@ -171,10 +171,10 @@ object DeviceInfo2 {
         get() {
             // An empty result, from a missing property or failed reflection, counts as not an old
             // Honor device.
-            val emotionProperty: String = getBuildVersion("ro.build.version.emui")
-            return if (TextUtils.isEmpty(emotionProperty)) {
+            val emuiVersion: String = getBuildVersion("ro.build.version.emui")
+            return if (TextUtils.isEmpty(emuiVersion)) {
                 false
-            } else emotionProperty.contains("MagicUI") || emotionProperty.contains("MagicOS")
+            } else emuiVersion.contains("MagicUI") || emuiVersion.contains("MagicOS")
         }
 
     /**
