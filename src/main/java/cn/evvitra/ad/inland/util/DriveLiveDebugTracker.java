@@ -94,12 +94,10 @@ public final class DriveLiveDebugTracker {
      */
     @NotNull
     public final DriveLiveDebugState consume(@Nullable ImuCsvRow row) {
-        ImuCsvRow traceRow;
         if (row == null) {
             return snapshot();
         }
 
-        traceRow = row;
         rows.add(row);
         trimRows();
 
@@ -124,7 +122,7 @@ public final class DriveLiveDebugTracker {
             alignments.clear();
         }
 
-        return updateDebugState(traceRow, sample);
+        return updateDebugState(row, sample);
     }
 
     /**
