@@ -1,5 +1,6 @@
 package cn.evvitra.ad.inland.util;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.CountDownTimer;
@@ -42,7 +43,7 @@ public final class CountdownTimerHelper {
 
     // Default-argument constructor: bit 2 of the mask selects the default interval.
     public CountdownTimerHelper(long startMillis, long intervalMillis, Function1 onTick, Function0 onCountDownFinish,
-                                int mask, EmptyMarker marker) {
+                                int mask, DefaultConstructorMarker marker) {
         // Example: mask 2 with an interval of 500 gives 1000 ms ticks.
         this(startMillis, (mask & 2) != 0 ? 1000L : intervalMillis, onTick, onCountDownFinish);
     }

@@ -28,9 +28,9 @@ public final class FileHolder {
     }
 
     /**
-     * Bit 0 of i set means the argument was left out, so file becomes null whatever was passed.
+     * Bit 0 of mask set means the argument was left out, so file becomes null whatever was passed.
      */
-    public FileHolder(File file, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? null : file);
+    public FileHolder(File file, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : file);
     }
 }
