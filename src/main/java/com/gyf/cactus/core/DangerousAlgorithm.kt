@@ -710,7 +710,7 @@ object DangerousAlgorithm {
             val promptVoiceDegree = dBetweenSpeed > acceleThreshold && dBetweenSpeed < 15
 
             //行为分神识别之滤波
-            val filterDegree = GravityUtil.getG2(abs(dBetweenSpeed))
+            val filterDegree = GravityUtil.getLongitudinalG(abs(dBetweenSpeed))
 
             val isPlayFilterData4 = checkStrongMotion(gnsBeans)
 
@@ -1154,7 +1154,7 @@ object DangerousAlgorithm {
             val dBetweenSpeed: Float = (s2 - s3) / calCalculateTime
 
             //行为分神识别之滤波
-            val filterDegree = GravityUtil.getG2(abs(dBetweenSpeed))
+            val filterDegree = GravityUtil.getLongitudinalG(abs(dBetweenSpeed))
 
             // A drop of more than 15 km/h between oldGns3 and oldGns2 switches to the fixed
             // speeding thresholds.

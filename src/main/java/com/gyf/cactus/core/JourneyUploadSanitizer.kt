@@ -136,8 +136,8 @@ object JourneyUploadSanitizer {
         }.coerceAtLeast(sanitizedStartMillis)
             // 关联事件发生时间晚于结束时间时，行程结束时间必须覆盖事件发生时间。
             .coerceAtLeast(maxRelevantDetailTimeMillis)
-        val sanitizedStartSeconds = TimeUtils.getDate2(sanitizedStartMillis)
-        val sanitizedEndSeconds = TimeUtils.getDate2(sanitizedEndMillis)
+        val sanitizedStartSeconds = TimeUtils.getDateTime(sanitizedStartMillis)
+        val sanitizedEndSeconds = TimeUtils.getDateTime(sanitizedEndMillis)
 
         val failure = TripFileHelper.rangeFailure(
             presetStartMs = startMillis,
@@ -178,15 +178,15 @@ object JourneyUploadSanitizer {
         XLog.d(
             "journeyUpload sanitize_result source=$source, fileName=$fileName, localJourneyId=$localJourneyId, points=${validPoints.size}, " +
                 "changed=$changed, reason=$reason, oldStart=$originalStartText, oldEnd=$originalEndText, " +
-                "newStart=${uploadData.startTime}, newEnd=${uploadData.endTime}, fileStart=${TimeUtils.getDate2(fileStartMillis)}, " +
-                "fileEnd=${TimeUtils.getDate2(fileEndMillis)}, distance=${String.format(Locale.US, "%.2f", distance)}, " +
+                "newStart=${uploadData.startTime}, newEnd=${uploadData.endTime}, fileStart=${TimeUtils.getDateTime(fileStartMillis)}, " +
+                "fileEnd=${TimeUtils.getDateTime(fileEndMillis)}, distance=${String.format(Locale.US, "%.2f", distance)}, " +
                 "distanceSource=${distanceResult.source}, distancePoints=${distanceResult.usedPointCount}, distanceRejectedSteps=${distanceResult.rejectedStepCount}"
         )
 
         return Result(
             pointCount = validPoints.size,
-            fileStartTime = TimeUtils.getDate2(fileStartMillis) ?: "",
-            fileEndTime = TimeUtils.getDate2(fileEndMillis) ?: "",
+            fileStartTime = TimeUtils.getDateTime(fileStartMillis) ?: "",
+            fileEndTime = TimeUtils.getDateTime(fileEndMillis) ?: "",
             sanitizedStartTime = uploadData.startTime,
             sanitizedEndTime = uploadData.endTime,
             distance = distance,

@@ -1,7 +1,7 @@
 package com.velviren.core.utils
 
 import android.content.Context
-import cn.evvitra.ad.inland.util.CheckResult2
+import cn.evvitra.ad.inland.util.CheckResult
 import cn.evvitra.ad.inland.util.ParamHolder
 import cn.evvitra.ad.inland.util.isValidEmail
 import cn.evvitra.ad.inland.util.isValidPhone
@@ -178,14 +178,14 @@ class FormChecker(val ctx: Context) {
     }
 
     // Stops at the first failing check and reports its hint.
-    fun run(): CheckResult2 {
+    fun run(): CheckResult {
         // With no checks recorded, the loop is skipped and the result is a pass with an empty
         // hint.
         for (holder in checks) {
             if (!holder.check(holder.value)) {
-                return CheckResult2(holder.hint ?: "", false)
+                return CheckResult(holder.hint ?: "", false)
             }
         }
-        return CheckResult2("", true)
+        return CheckResult("", true)
     }
 }

@@ -241,9 +241,9 @@ object DateHelper {
      */
     fun getDate(millSec: Long): String? = SimpleDateFormat("yyyy.MM.dd").format(Date(millSec))
 
-    fun getDate2(millSec: Long): String? = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(millSec))
+    fun getDateTime(millSec: Long): String? = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(millSec))
 
-    fun getDate5(date: Date): String? = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
+    fun getHourMinute(date: Date): String? = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
 
     fun getDateToString(milSecond: Long, pattern: String): String {
         val date = Date(milSecond)

@@ -9,5 +9,5 @@ object GravityUtil {
         Math.toRadians(degreesPerSecond.toDouble()).toFloat() * (speedKmh / 3.6f) / G
 
     /** Acceleration along the road of a speed change of kmhPerSecond. */
-    fun getG2(kmhPerSecond: Float): Float = kmhPerSecond / 3.6f / G
+    fun getLongitudinalG(kmhPerSecond: Float): Float = kmhPerSecond / 3.6f / G
 }
