@@ -1296,49 +1296,49 @@ public final class AdSourceLoader {
     }
 
     // Runs once the KS SDK has been initialized
-    public static final Unit loadWithKs(AdSourceLoader this$0, LoadAd loadAd, Function1 callBack, InitAdInfoData it) {
-        // Body of the initKS callback, so it receives the loader as this$0 and is static. The
+    public static final Unit loadWithKs(AdSourceLoader sourceLoader, LoadAd loadAd, Function1 callBack, InitAdInfoData it) {
+        // Body of the initKS callback, so it receives the loader as sourceLoader and is static. The
         // InitAdInfoData argument is not read. If initKS runs it after loadAd has returned, any
         // exception thrown here is outside loadAd's try block and is neither recorded nor
         // converted to a failure.
-        Integer type = this$0.positionType;
+        Integer type = sourceLoader.positionType;
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
             // KS supports splash, interstitial, reward video, banner, feed and draw feed. Any
             // other type, or a null positionType, reports (false, null) at once.
             KsSplashAdProvider loader = new KsSplashAdProvider(callBack);
-            Context ctx = this$0.context;
+            Context ctx = sourceLoader.context;
             loader.load(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
                 KsInterstitialLoader loader = new KsInterstitialLoader(callBack);
-                Context ctx = this$0.context;
+                Context ctx = sourceLoader.context;
                 loader.loadAd(ctx, loadAd);
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
                     KsRewardVideoAdImpl loader = new KsRewardVideoAdImpl(callBack);
-                    Context ctx = this$0.context;
+                    Context ctx = sourceLoader.context;
                     loader.loadAd(ctx, loadAd);
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
                         KsBannerLoader loader = new KsBannerLoader(callBack);
-                        Context ctx = this$0.context;
+                        Context ctx = sourceLoader.context;
                         loader.loadAd(ctx, loadAd);
                     } else {
                         code = PostionEnum.TYPE_Feed.getCode();
                         if (type != null && type == code) {
                             KsFeedLoader loader = new KsFeedLoader(callBack);
-                            Context ctx = this$0.context;
+                            Context ctx = sourceLoader.context;
                             loader.load(ctx, loadAd);
                         } else {
                             code = PostionEnum.TYPE_drawFeed.getCode();
                             if (type != null && type == code) {
                                 KsDrawAdLoader loader = new KsDrawAdLoader(callBack);
-                                Context ctx = this$0.context;
+                                Context ctx = sourceLoader.context;
                                 loader.loadAd(ctx, loadAd);
                             } else {
                                 failure = new Pair(Boolean.valueOf(false), (Object)null);

@@ -34,30 +34,30 @@ public abstract class AdUtils {
         return DisplayUtils.getDisplayMetrics2(context, "context").widthPixels;
     }
 
-    public static final void logError(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
+    public static final void logError(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         AdConfig2.INSTANCE.getClass();
         // Error logs are gated by the bidding flag, not by the initialized flag that gates debug
         // and warn logs.
         if (AdConfig2.getBiddingEnabled()) {
-            Log.e("Tosin_Ad", "___" + Process.myPid() + "___" + str + "___");
+            Log.e("Tosin_Ad", "___" + Process.myPid() + "___" + message + "___");
         }
     }
 
-    public static final void logDebug(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
+    public static final void logDebug(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         AdConfig2.INSTANCE.getClass();
         if (AdConfig2.getInitialized()) {
-            Log.d("Tosin_Ad", "___" + Process.myPid() + "___" + str + "___");
+            Log.d("Tosin_Ad", "___" + Process.myPid() + "___" + message + "___");
         }
     }
 
-    public static final void logWarn(String str, LoadAd loadAd) {
-        Intrinsics.checkNotNullParameter(str, "message");
+    public static final void logWarn(String message, LoadAd loadAd) {
+        Intrinsics.checkNotNullParameter(message, "message");
         AdConfig2.INSTANCE.getClass();
         if (AdConfig2.getInitialized()) {
             StringBuilder sb = new StringBuilder();
-            sb.append("___").append(Process.myPid()).append("___").append(str);
+            sb.append("___").append(Process.myPid()).append("___").append(message);
             // A null loadAd still logs, printing "null" for both biddingType and codeId.
             sb.append("___biddingType=").append(loadAd != null ? Integer.valueOf(loadAd.getBindingType()) : null);
             sb.append(",codeId=").append(loadAd != null ? loadAd.getCodeId() : null);

@@ -58,7 +58,7 @@ public final class AdgainSplashListener implements SplashAdListener {
     }
 
     @Override
-    public final void onSplashAdClose(boolean z) {
+    public final void onSplashAdClose(boolean skipped) {
         AdUtils.logWarn(AdgainSplashAdapter.getTag(this.owner) + "___onSplashAdClose", this.loadAd);
         AdSplashListener splashListener = this.owner.getSplashListener();
         if (splashListener != null) {

@@ -48,9 +48,9 @@ public final class AllianceDrawListener implements SADrawAdInteractionListener {
     }
 
     @Override
-    public final void onRenderFail(int i, String str) {
-        AdUtils.logWarn(SaDrawAdLoader.getLogTag(this.owner) + "___onRenderFail___code=" + i + ",message=" + str, this.loadAd);
-        this.owner.setError(new AdError(String.valueOf(i), str));
+    public final void onRenderFail(int code, String message) {
+        AdUtils.logWarn(SaDrawAdLoader.getLogTag(this.owner) + "___onRenderFail___code=" + code + ",message=" + message, this.loadAd);
+        this.owner.setError(new AdError(String.valueOf(code), message));
         Function1 function1 = this.owner.getLoadCallback();
         if (function1 != null) {
             Pair pair = Pair.create(Boolean.FALSE, this.owner);

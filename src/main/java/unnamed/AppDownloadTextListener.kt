@@ -43,10 +43,10 @@ public class AppDownloadTextListener(
      */
     override fun onDownloadFail(
         info: ATAdInfo?,
-        p1: Long,
-        p2: Long,
-        p3: String?,
-        p4: String?
+        total: Long,
+        current: Long,
+        fileName: String?,
+        appName: String?
     ) {
         // Text changes are posted to the UI thread, and they are skipped when owner has no
         // activity.
@@ -55,7 +55,7 @@ public class AppDownloadTextListener(
         }
     }
 
-    override fun onDownloadFinish(p0: ATAdInfo?, p1: Long, p2: String?, p3: String?) {
+    override fun onDownloadFinish(info: ATAdInfo?, total: Long, fileName: String?, appName: String?) {
         owner.activity?.runOnUiThread {
             setInstallText(ctaTextView)
         }
@@ -64,7 +64,7 @@ public class AppDownloadTextListener(
     /**
      * While paused, the button offers resume.
      */
-    override fun onDownloadPause(p0: ATAdInfo?, p1: Long, p2: Long, p3: String?, p4: String?) {
+    override fun onDownloadPause(info: ATAdInfo?, total: Long, current: Long, fileName: String?, appName: String?) {
         owner.activity?.runOnUiThread {
             setResumeDownloadText(ctaTextView)
         }
@@ -73,19 +73,19 @@ public class AppDownloadTextListener(
     /**
      * Both start and progress show the pause label, the action offered while a download runs.
      */
-    override fun onDownloadStart(p0: ATAdInfo?, p1: Long, p2: Long, p3: String?, p4: String?) {
+    override fun onDownloadStart(info: ATAdInfo?, total: Long, current: Long, fileName: String?, appName: String?) {
         owner.activity?.runOnUiThread {
             setDownloadPausedText(ctaTextView)
         }
     }
 
-    override fun onDownloadUpdate(p0: ATAdInfo?, p1: Long, p2: Long, p3: String?, p4: String?) {
+    override fun onDownloadUpdate(info: ATAdInfo?, total: Long, current: Long, fileName: String?, appName: String?) {
         owner.activity?.runOnUiThread {
             setDownloadPauseText(ctaTextView)
         }
     }
 
-    override fun onInstalled(p0: ATAdInfo?, p1: String?, p2: String?) {
+    override fun onInstalled(info: ATAdInfo?, fileName: String?, appName: String?) {
         owner.activity?.runOnUiThread {
             setOpenAppText(ctaTextView)
         }

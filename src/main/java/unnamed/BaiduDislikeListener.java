@@ -24,8 +24,8 @@ public final class BaiduDislikeListener implements ExpressResponse.ExpressDislik
     }
 
     @Override
-    public void onDislikeItemClick(String str) {
-        AdUtils.logWarn(BaiduFeedLoader.getAdTag(this.owner) + "___onDislikeItemClick___" + str, this.owner.getAdLoad());
+    public void onDislikeItemClick(String reason) {
+        AdUtils.logWarn(BaiduFeedLoader.getAdTag(this.owner) + "___onDislikeItemClick___" + reason, this.owner.getAdLoad());
     }
 
     @Override

@@ -15,6 +15,6 @@ public final class BiddingCallback implements BiddingListener {
     }
 
     @Override
-    public final void onBiddingResult(boolean z, String str, HashMap hashMap) {
+    public final void onBiddingResult(boolean isSuccess, String info, HashMap params) {
     }
 }

@@ -38,11 +38,11 @@ public final class CsjBannerInteractionListener implements TTNativeExpressAd.Exp
      * give "error=x,message=5".
      */
     @Override
-    public final void onRenderFail(View view, String str, int i) {
-        AdUtils.logWarn(CsjBannerAdapter.getLogTag(owner) + "___onRenderFail___error=" + str + ",message=" + i, owner.getAdLoad());
+    public final void onRenderFail(View view, String message, int code) {
+        AdUtils.logWarn(CsjBannerAdapter.getLogTag(owner) + "___onRenderFail___error=" + message + ",message=" + code, owner.getAdLoad());
         AdBannerListener bannerListener = owner.getBannerListener();
         if (bannerListener != null) {
-            bannerListener.onShowFail("error=" + str + ",message=" + i);
+            bannerListener.onShowFail("error=" + message + ",message=" + code);
         }
     }
 

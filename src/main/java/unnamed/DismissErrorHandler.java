@@ -12,8 +12,8 @@ public final class DismissErrorHandler implements Function1 {
     public static final DismissErrorHandler INSTANCE = new DismissErrorHandler();
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+    public final Object invoke(Object error) {
+        Intrinsics.checkNotNullParameter((Throwable) error, "it");
         return Unit.INSTANCE;
     }
 }

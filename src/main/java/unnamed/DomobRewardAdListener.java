@@ -22,9 +22,9 @@ public final class DomobRewardAdListener implements DMRewardAdListener {
     }
 
     @Override // com.domob.sdk.platform.interfaces.ad.DMRewardAdListener
-    public final void onLoadFail(int i, String str) {
-        AdUtils.logWarn(DomobRewardVideoLoader.getAdTag(domobRewardVideoLoader) + "___onLoadFail___code=" + i + ",message=" + str, loadAd);
-        domobRewardVideoLoader.setError(new AdError(String.valueOf(i), str));
+    public final void onLoadFail(int code, String message) {
+        AdUtils.logWarn(DomobRewardVideoLoader.getAdTag(domobRewardVideoLoader) + "___onLoadFail___code=" + code + ",message=" + message, loadAd);
+        domobRewardVideoLoader.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = domobRewardVideoLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.FALSE, domobRewardVideoLoader);
@@ -51,13 +51,13 @@ public final class DomobRewardAdListener implements DMRewardAdListener {
     }
 
     @Override // com.domob.sdk.platform.interfaces.ad.DMRewardAdListener
-    public final void onRenderFail(int i, String str) {
-        AdUtils.logWarn(DomobRewardVideoLoader.getAdTag(domobRewardVideoLoader) + "___onRenderFail___code=" + i + ",message=" + str, loadAd);
+    public final void onRenderFail(int code, String message) {
+        AdUtils.logWarn(DomobRewardVideoLoader.getAdTag(domobRewardVideoLoader) + "___onRenderFail___code=" + code + ",message=" + message, loadAd);
         AdRewardVideoListener rewardListener = domobRewardVideoLoader.getRewardListener();
         if (rewardListener != null) {
-            rewardListener.onShowFail("onRenderFail___code=" + i + ",message=" + str);
+            rewardListener.onShowFail("onRenderFail___code=" + code + ",message=" + message);
         }
-        domobRewardVideoLoader.setError(new AdError(String.valueOf(i), str));
+        domobRewardVideoLoader.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = domobRewardVideoLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.FALSE, domobRewardVideoLoader);

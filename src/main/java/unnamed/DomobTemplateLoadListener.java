@@ -26,9 +26,9 @@ public final class DomobTemplateLoadListener implements DMLoadTemplateAdListener
     }
 
     @Override
-    public final void onFailed(int i, String str) {
-        AdUtils.logWarn(DomobInterstitialAdapter.getLogTag(adWrapper) + "___onAdLoadFailure___code=" + i + ",message=" + str, loadAd);
-        adWrapper.setError(new AdError(String.valueOf(i), str));
+    public final void onFailed(int code, String message) {
+        AdUtils.logWarn(DomobInterstitialAdapter.getLogTag(adWrapper) + "___onAdLoadFailure___code=" + code + ",message=" + message, loadAd);
+        adWrapper.setError(new AdError(String.valueOf(code), message));
         Function1 mLoadCallBack = adWrapper.getLoadCallback();
         if (mLoadCallBack != null) {
             Pair<Boolean, DomobInterstitialAdapter> create = Pair.<Boolean, DomobInterstitialAdapter>create(Boolean.valueOf(false), adWrapper);

@@ -33,9 +33,9 @@ public final class DrawAdCallback implements DrawAdLoadListener {
     }
 
     @Override
-    public final void onAdFail(Object obj, AdError adError, int i) {
+    public final void onAdFail(Object ad, AdError adError, int i) {
 
-        IDrawAd iDrawAd = (IDrawAd) obj;
+        IDrawAd iDrawAd = (IDrawAd) ad;
 
         AdUtils.logWarn(DrawAdLoader.getTag(this.owner) + "___onAdFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : null) + ",msg=" + (adError != null ? adError.getMessage() : null), this.loadAd);
 
@@ -73,9 +73,9 @@ public final class DrawAdCallback implements DrawAdLoadListener {
     }
 
     @Override
-    public final void onLoadSuccess(Object obj) {
+    public final void onLoadSuccess(Object ad) {
 
-        IDrawAd iDrawAd = (IDrawAd) obj;
+        IDrawAd iDrawAd = (IDrawAd) ad;
 
         // Load success only logs, because the view is collected once rendering succeeds.
         AdUtils.logWarn(DrawAdLoader.getTag(this.owner) + "___onLoadSuccess", this.loadAd);
@@ -83,9 +83,9 @@ public final class DrawAdCallback implements DrawAdLoadListener {
     }
 
     @Override
-    public final void onRenderSuccess(Object obj) {
+    public final void onRenderSuccess(Object ad) {
 
-        IDrawAd iDrawAd = (IDrawAd) obj;
+        IDrawAd iDrawAd = (IDrawAd) ad;
 
         // The draw ad is stored even when it is null, which replaces any earlier one.
         DrawAdLoader.setDrawAd(this.owner, iDrawAd);

@@ -46,10 +46,10 @@ public final class DrawFeedLoadListener implements TTAdNative.DrawFeedAdListener
         NativeDrawAdLoader.getDrawAds(this.loader).clear();
         if (list != null) {
             NativeDrawAdLoader nativeDrawAdLoader = this.loader;
-            for (Object obj : list) {
+            for (Object item : list) {
                 // Every element must be a TTDrawFeedAd or the cast throws. Only ads whose
                 // mediation manager reports express are kept; the rest are dropped.
-                TTDrawFeedAd drawFeedAd = (TTDrawFeedAd) obj;
+                TTDrawFeedAd drawFeedAd = (TTDrawFeedAd) item;
                 if (drawFeedAd.getMediationManager().isExpress()) {
                     NativeDrawAdLoader.getDrawAds(nativeDrawAdLoader).add(drawFeedAd);
                 }

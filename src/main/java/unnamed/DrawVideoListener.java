@@ -32,8 +32,8 @@ public final class DrawVideoListener implements NativeExpressMediaListener {
      * fires when the video is ready rather than when playback begins.
      */
     @Override
-    public final void onVideoReady(final NativeExpressADView nativeExpressADView, final long j) {
-        AdUtils.logWarn(GdtExpressLoader.getLogTag(this.loader) + "___onVideoReady___videoDuration=" + j, this.loader.getAdLoad());
+    public final void onVideoReady(final NativeExpressADView nativeExpressADView, final long duration) {
+        AdUtils.logWarn(GdtExpressLoader.getLogTag(this.loader) + "___onVideoReady___videoDuration=" + duration, this.loader.getAdLoad());
         AdDrawListener drawListener = this.loader.getDrawListener();
         if (drawListener != null) {
             drawListener.onVideoStart();

@@ -46,12 +46,12 @@ public final class DrawVideoListener3 implements SADrawAdVideoListener {
     }
 
     @Override
-    public void onVideoError(int i, String str) {
+    public void onVideoError(int code, String message) {
         // A video error is reported as a show failure, and the message carries no log tag.
-        AdUtils.logWarn(SaDrawAdLoader.getLogTag(loadAd2) + "___onVideoError___code=" + i + ",msg=" + str, loadAd);
+        AdUtils.logWarn(SaDrawAdLoader.getLogTag(loadAd2) + "___onVideoError___code=" + code + ",msg=" + message, loadAd);
         AdDrawListener drawListener = loadAd2.getDrawListener();
         if (drawListener != null) {
-            drawListener.onShowFail("___onVideoError___code=" + i + ",msg=" + str);
+            drawListener.onShowFail("___onVideoError___code=" + code + ",msg=" + message);
         }
     }
 
@@ -64,7 +64,7 @@ public final class DrawVideoListener3 implements SADrawAdVideoListener {
     }
 
     @Override
-    public void onVideoProgressChange(long j, long j2) {
-        AdUtils.logWarn(SaDrawAdLoader.getLogTag(loadAd2) + "___onVideoProgressChange___current=" + j + ",duration=" + j2, loadAd);
+    public void onVideoProgressChange(long current, long duration) {
+        AdUtils.logWarn(SaDrawAdLoader.getLogTag(loadAd2) + "___onVideoProgressChange___current=" + current + ",duration=" + duration, loadAd);
     }
 }

@@ -10,8 +10,8 @@ public final class ErrorSink implements Function1 {
     public static final ErrorSink INSTANCE = new ErrorSink();
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((Throwable) obj, "");
+    public final Object invoke(Object error) {
+        Intrinsics.checkNotNullParameter((Throwable) error, "");
         return Unit.INSTANCE;
     }
 }

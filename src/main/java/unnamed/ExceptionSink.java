@@ -10,8 +10,8 @@ public final class ExceptionSink implements Function1 {
     public static final ExceptionSink INSTANCE = new ExceptionSink();
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((Throwable) obj, "");
+    public final Object invoke(Object error) {
+        Intrinsics.checkNotNullParameter((Throwable) error, "");
         return Unit.INSTANCE;
     }
 }

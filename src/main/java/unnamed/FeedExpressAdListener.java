@@ -44,8 +44,8 @@ public final class FeedExpressAdListener implements TTNativeExpressAd.ExpressAdI
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
-    public final void onRenderFail(View view, String str, int i) {
-        AdUtils.logWarn(CsjFeedLoader.getLogTag(this.owner) + "___onRenderFail___code=" + i + ",message=" + str, this.owner.getAdLoad());
+    public final void onRenderFail(View view, String message, int code) {
+        AdUtils.logWarn(CsjFeedLoader.getLogTag(this.owner) + "___onRenderFail___code=" + code + ",message=" + message, this.owner.getAdLoad());
         // A failed render still adds an entry, built without a view, so the list gains one entry
         // per ad whatever the outcome.
         this.owner.getNativeAdViews().add(new NativeAdView());

@@ -36,8 +36,8 @@ public final class FeedExpressListener implements FeedExpressAdInteractionListen
     }
 
     @Override // com.meishu.sdk.core.ad.recycler.FeedExpressAdInteractionListener
-    public final void onRenderError(int i, String str) {
-        AdUtils.logWarn(RecyclerAdLoader.tagOf(this.loader) + "___onRenderError,errorCode=" + i + ",errMsg=" + str, this.adLoad);
+    public final void onRenderError(int code, String message) {
+        AdUtils.logWarn(RecyclerAdLoader.tagOf(this.loader) + "___onRenderError,errorCode=" + code + ",errMsg=" + message, this.adLoad);
         // Even on a render error an empty NativeAdView is added, so the list grows by one per ad
         // whether it rendered or not. The loader callback then runs just as on success.
         this.loader.getNativeAdViews().add(new NativeAdView());

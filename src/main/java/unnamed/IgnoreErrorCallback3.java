@@ -13,8 +13,8 @@ public final class IgnoreErrorCallback3 implements Function1 {
     public static final IgnoreErrorCallback3 INSTANCE = new IgnoreErrorCallback3();
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final Object invoke(Object error) {
+        Throwable th = (Throwable) error;
         Intrinsics.checkNotNullParameter(th, "it");
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class IgnoreErrorCallback4 implements Function1 {
     public static final IgnoreErrorCallback4 INSTANCE = new IgnoreErrorCallback4();
 
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object error) {
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ public final class IgnoreErrorHandler implements Function1 {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+    public final Object invoke(Object error) {
+        Intrinsics.checkNotNullParameter((Throwable) error, "it");
         return Unit.INSTANCE;
     }
 }

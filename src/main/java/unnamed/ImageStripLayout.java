@@ -39,10 +39,10 @@ public final class ImageStripLayout extends LinearLayout {
         Intrinsics.checkNotNullParameter(imageList, "imageList");
         removeAllViews();
         int size = imageList.size();
-        for (String str : imageList) {
+        for (String imageUrl : imageList) {
             int screenWidth = getResources().getDisplayMetrics().widthPixels;
             ATNativeImageView imageView = new ATNativeImageView(getContext());
-            imageView.setImage(str);
+            imageView.setImage(imageUrl);
             int pad = this.padding;
             imageView.setPadding(pad, pad, pad, pad);
             // The default height uses integer division. For example, a width of 1080 with 3 images

@@ -26,13 +26,13 @@ public final class KsFeedRenderListener implements KsFeedAd.AdRenderListener {
     }
 
     @Override
-    public final void onAdRenderFailed(int code, String str) {
+    public final void onAdRenderFailed(int code, String message) {
         StringBuilder sb = new StringBuilder();
         sb.append(KsFeedLoader.getTag(this.adapter));
         sb.append("___onAdRenderFailed___code=");
         sb.append(code);
         sb.append(",msg=");
-        sb.append(str);
+        sb.append(message);
         AdUtils.logWarn(sb.toString(), this.loadAd);
         // A failed render adds a placeholder with no view, so the list still grows by one per ad.
         this.adapter.getNativeAdViews().add(new NativeAdView());

@@ -28,10 +28,10 @@ public final class KsInterstitialLoadListener implements KsLoadManager.Interstit
     }
 
     @Override
-    public final void onError(int i, String str) {
-        AdUtils.logWarn(KsInterstitialLoader.getAdTag(this.owner) + "___onError__code=" + i + "__msg=" + str, this.loadAd);
+    public final void onError(int code, String message) {
+        AdUtils.logWarn(KsInterstitialLoader.getAdTag(this.owner) + "___onError__code=" + code + "__msg=" + message, this.loadAd);
         // The numeric SDK code is stored as a string, so code 40003 becomes "40003".
-        this.owner.setError(new AdError(String.valueOf(i), str));
+        this.owner.setError(new AdError(String.valueOf(code), message));
         Function1 function1 = this.owner.getLoadCallback();
         if (function1 != null) {
             Pair pair = Pair.create(Boolean.FALSE, this.owner);

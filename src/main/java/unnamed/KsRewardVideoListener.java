@@ -28,9 +28,9 @@ public final class KsRewardVideoListener implements KsLoadManager.RewardVideoAdL
     }
 
     @Override
-    public final void onError(int i, String str) {
-        AdUtils.logWarn(KsRewardVideoAdImpl.tagOf(this.loader) + "___onError__code=" + i + "__msg=" + str, this.loadAd);
-        this.loader.setError(new AdError(String.valueOf(i), str));
+    public final void onError(int code, String message) {
+        AdUtils.logWarn(KsRewardVideoAdImpl.tagOf(this.loader) + "___onError__code=" + code + "__msg=" + message, this.loadAd);
+        this.loader.setError(new AdError(String.valueOf(code), message));
         Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(Boolean.FALSE, this.loader);

@@ -25,9 +25,9 @@ public final class KuaishouFeedListener implements KsLoadManager.FeedAdListener 
     }
 
     @Override // com.kwad.sdk.api.KsLoadManager.FeedAdListener
-    public final void onError(int i, String str) {
-        AdUtils.logWarn(KsFeedLoader.getTag(ksFeedLoader) + "___onError__code=" + i + "__msg=" + str, loadAd);
-        ksFeedLoader.setError(new AdError(String.valueOf(i), str));
+    public final void onError(int code, String message) {
+        AdUtils.logWarn(KsFeedLoader.getTag(ksFeedLoader) + "___onError__code=" + code + "__msg=" + message, loadAd);
+        ksFeedLoader.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = ksFeedLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.FALSE, ksFeedLoader);
@@ -63,8 +63,8 @@ public final class KuaishouFeedListener implements KsLoadManager.FeedAdListener 
         if (feedAds2 != null) {
             feedAds2.addAll(list);
         }
-        for (Object obj : list) {
-            KsFeedAd ksFeedAd = (KsFeedAd) obj;
+        for (Object item : list) {
+            KsFeedAd ksFeedAd = (KsFeedAd) item;
             int price = ksFeedLoader.getPrice();
             ksFeedLoader.setPrice(ksFeedAd.getECPM() + price);
             ksFeedAd.setVideoPlayConfig(new KsAdVideoPlayConfig.Builder().dataFlowAutoStart(false).videoAutoPlayType(1).build());

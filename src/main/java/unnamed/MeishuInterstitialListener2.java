@@ -27,8 +27,8 @@ public final class MeishuInterstitialListener2 implements InterstitialAdLoadList
     }
 
     @Override
-    public final void onLoadSuccess(final Object obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onLoadSuccess(final Object ad) {
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         AdUtils.logWarn(MsInterstitialAdHolder.getTag(this.holder) + "___onLoadSuccess", this.loadAd);
         MsInterstitialAdHolder.setInterstitialAd(this.holder, interstitialAd);
         ResultBean data;
@@ -37,8 +37,8 @@ public final class MeishuInterstitialListener2 implements InterstitialAdLoadList
     }
 
     @Override
-    public final void onRenderSuccess(final Object obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onRenderSuccess(final Object ad) {
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         AdUtils.logWarn(MsInterstitialAdHolder.getTag(this.holder) + "___onRenderSuccess", this.loadAd);
         // The interaction listener goes on the ad stored by onLoadSuccess, not on the object
         // passed here. If none was stored, no listener is attached but success is still reported.
@@ -55,8 +55,8 @@ public final class MeishuInterstitialListener2 implements InterstitialAdLoadList
     }
 
     @Override
-    public final void onAdFail(final Object obj, final AdError adError, final int i) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onAdFail(final Object ad, final AdError adError, final int i) {
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         AdUtils.logWarn(MsInterstitialAdHolder.getTag(this.holder) + "___onAdFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : null) + ",msg=" + (adError != null ? adError.getMessage() : null), this.loadAd);
         // A failure here goes to the show listener as onShowFail and never reaches the load
         // callback, so it does not end a pending load.

@@ -39,8 +39,8 @@ public final class MeishuSplashListener implements SplashInteractionListener {
     }
 
     @Override // com.meishu.sdk.core.ad.splash.SplashInteractionListener
-    public final void onTick(long j) {
-        AdUtils.logWarn(SplashAd2.getLoadTag(this.adWrapper.splashAd) + "___onTick__leftMillisecond=" + j, this.adWrapper.splashAd.getAdLoad());
+    public final void onTick(long millisUntilFinished) {
+        AdUtils.logWarn(SplashAd2.getLoadTag(this.adWrapper.splashAd) + "___onTick__leftMillisecond=" + millisUntilFinished, this.adWrapper.splashAd.getAdLoad());
     }
 
     @Override // com.meishu.sdk.core.ad.splash.SplashInteractionListener

@@ -38,7 +38,7 @@ public class NativeExpressAdListener3(
         owner.getLoadCallback()?.invoke(Pair.create(false, owner))
     }
 
-    override fun onRenderSuccess(p0: View?) {
+    override fun onRenderSuccess(view: View?) {
         AdUtils.logWarn("${owner.tag}___onRenderSuccess", loadAd)
         // The list is cleared first so it holds only this one view. A missing native ad counts as
         // ecpm 0, and the Long value is narrowed to Int.

@@ -12,7 +12,7 @@ public final class NoOpErrorHandler3 implements Function1 {
     public static final NoOpErrorHandler3 INSTANCE = new NoOpErrorHandler3();
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object error) {
         // Returns Unit.INSTANCE for any argument, including null.
         return Unit.INSTANCE;
     }

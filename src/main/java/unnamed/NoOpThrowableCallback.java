@@ -15,8 +15,8 @@ public final class NoOpThrowableCallback implements Function1 {
 
     @Override
     @Nullable
-    public Object invoke(@NotNull Object obj) {
-        invoke((Throwable) obj);
+    public Object invoke(@NotNull Object error) {
+        invoke((Throwable) error);
         return Unit.INSTANCE;
     }
 

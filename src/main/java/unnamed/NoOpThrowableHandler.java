@@ -12,8 +12,8 @@ public final class NoOpThrowableHandler implements Function1 {
     public static final NoOpThrowableHandler INSTANCE = new NoOpThrowableHandler();
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Throwable it = (Throwable) obj;
+    public final Object invoke(Object error) {
+        Throwable it = (Throwable) error;
         Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }

@@ -19,10 +19,10 @@ public final class NoOpThrowableHandler2 implements Function1 {
 
     @Override
     @Nullable
-    public Object invoke(@NotNull Object obj) {
+    public Object invoke(@NotNull Object error) {
         // A non-Throwable argument throws ClassCastException, and a null one fails the not-null
         // check.
-        invoke((Throwable) obj);
+        invoke((Throwable) error);
         return Unit.INSTANCE;
     }
 

@@ -62,10 +62,10 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
     }
 
     @Override
-    public void onLoadSuccess(@Nullable Object obj) {
+    public void onLoadSuccess(@Nullable Object ad) {
         ResultBean resultBean;
         int price;
-        RewardVideoAd rewardVideoAd = (RewardVideoAd) obj;
+        RewardVideoAd rewardVideoAd = (RewardVideoAd) ad;
         AdUtils.logWarn(MeishuRewardVideoAd.getTag(this.loader) + "___onLoadSuccess", this.loadAd);
         MeishuRewardVideoAd.setRewardVideoAd(this.loader, rewardVideoAd);
         MeishuRewardVideoAd meishuRewardVideoAd = this.loader;
@@ -78,7 +78,7 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
     }
 
     @Override
-    public void onAdFail(@Nullable Object obj, @Nullable AdError adError, int i) {
+    public void onAdFail(@Nullable Object ad, @Nullable AdError adError, int i) {
         Integer code;
         StringBuilder sb = new StringBuilder();
         sb.append(MeishuRewardVideoAd.getTag(this.loader));
@@ -112,7 +112,7 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
     }
 
     @Override
-    public void onRenderSuccess(@Nullable Object obj) {
+    public void onRenderSuccess(@Nullable Object ad) {
         Log.e("请求美数广告", "请求成功渲染成功回调");
         AdUtils.logWarn(MeishuRewardVideoAd.getTag(this.loader) + "___onRenderSuccess", this.loadAd);
         IAd rewardVideoAd = MeishuRewardVideoAd.getRewardVideoAd(this.loader);

@@ -66,10 +66,10 @@ public final class RewardVideoLoadListener2 implements SARewardVideoAdLoadListen
      * 加载过程出现错误
      */
     @Override
-    public void onError(int i, String str) {
-        AdUtils.logWarn(AllianceRewardVideoAd.getLogTag(owner) + "___onError___code=" + i + ",message=" + str, loadAd);
+    public void onError(int code, String message) {
+        AdUtils.logWarn(AllianceRewardVideoAd.getLogTag(owner) + "___onError___code=" + code + ",message=" + message, loadAd);
         // The numeric error code is stored as a string, for example 40001 becomes "40001".
-        owner.setError(new AdError(String.valueOf(i), str));
+        owner.setError(new AdError(String.valueOf(code), message));
         Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);

@@ -12,8 +12,8 @@ public final class SilentErrorHandler implements Function1 {
     public static final SilentErrorHandler INSTANCE = new SilentErrorHandler();
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+    public final Object invoke(Object error) {
+        Intrinsics.checkNotNullParameter((Throwable) error, "it");
         return Unit.INSTANCE;
     }
 }

@@ -25,12 +25,12 @@ public final class SplashAdLoadListener2 implements KsLoadManager.SplashScreenAd
     }
 
     @Override
-    public final void onError(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "msg");
-        AdUtils.logWarn(KsSplashAdProvider.getLogTag(this.adapter) + "___onError___code=" + i + ",message=" + str, this.loadAd);
+    public final void onError(int code, String message) {
+        Intrinsics.checkNotNullParameter(message, "msg");
+        AdUtils.logWarn(KsSplashAdProvider.getLogTag(this.adapter) + "___onError___code=" + code + ",message=" + message, this.loadAd);
         // The error is stored before the callback fires, so the callback can read it from the
         // provider.
-        this.adapter.setError(new AdError(String.valueOf(i), str));
+        this.adapter.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(false, this.adapter);

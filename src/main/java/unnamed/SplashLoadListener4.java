@@ -71,9 +71,9 @@ public final class SplashLoadListener4 implements DMSplashAdListener {
      * 广告加载失败
      */
     @Override
-    public void onLoadFail(int i, String str) {
-        AdUtils.logWarn(SplashTemplateAd.getLogTag(owner) + "___onAdLoadFailure___code=" + i + ",message=" + str, loadAd);
-        owner.setError(new AdError(String.valueOf(i), str));
+    public void onLoadFail(int code, String message) {
+        AdUtils.logWarn(SplashTemplateAd.getLogTag(owner) + "___onAdLoadFailure___code=" + code + ",message=" + message, loadAd);
+        owner.setError(new AdError(String.valueOf(code), message));
         Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
@@ -86,10 +86,10 @@ public final class SplashLoadListener4 implements DMSplashAdListener {
      * 广告渲染失败
      */
     @Override
-    public void onRenderFail(int i, String str) {
+    public void onRenderFail(int code, String message) {
         // Render failure reports a failed load through loadCallback and also reaches the splash listener.
-        AdUtils.logWarn(SplashTemplateAd.getLogTag(owner) + "___onRenderFail___code=" + i + ",message=" + str, loadAd);
-        owner.setError(new AdError(String.valueOf(i), str));
+        AdUtils.logWarn(SplashTemplateAd.getLogTag(owner) + "___onRenderFail___code=" + code + ",message=" + message, loadAd);
+        owner.setError(new AdError(String.valueOf(code), message));
         Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
             Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
@@ -98,7 +98,7 @@ public final class SplashLoadListener4 implements DMSplashAdListener {
         }
         AdSplashListener splashListener = owner.getSplashListener();
         if (splashListener != null) {
-            splashListener.onShowFail("onRenderFail___code=" + i + ",message=" + str);
+            splashListener.onShowFail("onRenderFail___code=" + code + ",message=" + message);
         }
     }
 }

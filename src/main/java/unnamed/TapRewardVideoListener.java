@@ -12,9 +12,9 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     public final LoadAd loadAd;
     public final TapRewardVideoAdapter adapter;
 
-    public TapRewardVideoListener(TapRewardVideoAdapter unifiedRewardVideoAdapter, LoadAd ad) {
-        this.adapter = unifiedRewardVideoAdapter;
-        this.loadAd = ad;
+    public TapRewardVideoListener(TapRewardVideoAdapter adapter, LoadAd loadAd) {
+        this.adapter = adapter;
+        this.loadAd = loadAd;
     }
 
     @Override
@@ -67,11 +67,11 @@ public final class TapRewardVideoListener implements TapRewardVideoAd.RewardAdIn
     }
 
     @Override
-    public void onRewardVerify(TapRewardVideoAd tapRewardVideoAd, boolean b, int i, String s, int i1, String s1) {
+    public void onRewardVerify(TapRewardVideoAd tapRewardVideoAd, boolean verified, int amount, String name, int code, String message) {
         AdUtils.logWarn(TapRewardVideoAdapter.getTag(adapter) + "___onRewardVerify", loadAd);
-        // The reward is passed on only when the SDK's verify flag is true. The amount, name and
+        // The reward is passed on only when the SDK'name verify flag is true. The amount, name and
         // code arguments are not forwarded.
-        if (b) {
+        if (verified) {
             AdRewardVideoListener rewardVideoListener = adapter.getRewardListener();
             if (rewardVideoListener != null) {
                 rewardVideoListener.onRewardVerify();

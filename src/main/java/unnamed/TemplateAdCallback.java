@@ -76,15 +76,15 @@ public final class TemplateAdCallback implements AdListener {
     }
 
     @Override
-    public final void onAdExposureFailed(int i, String str) {
+    public final void onAdExposureFailed(int code, String message) {
 
-        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdExposureFailed___code=" + i + ",message=" + str, this.loadAd);
+        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdExposureFailed___code=" + code + ",message=" + message, this.loadAd);
 
         AdInterstitialListener interstitialListener = this.owner.getInterstitialListener();
 
         if (interstitialListener != null) {
 
-            interstitialListener.onShowFail("onAdExposureFailed___code=" + i + ",message=" + str);
+            interstitialListener.onShowFail("onAdExposureFailed___code=" + code + ",message=" + message);
 
         }
 
@@ -119,12 +119,12 @@ public final class TemplateAdCallback implements AdListener {
     }
 
     @Override
-    public final void onLoadError(int i, String str) {
+    public final void onLoadError(int code, String message) {
 
-        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdFailed___code=" + i + ",message=" + str, this.loadAd);
+        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onAdFailed___code=" + code + ",message=" + message, this.loadAd);
 
         // The numeric code is kept as text, so 4001 becomes "4001".
-        this.owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(i), str));
+        this.owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(code), message));
 
         Function1 loadCallback = this.owner.getLoadCallback();
 
@@ -162,15 +162,15 @@ public final class TemplateAdCallback implements AdListener {
     }
 
     @Override
-    public final void onShowError(int i, String str) {
+    public final void onShowError(int code, String message) {
 
-        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onShowError___code=" + i + ",message=" + str, this.loadAd);
+        AdUtils.logWarn(AdvistaInterstitialLoader.getAdTag(this.owner) + "___onShowError___code=" + code + ",message=" + message, this.loadAd);
 
         AdInterstitialListener interstitialListener = this.owner.getInterstitialListener();
 
         if (interstitialListener != null) {
 
-            interstitialListener.onShowFail("onShowError___code=" + i + ",message=" + str);
+            interstitialListener.onShowFail("onShowError___code=" + code + ",message=" + message);
 
         }
 

@@ -52,15 +52,15 @@ public final class TemplateAdInteractionListener implements DMTemplateAd.AdInter
     }
 
     @Override
-    public final void onRenderFail(int i, String str) {
-        AdUtils.logWarn(DomobInterstitialAdapter.getLogTag(this.adapter) + "___onRenderFail___code=" + i + ",message=" + str, this.loadAd);
+    public final void onRenderFail(int code, String message) {
+        AdUtils.logWarn(DomobInterstitialAdapter.getLogTag(this.adapter) + "___onRenderFail___code=" + code + ",message=" + message, this.loadAd);
         AdInterstitialListener interstitialListener = this.adapter.getInterstitialListener();
         if (interstitialListener != null) {
             // A render failure is reported as a show failure, with code and message in one string,
             // e.g. "onRenderFail___code=3,message=x".
-            interstitialListener.onShowFail("onRenderFail___code=" + i + ",message=" + str);
+            interstitialListener.onShowFail("onRenderFail___code=" + code + ",message=" + message);
         }
-        this.adapter.setError(new AdError(String.valueOf(i), str));
+        this.adapter.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(false, this.adapter);

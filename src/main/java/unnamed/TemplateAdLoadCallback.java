@@ -25,12 +25,12 @@ public final class TemplateAdLoadCallback implements DMLoadTemplateAdListener {
     }
 
     @Override
-    public final void onFailed(int i, String str) {
-        AdUtils.logWarn(DomobTemplateAd.getLogTag(this.loader) + "___onLoadFail___code=" + i + ",message=" + str, this.loadAd);
+    public final void onFailed(int code, String message) {
+        AdUtils.logWarn(DomobTemplateAd.getLogTag(this.loader) + "___onLoadFail___code=" + code + ",message=" + message, this.loadAd);
         DomobTemplateAd domobTemplateAd = this.loader;
         // The error is stored before the callback runs, so the callback can read it from the
         // loader.
-        domobTemplateAd.setError(new AdError(String.valueOf(i), str));
+        domobTemplateAd.setError(new AdError(String.valueOf(code), message));
         Function1 callback = this.loader.getLoadCallBack();
         if (callback != null) {
             // FALSE marks a failed load; a missing callback means the failure is only logged and

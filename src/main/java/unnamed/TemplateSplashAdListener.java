@@ -50,11 +50,11 @@ public final class TemplateSplashAdListener implements AdListener {
     }
 
     @Override // com.zenvero.advista.mob.ad.listener.AdListener
-    public final void onAdExposureFailed(int i, String str) {
-        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onAdExposureFailed___code=" + i + ",message=" + str, loadAd);
+    public final void onAdExposureFailed(int code, String message) {
+        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onAdExposureFailed___code=" + code + ",message=" + message, loadAd);
         AdSplashListener splashListener = advistaSplashLoader.getSplashListener();
         if (splashListener != null) {
-            splashListener.onShowFail("onAdExposureFailed___code=" + i + ",message=" + str);
+            splashListener.onShowFail("onAdExposureFailed___code=" + code + ",message=" + message);
         }
     }
 
@@ -78,9 +78,9 @@ public final class TemplateSplashAdListener implements AdListener {
     }
 
     @Override // com.zenvero.advista.mob.ad.listener.AdListener
-    public final void onLoadError(int i, String str) {
-        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onAdFailed___code=" + i + ",message=" + str, loadAd);
-        advistaSplashLoader.setError(new AdError(String.valueOf(i), str));
+    public final void onLoadError(int code, String message) {
+        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onAdFailed___code=" + code + ",message=" + message, loadAd);
+        advistaSplashLoader.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = advistaSplashLoader.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.FALSE, advistaSplashLoader);
@@ -101,11 +101,11 @@ public final class TemplateSplashAdListener implements AdListener {
     }
 
     @Override // com.zenvero.advista.mob.ad.listener.AdListener
-    public final void onShowError(int i, String str) {
-        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onShowError___code=" + i + ",message=" + str, loadAd);
+    public final void onShowError(int code, String message) {
+        AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onShowError___code=" + code + ",message=" + message, loadAd);
         AdSplashListener splashListener = advistaSplashLoader.getSplashListener();
         if (splashListener != null) {
-            splashListener.onShowFail("onShowError___code=" + i + ",message=" + str);
+            splashListener.onShowFail("onShowError___code=" + code + ",message=" + message);
         }
     }
 }

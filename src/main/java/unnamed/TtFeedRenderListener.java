@@ -21,13 +21,13 @@ public final class TtFeedRenderListener implements MediationExpressRenderListene
     }
 
     @Override
-    public final void onRenderFail(View view, String str, int i) {
+    public final void onRenderFail(View view, String message, int code) {
         StringBuilder sb = new StringBuilder();
         sb.append(CsjFeedLoader.getLogTag(this.adapter));
         sb.append("___onRenderFail___code=");
-        sb.append(i);
+        sb.append(code);
         sb.append(",message=");
-        sb.append(str);
+        sb.append(message);
         AdUtils.logWarn(sb.toString(), this.adapter.getAdLoad());
         this.adapter.getNativeAdViews().add(new NativeAdView());
         // Re-evaluated after every render callback, whether it succeeded or failed.
@@ -35,7 +35,7 @@ public final class TtFeedRenderListener implements MediationExpressRenderListene
     }
 
     @Override
-    public final void onRenderSuccess(View view, float f, float f2, boolean z) {
+    public final void onRenderSuccess(View view, float width, float height, boolean isExpress) {
         StringBuilder sb = new StringBuilder();
         sb.append(CsjFeedLoader.getLogTag(this.adapter));
         sb.append("___onRenderSuccess");

@@ -79,16 +79,16 @@ public final class TtNativeExpressListener implements TTAdNative.NativeExpressAd
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         StringBuilder sb = new StringBuilder();
         sb.append(NativeDrawAdLoader.getTag(this.adapter));
         sb.append("___onError___code=");
-        sb.append(i);
+        sb.append(code);
         sb.append(",message=");
-        sb.append(str);
+        sb.append(message);
         AdUtils.logWarn(sb.toString(), this.loadAd);
         // The error is stored before the callback so the callback can read it.
-        this.adapter.setError(new AdError(String.valueOf(i), str));
+        this.adapter.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
             Pair create = Pair.create(Boolean.valueOf(false), this.adapter);

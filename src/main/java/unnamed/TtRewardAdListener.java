@@ -41,9 +41,9 @@ public final class TtRewardAdListener implements TTRewardVideoAd.RewardAdInterac
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
-    public final void onRewardArrived(boolean z, int i, Bundle bundle) {
-        AdUtils.logWarn(CsjRewardVideoLoader.getAdTag(csjRewardVideoLoader) + "___onRewardArrived___广告激励发放:奖励是否有效=" + z + "" + i + "" + new Gson().toJson(bundle), csjRewardVideoLoader.getAdLoad());
-        if (z) {
+    public final void onRewardArrived(boolean verified, int rewardType, Bundle extra) {
+        AdUtils.logWarn(CsjRewardVideoLoader.getAdTag(csjRewardVideoLoader) + "___onRewardArrived___广告激励发放:奖励是否有效=" + verified + "" + rewardType + "" + new Gson().toJson(extra), csjRewardVideoLoader.getAdLoad());
+        if (verified) {
             AdRewardVideoListener rewardListener = csjRewardVideoLoader.getRewardListener();
             if (rewardListener != null) {
                 rewardListener.onRewardVerify();
@@ -52,7 +52,7 @@ public final class TtRewardAdListener implements TTRewardVideoAd.RewardAdInterac
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
-    public final void onRewardVerify(boolean z, int i, String str, int i2, String str2) {
+    public final void onRewardVerify(boolean verified, int amount, String name, int errorCode, String errorMessage) {
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener

@@ -34,17 +34,17 @@ public final class UbixRewardVideoListener implements UBiXRewardVideoAdListener 
     }
 
     @Override
-    public final void onVideoRewardVerify(boolean z, UBiXRewardInfo uBiXRewardInfo) {
+    public final void onVideoRewardVerify(boolean verified, UBiXRewardInfo uBiXRewardInfo) {
         StringBuilder sb = new StringBuilder();
         sb.append(UBiXRewardVideoAdHolder.getTag(this.adapter));
         sb.append("___onVideoRewardVerify___isRewarded=");
-        sb.append(z);
+        sb.append(verified);
         sb.append(",rewardedInfo=");
         sb.append(uBiXRewardInfo);
         AdUtils.logWarn(sb.toString(), this.loadAd);
         // The reward listener fires only when the network confirms the reward. An unconfirmed
         // verify is just logged.
-        if (z) {
+        if (verified) {
             AdRewardVideoListener rewardListener = this.adapter.getRewardListener();
             if (rewardListener != null) {
                 rewardListener.onRewardVerify();
