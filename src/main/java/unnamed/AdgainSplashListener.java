@@ -35,10 +35,10 @@ public final class AdgainSplashListener implements SplashAdListener {
         sb.append("___onAdCacheSuccess");
         sb.append(AdConfig2.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : "");
         AdUtils.logWarn(sb.toString(), this.loadAd);
-        Function1 function1 = this.owner.getLoadCallBack();
-        if (function1 != null) {
+        Function1 callback = this.owner.getLoadCallBack();
+        if (callback != null) {
             Pair pair = Pair.create(Boolean.TRUE, this.owner);
-            function1.invoke(pair);
+            callback.invoke(pair);
         }
     }
 
@@ -77,12 +77,12 @@ public final class AdgainSplashListener implements SplashAdListener {
         AdUtils.logWarn(sb.toString(), this.loadAd);
         // A null error is stored as code "null" with a null message.
         Integer errorCode = adError != null ? Integer.valueOf(adError.getErrorCode()) : null;
-        String valueOf = adError != null ? adError.getMessage() : null;
-        this.owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(errorCode), valueOf));
-        Function1 function1 = this.owner.getLoadCallBack();
-        if (function1 != null) {
+        String errorMessage = adError != null ? adError.getMessage() : null;
+        this.owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(errorCode), errorMessage));
+        Function1 callback = this.owner.getLoadCallBack();
+        if (callback != null) {
             Pair pair = Pair.create(Boolean.FALSE, this.owner);
-            function1.invoke(pair);
+            callback.invoke(pair);
         }
     }
 

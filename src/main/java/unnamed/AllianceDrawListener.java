@@ -51,10 +51,10 @@ public final class AllianceDrawListener implements SADrawAdInteractionListener {
     public final void onRenderFail(int code, String message) {
         AdUtils.logWarn(SaDrawAdLoader.getLogTag(this.owner) + "___onRenderFail___code=" + code + ",message=" + message, this.loadAd);
         this.owner.setError(new AdError(String.valueOf(code), message));
-        Function1 function1 = this.owner.getLoadCallback();
-        if (function1 != null) {
+        Function1 callback = this.owner.getLoadCallback();
+        if (callback != null) {
             Pair pair = Pair.create(Boolean.FALSE, this.owner);
-            function1.invoke(pair);
+            callback.invoke(pair);
         }
     }
 
@@ -66,18 +66,18 @@ public final class AllianceDrawListener implements SADrawAdInteractionListener {
         List nativeAdViews =  this.owner.getNativeAdViews();
         View adView = SaDrawAdLoader.getAdView(this.owner);
         BaseAllianceAd drawAd = SaDrawAdLoader.getDrawAd(this.owner);
-        String str;
+        String ecpm;
         // A missing ad or a null ECPM is priced as "0". Otherwise the ECPM must be a whole-number
         // string, for example "150" becomes 150.
-        if (drawAd == null || (str = drawAd.getECPM()) == null) {
-            str = "0";
+        if (drawAd == null || (ecpm = drawAd.getECPM()) == null) {
+            ecpm = "0";
         }
         // Each render success appends one more entry, so repeated renders add several views.
-        nativeAdViews.add(new NativeAdView(adView, Integer.valueOf(Integer.parseInt(str))));
-        Function1 function1 = this.owner.getLoadCallback();
-        if (function1 != null) {
+        nativeAdViews.add(new NativeAdView(adView, Integer.valueOf(Integer.parseInt(ecpm))));
+        Function1 callback = this.owner.getLoadCallback();
+        if (callback != null) {
             Pair pair = Pair.create(Boolean.TRUE, this.owner);
-            function1.invoke(pair);
+            callback.invoke(pair);
         }
     }
 }

@@ -65,9 +65,9 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
         // instead.
         Function1 loadCallback = this.rewardAd.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, RewardVideoAdLoader2> create = Pair.create(Boolean.FALSE, this.rewardAd);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, RewardVideoAdLoader2> result = Pair.create(Boolean.FALSE, this.rewardAd);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -91,9 +91,9 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
         AdUtils.logWarn(sb.toString(), this.loadAd);
         Function1 loadCallback = this.rewardAd.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, RewardVideoAdLoader2> create = Pair.create(Boolean.TRUE, this.rewardAd);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, RewardVideoAdLoader2> result = Pair.create(Boolean.TRUE, this.rewardAd);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 

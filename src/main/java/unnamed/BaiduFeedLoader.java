@@ -236,11 +236,11 @@ public final class BaiduFeedLoader extends BaseLoadAd {
             // If every view failed to render, the load counts as no fill and error 30004 is set.
             Collection collection = self.getNativeAdViews();
             if (collection != null && !collection.isEmpty()) {
-                Function1 function1 = self.loadCallback;
-                if (function1 != null) {
-                    Pair create = Pair.create(Boolean.TRUE, self);
-                    Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                    function1.invoke(create);
+                Function1 callback = self.loadCallback;
+                if (callback != null) {
+                    Pair result = Pair.create(Boolean.TRUE, self);
+                    Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                    callback.invoke(result);
                 }
             } else {
                 ErrorCodeEnum errorCode = ErrorCodeEnum.Companion.get(30004);
@@ -249,11 +249,11 @@ public final class BaiduFeedLoader extends BaseLoadAd {
                         "onNativeAdReceived___" + (errorContent != null ? errorContent.getContent() : null)));
                 AdUtils.logWarn(self.adTag + "___onNativeAdReceived__暂无广告填充", self.getAdLoad());
 
-                Function1 function12 = self.loadCallback;
-                if (function12 != null) {
+                Function1 callback = self.loadCallback;
+                if (callback != null) {
                     Pair pair = Pair.create(Boolean.FALSE, self);
                     Intrinsics.checkNotNullExpressionValue(pair, "create(...)");
-                    function12.invoke(pair);
+                    callback.invoke(pair);
                 }
             }
         }

@@ -66,8 +66,8 @@ public final class BannerAdCallback implements EvvitraBannerListener {
         // With a null error, the code becomes the text "null" and the message is null.
         this.loader.setError(new AdError(String.valueOf(evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null), evvitraAdError != null ? evvitraAdError.desc : null));
         if (this.loader.getLoadCallback() != null && (loadCallback = this.loader.getLoadCallback()) != null) {
-            Pair create = Pair.create(Boolean.valueOf(false), this.loader);
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.valueOf(false), this.loader);
+            loadCallback.invoke(result);
         }
 
     }
@@ -104,8 +104,8 @@ public final class BannerAdCallback implements EvvitraBannerListener {
         // A render failure is reported as a failed load, the same as onAdLoadFailure.
         this.loader.setError(new AdError(String.valueOf(evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null), evvitraAdError != null ? evvitraAdError.desc : null));
         if (this.loader.getLoadCallback() != null && (loadCallback = this.loader.getLoadCallback()) != null) {
-            Pair create = Pair.create(Boolean.valueOf(false), this.loader);
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.valueOf(false), this.loader);
+            loadCallback.invoke(result);
         }
 
     }
@@ -115,8 +115,8 @@ public final class BannerAdCallback implements EvvitraBannerListener {
         Function1 loadCallback;
         AdUtils.logWarn(BannerAdLoader2.getAdTag(this.loader) + "___onAdRenderSuccess", this.loadAd);
         if (this.loader.getLoadCallback() != null && (loadCallback = this.loader.getLoadCallback()) != null) {
-            Pair create = Pair.create(Boolean.valueOf(true), this.loader);
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.valueOf(true), this.loader);
+            loadCallback.invoke(result);
         }
 
     }

@@ -63,9 +63,9 @@ public final class BannerAdListenerAdapter implements AdViewBannerListener {
         this.bannerAd.setError(new AdError(String.valueOf(fLError != null ? Integer.valueOf(fLError.getCode()) : null), fLError != null ? fLError.getMsg() : null));
         Function1 loadCallback = this.bannerAd.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, FunLinkBannerLoader> create = Pair.create(Boolean.FALSE, this.bannerAd);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, FunLinkBannerLoader> result = Pair.create(Boolean.FALSE, this.bannerAd);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -94,9 +94,9 @@ public final class BannerAdListenerAdapter implements AdViewBannerListener {
         AdUtils.logWarn(sb.toString(), this.loadAd);
         Function1 loadCallback = this.bannerAd.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, FunLinkBannerLoader> create = Pair.create(Boolean.TRUE, this.bannerAd);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, FunLinkBannerLoader> result = Pair.create(Boolean.TRUE, this.bannerAd);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 }

@@ -66,9 +66,9 @@ public final class BannerInteractionListener2 implements PtgNativeExpressAd.AdIn
         loader.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? adError.getErrorCode() : null), adError != null ? adError.getMessage() : null));
         Function1 loadCallBackBanner = loader.getLoadCallBack();
         if (loadCallBackBanner != null) {
-            Pair<Boolean, FanweiBannerAd> create = Pair.create(false, loader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallBackBanner.invoke(create);
+            Pair<Boolean, FanweiBannerAd> result = Pair.create(false, loader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallBackBanner.invoke(result);
         }
     }
 
@@ -79,9 +79,9 @@ public final class BannerInteractionListener2 implements PtgNativeExpressAd.AdIn
         // banner; a render failure fails the load.
         Function1 loadCallBackBanner = loader.getLoadCallBack();
         if (loadCallBackBanner != null) {
-            Pair<Boolean, FanweiBannerAd> create = Pair.create(true, loader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallBackBanner.invoke(create);
+            Pair<Boolean, FanweiBannerAd> result = Pair.create(true, loader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallBackBanner.invoke(result);
         }
     }
 

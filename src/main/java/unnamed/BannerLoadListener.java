@@ -38,9 +38,9 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         this.bannerLoader.setError(new AdError(String.valueOf(i), msg));
         Function1 loadCallback = this.bannerLoader.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, this.bannerLoader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, this.bannerLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -58,9 +58,9 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
             AdUtils.logWarn(CsjBannerAdapter.getLogTag(this.bannerLoader) + "___onNativeExpressAdLoad", this.loadAd);
             Function1 loadCallback2 = this.bannerLoader.getLoadCallback();
             if (loadCallback2 != null) {
-                Pair<Boolean, BaseLoadAd> create = Pair.create(true, this.bannerLoader);
-                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                loadCallback2.invoke(create);
+                Pair<Boolean, BaseLoadAd> result = Pair.create(true, this.bannerLoader);
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                loadCallback2.invoke(result);
             }
             return;
         }
@@ -70,9 +70,9 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         AdUtils.logWarn(CsjBannerAdapter.getLogTag(this.bannerLoader) + "___onNativeExpressAdLoad___暂无广告填充", this.loadAd);
         Function1 loadCallback = this.bannerLoader.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create2 = Pair.create(false, this.bannerLoader);
-            Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
-            loadCallback.invoke(create2);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, this.bannerLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 }

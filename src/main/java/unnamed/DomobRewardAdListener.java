@@ -27,9 +27,9 @@ public final class DomobRewardAdListener implements DMRewardAdListener {
         domobRewardVideoLoader.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = domobRewardVideoLoader.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.FALSE, domobRewardVideoLoader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.FALSE, domobRewardVideoLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -60,9 +60,9 @@ public final class DomobRewardAdListener implements DMRewardAdListener {
         domobRewardVideoLoader.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = domobRewardVideoLoader.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.FALSE, domobRewardVideoLoader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.FALSE, domobRewardVideoLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -71,9 +71,9 @@ public final class DomobRewardAdListener implements DMRewardAdListener {
         AdUtils.logWarn(DomobRewardVideoLoader.getAdTag(domobRewardVideoLoader) + "___onRenderSuccess", loadAd);
         Function1 loadCallback = domobRewardVideoLoader.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.TRUE, domobRewardVideoLoader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.TRUE, domobRewardVideoLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
         DMTemplateAd templateAd = DomobRewardVideoLoader.getTemplateAd(domobRewardVideoLoader);
         if (templateAd != null) {

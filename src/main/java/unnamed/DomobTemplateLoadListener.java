@@ -31,9 +31,9 @@ public final class DomobTemplateLoadListener implements DMLoadTemplateAdListener
         adWrapper.setError(new AdError(String.valueOf(code), message));
         Function1 mLoadCallBack = adWrapper.getLoadCallback();
         if (mLoadCallBack != null) {
-            Pair<Boolean, DomobInterstitialAdapter> create = Pair.<Boolean, DomobInterstitialAdapter>create(Boolean.valueOf(false), adWrapper);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            mLoadCallBack.invoke(create);
+            Pair<Boolean, DomobInterstitialAdapter> result = Pair.<Boolean, DomobInterstitialAdapter>create(Boolean.valueOf(false), adWrapper);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            mLoadCallBack.invoke(result);
         }
     }
 

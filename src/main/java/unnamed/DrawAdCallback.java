@@ -62,11 +62,11 @@ public final class DrawAdCallback implements DrawAdLoadListener {
 
         if (loadCallback != null) {
 
-            Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.FALSE, this.owner);
 
-            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
 
-            loadCallback.invoke(valueOf);
+            loadCallback.invoke(result);
 
         }
 
@@ -119,11 +119,11 @@ public final class DrawAdCallback implements DrawAdLoadListener {
 
         if (loadCallback != null) {
 
-            Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.TRUE, this.owner);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.TRUE, this.owner);
 
-            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
 
-            loadCallback.invoke(valueOf);
+            loadCallback.invoke(result);
 
         }
 

@@ -54,9 +54,9 @@ public final class DrawAdListener implements KsLoadManager.DrawAdListener {
             }
             Function1 loadCallback = this.host.getLoadCallback();
             if (loadCallback != null) {
-                Pair create = Pair.create(Boolean.TRUE, this.host);
-                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                loadCallback.invoke(create);
+                Pair result = Pair.create(Boolean.TRUE, this.host);
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                loadCallback.invoke(result);
             }
         } else {
             // Code 30004 is looked up twice. If the code is unknown, both the code and the message

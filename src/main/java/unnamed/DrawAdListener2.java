@@ -57,9 +57,9 @@ public final class DrawAdListener2 implements EvvitraDrawListener {
         owner.setError(new AdError(String.valueOf(evvitraAdError != null ? evvitraAdError.code : null), evvitraAdError != null ? evvitraAdError.desc : null));
         Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -82,9 +82,9 @@ public final class DrawAdListener2 implements EvvitraDrawListener {
         owner.setError(new AdError(String.valueOf(evvitraAdError != null ? evvitraAdError.code : null), evvitraAdError != null ? evvitraAdError.desc : null));
         Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -97,9 +97,9 @@ public final class DrawAdListener2 implements EvvitraDrawListener {
         owner.getNativeAdViews().add(new NativeAdView(view, owner.getPrice()));
         Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(true, owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(true, owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 

@@ -91,8 +91,8 @@ public final class EvvitraSplashListenerAdapter implements EvvitraSplashListener
         AdUtils.logWarn(EvvitraSplashLoader.tagOf(this.ad) + "___onAdRenderSuccess", this.adLoad);
         Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.ad.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(Boolean.TRUE, this.ad);
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.TRUE, this.ad);
+            loadCallback.invoke(result);
         }
     }
 
@@ -123,8 +123,8 @@ public final class EvvitraSplashListenerAdapter implements EvvitraSplashListener
         this.ad.setError(new AdError(String.valueOf(evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null), evvitraAdError != null ? evvitraAdError.desc : null));
         Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.ad.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(Boolean.FALSE, this.ad);
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.FALSE, this.ad);
+            loadCallback.invoke(result);
         }
     }
 
@@ -138,8 +138,8 @@ public final class EvvitraSplashListenerAdapter implements EvvitraSplashListener
         this.ad.setError(new AdError(String.valueOf(evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null), evvitraAdError != null ? evvitraAdError.desc : null));
         Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.ad.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(Boolean.FALSE, this.ad);
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.FALSE, this.ad);
+            loadCallback.invoke(result);
         }
     }
 }

@@ -35,9 +35,9 @@ public final class ExpressAdLoadListener implements JuTuiNativeExpressAdLoadList
         owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(error != null ? Integer.valueOf(error.getCode()) : null), String.valueOf(error != null ? error.getMessage() : null)));
         Function1 loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -54,9 +54,9 @@ public final class ExpressAdLoadListener implements JuTuiNativeExpressAdLoadList
             AdUtils.logWarn(JuTuiFeedLoader.getLogTag(owner) + "___onAdLoadSuccess___暂无广告填充", owner.getAdLoad());
             Function1 loadCallback = owner.getLoadCallback();
             if (loadCallback != null) {
-                Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                loadCallback.invoke(create);
+                Pair<Boolean, BaseLoadAd> result = Pair.create(false, owner);
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                loadCallback.invoke(result);
                 return;
             }
             return;

@@ -36,30 +36,30 @@ public final class ExpressInterstitialLoadListener implements ExpressInterstitia
     }
 
     @Override
-    public void onNoAd(int i, String message) {
-        AdUtils.logWarn(BaiduInterstitialAd.getLogTag(this.expressLoader) + "__onNoAd___code=" + i + ",message=" + message, this.loadAd);
+    public void onNoAd(int code, String message) {
+        AdUtils.logWarn(BaiduInterstitialAd.getLogTag(this.expressLoader) + "__onNoAd___code=" + code + ",message=" + message, this.loadAd);
         BaiduInterstitialAd baiduInterstitialAd = this.expressLoader;
-        String valueOf = String.valueOf(i);
-        baiduInterstitialAd.setError(new AdError(valueOf, message));
+        String errorCode = String.valueOf(code);
+        baiduInterstitialAd.setError(new AdError(errorCode, message));
         Function1 loadCallback = baiduInterstitialAd.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, baiduInterstitialAd);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, baiduInterstitialAd);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
     @Override
-    public void onAdFailed(int i, String message) {
-        AdUtils.logWarn(BaiduInterstitialAd.getLogTag(this.expressLoader) + "__onAdFailed___code=" + i + ",message=" + message, this.loadAd);
+    public void onAdFailed(int code, String message) {
+        AdUtils.logWarn(BaiduInterstitialAd.getLogTag(this.expressLoader) + "__onAdFailed___code=" + code + ",message=" + message, this.loadAd);
         BaiduInterstitialAd baiduInterstitialAd = this.expressLoader;
-        String valueOf = String.valueOf(i);
-        baiduInterstitialAd.setError(new AdError(valueOf, message));
+        String errorCode = String.valueOf(code);
+        baiduInterstitialAd.setError(new AdError(errorCode, message));
         Function1 loadCallback = baiduInterstitialAd.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, baiduInterstitialAd);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, baiduInterstitialAd);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -80,17 +80,17 @@ public final class ExpressInterstitialLoadListener implements ExpressInterstitia
     @Override
     public void onADExposureFailed() {
         ErrorCodeEnum errorCodeEnum;
-        String str;
+        String errorText;
         AdUtils.logWarn(BaiduInterstitialAd.getLogTag(this.expressLoader) + "__onADExposureFailed", this.loadAd);
         AdInterstitialListener interstitialListener = this.expressLoader.getInterstitialListener();
         if (interstitialListener != null) {
             // The show-fail text is looked up by this code in ErrorCodeEnum. With no entry, the
             // text after the prefix is empty.
             errorCodeEnum = ErrorCodeEnum.Companion.get(20006);
-            if (errorCodeEnum == null || (str = errorCodeEnum.getContent()) == null) {
-                str = "";
+            if (errorCodeEnum == null || (errorText = errorCodeEnum.getContent()) == null) {
+                errorText = "";
             }
-            interstitialListener.onShowFail("onADExposureFailed=" + str);
+            interstitialListener.onShowFail("onADExposureFailed=" + errorText);
         }
     }
 
@@ -116,12 +116,12 @@ public final class ExpressInterstitialLoadListener implements ExpressInterstitia
     public void onAdCacheSuccess() {
         BaiduInterstitialAd baiduInterstitialAd = this.expressLoader;
         ExpressInterstitialAd interstitialAd = BaiduInterstitialAd.getInterstitialAd(baiduInterstitialAd);
-        String str = null;
+        String level = null;
         if (interstitialAd != null) {
-            str = interstitialAd.getECPMLevel();
+            level = interstitialAd.getECPMLevel();
         }
         int i = 0;
-        if (!(str == null || str.length() == 0)) {
+        if (!(level == null || level.length() == 0)) {
             ExpressInterstitialAd interstitialAd2 = BaiduInterstitialAd.getInterstitialAd(this.expressLoader);
             String eCPMLevel = interstitialAd2 != null ? interstitialAd2.getECPMLevel() : null;
             if (eCPMLevel == null) {
@@ -134,9 +134,9 @@ public final class ExpressInterstitialLoadListener implements ExpressInterstitia
         AdUtils.logWarn(BaiduInterstitialAd.getLogTag(this.expressLoader) + "___onAdCacheSuccess" + (AdConfig2.getDebugMode() ? "___cpm=" + this.expressLoader.getPrice() + "___" : ""), this.loadAd);
         Function1 loadCallback = this.expressLoader.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(true, this.expressLoader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(true, this.expressLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -147,9 +147,9 @@ public final class ExpressInterstitialLoadListener implements ExpressInterstitia
         baiduInterstitialAd.setError(new AdError("", "onAdCacheFailed"));
         Function1 loadCallback = baiduInterstitialAd.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, baiduInterstitialAd);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, baiduInterstitialAd);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 }

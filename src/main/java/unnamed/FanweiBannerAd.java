@@ -111,7 +111,7 @@ public final class FanweiBannerAd extends BaseLoadAd {
         AdBidLossReason adBidLossReason = new AdBidLossReason();
         // winPrice must be non-null. Its load record identifies the winning source.
         LoadAd adLoad = winPrice.getMAdLoad();
-        String str = null;
+        String winSource = null;
         SdkEnum adSource;
         String lossSource;
         if (adLoad != null && (adSource = adLoad.getAdSource()) != null) {
@@ -130,19 +130,19 @@ public final class FanweiBannerAd extends BaseLoadAd {
         if (adLoad2 != null) {
             SdkEnum adSource2 = adLoad2.getAdSource();
             if (adSource2 != null) {
-                str = adSource2.getCode();
+                winSource = adSource2.getCode();
             }
         }
         // CSJ and CSJ GroMore share "101". A missing or unlisted source gives "-1".
-        if (Intrinsics.areEqual(str, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(str, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+        if (Intrinsics.areEqual(winSource, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(winSource, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
             adBidLossReason.setWinAdnId("101");
-        } else if (Intrinsics.areEqual(str, SdkEnum.TYPE_GDT.getCode())) {
+        } else if (Intrinsics.areEqual(winSource, SdkEnum.TYPE_GDT.getCode())) {
             adBidLossReason.setWinAdnId("102");
-        } else if (Intrinsics.areEqual(str, SdkEnum.TYPE_BD.getCode())) {
+        } else if (Intrinsics.areEqual(winSource, SdkEnum.TYPE_BD.getCode())) {
             adBidLossReason.setWinAdnId("103");
-        } else if (Intrinsics.areEqual(str, SdkEnum.TYPE_KS.getCode())) {
+        } else if (Intrinsics.areEqual(winSource, SdkEnum.TYPE_KS.getCode())) {
             adBidLossReason.setWinAdnId("104");
-        } else if (Intrinsics.areEqual(str, SdkEnum.TYPE_SigMob.getCode())) {
+        } else if (Intrinsics.areEqual(winSource, SdkEnum.TYPE_SigMob.getCode())) {
             adBidLossReason.setWinAdnId("110");
         } else {
             adBidLossReason.setWinAdnId("-1");

@@ -77,9 +77,8 @@ public final class FunLinkRewardVideoAdHolder extends BaseLoadAd {
 
     @Override
     public final boolean isReady() {
-        String str = this.tag;
         FLVideo fLVideo = this.rewardVideo;
-        AdUtils.logWarn(str + "___isReady=" + (fLVideo != null ? Boolean.valueOf(fLVideo.isReady()) : null), getAdLoad());
+        AdUtils.logWarn(this.tag + "___isReady=" + (fLVideo != null ? Boolean.valueOf(fLVideo.isReady()) : null), getAdLoad());
         FLVideo fLVideo2 = this.rewardVideo;
         return (fLVideo2 != null ? fLVideo2.isReady() : false) && this.rewardVideo != null;
     }

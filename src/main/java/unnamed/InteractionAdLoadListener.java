@@ -30,11 +30,11 @@ public final class InteractionAdLoadListener implements PtgAdNative.InteractionE
         // Error fields are read null-safely, so a null AdError logs "null" for code and message
         // instead of throwing.
         AdUtils.logWarn(InterstitialAdWrapper.getAdTag(this.owner) + "___onError___code=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + ",message=" + (adError != null ? adError.getMessage() : null), this.loadAd);
-        Function1 function1 = this.owner.getLoadCallback();
-        if (function1 != null) {
-            Pair create = Pair.create(Boolean.FALSE, this.owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            function1.invoke(create);
+        Function1 callback = this.owner.getLoadCallback();
+        if (callback != null) {
+            Pair result = Pair.create(Boolean.FALSE, this.owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 
@@ -57,11 +57,11 @@ public final class InteractionAdLoadListener implements PtgAdNative.InteractionE
             // shows the ad right away already has its events wired.
             interactionAd2.setAdInteractionListener(new InterstitialInteractionListener(this.owner, this.loadAd));
         }
-        Function1 function1 = this.owner.getLoadCallback();
-        if (function1 != null) {
-            Pair create = Pair.create(Boolean.TRUE, this.owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            function1.invoke(create);
+        Function1 callback = this.owner.getLoadCallback();
+        if (callback != null) {
+            Pair result = Pair.create(Boolean.TRUE, this.owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 }

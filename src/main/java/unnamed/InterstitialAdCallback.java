@@ -88,11 +88,11 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
 
         if (loadCallback != null) {
 
-            Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.FALSE, this.owner);
 
-            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
 
-            loadCallback.invoke(valueOf);
+            loadCallback.invoke(result);
 
         }
 
@@ -135,11 +135,11 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
 
         if (loadCallback != null) {
 
-            Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.FALSE, this.owner);
 
-            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
 
-            loadCallback.invoke(valueOf);
+            loadCallback.invoke(result);
 
         }
 
@@ -154,11 +154,11 @@ public final class InterstitialAdCallback implements EvvitraInterstitialListener
 
         if (loadCallback != null) {
 
-            Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.TRUE, this.owner);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.TRUE, this.owner);
 
-            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
 
-            loadCallback.invoke(valueOf);
+            loadCallback.invoke(result);
 
         }
 

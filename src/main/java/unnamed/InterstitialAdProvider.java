@@ -117,9 +117,9 @@ public final class InterstitialAdProvider extends BaseLoadAd {
             int resolvePrice = BaseLoadAd.resolvePrice(binddingData2);
             LoadAd mAdLoad = binddingData2.getMAdLoad();
             SdkEnum adSource = mAdLoad != null ? mAdLoad.getAdSource() : null;
-            String str = adSource != null ? adSource.getCode() : null;
+            String sourceCode = adSource != null ? adSource.getCode() : null;
             AdnTypeEnum adnTypeEnum = AdnTypeEnum.OTHER;
-            if (Intrinsics.areEqual(str, SdkEnum.TYPE_YouT.getCode())) {
+            if (Intrinsics.areEqual(sourceCode, SdkEnum.TYPE_YouT.getCode())) {
                 adnTypeEnum = AdnTypeEnum.YT_NON_BIDDING;
             }
             sAAllianceAd.notifyBiddingWin(resolvePrice, CurrencyEnum.CNY, adnTypeEnum, null);
@@ -133,9 +133,9 @@ public final class InterstitialAdProvider extends BaseLoadAd {
             int resolvePrice = BaseLoadAd.resolvePrice(binddingData);
             LoadAd mAdLoad = binddingData.getMAdLoad();
             SdkEnum adSource = mAdLoad != null ? mAdLoad.getAdSource() : null;
-            String str = adSource != null ? adSource.getCode() : null;
+            String sourceCode = adSource != null ? adSource.getCode() : null;
             AdnTypeEnum adnTypeEnum = AdnTypeEnum.OTHER;
-            if (Intrinsics.areEqual(str, SdkEnum.TYPE_YouT.getCode())) {
+            if (Intrinsics.areEqual(sourceCode, SdkEnum.TYPE_YouT.getCode())) {
                 adnTypeEnum = AdnTypeEnum.YT_NON_BIDDING;
             }
             // A loss is always reported with PRICE_LOW as the reason, whatever actually decided

@@ -46,19 +46,19 @@ public final class InterstitialEventListener implements InterstitialAdListener {
     }
 
     @Override
-    public final void onAdFailed(int i) {
-        AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdLoadFailure___code=" + i, loadAd);
+    public final void onAdFailed(int code) {
+        AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdLoadFailure___code=" + code, loadAd);
         InterstitialAdWrapper2 interstitialAdWrapper2 = adWrapper;
         // Only the numeric code varies between failures.
-        String valueOf = String.valueOf(i);
+        String errorCode = String.valueOf(code);
         // The message is always the fixed TYPE_ALLPision_LOAD_FAIL_ERROR content, whatever code
         // arrived.
-        interstitialAdWrapper2.setError(new AdError(valueOf, ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
+        interstitialAdWrapper2.setError(new AdError(errorCode, ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
         Function1 mLoadCallBack = adWrapper.getLoadCallback();
         if (mLoadCallBack != null) {
-            Pair<Boolean, InterstitialAdWrapper2> create = Pair.<Boolean, InterstitialAdWrapper2>create(Boolean.valueOf(false), adWrapper);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            mLoadCallBack.invoke(create);
+            Pair<Boolean, InterstitialAdWrapper2> result = Pair.<Boolean, InterstitialAdWrapper2>create(Boolean.valueOf(false), adWrapper);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            mLoadCallBack.invoke(result);
         }
     }
 
@@ -72,9 +72,9 @@ public final class InterstitialEventListener implements InterstitialAdListener {
         AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + adWrapper.getPrice() + "___" : ""), loadAd);
         Function1 mLoadCallBack = adWrapper.getLoadCallback();
         if (mLoadCallBack != null) {
-            Pair<Boolean, InterstitialAdWrapper2> create = Pair.<Boolean, InterstitialAdWrapper2>create(Boolean.valueOf(true), adWrapper);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            mLoadCallBack.invoke(create);
+            Pair<Boolean, InterstitialAdWrapper2> result = Pair.<Boolean, InterstitialAdWrapper2>create(Boolean.valueOf(true), adWrapper);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            mLoadCallBack.invoke(result);
         }
     }
 

@@ -52,16 +52,16 @@ public final class InterstitialInteractionListener3 implements HXInterstitialAdI
 
     @Override
     public void onAdShowError(@Nullable AdError adError) {
-        String str;
+        String errorMessage;
         AdUtils.logWarn(HxInterstitialLoader.getTag(this.interstitialLoader) + "___onAdShowError", this.loadAd);
         AdInterstitialListener interstitialListener2 = this.interstitialLoader.getInterstitialListener();
         if (interstitialListener2 != null) {
             // A missing error or message is passed on as an empty string, so onShowFail never
             // receives null.
-            if (adError == null || (str = adError.getMsg()) == null) {
-                str = "";
+            if (adError == null || (errorMessage = adError.getMsg()) == null) {
+                errorMessage = "";
             }
-            interstitialListener2.onShowFail(str);
+            interstitialListener2.onShowFail(errorMessage);
         }
     }
 }

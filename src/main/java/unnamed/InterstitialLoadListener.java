@@ -57,9 +57,9 @@ public final class InterstitialLoadListener implements ATInterstitialListener {
         if (mLoadCallBack != null) {
             // Every load failure reports false with the same adapter instance, so the receiver can
             // read the error stored above.
-            Pair<Boolean, TopOnInterstitialAdapter> create = Pair.<Boolean, TopOnInterstitialAdapter>create(Boolean.valueOf(false), adWrapper);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            mLoadCallBack.invoke(create);
+            Pair<Boolean, TopOnInterstitialAdapter> result = Pair.<Boolean, TopOnInterstitialAdapter>create(Boolean.valueOf(false), adWrapper);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            mLoadCallBack.invoke(result);
         }
     }
 
@@ -83,9 +83,9 @@ public final class InterstitialLoadListener implements ATInterstitialListener {
         AdUtils.logWarn(TopOnInterstitialAdapter.getLogTag(adWrapper) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + adWrapper.getPrice() + "___" : ""), loadAd);
         Function1 mLoadCallBack = adWrapper.getLoadCallback();
         if (mLoadCallBack != null) {
-            Pair<Boolean, TopOnInterstitialAdapter> create = Pair.<Boolean, TopOnInterstitialAdapter>create(Boolean.valueOf(true), adWrapper);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            mLoadCallBack.invoke(create);
+            Pair<Boolean, TopOnInterstitialAdapter> result = Pair.<Boolean, TopOnInterstitialAdapter>create(Boolean.valueOf(true), adWrapper);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            mLoadCallBack.invoke(result);
         }
     }
 

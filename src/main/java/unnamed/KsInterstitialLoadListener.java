@@ -32,10 +32,10 @@ public final class KsInterstitialLoadListener implements KsLoadManager.Interstit
         AdUtils.logWarn(KsInterstitialLoader.getAdTag(this.owner) + "___onError__code=" + code + "__msg=" + message, this.loadAd);
         // The numeric SDK code is stored as a string, so code 40003 becomes "40003".
         this.owner.setError(new AdError(String.valueOf(code), message));
-        Function1 function1 = this.owner.getLoadCallback();
-        if (function1 != null) {
+        Function1 callback = this.owner.getLoadCallback();
+        if (callback != null) {
             Pair pair = Pair.create(Boolean.FALSE, this.owner);
-            function1.invoke(pair);
+            callback.invoke(pair);
         }
     }
 
@@ -46,23 +46,23 @@ public final class KsInterstitialLoadListener implements KsLoadManager.Interstit
             KsInterstitialLoader ksInterstitialLoader = this.owner;
             ErrorCodeEnum.Companion companion = ErrorCodeEnum.Companion;
             ErrorCodeEnum errorCodeEnum = companion.get(30004);
-            String str = null;
+            String errorContent = null;
             // If code 30004 has no ErrorCodeEnum entry, both the code and the content become
             // "null". The message is then "onInterstitialAdLoad___null".
-            String valueOf = String.valueOf(errorCodeEnum != null ? Integer.valueOf(errorCodeEnum.getCode()) : null);
+            String errorCode = String.valueOf(errorCodeEnum != null ? Integer.valueOf(errorCodeEnum.getCode()) : null);
             StringBuilder sb = new StringBuilder();
             sb.append("onInterstitialAdLoad___");
             ErrorCodeEnum errorCodeEnum2 = companion.get(30004);
             if (errorCodeEnum2 != null) {
-                str = errorCodeEnum2.getContent();
+                errorContent = errorCodeEnum2.getContent();
             }
-            sb.append(str);
-            ksInterstitialLoader.setError(new AdError(valueOf, sb.toString()));
+            sb.append(errorContent);
+            ksInterstitialLoader.setError(new AdError(errorCode, sb.toString()));
             AdUtils.logWarn(KsInterstitialLoader.getAdTag(this.owner) + "___onInterstitialAdLoad___暂无插屏广告填充", this.loadAd);
-            Function1 function1 = this.owner.getLoadCallback();
-            if (function1 != null) {
+            Function1 callback = this.owner.getLoadCallback();
+            if (callback != null) {
                 Pair pair = Pair.create(Boolean.FALSE, this.owner);
-                function1.invoke(pair);
+                callback.invoke(pair);
                 return;
             }
             return;
@@ -79,10 +79,10 @@ public final class KsInterstitialLoadListener implements KsLoadManager.Interstit
         KsInterstitialLoader ksInterstitialLoader3 = this.owner;
         // The price is 0 when no ad is stored.
         ksInterstitialLoader3.setPrice(KsInterstitialLoader.getInterstitialAd(ksInterstitialLoader3) != null ? KsInterstitialLoader.getInterstitialAd(this.owner).getECPM() : 0);
-        Function1 function12 = this.owner.getLoadCallback();
-        if (function12 != null) {
+        Function1 callback = this.owner.getLoadCallback();
+        if (callback != null) {
             Pair pair2 = Pair.create(Boolean.TRUE, this.owner);
-            function12.invoke(pair2);
+            callback.invoke(pair2);
         }
     }
 

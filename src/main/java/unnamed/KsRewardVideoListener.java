@@ -33,8 +33,8 @@ public final class KsRewardVideoListener implements KsLoadManager.RewardVideoAdL
         this.loader.setError(new AdError(String.valueOf(code), message));
         Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(Boolean.FALSE, this.loader);
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.FALSE, this.loader);
+            loadCallback.invoke(result);
         }
     }
 
@@ -47,20 +47,20 @@ public final class KsRewardVideoListener implements KsLoadManager.RewardVideoAdL
 
     @Override
     public final void onRewardVideoResult(List list) {
-        String str;
+        String cpmText;
         // A null or empty list counts as no fill. If code 30004 is not found, the stored code
         // becomes "null".
         if (list == null || list.isEmpty()) {
             ErrorCodeEnum.Companion companion = ErrorCodeEnum.Companion;
             ErrorCodeEnum errorCodeEnum = companion.get(30004);
-            Integer valueOf = errorCodeEnum != null ? Integer.valueOf(errorCodeEnum.getCode()) : null;
+            Integer errorCode = errorCodeEnum != null ? Integer.valueOf(errorCodeEnum.getCode()) : null;
             ErrorCodeEnum errorCodeEnum2 = companion.get(30004);
-            this.loader.setError(new AdError(String.valueOf(valueOf), "onRewardVideoAdLoad___" + (errorCodeEnum2 != null ? errorCodeEnum2.getContent() : null)));
+            this.loader.setError(new AdError(String.valueOf(errorCode), "onRewardVideoAdLoad___" + (errorCodeEnum2 != null ? errorCodeEnum2.getContent() : null)));
             AdUtils.logWarn(KsRewardVideoAdImpl.tagOf(this.loader) + "___onRewardVideoAdLoad___暂无激励视频广告填充", this.loadAd);
             Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.loader.getLoadCallback();
             if (loadCallback != null) {
-                Pair<Boolean, BaseLoadAd> create = Pair.create(Boolean.FALSE, this.loader);
-                loadCallback.invoke(create);
+                Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.FALSE, this.loader);
+                loadCallback.invoke(result);
                 return;
             }
             return;
@@ -82,11 +82,11 @@ public final class KsRewardVideoListener implements KsLoadManager.RewardVideoAdL
         if (AdConfig2.getDebugMode()) {
             StringBuilder sb2 = new StringBuilder("___cpm=");
             KsRewardVideoAd cpmAd = KsRewardVideoAdImpl.rewardVideoAdOf(this.loader);
-            str = sb2.append(cpmAd != null ? cpmAd.getECPM() : 0).append("___").toString();
+            cpmText = sb2.append(cpmAd != null ? cpmAd.getECPM() : 0).append("___").toString();
         } else {
-            str = "";
+            cpmText = "";
         }
-        sb.append(str);
+        sb.append(cpmText);
         AdUtils.logWarn(sb.toString(), this.loadAd);
         KsRewardVideoAdImpl priceOwner = this.loader;
         KsRewardVideoAd priceAd = KsRewardVideoAdImpl.rewardVideoAdOf(priceOwner);
@@ -95,8 +95,8 @@ public final class KsRewardVideoListener implements KsLoadManager.RewardVideoAdL
         priceOwner.setPrice(priceAd != null ? priceAd.getECPM() : 0);
         Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback2 = this.loader.getLoadCallback();
         if (loadCallback2 != null) {
-            Pair<Boolean, BaseLoadAd> create2 = Pair.create(Boolean.TRUE, this.loader);
-            loadCallback2.invoke(create2);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.TRUE, this.loader);
+            loadCallback2.invoke(result);
         }
     }
 }

@@ -121,7 +121,7 @@ public final class KsSplashAdProvider extends BaseLoadAd {
         adExposureFailedReason.winEcpm = BaseLoadAd.resolvePrice(binddingData);
         LoadAd mAdLoad = binddingData.getMAdLoad();
         SdkEnum adSource = mAdLoad != null ? mAdLoad.getAdSource() : null;
-        String str = null;
+        String winSource = null;
         if (Intrinsics.areEqual(adSource != null ? adSource.getCode() : null, SdkEnum.TYPE_KS.getCode())) {
             adExposureFailedReason.adnType = 1;
         } else {
@@ -130,16 +130,16 @@ public final class KsSplashAdProvider extends BaseLoadAd {
             if (mAdLoad2 != null) {
                 SdkEnum adSource2 = mAdLoad2.getAdSource();
                 if (adSource2 != null) {
-                    str = adSource2.getCode();
+                    winSource = adSource2.getCode();
                 }
             }
             // Both CSJ codes map to one name. Any other source, including a null one, falls
             // through to "other".
-            if (Intrinsics.areEqual(str, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(str, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
+            if (Intrinsics.areEqual(winSource, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(winSource, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
                 adExposureFailedReason.adnName = "chuanshanjia";
-            } else if (Intrinsics.areEqual(str, SdkEnum.TYPE_GDT.getCode())) {
+            } else if (Intrinsics.areEqual(winSource, SdkEnum.TYPE_GDT.getCode())) {
                 adExposureFailedReason.adnName = "guangdiantong";
-            } else if (Intrinsics.areEqual(str, SdkEnum.TYPE_BD.getCode())) {
+            } else if (Intrinsics.areEqual(winSource, SdkEnum.TYPE_BD.getCode())) {
                 adExposureFailedReason.adnName = "baidu";
             } else {
                 adExposureFailedReason.adnName = "other";

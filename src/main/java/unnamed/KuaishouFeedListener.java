@@ -30,9 +30,9 @@ public final class KuaishouFeedListener implements KsLoadManager.FeedAdListener 
         ksFeedLoader.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = ksFeedLoader.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.FALSE, ksFeedLoader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.FALSE, ksFeedLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -48,9 +48,9 @@ public final class KuaishouFeedListener implements KsLoadManager.FeedAdListener 
             AdUtils.logWarn(KsFeedLoader.getTag(ksFeedLoader) + "___onFeedAdLoad___暂无广告填充", loadAd);
             Function1 loadCallback = ksFeedLoader.getLoadCallback();
             if (loadCallback != null) {
-                Pair create = Pair.create(Boolean.FALSE, ksFeedLoader);
-                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                loadCallback.invoke(create);
+                Pair result = Pair.create(Boolean.FALSE, ksFeedLoader);
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                loadCallback.invoke(result);
             }
             return;
         }

@@ -39,22 +39,22 @@ public final class LoggingInterceptor implements Interceptor {
         ResponseBody body2 = response.body();
         // string() consumes the body stream, so a fresh body is built from this text before
         // returning.
-        String string = body2 != null ? body2.string() : null;
+        String responseText = body2 != null ? body2.string() : null;
         RequestBody requestBody = chain.request().body();
         if (requestBody != null) {
             Buffer buffer = new Buffer();
             // The request body is copied into a buffer for the log; the request already sent is
             // not changed.
             requestBody.writeTo(buffer);
-            String uft8Str = buffer.readUtf8();
+            String requestText = buffer.readUtf8();
             try {
                 StringBuilder sbAppend = new StringBuilder().append("\u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\n");
                 StringBuilder sbAppend2 = sbAppend.append("\u2551 请求地址：" + chain.request().url() + "\n").append("\u2551 请求方式：" + chain.request().method() + "\n");
                 AesCbcEncryptor instance = AesCbcEncryptor.Companion.getInstance();
-                Intrinsics.checkNotNull(uft8Str);
+                Intrinsics.checkNotNull(requestText);
                 // The body is expected to be encrypted JSON; a decrypt or parse failure lands in
                 // the catches below and only skips the log.
-                String strDecrypt = instance.decrypt(uft8Str);
+                String strDecrypt = instance.decrypt(requestText);
                 JSONObject jSONObject = new JSONObject(strDecrypt);
                 if (jSONObject.has("trackId")) {
                     sbAppend2.append("\u2551 请求TrackId：" + jSONObject.get("trackId") + "\n");
@@ -69,15 +69,15 @@ public final class LoggingInterceptor implements Interceptor {
                     SDKRequestBehaviorTypeEnum behaviorTypeEnum = SDKRequestBehaviorTypeEnum.Companion.get(jSONObject.optInt("requestBehaviorType", 0));
                     sbAppend2.append("\u2551 行为类型：" + (behaviorTypeEnum != null ? behaviorTypeEnum.getContent() : null) + "\n");
                 }
-                sbAppend2.append("\u2551 请求结果：" + string + "\n").append("\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
+                sbAppend2.append("\u2551 请求结果：" + responseText + "\n").append("\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
                 AdConfig2 sdkConfig = AdConfig2.INSTANCE;
                 sdkConfig.getClass();
                 // The summary is always built, but it is written only once the SDK reports itself
                 // initialized.
                 if (AdConfig2.getInitialized()) {
-                    String string2 = sbAppend2.toString();
-                    Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-                    Log.i("Tosin_Ad_Request", string2);
+                    String summary = sbAppend2.toString();
+                    Intrinsics.checkNotNullExpressionValue(summary, "toString(...)");
+                    Log.i("Tosin_Ad_Request", summary);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -87,8 +87,8 @@ public final class LoggingInterceptor implements Interceptor {
         }
         // A null body text becomes an empty body, so the rebuilt response always has one and keeps
         // the original media type.
-        String str = string == null ? "" : string;
-        Response responseBuild = response.newBuilder().body(ResponseBody.create(mediaType, str)).build();
+        String bodyText = responseText == null ? "" : responseText;
+        Response responseBuild = response.newBuilder().body(ResponseBody.create(mediaType, bodyText)).build();
         Intrinsics.checkNotNullExpressionValue(responseBuild, "build(...)");
         return responseBuild;
     }

@@ -64,8 +64,8 @@ public final class NativeAdLoadListener2 implements HXNativeAdListener {
                 provider.setPrice(provider.getPrice() + (int) nativeLayout.getECPM());
                 View view = nativeLayout.getExpressAdView();
                 List<NativeAdView> list = provider.getNativeAdViews();
-                Integer valueOf = Integer.valueOf((int) nativeLayout.getECPM());
-                list.add(new NativeAdView(view, valueOf));
+                Integer ecpm = Integer.valueOf((int) nativeLayout.getECPM());
+                list.add(new NativeAdView(view, ecpm));
                 Function1 callback = provider.getLoadCallBack();
                 if (callback != null) {
                     callback.invoke(Pair.create(true, provider));

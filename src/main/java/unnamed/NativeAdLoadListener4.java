@@ -34,9 +34,9 @@ public final class NativeAdLoadListener4 implements ATNativeNetworkListener {
         owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(error != null ? error.getCode() : null), error != null ? error.getDesc() : null));
         Function1 loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -61,9 +61,9 @@ public final class NativeAdLoadListener4 implements ATNativeNetworkListener {
             TopOnFeedAd.renderAd(owner);
             Function1 loadCallback = owner.getLoadCallback();
             if (loadCallback != null) {
-                Pair<Boolean, BaseLoadAd> create = Pair.create(true, owner);
-                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                loadCallback.invoke(create);
+                Pair<Boolean, BaseLoadAd> result = Pair.create(true, owner);
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                loadCallback.invoke(result);
             }
         }
     }

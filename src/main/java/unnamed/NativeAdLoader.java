@@ -136,21 +136,21 @@ public final class NativeAdLoader extends BaseLoadAd {
                 ErrorCodeEnum noFillContent = companion.get(30004);
                 loader.setError(new AdError(errorCode, "onNativeAdReceived___" + (noFillContent != null ? noFillContent.getContent() : null)));
                 AdUtils.logWarn(loader.logTag + "___onNativeAdReceived__暂无广告填充", loader.getAdLoad());
-                Function1 function1 = loader.loadCallback;
-                if (function1 != null) {
-                    Pair<Boolean, NativeAdLoader> create = Pair.<Boolean, NativeAdLoader>create(Boolean.valueOf(false), loader);
-                    Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                    function1.invoke(create);
+                Function1 callback = loader.loadCallback;
+                if (callback != null) {
+                    Pair<Boolean, NativeAdLoader> result = Pair.<Boolean, NativeAdLoader>create(Boolean.valueOf(false), loader);
+                    Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                    callback.invoke(result);
                     return;
                 }
                 return;
             }
             // At least one view rendered, so the load reports success with the remaining views.
-            Function1 function12 = loader.loadCallback;
-            if (function12 != null) {
-                Pair<Boolean, NativeAdLoader> create2 = Pair.<Boolean, NativeAdLoader>create(Boolean.valueOf(true), loader);
-                Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
-                function12.invoke(create2);
+            Function1 callback = loader.loadCallback;
+            if (callback != null) {
+                Pair<Boolean, NativeAdLoader> result = Pair.<Boolean, NativeAdLoader>create(Boolean.valueOf(true), loader);
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                callback.invoke(result);
             }
         }
     }
@@ -182,10 +182,10 @@ public final class NativeAdLoader extends BaseLoadAd {
         SdkEnum sdkEnum = SdkEnum.TYPE_CSJ;
         // Maps the winning source to a short name: CSJ and GroMore give "csj", KS and SigMob give
         // "ks", and a null or unknown source gives "other".
-        String str = Intrinsics.areEqual(code, sdkEnum.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "csj" : Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "gdt" : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode()) ? "ks" : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "bd" : "other";
+        String winnerName = Intrinsics.areEqual(code, sdkEnum.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "csj" : Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "gdt" : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode()) ? "ks" : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "bd" : "other";
         int resolvePrice = resolvePrice(binddingData);
         // One AdLossInfo with a fixed reason "1007" is built and shared by all ads.
-        AdLossInfo adLossInfo = new AdLossInfo(resolvePrice, "1007", str);
+        AdLossInfo adLossInfo = new AdLossInfo(resolvePrice, "1007", winnerName);
         List<NativeAd> list = this.nativeAds;
         if (list != null) {
             Iterator<NativeAd> iterator = list.iterator();

@@ -109,11 +109,11 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
 
             if (loadCallback != null) {
 
-                Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
+                Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.FALSE, this.owner);
 
-                Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
 
-                loadCallback.invoke(valueOf);
+                loadCallback.invoke(result);
 
             }
 
@@ -155,11 +155,11 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
 
         if (loadCallback != null) {
 
-            Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.FALSE, this.owner);
 
-            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
 
-            loadCallback.invoke(valueOf);
+            loadCallback.invoke(result);
 
         }
 
@@ -189,11 +189,11 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
 
             if (loadCallback != null) {
 
-                Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.valueOf(!this.owner.getNativeAdViews().isEmpty()), this.owner);
+                Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.valueOf(!this.owner.getNativeAdViews().isEmpty()), this.owner);
 
-                Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
 
-                loadCallback.invoke(valueOf);
+                loadCallback.invoke(result);
 
             }
 
@@ -238,11 +238,11 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
 
                 if (loadCallback != null) {
 
-                    Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.TRUE, gdtExpressLoader);
+                    Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.TRUE, gdtExpressLoader);
 
-                    Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
+                    Intrinsics.checkNotNullExpressionValue(result, "create(...)");
 
-                    loadCallback.invoke(valueOf);
+                    loadCallback.invoke(result);
 
                 }
 

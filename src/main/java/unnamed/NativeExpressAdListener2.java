@@ -43,9 +43,9 @@ public final class NativeExpressAdListener2 implements JuTuiNativeExpressADListe
         // A render failure counts as a failed load, so the callback gets (false, loader).
         Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, this.loader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, this.loader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -63,9 +63,9 @@ public final class NativeExpressAdListener2 implements JuTuiNativeExpressADListe
         this.loader.getNativeAdViews().add(new NativeAdView(JuTuiFeedLoader.getAdView(this.loader), Integer.valueOf((int) this.nativeExpressAd.getEcpm())));
         Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(true, this.loader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(true, this.loader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 

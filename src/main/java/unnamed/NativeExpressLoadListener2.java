@@ -37,7 +37,7 @@ public final class NativeExpressLoadListener2 implements UBiXNativeExpressAdList
         StringBuilder sb = new StringBuilder();
         sb.append(NativeExpressFeedAd.getLogTag(this.nativeLoader));
         sb.append("___onAdLoadFailed___code=");
-        String str2 = null;
+        String errorMessage = null;
         if (adError != null) {
             code = Integer.valueOf(adError.getErrorCode());
         } else {
@@ -46,17 +46,17 @@ public final class NativeExpressLoadListener2 implements UBiXNativeExpressAdList
         sb.append(code);
         sb.append(",msg=");
         if (adError != null) {
-            str2 = adError.getErrorMessage();
+            errorMessage = adError.getErrorMessage();
         }
-        sb.append(str2);
+        sb.append(errorMessage);
         AdUtils.logWarn(sb.toString(), this.loadAd);
         // With no adError, the stored code is the string "null".
         this.nativeLoader.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? Integer.valueOf(adError.getErrorCode()) : null), adError != null ? adError.getErrorMessage() : null));
         Function1 loadCallback = this.nativeLoader.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, this.nativeLoader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, this.nativeLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 

@@ -88,9 +88,9 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
             AdUtils.logWarn(GdtFeedLoader.getLogTag(this.controller) + "___onADLoaded___暂无广告填充", this.loadAd);
             Function1 loadCallback = this.controller.getLoadCallback();
             if (loadCallback != null) {
-                Pair<Boolean, GdtFeedLoader> create = Pair.create(Boolean.FALSE, this.controller);
-                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                loadCallback.invoke(create);
+                Pair<Boolean, GdtFeedLoader> result = Pair.create(Boolean.FALSE, this.controller);
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                loadCallback.invoke(result);
                 return;
             }
             return;
@@ -119,15 +119,15 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
         sb.append(adError != null ? adError.getErrorMsg() : null);
         AdUtils.logWarn(sb.toString(), this.loadAd);
         GdtFeedLoader gdtFeedLoader = this.controller;
-        String valueOf = String.valueOf(adError != null ? Integer.valueOf(adError.getErrorCode()) : null);
-        gdtFeedLoader.setError(new AdError(valueOf, adError != null ? adError.getErrorMsg() : null));
+        String errorCode = String.valueOf(adError != null ? Integer.valueOf(adError.getErrorCode()) : null);
+        gdtFeedLoader.setError(new AdError(errorCode, adError != null ? adError.getErrorMsg() : null));
         // No fill clears lostToBidder. A completed render batch is what sets it true.
         GdtFeedLoader.setLostToBidder(this.controller, false);
         Function1 loadCallback = this.controller.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, GdtFeedLoader> create = Pair.create(Boolean.FALSE, this.controller);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, GdtFeedLoader> result = Pair.create(Boolean.FALSE, this.controller);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -148,9 +148,9 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
                 GdtFeedLoader.setLostToBidder(gdtFeedLoader, true);
                 Function1 loadCallback = gdtFeedLoader.getLoadCallback();
                 if (loadCallback != null) {
-                    Pair<Boolean, GdtFeedLoader> create = Pair.create(Boolean.valueOf(!gdtFeedLoader.getNativeAdViews().isEmpty()), gdtFeedLoader);
-                    Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                    loadCallback.invoke(create);
+                    Pair<Boolean, GdtFeedLoader> result = Pair.create(Boolean.valueOf(!gdtFeedLoader.getNativeAdViews().isEmpty()), gdtFeedLoader);
+                    Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                    loadCallback.invoke(result);
                 }
             }
         }
@@ -189,9 +189,9 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
                 GdtFeedLoader.setLostToBidder(gdtFeedLoader, true);
                 Function1 loadCallback = gdtFeedLoader.getLoadCallback();
                 if (loadCallback != null) {
-                    Pair<Boolean, GdtFeedLoader> create = Pair.create(Boolean.TRUE, gdtFeedLoader);
-                    Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                    loadCallback.invoke(create);
+                    Pair<Boolean, GdtFeedLoader> result = Pair.create(Boolean.TRUE, gdtFeedLoader);
+                    Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                    loadCallback.invoke(result);
                 }
             }
         }

@@ -31,9 +31,9 @@ public final class PtgExpressListener implements PtgAdNative.NativeExpressAdList
         AdUtils.logWarn(FanweiBannerAd.getLogTag(adWrapper) + "___onError___code=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + ",message=" + (adError != null ? adError.getMessage() : null), loadAd);
         Function1 mLoadCallBack = adWrapper.getLoadCallBack();
         if (mLoadCallBack != null) {
-            Pair<Boolean, FanweiBannerAd> create = Pair.<Boolean, FanweiBannerAd>create(Boolean.valueOf(false), adWrapper);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            mLoadCallBack.invoke(create);
+            Pair<Boolean, FanweiBannerAd> result = Pair.<Boolean, FanweiBannerAd>create(Boolean.valueOf(false), adWrapper);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            mLoadCallBack.invoke(result);
         }
     }
 

@@ -18,7 +18,7 @@ public final class QqNativeVideoListener implements NativeExpressMediaListener {
     @Override
     public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
         Integer num;
-        String str;
+        String errorMessage;
         StringBuilder sb = new StringBuilder();
         sb.append(GdtFeedLoader.getLogTag(this.owner)).append("___onVideoError___errorCode=");
         // A null adError logs "null" for both the code and the message.
@@ -29,11 +29,11 @@ public final class QqNativeVideoListener implements NativeExpressMediaListener {
         }
         sb.append(num).append("___errorMsg=");
         if (adError != null) {
-            str = adError.getErrorMsg();
+            errorMessage = adError.getErrorMsg();
         } else {
-            str = null;
+            errorMessage = null;
         }
-        AdUtils.logWarn(sb.append(str).toString(), this.owner.getAdLoad());
+        AdUtils.logWarn(sb.append(errorMessage).toString(), this.owner.getAdLoad());
     }
 
     @Override

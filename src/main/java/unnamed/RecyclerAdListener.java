@@ -47,14 +47,14 @@ public final class RecyclerAdListener implements RecyclerAdLoadListener {
         AdUtils.logWarn(sb.toString(), this.loadAd);
         RecyclerAdLoader recyclerAdLoader = this.loader;
         // With a null error, String.valueOf yields the text "null" as the code.
-        String valueOf = String.valueOf(error != null ? Integer.valueOf(error.getCode()) : null);
+        String errorCode = String.valueOf(error != null ? Integer.valueOf(error.getCode()) : null);
         String message = error != null ? error.getMessage() : null;
-        recyclerAdLoader.setError(new com.teltalor.sdk.loadAd.model.AdError(valueOf, message));
+        recyclerAdLoader.setError(new com.teltalor.sdk.loadAd.model.AdError(errorCode, message));
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(false, this.loader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(false, this.loader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -75,9 +75,9 @@ public final class RecyclerAdListener implements RecyclerAdLoadListener {
             AdUtils.logWarn(RecyclerAdLoader.getTag(this.loader) + "___onFeedAdLoad___暂无广告填充", this.loadAd);
             Function1 loadCallback = this.loader.getLoadCallback();
             if (loadCallback != null) {
-                Pair create = Pair.create(false, this.loader);
-                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                loadCallback.invoke(create);
+                Pair result = Pair.create(false, this.loader);
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                loadCallback.invoke(result);
             }
             return;
         }

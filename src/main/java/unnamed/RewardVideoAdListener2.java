@@ -61,9 +61,9 @@ public final class RewardVideoAdListener2 implements RewardAdListener {
         // The load counts as successful only here, on cache; onRewardAdLoadSuccess only logs.
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(true, this.adapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(true, this.adapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -74,9 +74,9 @@ public final class RewardVideoAdListener2 implements RewardAdListener {
         this.adapter.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? Integer.valueOf(adError.getErrorCode()) : null), adError != null ? adError.getMessage() : null));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(false, this.adapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(false, this.adapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 

@@ -30,11 +30,11 @@ public final class RewardVideoAdLoadListener implements HXRewardVideoAdListener 
         // Converts the error into the SDK's own model. With a null error, String.valueOf turns the
         // code into the text "null" and the message stays null.
         this.owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? Integer.valueOf(adError.getCode()) : null), adError != null ? adError.getMsg() : null));
-        Function1 function1 = this.owner.getLoadCallback();
-        if (function1 != null) {
-            Pair create = Pair.create(Boolean.FALSE, this.owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            function1.invoke(create);
+        Function1 callback = this.owner.getLoadCallback();
+        if (callback != null) {
+            Pair result = Pair.create(Boolean.FALSE, this.owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 
@@ -54,11 +54,11 @@ public final class RewardVideoAdLoadListener implements HXRewardVideoAdListener 
         if (hXRewardVideoAd != null) {
             hXRewardVideoAd.setInteractionListener(new HxRewardVideoListener(this.owner, this.loadAd));
         }
-        Function1 function1 = this.owner.getLoadCallback();
-        if (function1 != null) {
-            Pair create = Pair.create(Boolean.TRUE, this.owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            function1.invoke(create);
+        Function1 callback = this.owner.getLoadCallback();
+        if (callback != null) {
+            Pair result = Pair.create(Boolean.TRUE, this.owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 }

@@ -125,14 +125,14 @@ public final class RewardVideoAdLoader2 extends BaseLoadAd {
                 // TopOn expects prices in USD
                 hashMap.put("second_price", Double.valueOf(usdChangeToRmbRate > 0.0d ? resolvePrice / usdChangeToRmbRate : resolvePrice));
                 LoadAd mAdLoad = binddingData2.getMAdLoad();
-                String str = "";
+                String biddingName = "";
                 SdkEnum adSource;
                 // bidding_name is the winner's ad-source enum name, or empty when the source or
                 // its LoadAd is missing.
                 if (mAdLoad != null && (adSource = mAdLoad.getAdSource()) != null) {
-                    str = adSource.name();
+                    biddingName = adSource.name();
                 }
-                hashMap.put("bidding_name", str);
+                hashMap.put("bidding_name", biddingName);
                 IATAdxHandler adxHandler = aTTopAdInfo.getAdxHandler();
                 if (adxHandler != null) {
                     adxHandler.notifyWin(hashMap);
@@ -155,12 +155,12 @@ public final class RewardVideoAdLoader2 extends BaseLoadAd {
             if (aTTopAdInfo != null) {
                 HashMap hashMap = new HashMap();
                 LoadAd mAdLoad = binddingData.getMAdLoad();
-                String str = "";
+                String biddingName = "";
                 SdkEnum adSource;
                 if (mAdLoad != null && (adSource = mAdLoad.getAdSource()) != null) {
-                    str = adSource.name();
+                    biddingName = adSource.name();
                 }
-                hashMap.put("bidding_name", str);
+                hashMap.put("bidding_name", biddingName);
                 IATAdxHandler adxHandler = aTTopAdInfo.getAdxHandler();
                 if (adxHandler != null) {
                     double resolvePrice = BaseLoadAd.resolvePrice(binddingData);

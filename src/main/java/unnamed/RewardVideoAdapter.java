@@ -62,9 +62,9 @@ public final class RewardVideoAdapter implements JuTuiRewardVideoAdListener {
         if (loadCallback != null) {
             // true marks a successful load. Price and bidding data are set above so the callback
             // can read them.
-            Object create = Pair.create(true, this.owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Object result = Pair.create(true, this.owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -79,31 +79,31 @@ public final class RewardVideoAdapter implements JuTuiRewardVideoAdListener {
 
     @Override
     public void onNoAd(AdError adError) {
-        Integer num;
-        String str;
+        Integer code;
+        String errorMessage;
         AdUtils.logWarn(JuTuiRewardVideoAdapter.getTag(this.owner) + "___onNoAd___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : null) + ",message=" + (adError != null ? adError.getMessage() : null), this.loadAd);
         JuTuiRewardVideoAdapter juTuiRewardVideoAdapter = this.owner;
         if (adError != null) {
-            num = Integer.valueOf(adError.getCode());
+            code = Integer.valueOf(adError.getCode());
         } else {
-            num = null;
+            code = null;
         }
         // With no adError, the code becomes the four-character string "null", not a null
         // reference.
-        String valueOf = String.valueOf(num);
+        String errorCode = String.valueOf(code);
         if (adError != null) {
-            str = adError.getMessage();
+            errorMessage = adError.getMessage();
         } else {
-            str = null;
+            errorMessage = null;
         }
         // The error is stored before the callback runs, so a receiver of the false Pair can read
         // it.
-        juTuiRewardVideoAdapter.setError(new com.teltalor.sdk.loadAd.model.AdError(valueOf, str));
+        juTuiRewardVideoAdapter.setError(new com.teltalor.sdk.loadAd.model.AdError(errorCode, errorMessage));
         Function1 loadCallback = this.owner.getLoadCallback();
         if (loadCallback != null) {
-            Object create = Pair.create(false, this.owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Object result = Pair.create(false, this.owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -113,7 +113,7 @@ public final class RewardVideoAdapter implements JuTuiRewardVideoAdListener {
         String message;
         StringBuilder sb = new StringBuilder();
         sb.append(JuTuiRewardVideoAdapter.getTag(this.owner)).append("___onShowError___code=").append(adError != null ? Integer.valueOf(adError.getCode()) : null).append(",message=");
-        String str = null;
+        String errorMessage = null;
         if (adError != null) {
             num = Integer.valueOf(adError.getCode());
         } else {
@@ -132,9 +132,9 @@ public final class RewardVideoAdapter implements JuTuiRewardVideoAdListener {
             // The listener gets an "onShowError:"-prefixed text, separate from the log line above.
             sb2.append("onShowError:code=").append(num).append(",message=");
             if (adError != null) {
-                str = adError.getMessage();
+                errorMessage = adError.getMessage();
             }
-            sb2.append(str);
+            sb2.append(errorMessage);
             rewardListener.onShowFail(sb2.toString());
         }
     }

@@ -26,8 +26,8 @@ public final class RewardVideoCallback implements TTAdNative.RewardVideoAdListen
         this.loader.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.valueOf(false), this.loader);
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.valueOf(false), this.loader);
+            loadCallback.invoke(result);
         }
 
     }
@@ -39,8 +39,8 @@ public final class RewardVideoCallback implements TTAdNative.RewardVideoAdListen
         AdUtils.logWarn(CsjRewardVideoLoader.getAdTag(this.loader) + "___onRewardVideoAdLoad", this.loadAd);
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.valueOf(true), this.loader);
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.valueOf(true), this.loader);
+            loadCallback.invoke(result);
         }
 
     }

@@ -26,7 +26,7 @@ public final class RewardVideoCallback2 implements RewardVideoADListener {
 
     @Override
     public final void onADLoad() {
-        String str;
+        String cpmText;
         BaseLoadAd baseLoader = this.loader;
         LoadAd adLoad = baseLoader.getAdLoad();
         int targetPrice = 0;
@@ -56,18 +56,18 @@ public final class RewardVideoCallback2 implements RewardVideoADListener {
         StringBuilder append = new StringBuilder().append(RewardVideoLoader.getTag(this.loader)).append("");
         if (AdConfig2.getDebugMode()) {
             LiteAbstractAD rewardVideoAd3 = RewardVideoLoader.getRewardVideoAd(this.loader);
-            str = new StringBuilder("").append(rewardVideoAd3 != null ? Integer.valueOf(rewardVideoAd3.getECPM()) : null).append("___").toString();
+            cpmText = new StringBuilder("").append(rewardVideoAd3 != null ? Integer.valueOf(rewardVideoAd3.getECPM()) : null).append("___").toString();
         } else {
-            str = "";
+            cpmText = "";
         }
-        AdUtils.logWarn(append.append(str).toString(), this.loadAd);
+        AdUtils.logWarn(append.append(cpmText).toString(), this.loadAd);
         Boolean loaded = Boolean.TRUE;
         RewardVideoLoader.setBiddingLost(this.loader, loaded);
         Function1 callback = this.loader.getLoadCallback();
         if (callback != null) {
-            Pair create = Pair.create(loaded, this.loader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            callback.invoke(create);
+            Pair result = Pair.create(loaded, this.loader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 
@@ -135,9 +135,9 @@ public final class RewardVideoCallback2 implements RewardVideoADListener {
         RewardVideoLoader.setBiddingLost(rewardVideoLoader, loaded);
         Function1 callback = rewardVideoLoader.getLoadCallback();
         if (callback != null) {
-            Pair create = Pair.create(loaded, rewardVideoLoader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            callback.invoke(create);
+            Pair result = Pair.create(loaded, rewardVideoLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 }

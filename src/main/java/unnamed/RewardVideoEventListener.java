@@ -65,9 +65,9 @@ public final class RewardVideoEventListener implements RewardedVideoAdListener {
         this.adapter.setError(new AdError(String.valueOf(i), ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.valueOf(false), this.adapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.valueOf(false), this.adapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -111,9 +111,9 @@ public final class RewardVideoEventListener implements RewardedVideoAdListener {
         AdUtils.logWarn(sb.toString(), this.loadAd);
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.valueOf(true), this.adapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.valueOf(true), this.adapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 

@@ -39,7 +39,7 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
         StringBuilder sb = new StringBuilder();
         sb.append(MeishuRewardVideoAd.getTag(this.loader));
         sb.append("___onLoadFail___code=");
-        String str2 = null;
+        String errorMessage = null;
         if (adError != null) {
             code = Integer.valueOf(adError.getCode());
         } else {
@@ -48,16 +48,16 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
         sb.append(code);
         sb.append(",msg=");
         if (adError != null) {
-            str2 = adError.getMessage();
+            errorMessage = adError.getMessage();
         }
-        sb.append(str2);
+        sb.append(errorMessage);
         AdUtils.logWarn(sb.toString(), this.loadAd);
         this.loader.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? Integer.valueOf(adError.getCode()) : null), adError != null ? adError.getMessage() : null));
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, this.loader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, this.loader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -83,7 +83,7 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
         StringBuilder sb = new StringBuilder();
         sb.append(MeishuRewardVideoAd.getTag(this.loader));
         sb.append("___onAdFail___code=");
-        String str2 = null;
+        String errorMessage = null;
         if (adError != null) {
             code = Integer.valueOf(adError.getCode());
         } else {
@@ -92,9 +92,9 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
         sb.append(code);
         sb.append(",msg=");
         if (adError != null) {
-            str2 = adError.getMessage();
+            errorMessage = adError.getMessage();
         }
-        sb.append(str2);
+        sb.append(errorMessage);
         AdUtils.logWarn(sb.toString(), this.loadAd);
         AdRewardVideoListener listener = this.loader.getRewardListener();
         if (listener != null) {
@@ -104,9 +104,9 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
             sb2.append(adError != null ? Integer.valueOf(adError.getCode()) : null);
             sb2.append(",msg=");
             if (adError != null) {
-                str2 = adError.getMessage();
+                errorMessage = adError.getMessage();
             }
-            sb2.append(str2);
+            sb2.append(errorMessage);
             listener.onShowFail(sb2.toString());
         }
     }
@@ -125,9 +125,9 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
         }
         Function1 loadCallback = this.loader.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(true, this.loader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(true, this.loader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 }

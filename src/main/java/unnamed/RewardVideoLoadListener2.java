@@ -41,9 +41,9 @@ public final class RewardVideoLoadListener2 implements SARewardVideoAdLoadListen
             AdUtils.logWarn(AllianceRewardVideoAd.getLogTag(owner) + "___onRewardVideoAdLoad" + (AdConfig2.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), loadAd);
             Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
             if (loadCallback != null) {
-                Pair<Boolean, BaseLoadAd> create = Pair.create(true, owner);
-                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                loadCallback.invoke(create);
+                Pair<Boolean, BaseLoadAd> result = Pair.create(true, owner);
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                loadCallback.invoke(result);
             }
         } else {
             AdUtils.logWarn(AllianceRewardVideoAd.getLogTag(owner) + "___onRewardVideoAdLoad___广告加载失败", loadAd);
@@ -51,9 +51,9 @@ public final class RewardVideoLoadListener2 implements SARewardVideoAdLoadListen
             owner.setError(new AdError(String.valueOf(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getCode()), ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
             Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback2 = owner.getLoadCallback();
             if (loadCallback2 != null) {
-                Pair<Boolean, BaseLoadAd> create2 = Pair.create(false, owner);
-                Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
-                loadCallback2.invoke(create2);
+                Pair<Boolean, BaseLoadAd> result = Pair.create(false, owner);
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                loadCallback2.invoke(result);
             }
         }
     }
@@ -72,9 +72,9 @@ public final class RewardVideoLoadListener2 implements SARewardVideoAdLoadListen
         owner.setError(new AdError(String.valueOf(code), message));
         Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 }

@@ -46,9 +46,9 @@ public final class SigmobInterstitialListener implements WindNewInterstitialAdLi
         sigmobInterstitialLoader.setError(new AdError(String.valueOf(windAdError != null ? Integer.valueOf(windAdError.getErrorCode()) : null), windAdError != null ? windAdError.getMessage() : null));
         Function1 loadCallback = sigmobInterstitialLoader.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.FALSE, sigmobInterstitialLoader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.FALSE, sigmobInterstitialLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -68,9 +68,9 @@ public final class SigmobInterstitialListener implements WindNewInterstitialAdLi
         AdUtils.logWarn(sb.toString(), loadAd);
         Function1 loadCallback = sigmobInterstitialLoader.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.TRUE, sigmobInterstitialLoader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.TRUE, sigmobInterstitialLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 

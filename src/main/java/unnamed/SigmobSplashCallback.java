@@ -36,9 +36,9 @@ public final class SigmobSplashCallback implements WindSplashADListener {
         AdUtils.logWarn(append.append(AdConfig2.getDebugMode() ? "" + this.adapter.getPrice() + "___" : "").toString(), this.loadAd);
         Function1 callback = this.adapter.getLoadCallback();
         if (callback != null) {
-            Pair create = Pair.create(Boolean.TRUE, this.adapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            callback.invoke(create);
+            Pair result = Pair.create(Boolean.TRUE, this.adapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 
@@ -76,9 +76,9 @@ public final class SigmobSplashCallback implements WindSplashADListener {
         sigmobSplashAdapter.setError(new AdError(String.valueOf(error != null ? Integer.valueOf(error.getErrorCode()) : null), error != null ? error.getMessage() : null));
         Function1 callback = sigmobSplashAdapter.getLoadCallback();
         if (callback != null) {
-            Pair create = Pair.create(Boolean.FALSE, sigmobSplashAdapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            callback.invoke(create);
+            Pair result = Pair.create(Boolean.FALSE, sigmobSplashAdapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 

@@ -29,9 +29,9 @@ public final class SplashAdCallback implements XAdSplashListener {
         this.holder.setPrice(splashAd != null ? splashAd.getECPM() : 0);
         Function1 callback = this.holder.getLoadCallback();
         if (callback != null) {
-            Pair create = Pair.create(Boolean.TRUE, this.holder);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            callback.invoke(create);
+            Pair result = Pair.create(Boolean.TRUE, this.holder);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 
@@ -47,9 +47,9 @@ public final class SplashAdCallback implements XAdSplashListener {
         wangmaiSplashAdHolder.setError(new AdError(String.valueOf(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getCode()), error));
         Function1 callback = wangmaiSplashAdHolder.getLoadCallback();
         if (callback != null) {
-            Pair create = Pair.create(Boolean.FALSE, wangmaiSplashAdHolder);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            callback.invoke(create);
+            Pair result = Pair.create(Boolean.FALSE, wangmaiSplashAdHolder);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 

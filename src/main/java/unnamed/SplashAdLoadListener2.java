@@ -33,9 +33,9 @@ public final class SplashAdLoadListener2 implements KsLoadManager.SplashScreenAd
         this.adapter.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(false, this.adapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(false, this.adapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -46,16 +46,16 @@ public final class SplashAdLoadListener2 implements KsLoadManager.SplashScreenAd
 
     @Override
     public final void onSplashScreenAdLoad(KsSplashScreenAd ksSplashScreenAd) {
-        String str;
+        String cpmText;
         StringBuilder builder = new StringBuilder().append(KsSplashAdProvider.getLogTag(this.adapter)).append("___onSplashScreenAdLoad");
         if (AdConfig2.getDebugMode()) {
             StringBuilder cpmBuilder = new StringBuilder().append("___cpm=");
             // The logged cpm comes from the newly loaded ad, or is 0 if the SDK passed null.
-            str = cpmBuilder.append(ksSplashScreenAd != null ? ksSplashScreenAd.getECPM() : 0).append("___").toString();
+            cpmText = cpmBuilder.append(ksSplashScreenAd != null ? ksSplashScreenAd.getECPM() : 0).append("___").toString();
         } else {
-            str = "";
+            cpmText = "";
         }
-        AdUtils.logWarn(builder.append(str).toString(), this.loadAd);
+        AdUtils.logWarn(builder.append(cpmText).toString(), this.loadAd);
         KsSplashAdProvider.setKsSplashAd(this.adapter, ksSplashScreenAd);
         KsSplashAdProvider ksSplashAdProvider = this.adapter;
         KsSplashScreenAd loadedAd = KsSplashAdProvider.getKsSplashAd(ksSplashAdProvider);
@@ -64,9 +64,9 @@ public final class SplashAdLoadListener2 implements KsLoadManager.SplashScreenAd
         ksSplashAdProvider.setPrice(loadedAd != null ? loadedAd.getECPM() : 0);
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(true, this.adapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(true, this.adapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 }

@@ -29,11 +29,11 @@ public final class SplashAdLoadListener3 implements PtgAdNative.SplashAdListener
     public final void onError(AdError adError) {
         // Error fields are read null-safely, so a null AdError logs "null" instead of throwing.
         AdUtils.logWarn(SplashAdWrapper.getAdTag(this.owner) + "___onAdLoadFailure___code=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + ",message=" + (adError != null ? adError.getMessage() : null), this.loadAd);
-        Function1 function1 = this.owner.getLoadCallback();
-        if (function1 != null) {
-            Pair create = Pair.create(Boolean.FALSE, this.owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            function1.invoke(create);
+        Function1 callback = this.owner.getLoadCallback();
+        if (callback != null) {
+            Pair result = Pair.create(Boolean.FALSE, this.owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 
@@ -55,22 +55,22 @@ public final class SplashAdLoadListener3 implements PtgAdNative.SplashAdListener
             // delivers events.
             splashAd2.setSplashInteractionListener(new SplashInteractionListener3(this.owner, this.loadAd));
         }
-        Function1 function1 = this.owner.getLoadCallback();
-        if (function1 != null) {
-            Pair create = Pair.create(Boolean.TRUE, this.owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            function1.invoke(create);
+        Function1 callback = this.owner.getLoadCallback();
+        if (callback != null) {
+            Pair result = Pair.create(Boolean.TRUE, this.owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 
     @Override // com.tuoxin.adsdk.lib.provider.PtgAdNative.SplashAdListener
     public final void onTimeout() {
         AdUtils.logWarn(SplashAdWrapper.getAdTag(this.owner) + "___onTimeout", this.loadAd);
-        Function1 function1 = this.owner.getLoadCallback();
-        if (function1 != null) {
-            Pair create = Pair.create(Boolean.FALSE, this.owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            function1.invoke(create);
+        Function1 callback = this.owner.getLoadCallback();
+        if (callback != null) {
+            Pair result = Pair.create(Boolean.FALSE, this.owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 }

@@ -63,9 +63,8 @@ public final class SplashAdLoader2 extends BaseLoadAd {
 
     @Override
     public final boolean isReady() {
-        String str = this.tag;
         HXSplashAd hXSplashAd = this.splashAd;
-        AdUtils.logWarn(str + "___isReady=" + (hXSplashAd != null ? Boolean.valueOf(hXSplashAd.isReady()) : null), getAdLoad());
+        AdUtils.logWarn(this.tag + "___isReady=" + (hXSplashAd != null ? Boolean.valueOf(hXSplashAd.isReady()) : null), getAdLoad());
         HXSplashAd hXSplashAd2 = this.splashAd;
         // A missing ad returns false rather than throwing. Otherwise the SDK's own readiness
         // decides.

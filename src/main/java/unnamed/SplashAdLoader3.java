@@ -51,11 +51,11 @@ public final class SplashAdLoader3 extends BaseLoadAd {
     public boolean isReady() {
         StringBuilder sb = new StringBuilder();
         sb.append(this.logTag).append("___isReady=");
-        SplashAd h45Var = this.splashAd;
+        SplashAd ad = this.splashAd;
         // Validity is logged on every call, including "null" when no ad exists.
-        AdUtils.logWarn(sb.append(h45Var != null ? Boolean.valueOf(h45Var.isValid()) : null).toString(), getAdLoad());
-        SplashAd h45Var2 = this.splashAd;
-        return (h45Var2 != null ? h45Var2.isValid() : false) && this.splashAd != null;
+        AdUtils.logWarn(sb.append(ad != null ? Boolean.valueOf(ad.isValid()) : null).toString(), getAdLoad());
+        SplashAd current = this.splashAd;
+        return (current != null ? current.isValid() : false) && this.splashAd != null;
     }
 
     @Override
@@ -64,20 +64,20 @@ public final class SplashAdLoader3 extends BaseLoadAd {
         // Showing needs both a container and a loaded ad; if either is missing, the call does
         // nothing.
         if (container != null) {
-            SplashAd h45Var = this.splashAd;
-            if (h45Var != null) {
-                h45Var.show(container);
+            SplashAd ad = this.splashAd;
+            if (ad != null) {
+                ad.show(container);
             }
         }
     }
 
     @Override
     public void destroy2() {
-        SplashAd h45Var = this.splashAd;
-        if (h45Var != null) {
+        SplashAd ad = this.splashAd;
+        if (ad != null) {
             // Cancels with the Activity stored at load time, then drops the ad so later show or
             // isReady calls find nothing.
-            h45Var.cancel(this.activity);
+            ad.cancel(this.activity);
         }
         this.splashAd = null;
     }
@@ -93,11 +93,11 @@ public final class SplashAdLoader3 extends BaseLoadAd {
         this.activity = (Activity) context;
         setAdLoad(loadAd);
         this.splashAd = new SplashAd(context, null, loadAd.getCodeId(), new SplashLoadListener2(this, loadAd), 5000L);
-        SplashAd h45Var = this.splashAd;
-        if (h45Var != null) {
+        SplashAd ad = this.splashAd;
+        if (ad != null) {
             // The screen size in dp, rounded by getScreenWidthDp and getScreenHeightDp, is the
             // requested ad size.
-            h45Var.loadAd((int) AdUtils.getScreenWidthDp(context), (int) AdUtils.getScreenHeightDp(context));
+            ad.loadAd((int) AdUtils.getScreenWidthDp(context), (int) AdUtils.getScreenHeightDp(context));
         }
     }
 
@@ -113,18 +113,18 @@ public final class SplashAdLoader3 extends BaseLoadAd {
         }
         // The adnId comes from the winning record's source. Unlike the native loader, SigMob has
         // no mapping here, so it falls to "9999" together with a null source.
-        String str = Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "1013" : Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "1012" : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "1019" : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
+        String adnId = Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "1013" : Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "1012" : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "1019" : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
         int resolvePrice = resolvePrice(binddingData);
         int resolvePrice2 = resolvePrice(binddingData2);
         HashMap hashMap = new HashMap();
         // The win price comes from the first record and the highest loss price from the second.
         // Both are sent as decimal strings.
         hashMap.put("winPrice", String.valueOf(resolvePrice));
-        hashMap.put("adnId", str);
+        hashMap.put("adnId", adnId);
         hashMap.put("highestLossPrice", String.valueOf(resolvePrice2));
-        SplashAd h45Var = this.splashAd;
-        if (h45Var != null) {
-            h45Var.sendWinNotificationWithInfo(hashMap);
+        SplashAd ad = this.splashAd;
+        if (ad != null) {
+            ad.sendWinNotificationWithInfo(hashMap);
         }
     }
 
@@ -133,7 +133,7 @@ public final class SplashAdLoader3 extends BaseLoadAd {
         LoadAd mAdLoad = binddingData.getMAdLoad();
         SdkEnum adSource;
         String code;
-        String str;
+        String adnId;
         if (mAdLoad != null && (adSource = mAdLoad.getAdSource()) != null) {
             code = adSource.getCode();
         } else {
@@ -141,19 +141,19 @@ public final class SplashAdLoader3 extends BaseLoadAd {
         }
         // Same source mapping as on success, with CSJ and GroMore checked first.
         if (!Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) && !Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode())) {
-            str = Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "1012" : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "1019" : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
+            adnId = Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "1012" : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "1019" : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "1018" : "9999";
         } else {
-            str = "1013";
+            adnId = "1013";
         }
         // Only the price of the given record is sent as winPrice; the loss reason is always "999".
-        String valueOf = String.valueOf(resolvePrice(binddingData));
+        String winPrice = String.valueOf(resolvePrice(binddingData));
         HashMap hashMap = new HashMap();
-        hashMap.put("winPrice", valueOf);
-        hashMap.put("adnId", str);
+        hashMap.put("winPrice", winPrice);
+        hashMap.put("adnId", adnId);
         hashMap.put("lossReason", "999");
-        SplashAd h45Var = this.splashAd;
-        if (h45Var != null) {
-            h45Var.sendLossNotificationWithInfo(hashMap);
+        SplashAd ad = this.splashAd;
+        if (ad != null) {
+            ad.sendLossNotificationWithInfo(hashMap);
         }
     }
 }

@@ -55,9 +55,9 @@ public final class SplashLoadListener4 implements DMSplashAdListener {
         AdUtils.logWarn(SplashTemplateAd.getLogTag(owner) + "___onRenderSuccess", loadAd);
         Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(true, owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(true, owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
         DMTemplateAd templateAd = SplashTemplateAd.getTemplateAd(owner);
         if (templateAd != null) {
@@ -76,9 +76,9 @@ public final class SplashLoadListener4 implements DMSplashAdListener {
         owner.setError(new AdError(String.valueOf(code), message));
         Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -92,9 +92,9 @@ public final class SplashLoadListener4 implements DMSplashAdListener {
         owner.setError(new AdError(String.valueOf(code), message));
         Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, owner);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, owner);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
         AdSplashListener splashListener = owner.getSplashListener();
         if (splashListener != null) {

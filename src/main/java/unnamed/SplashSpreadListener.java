@@ -41,9 +41,9 @@ public final class SplashSpreadListener implements AdViewSpreadListener {
         AdUtils.logWarn(sb.toString(), this.wrapper.getAdLoad());
         Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.wrapper.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(true, this.wrapper);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(true, this.wrapper);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -61,9 +61,9 @@ public final class SplashSpreadListener implements AdViewSpreadListener {
         spreadAdWrapper.setError(new AdError(String.valueOf(errorCodeEnum.getCode()), error));
         Function1<Pair<Boolean, BaseLoadAd>, Unit> loadCallback = this.wrapper.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, BaseLoadAd> create = Pair.create(false, this.wrapper);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(false, this.wrapper);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 

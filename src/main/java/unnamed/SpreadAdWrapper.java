@@ -95,9 +95,9 @@ public final class SpreadAdWrapper extends BaseLoadAd {
         String code = adLoad != null && adLoad.getAdSource() != null ? adLoad.getAdSource().getCode() : null;
         // The winning source code is turned into a short tag. Both CSJ codes give "csj", and a
         // missing load or source, or an unknown code, gives "other".
-        String str = Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "csj" : Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "gdt" : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "ks" : Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode()) ? "ks" : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "bd" : "other";
+        String winnerName = Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ.getCode()) || Intrinsics.areEqual(code, SdkEnum.TYPE_CSJ_GroMore.getCode()) ? "csj" : Intrinsics.areEqual(code, SdkEnum.TYPE_GDT.getCode()) ? "gdt" : Intrinsics.areEqual(code, SdkEnum.TYPE_KS.getCode()) ? "ks" : Intrinsics.areEqual(code, SdkEnum.TYPE_SigMob.getCode()) ? "ks" : Intrinsics.areEqual(code, SdkEnum.TYPE_BD.getCode()) ? "bd" : "other";
         // The reason code is fixed at "1007" for every loss.
-        AdLossInfo adLossInfo = new AdLossInfo(BaseLoadAd.resolvePrice(binddingData), "1007", str);
+        AdLossInfo adLossInfo = new AdLossInfo(BaseLoadAd.resolvePrice(binddingData), "1007", winnerName);
         SpreadManager spreadManager = this.spreadManager;
         if (spreadManager != null) {
             spreadManager.notifyLossReason(adLossInfo);

@@ -67,9 +67,9 @@ public final class StarsRewardVideoListener implements SAAdRewardVideo.SARewardV
         this.controller.setError(new AdError(String.valueOf(starsAdError != null ? starsAdError.getCode() : null), starsAdError != null ? starsAdError.getMsg() : null));
         Function1 loadCallback = this.controller.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, StarsRewardVideoAd> create = Pair.create(Boolean.FALSE, this.controller);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, StarsRewardVideoAd> result = Pair.create(Boolean.FALSE, this.controller);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -99,9 +99,9 @@ public final class StarsRewardVideoListener implements SAAdRewardVideo.SARewardV
         AdUtils.logWarn(sb.toString(), this.loadAd);
         Function1 loadCallback = this.controller.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, StarsRewardVideoAd> create = Pair.create(Boolean.TRUE, this.controller);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair<Boolean, StarsRewardVideoAd> result = Pair.create(Boolean.TRUE, this.controller);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 

@@ -45,9 +45,9 @@ public final class TapRewardVideoCallback implements TapAdNative.RewardVideoAdLi
         this.adapter.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.valueOf(false), this.adapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.valueOf(false), this.adapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -56,8 +56,7 @@ public final class TapRewardVideoCallback implements TapAdNative.RewardVideoAdLi
         StringBuilder sb = new StringBuilder();
         sb.append(TapRewardVideoAdapter.getTag(this.adapter));
         sb.append("___onRewardVideoCached");
-        String str = "";
-        sb.append(AdConfig2.getDebugMode() ? "___cpm=" + this.adapter.getPrice() + "___" : str);
+        sb.append(AdConfig2.getDebugMode() ? "___cpm=" + this.adapter.getPrice() + "___" : "");
         AdUtils.logWarn(sb.toString(), this.loadAd);
         TapRewardVideoAdapter.setRewardVideoAd(this.adapter, tapRewardVideoAd);
         TapRewardVideoAdapter tapRewardVideoAdapter2 = this.adapter;
@@ -72,9 +71,9 @@ public final class TapRewardVideoCallback implements TapAdNative.RewardVideoAdLi
         }
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.valueOf(true), this.adapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.valueOf(true), this.adapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 }

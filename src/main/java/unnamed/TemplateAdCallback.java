@@ -130,11 +130,11 @@ public final class TemplateAdCallback implements AdListener {
 
         if (loadCallback != null) {
 
-            Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.FALSE, this.owner);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.FALSE, this.owner);
 
-            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
 
-            loadCallback.invoke(valueOf);
+            loadCallback.invoke(result);
 
         }
 
@@ -151,11 +151,11 @@ public final class TemplateAdCallback implements AdListener {
 
         if (loadCallback != null) {
 
-            Pair<Boolean, BaseLoadAd> valueOf = Pair.create(Boolean.TRUE, this.owner);
+            Pair<Boolean, BaseLoadAd> result = Pair.create(Boolean.TRUE, this.owner);
 
-            Intrinsics.checkNotNullExpressionValue(valueOf, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
 
-            loadCallback.invoke(valueOf);
+            loadCallback.invoke(result);
 
         }
 

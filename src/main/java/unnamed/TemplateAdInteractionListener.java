@@ -63,9 +63,9 @@ public final class TemplateAdInteractionListener implements DMTemplateAd.AdInter
         this.adapter.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(false, this.adapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(false, this.adapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -75,9 +75,9 @@ public final class TemplateAdInteractionListener implements DMTemplateAd.AdInter
         // log line.
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(true, this.adapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(true, this.adapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
         AdUtils.logWarn(DomobInterstitialAdapter.getLogTag(this.adapter) + "___onRenderSuccess", this.loadAd);
     }

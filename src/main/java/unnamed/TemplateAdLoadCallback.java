@@ -35,9 +35,9 @@ public final class TemplateAdLoadCallback implements DMLoadTemplateAdListener {
         if (callback != null) {
             // FALSE marks a failed load; a missing callback means the failure is only logged and
             // stored.
-            Pair create = Pair.create(Boolean.FALSE, this.loader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            callback.invoke(create);
+            Pair result = Pair.create(Boolean.FALSE, this.loader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            callback.invoke(result);
         }
     }
 

@@ -83,9 +83,9 @@ public final class TemplateSplashAdListener implements AdListener {
         advistaSplashLoader.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = advistaSplashLoader.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.FALSE, advistaSplashLoader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.FALSE, advistaSplashLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 
@@ -94,9 +94,9 @@ public final class TemplateSplashAdListener implements AdListener {
         AdUtils.logWarn(AdvistaSplashLoader.getTag(advistaSplashLoader) + "___onResourceReady", loadAd);
         Function1 loadCallback = advistaSplashLoader.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.TRUE, advistaSplashLoader);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.TRUE, advistaSplashLoader);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 

@@ -75,11 +75,11 @@ public final class TopOnInterstitialAdapter extends BaseLoadAd {
                 HashMap<String, Object> extraMap = new HashMap<>();
                 LoadAd adLoad = info.getMAdLoad();
                 SdkEnum adSource;
-                String str;
-                if (adLoad == null || (adSource = adLoad.getAdSource()) == null || (str = adSource.name()) == null) {
-                    str = "";
+                String biddingName;
+                if (adLoad == null || (adSource = adLoad.getAdSource()) == null || (biddingName = adSource.name()) == null) {
+                    biddingName = "";
                 }
-                extraMap.put("bidding_name", str);
+                extraMap.put("bidding_name", biddingName);
                 IATAdxHandler adxHandler = topAdInfo.getAdxHandler();
                 if (adxHandler != null) {
                     double price = BaseLoadAd.resolvePrice(info);
@@ -115,11 +115,11 @@ public final class TopOnInterstitialAdapter extends BaseLoadAd {
                 extraMap.put("second_price", usdChangeToRmbRate > 0.0 ? price / usdChangeToRmbRate : price);
                 LoadAd adLoad = second.getMAdLoad();
                 SdkEnum adSource;
-                String str;
-                if (adLoad == null || (adSource = adLoad.getAdSource()) == null || (str = adSource.name()) == null) {
-                    str = "";
+                String biddingName;
+                if (adLoad == null || (adSource = adLoad.getAdSource()) == null || (biddingName = adSource.name()) == null) {
+                    biddingName = "";
                 }
-                extraMap.put("bidding_name", str);
+                extraMap.put("bidding_name", biddingName);
                 IATAdxHandler adxHandler = topAdInfo.getAdxHandler();
                 if (adxHandler != null) {
                     adxHandler.notifyWin(extraMap);

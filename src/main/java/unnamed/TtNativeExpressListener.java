@@ -71,9 +71,9 @@ public final class TtNativeExpressListener implements TTAdNative.NativeExpressAd
             AdUtils.logWarn(sb2.toString(), this.loadAd);
             Function1 loadCallback = this.adapter.getLoadCallback();
             if (loadCallback != null) {
-                Pair create = Pair.create(Boolean.valueOf(false), this.adapter);
-                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                loadCallback.invoke(create);
+                Pair result = Pair.create(Boolean.valueOf(false), this.adapter);
+                Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+                loadCallback.invoke(result);
             }
         }
     }
@@ -91,9 +91,9 @@ public final class TtNativeExpressListener implements TTAdNative.NativeExpressAd
         this.adapter.setError(new AdError(String.valueOf(code), message));
         Function1 loadCallback = this.adapter.getLoadCallback();
         if (loadCallback != null) {
-            Pair create = Pair.create(Boolean.valueOf(false), this.adapter);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            loadCallback.invoke(create);
+            Pair result = Pair.create(Boolean.valueOf(false), this.adapter);
+            Intrinsics.checkNotNullExpressionValue(result, "create(...)");
+            loadCallback.invoke(result);
         }
     }
 

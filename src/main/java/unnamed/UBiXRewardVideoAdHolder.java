@@ -73,9 +73,8 @@ public final class UBiXRewardVideoAdHolder extends BaseLoadAd {
 
     @Override
     public final boolean isReady() {
-        String str = this.tag;
         UBiXRewardVideoManager uBiXRewardVideoManager = this.rewardManager;
-        AdUtils.logWarn(str + "___isReady=" + (uBiXRewardVideoManager != null ? Boolean.valueOf(uBiXRewardVideoManager.isValid()) : null), getAdLoad());
+        AdUtils.logWarn(this.tag + "___isReady=" + (uBiXRewardVideoManager != null ? Boolean.valueOf(uBiXRewardVideoManager.isValid()) : null), getAdLoad());
         UBiXRewardVideoManager uBiXRewardVideoManager2 = this.rewardManager;
         // The manager's isValid serves as readiness. A missing manager gives false.
         return (uBiXRewardVideoManager2 != null ? uBiXRewardVideoManager2.isValid() : false) && this.rewardManager != null;

@@ -30,8 +30,8 @@ public final class UbixBannerListener implements UBiXBannerAdListener {
         // A null load callback means the result is only logged.
         Function1 loadCallBack = adapter.getLoadCallback();
         if (loadCallBack != null) {
-            Pair create = Pair.create(true, this.adapter);
-            loadCallBack.invoke(create);
+            Pair result = Pair.create(true, this.adapter);
+            loadCallBack.invoke(result);
         }
     }
 
@@ -43,8 +43,8 @@ public final class UbixBannerListener implements UBiXBannerAdListener {
         adapter.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(error != null ? error.getErrorCode() : null), error != null ? error.getErrorMessage() : null));
         Function1 loadCallBack = adapter.getLoadCallback();
         if (loadCallBack != null) {
-            Pair create = Pair.create(false, adapter);
-            loadCallBack.invoke(create);
+            Pair result = Pair.create(false, adapter);
+            loadCallBack.invoke(result);
         }
     }
 

@@ -61,9 +61,8 @@ public final class WangmaiSplashAdHolder extends BaseLoadAd {
 
     @Override
     public final boolean isReady() {
-        String str = this.tag;
         WMAdSplashad wMAdSplashad = this.splashAd;
-        AdUtils.logWarn(str + "___isReady=" + (wMAdSplashad != null ? Boolean.valueOf(wMAdSplashad.isReady()) : null), getAdLoad());
+        AdUtils.logWarn(this.tag + "___isReady=" + (wMAdSplashad != null ? Boolean.valueOf(wMAdSplashad.isReady()) : null), getAdLoad());
         WMAdSplashad wMAdSplashad2 = this.splashAd;
         // A missing ad returns false. Otherwise the SDK's isReady decides.
         return (wMAdSplashad2 != null ? wMAdSplashad2.isReady() : false) && this.splashAd != null;
