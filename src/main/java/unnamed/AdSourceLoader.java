@@ -382,7 +382,7 @@ public final class AdSourceLoader {
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
-                        BannerAdapter2 loader = new BannerAdapter2(callBack);
+                        JalnotraBannerAdapter loader = new JalnotraBannerAdapter(callBack);
                         Context ctx = this.context;
                         loader.loadAd(ctx, loadAd);
                     } else {
@@ -469,7 +469,7 @@ public final class AdSourceLoader {
                 } else {
                     code = PostionEnum.TYPE_banner.getCode();
                     if (type != null && type == code) {
-                        BannerAdLoader2 loader = new BannerAdLoader2(callBack);
+                        EvvitraBannerLoader loader = new EvvitraBannerLoader(callBack);
                         Context ctx = this.context;
                         loader.load(ctx, loadAd);
                     } else {
@@ -523,7 +523,7 @@ public final class AdSourceLoader {
                 } else {
                     code = PostionEnum.TYPE_Feed.getCode();
                     if (type != null && type == code) {
-                        FeedAdLoader2 loader = new FeedAdLoader2(callBack);
+                        AdGainFeedLoader loader = new AdGainFeedLoader(callBack);
                         Context ctx = this.context;
                         loader.loadAd4(ctx, loadAd);
                     } else {
@@ -585,13 +585,13 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            SplashAdLoader3 loader = new SplashAdLoader3(callBack);
+            BeiZiSplashLoader loader = new BeiZiSplashLoader(callBack);
             Context ctx = this.context;
             loader.loadSplashAd(ctx, loadAd);
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                InterstitialAdWrapper2 loader = new InterstitialAdWrapper2(callBack);
+                BeiZiInterstitialLoader loader = new BeiZiInterstitialLoader(callBack);
                 Context ctx = this.context;
                 loader.loadAd(ctx, loadAd);
             } else {
@@ -820,7 +820,7 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            SplashAdLoader2 loader = new SplashAdLoader2(callBack);
+            HxSplashLoader loader = new HxSplashLoader(callBack);
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
@@ -942,7 +942,7 @@ public final class AdSourceLoader {
         if (type != null && type == code) {
             // Unlike every other branch here, the splash loader receives callBack wrapped in a
             // MeiShuSplashCallback rather than callBack itself.
-            SplashAd2 loader = new SplashAd2(new MeiShuSplashCallback(callBack));
+            MeishuSplashAd loader = new MeishuSplashAd(new MeiShuSplashCallback(callBack));
             Context ctx = this.context;
             loader.load(ctx, loadAd);
         } else {
@@ -1008,7 +1008,7 @@ public final class AdSourceLoader {
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    RewardVideoAd2 loader = new RewardVideoAd2(callBack);
+                    PtgRewardVideoLoader loader = new PtgRewardVideoLoader(callBack);
                     Context ctx = this.context;
                     loader.loadAd(ctx, loadAd);
                 } else {
@@ -1122,7 +1122,7 @@ public final class AdSourceLoader {
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                InterstitialAdLoader2 loader = new InterstitialAdLoader2(callBack);
+                UbixInterstitialLoader loader = new UbixInterstitialLoader(callBack);
                 Context ctx = this.context;
                 loader.load(ctx, loadAd);
             } else {
@@ -1163,7 +1163,7 @@ public final class AdSourceLoader {
         int code = PostionEnum.TYPE_splash.getCode();
         Pair failure;
         if (type != null && type == code) {
-            SplashAdLoader4 loader = new SplashAdLoader4(callBack);
+            TopOnSplashLoader loader = new TopOnSplashLoader(callBack);
             Context ctx = this.context;
             loader.loadSplashAd(ctx, loadAd);
         } else {
@@ -1175,7 +1175,7 @@ public final class AdSourceLoader {
             } else {
                 code = PostionEnum.TYPE_rewardVideo.getCode();
                 if (type != null && type == code) {
-                    RewardVideoAdLoader2 loader = new RewardVideoAdLoader2(callBack);
+                    TopOnRewardVideoLoader loader = new TopOnRewardVideoLoader(callBack);
                     Context ctx = this.context;
                     loader.loadAd(ctx, loadAd);
                 } else {
@@ -1263,7 +1263,7 @@ public final class AdSourceLoader {
         } else {
             code = PostionEnum.TYPE_interaction.getCode();
             if (type != null && type == code) {
-                SigmobInterstitialLoader2 loader = new SigmobInterstitialLoader2(callBack);
+                StarsInterstitialLoader loader = new StarsInterstitialLoader(callBack);
                 Context ctx = this.context;
                 loader.loadInterstitial(ctx, loadAd);
             } else {

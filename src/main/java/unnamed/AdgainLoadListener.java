@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class AdgainLoadListener implements NativeAdLoadListener {
     public final LoadAd adLoad;
-    public final FeedAdLoader2 tab;
+    public final AdGainFeedLoader tab;
 
-    public AdgainLoadListener(FeedAdLoader2 tab, LoadAd adLoad) {
+    public AdgainLoadListener(AdGainFeedLoader tab, LoadAd adLoad) {
         this.tab = tab;
         this.adLoad = adLoad;
     }
@@ -26,7 +26,7 @@ public final class AdgainLoadListener implements NativeAdLoadListener {
     @Override
     public void onAdError(AdError error) {
         // A null error logs "null" for both its code and its message.
-        AdUtils.logWarn(FeedAdLoader2.getTag(this.tab) + "___onAdError__code=" + (error != null ? error.getErrorCode() : null) + "__msg=" + (error != null ? error.getMessage() : null), this.adLoad);
+        AdUtils.logWarn(AdGainFeedLoader.getTag(this.tab) + "___onAdError__code=" + (error != null ? error.getErrorCode() : null) + "__msg=" + (error != null ? error.getMessage() : null), this.adLoad);
         // With a null error, String.valueOf turns the null code into the text "null".
         this.tab.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(error != null ? error.getErrorCode() : null), error != null ? error.getMessage() : null));
         Function1 function = this.tab.getLoadCallback();
@@ -37,14 +37,14 @@ public final class AdgainLoadListener implements NativeAdLoadListener {
 
     @Override
     public void onAdLoad(List<NativeAdData> list) {
-        AdUtils.logWarn(FeedAdLoader2.getTag(this.tab) + "___onAdLoad___adCount=" + (list != null ? list.size() : null), this.adLoad);
+        AdUtils.logWarn(AdGainFeedLoader.getTag(this.tab) + "___onAdLoad___adCount=" + (list != null ? list.size() : null), this.adLoad);
         // Only a non-null, non-empty list counts as a fill; anything else falls through to the
         // 30004 failure below.
         if (list != null && !list.isEmpty()) {
             // The views are cleared but the price is not reset, so each ad's price adds to the
             // existing total. For example, prices 30 and 50 raise it by 80.
             this.tab.getNativeAdViews().clear();
-            FeedAdLoader2 loader = this.tab;
+            AdGainFeedLoader loader = this.tab;
             LoadAd ad = this.adLoad;
             Iterator<NativeAdData> it = list.iterator();
             while (it.hasNext()) {
@@ -57,7 +57,7 @@ public final class AdgainLoadListener implements NativeAdLoadListener {
                 }
                 loader.getNativeAdViews().add(new NativeAdView(next.getFeedView(), next.getPrice()));
             }
-            FeedAdLoader2.notifyIfAllRendered(this.tab, list);
+            AdGainFeedLoader.notifyIfAllRendered(this.tab, list);
             return;
         }
         ErrorCodeEnum.Companion companion = ErrorCodeEnum.Companion;
@@ -66,7 +66,7 @@ public final class AdgainLoadListener implements NativeAdLoadListener {
         // If the 30004 lookup returns null, the stored code becomes "null" and the message ends in
         // "null".
         this.tab.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(((codeEntry = companion.get(30004)) != null ? Integer.valueOf(codeEntry.getCode()) : null)), "onFeedAdLoad___" + ((contentEntry = companion.get(30004)) != null ? contentEntry.getContent() : null)));
-        AdUtils.logWarn(FeedAdLoader2.getTag(this.tab) + "___onFeedAdLoad___暂无广告填充", this.adLoad);
+        AdUtils.logWarn(AdGainFeedLoader.getTag(this.tab) + "___onFeedAdLoad___暂无广告填充", this.adLoad);
         Function1 function = this.tab.getLoadCallback();
         if (function != null) {
             function.invoke(Pair.create(false, this.tab));

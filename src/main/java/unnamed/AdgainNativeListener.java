@@ -13,11 +13,11 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
  * reports adData's feed view.
  */
 public final class AdgainNativeListener implements NativeAdAllEventListener {
-    public final FeedAdLoader2 owner;
+    public final AdGainFeedLoader owner;
     public final LoadAd loadAd;
     public final NativeAdData adData;
 
-    public AdgainNativeListener(FeedAdLoader2 owner, LoadAd loadAd, NativeAdData adData) {
+    public AdgainNativeListener(AdGainFeedLoader owner, LoadAd loadAd, NativeAdData adData) {
         this.owner = owner;
         this.loadAd = loadAd;
         this.adData = adData;
@@ -25,7 +25,7 @@ public final class AdgainNativeListener implements NativeAdAllEventListener {
 
     @Override
     public final void onAdClicked() {
-        AdUtils.logWarn(FeedAdLoader2.getTag(this.owner) + "___onAdClicked", this.loadAd);
+        AdUtils.logWarn(AdGainFeedLoader.getTag(this.owner) + "___onAdClicked", this.loadAd);
         AdFeedListener listener = this.owner.getFeedListener();
         if (listener != null) {
             listener.onClick(this.adData.getFeedView());
@@ -38,7 +38,7 @@ public final class AdgainNativeListener implements NativeAdAllEventListener {
      */
     @Override
     public final void onAdClose(View view) {
-        AdUtils.logWarn(FeedAdLoader2.getTag(this.owner) + "__onAdClose", this.loadAd);
+        AdUtils.logWarn(AdGainFeedLoader.getTag(this.owner) + "__onAdClose", this.loadAd);
         AdFeedListener listener = this.owner.getFeedListener();
         if (listener != null) {
             listener.onAdClose(this.adData.getFeedView());
@@ -47,7 +47,7 @@ public final class AdgainNativeListener implements NativeAdAllEventListener {
 
     @Override
     public final void onAdExposed() {
-        AdUtils.logWarn(FeedAdLoader2.getTag(this.owner) + "___onAdExposed", this.loadAd);
+        AdUtils.logWarn(AdGainFeedLoader.getTag(this.owner) + "___onAdExposed", this.loadAd);
         AdFeedListener listener = this.owner.getFeedListener();
         if (listener != null) {
             listener.onADShow(this.adData.getFeedView());
@@ -56,7 +56,7 @@ public final class AdgainNativeListener implements NativeAdAllEventListener {
 
     @Override
     public final void onAdRenderFail(AdError adError) {
-        String message = FeedAdLoader2.getTag(this.owner) + "___onAdRenderFail___code=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + ",msg=" + (adError != null ? adError.getMessage() : null);
+        String message = AdGainFeedLoader.getTag(this.owner) + "___onAdRenderFail___code=" + (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) + ",msg=" + (adError != null ? adError.getMessage() : null);
         AdUtils.logWarn(message, this.loadAd);
     }
 }

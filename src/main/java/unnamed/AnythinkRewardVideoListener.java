@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function1;
  * Playback events go to the reward video listener.
  */
 public final class AnythinkRewardVideoListener implements ATRewardVideoListener {
-    public final RewardVideoAdLoader2 rewardAd;
+    public final TopOnRewardVideoLoader rewardAd;
     public final LoadAd loadAd;
 
-    public AnythinkRewardVideoListener(RewardVideoAdLoader2 rewardVideoAdLoader, LoadAd loadAd) {
+    public AnythinkRewardVideoListener(TopOnRewardVideoLoader rewardVideoAdLoader, LoadAd loadAd) {
         this.rewardAd = rewardVideoAdLoader;
         this.loadAd = loadAd;
     }
@@ -32,7 +32,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
     public void onReward(ATAdInfo aTAdInfo) {
         // Reward is granted on every onReward call. Unlike the other adapter, there is no verify
         // flag to check.
-        AdUtils.logWarn(RewardVideoAdLoader2.getTag(this.rewardAd) + "___onReward", this.loadAd);
+        AdUtils.logWarn(TopOnRewardVideoLoader.getTag(this.rewardAd) + "___onReward", this.loadAd);
         AdRewardVideoListener listener = this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onRewardVerify();
@@ -41,7 +41,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
 
     @Override
     public void onRewardedVideoAdClosed(ATAdInfo aTAdInfo) {
-        AdUtils.logWarn(RewardVideoAdLoader2.getTag(this.rewardAd) + "___onRewardedVideoAdClosed", this.loadAd);
+        AdUtils.logWarn(TopOnRewardVideoLoader.getTag(this.rewardAd) + "___onRewardedVideoAdClosed", this.loadAd);
         AdRewardVideoListener listener = this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onAdClose();
@@ -51,7 +51,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
     @Override
     public void onRewardedVideoAdFailed(AdError adError) {
         StringBuilder sb = new StringBuilder();
-        sb.append(RewardVideoAdLoader2.getTag(this.rewardAd));
+        sb.append(TopOnRewardVideoLoader.getTag(this.rewardAd));
         sb.append("___onRewardedVideoAdFailed___code=");
         sb.append(adError != null ? adError.getCode() : null);
         sb.append(",msg=");
@@ -65,7 +65,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
         // instead.
         Function1 loadCallback = this.rewardAd.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, RewardVideoAdLoader2> result = Pair.create(Boolean.FALSE, this.rewardAd);
+            Pair<Boolean, TopOnRewardVideoLoader> result = Pair.create(Boolean.FALSE, this.rewardAd);
             Intrinsics.checkNotNullExpressionValue(result, "create(...)");
             loadCallback.invoke(result);
         }
@@ -73,7 +73,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        ATRewardVideoAd rewardVideoAd = RewardVideoAdLoader2.getRewardVideoAd(this.rewardAd);
+        ATRewardVideoAd rewardVideoAd = TopOnRewardVideoLoader.getRewardVideoAd(this.rewardAd);
         // Without a status the price keeps its previous value.
         ATAdStatusInfo checkAdStatus = rewardVideoAd != null ? rewardVideoAd.checkAdStatus() : null;
         if (checkAdStatus != null) {
@@ -84,14 +84,14 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
             baseLoadAd.setPrice(topAdInfo != null ? (int) topAdInfo.getEcpm(ATAdConst.CURRENCY.RMB_CENT) : 0);
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(RewardVideoAdLoader2.getTag(this.rewardAd));
+        sb.append(TopOnRewardVideoLoader.getTag(this.rewardAd));
         sb.append("___onRewardedVideoAdLoaded");
         // The cpm is added to the log only in debug mode.
         sb.append(AdConfig2.getDebugMode() ? "___cpm=" + this.rewardAd.getPrice() + "___" : "");
         AdUtils.logWarn(sb.toString(), this.loadAd);
         Function1 loadCallback = this.rewardAd.getLoadCallback();
         if (loadCallback != null) {
-            Pair<Boolean, RewardVideoAdLoader2> result = Pair.create(Boolean.TRUE, this.rewardAd);
+            Pair<Boolean, TopOnRewardVideoLoader> result = Pair.create(Boolean.TRUE, this.rewardAd);
             Intrinsics.checkNotNullExpressionValue(result, "create(...)");
             loadCallback.invoke(result);
         }
@@ -99,7 +99,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
 
     @Override
     public void onRewardedVideoAdPlayClicked(ATAdInfo aTAdInfo) {
-        AdUtils.logWarn(RewardVideoAdLoader2.getTag(this.rewardAd) + "___onRewardedVideoAdPlayClicked", this.loadAd);
+        AdUtils.logWarn(TopOnRewardVideoLoader.getTag(this.rewardAd) + "___onRewardedVideoAdPlayClicked", this.loadAd);
         AdRewardVideoListener listener = this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onClick();
@@ -108,7 +108,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
 
     @Override
     public void onRewardedVideoAdPlayEnd(ATAdInfo aTAdInfo) {
-        AdUtils.logWarn(RewardVideoAdLoader2.getTag(this.rewardAd) + "___onRewardedVideoAdPlayEnd", this.loadAd);
+        AdUtils.logWarn(TopOnRewardVideoLoader.getTag(this.rewardAd) + "___onRewardedVideoAdPlayEnd", this.loadAd);
         AdRewardVideoListener listener = this.rewardAd.getRewardListener();
         if (listener != null) {
             listener.onVideoComplete();
@@ -122,7 +122,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
     @Override
     public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo aTAdInfo) {
         StringBuilder sb = new StringBuilder();
-        sb.append(RewardVideoAdLoader2.getTag(this.rewardAd));
+        sb.append(TopOnRewardVideoLoader.getTag(this.rewardAd));
         sb.append("___onRewardedVideoAdPlayFailed___code=");
         sb.append(adError != null ? adError.getCode() : null);
         sb.append(",msg=");
@@ -141,7 +141,7 @@ public final class AnythinkRewardVideoListener implements ATRewardVideoListener 
 
     @Override
     public void onRewardedVideoAdPlayStart(ATAdInfo aTAdInfo) {
-        AdUtils.logWarn(RewardVideoAdLoader2.getTag(this.rewardAd) + "___onRewardedVideoAdPlayStart", this.loadAd);
+        AdUtils.logWarn(TopOnRewardVideoLoader.getTag(this.rewardAd) + "___onRewardedVideoAdPlayStart", this.loadAd);
         AdRewardVideoListener listener = this.rewardAd.getRewardListener();
         if (listener != null) {
             // The listener's onShow fires when playback starts.

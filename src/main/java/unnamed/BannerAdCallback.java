@@ -21,17 +21,17 @@ public final class BannerAdCallback implements EvvitraBannerListener {
      * Load results go to the loader's load callback. Click, close, exposure and show failure go to
      * its banner listener.
      */
-    public final BannerAdLoader2 loader;
+    public final EvvitraBannerLoader loader;
     public final LoadAd loadAd;
 
-    public BannerAdCallback(BannerAdLoader2 bannerAdLoader2, LoadAd loadAd) {
+    public BannerAdCallback(EvvitraBannerLoader bannerAdLoader2, LoadAd loadAd) {
         this.loader = bannerAdLoader2;
         this.loadAd = loadAd;
     }
 
     @Override
     public final void onAdClick() {
-        AdUtils.logWarn(BannerAdLoader2.getAdTag(this.loader) + "___onAdClick", this.loadAd);
+        AdUtils.logWarn(EvvitraBannerLoader.getAdTag(this.loader) + "___onAdClick", this.loadAd);
         AdBannerListener bannerListener = this.loader.getBannerListener();
         if (bannerListener != null) {
             bannerListener.onClick();
@@ -41,7 +41,7 @@ public final class BannerAdCallback implements EvvitraBannerListener {
 
     @Override
     public final void onAdClose() {
-        AdUtils.logWarn(BannerAdLoader2.getAdTag(this.loader) + "___onAdClose", this.loadAd);
+        AdUtils.logWarn(EvvitraBannerLoader.getAdTag(this.loader) + "___onAdClose", this.loadAd);
         AdBannerListener bannerListener = this.loader.getBannerListener();
         if (bannerListener != null) {
             bannerListener.onAdClose();
@@ -51,7 +51,7 @@ public final class BannerAdCallback implements EvvitraBannerListener {
 
     @Override
     public final void onAdExposure() {
-        AdUtils.logWarn(BannerAdLoader2.getAdTag(this.loader) + "___onAdExposure", this.loadAd);
+        AdUtils.logWarn(EvvitraBannerLoader.getAdTag(this.loader) + "___onAdExposure", this.loadAd);
         AdBannerListener bannerListener = this.loader.getBannerListener();
         if (bannerListener != null) {
             bannerListener.onShow();
@@ -62,7 +62,7 @@ public final class BannerAdCallback implements EvvitraBannerListener {
     @Override
     public final void onAdLoadFailure(EvvitraAdError evvitraAdError) {
         Function1 loadCallback;
-        AdUtils.logWarn(BannerAdLoader2.getAdTag(this.loader) + "___onAdLoadFailure___code=" + (evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.loadAd);
+        AdUtils.logWarn(EvvitraBannerLoader.getAdTag(this.loader) + "___onAdLoadFailure___code=" + (evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.loadAd);
         // With a null error, the code becomes the text "null" and the message is null.
         this.loader.setError(new AdError(String.valueOf(evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null), evvitraAdError != null ? evvitraAdError.desc : null));
         if (this.loader.getLoadCallback() != null && (loadCallback = this.loader.getLoadCallback()) != null) {
@@ -78,7 +78,7 @@ public final class BannerAdCallback implements EvvitraBannerListener {
         // The price is truncated to an int, so 12.9 becomes 12, while notifyWinPrice below gets
         // the unrounded double.
         this.loader.setPrice((int) price);
-        StringBuilder append = new StringBuilder().append(BannerAdLoader2.getAdTag(this.loader)).append("___onAdLoadSuccess");
+        StringBuilder append = new StringBuilder().append(EvvitraBannerLoader.getAdTag(this.loader)).append("___onAdLoadSuccess");
         // The cpm is written to the log only in debug mode.
         if (AdConfig2.getDebugMode()) {
             cpmText = "___cpm=" + this.loader.getPrice() + "___";
@@ -90,7 +90,7 @@ public final class BannerAdCallback implements EvvitraBannerListener {
 
         // Load success never invokes the load callback; success is reported only after rendering,
         // in onAdRenderSuccess. If no banner ad is stored yet, no win price is sent.
-        EvvitraBannerAd bannerAd = BannerAdLoader2.getBannerAd(this.loader);
+        EvvitraBannerAd bannerAd = EvvitraBannerLoader.getBannerAd(this.loader);
         if (bannerAd != null) {
             bannerAd.notifyWinPrice(price, EvvitraBidderSource.OtherReason);
         }
@@ -100,7 +100,7 @@ public final class BannerAdCallback implements EvvitraBannerListener {
     @Override
     public final void onAdRenderFailure(EvvitraAdError evvitraAdError) {
         Function1 loadCallback;
-        AdUtils.logWarn(BannerAdLoader2.getAdTag(this.loader) + "___onAdRenderFailure___code=" + (evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.loadAd);
+        AdUtils.logWarn(EvvitraBannerLoader.getAdTag(this.loader) + "___onAdRenderFailure___code=" + (evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.loadAd);
         // A render failure is reported as a failed load, the same as onAdLoadFailure.
         this.loader.setError(new AdError(String.valueOf(evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null), evvitraAdError != null ? evvitraAdError.desc : null));
         if (this.loader.getLoadCallback() != null && (loadCallback = this.loader.getLoadCallback()) != null) {
@@ -113,7 +113,7 @@ public final class BannerAdCallback implements EvvitraBannerListener {
     @Override
     public final void onAdRenderSuccess() {
         Function1 loadCallback;
-        AdUtils.logWarn(BannerAdLoader2.getAdTag(this.loader) + "___onAdRenderSuccess", this.loadAd);
+        AdUtils.logWarn(EvvitraBannerLoader.getAdTag(this.loader) + "___onAdRenderSuccess", this.loadAd);
         if (this.loader.getLoadCallback() != null && (loadCallback = this.loader.getLoadCallback()) != null) {
             Pair result = Pair.create(Boolean.valueOf(true), this.loader);
             loadCallback.invoke(result);
@@ -123,7 +123,7 @@ public final class BannerAdCallback implements EvvitraBannerListener {
 
     @Override
     public final void onAdShowFailure(EvvitraAdError evvitraAdError) {
-        AdUtils.logWarn(BannerAdLoader2.getAdTag(this.loader) + "___onAdShowFailure___code=" + (evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.loadAd);
+        AdUtils.logWarn(EvvitraBannerLoader.getAdTag(this.loader) + "___onAdShowFailure___code=" + (evvitraAdError != null ? Integer.valueOf(evvitraAdError.code) : null) + ",message=" + (evvitraAdError != null ? evvitraAdError.desc : null), this.loadAd);
         // Show failures reach the banner listener only. The error is not stored and the load
         // callback is not called.
         AdBannerListener bannerListener = this.loader.getBannerListener();

@@ -19,16 +19,16 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BannerAdListener2 implements AdViewBannerListener {
     public final LoadAd loadAd;
-    public final BannerAdapter2 owner;
+    public final JalnotraBannerAdapter owner;
 
-    public BannerAdListener2(BannerAdapter2 owner, LoadAd loadAd) {
+    public BannerAdListener2(JalnotraBannerAdapter owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }
 
     @Override
     public void onAdClicked() {
-        AdUtils.logWarn(BannerAdapter2.getTag(owner) + "___onAdClicked", owner.getAdLoad());
+        AdUtils.logWarn(JalnotraBannerAdapter.getTag(owner) + "___onAdClicked", owner.getAdLoad());
         AdBannerListener bannerListener = owner.getBannerListener();
         if (bannerListener != null) {
             bannerListener.onClick();
@@ -38,7 +38,7 @@ public final class BannerAdListener2 implements AdViewBannerListener {
 
     @Override
     public void onAdClosed() {
-        AdUtils.logWarn(BannerAdapter2.getTag(owner) + "___onAdClosed", owner.getAdLoad());
+        AdUtils.logWarn(JalnotraBannerAdapter.getTag(owner) + "___onAdClosed", owner.getAdLoad());
 
         AdBannerListener bannerListener = owner.getBannerListener();
         if (bannerListener != null) {
@@ -49,7 +49,7 @@ public final class BannerAdListener2 implements AdViewBannerListener {
 
     @Override
     public void onAdDisplayed() {
-        AdUtils.logWarn(BannerAdapter2.getTag(owner) + "___onAdDisplayed", owner.getAdLoad());
+        AdUtils.logWarn(JalnotraBannerAdapter.getTag(owner) + "___onAdDisplayed", owner.getAdLoad());
         AdBannerListener bannerListener = owner.getBannerListener();
         if (bannerListener != null) {
             bannerListener.onShow();
@@ -61,7 +61,7 @@ public final class BannerAdListener2 implements AdViewBannerListener {
     public void onAdFailedReceived(String error) {
         // This log uses the load data given at construction, while the other events use the
         // owner's.
-        AdUtils.logWarn(BannerAdapter2.getTag(owner) + "___onAdFailedReceived___error=" + error, loadAd);
+        AdUtils.logWarn(JalnotraBannerAdapter.getTag(owner) + "___onAdFailedReceived___error=" + error, loadAd);
         AdError adError = new AdError(String.valueOf(ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getCode()), error);
         // The error is stored before the callback fires, so whoever gets the false result can read
         // it.
@@ -77,11 +77,11 @@ public final class BannerAdListener2 implements AdViewBannerListener {
 
     @Override
     public void onAdReceived() {
-        BannerManager bannerManager = BannerAdapter2.getBannerManager(owner);
+        BannerManager bannerManager = JalnotraBannerAdapter.getBannerManager(owner);
         // Without a manager the price is 0. Otherwise the long price is narrowed to int.
         owner.setPrice((int) (bannerManager != null ? bannerManager.getPrice() : 0L));
         // The cpm appears in the log only in debug mode.
-        AdUtils.logWarn(BannerAdapter2.getTag(owner) + "___onAdReceived" + (AdConfig2.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), owner.getAdLoad());
+        AdUtils.logWarn(JalnotraBannerAdapter.getTag(owner) + "___onAdReceived" + (AdConfig2.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), owner.getAdLoad());
 
         Function1 loadCallback = owner.getLoadCallback();
         if (loadCallback != null) {

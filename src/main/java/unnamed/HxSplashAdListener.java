@@ -17,12 +17,12 @@ import org.jetbrains.annotations.Nullable;
  * Turns splash load results into owner state and a call to the load callback.
  */
 public final class HxSplashAdListener implements HXSplashAdListener {
-    public HxSplashAdListener(SplashAdLoader2 owner, LoadAd loadAd) {
+    public HxSplashAdListener(HxSplashLoader owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }
 
-    public final SplashAdLoader2 owner;
+    public final HxSplashLoader owner;
 
     public final LoadAd loadAd;
 
@@ -30,8 +30,8 @@ public final class HxSplashAdListener implements HXSplashAdListener {
     public void onAdLoadSuccess(@Nullable HXSplashAd hxSplashAd) {
         // Price comes from the splash ad already stored on the owner, not from hxSplashAd. It is 0
         // if the owner holds none.
-        owner.setPrice((int) (SplashAdLoader2.getSplashAd(owner) != null ? SplashAdLoader2.getSplashAd(owner).getECPM() : 0));
-        AdUtils.logWarn(SplashAdLoader2.getTag(owner) + "___onAdLoadSuccess"
+        owner.setPrice((int) (HxSplashLoader.getSplashAd(owner) != null ? HxSplashLoader.getSplashAd(owner).getECPM() : 0));
+        AdUtils.logWarn(HxSplashLoader.getTag(owner) + "___onAdLoadSuccess"
                 + (AdConfig2.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), loadAd);
         if (hxSplashAd != null) {
             // Interaction events go to WelbetiaSplashListener. It is attached before success is
@@ -48,7 +48,7 @@ public final class HxSplashAdListener implements HXSplashAdListener {
 
     @Override
     public void onAdLoadError(@Nullable AdError error) {
-        AdUtils.logWarn(SplashAdLoader2.getTag(owner)
+        AdUtils.logWarn(HxSplashLoader.getTag(owner)
                 + "___onAdLoadError___code=" + (error != null ? error.getCode() : null)
                 + ",message=" + (error != null ? error.getMsg() : null), loadAd);
         // A null error gives code "null" and a null message. The error is set before the callback

@@ -14,22 +14,22 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Bridges InterstitialAdListener ad events to InterstitialAdWrapper2, using the same callback pattern as the other
+ * Bridges InterstitialAdListener ad events to BeiZiInterstitialLoader, using the same callback pattern as the other
  * interstitial listeners: load results go to the load callback, and show, click and close go to
  * the interstitial listener.
  */
 public final class InterstitialEventListener implements InterstitialAdListener {
-    public final InterstitialAdWrapper2 adWrapper;
+    public final BeiZiInterstitialLoader adWrapper;
     public final LoadAd loadAd;
 
-    public InterstitialEventListener(InterstitialAdWrapper2 interstitialAdWrapper2, LoadAd loadAd) {
+    public InterstitialEventListener(BeiZiInterstitialLoader interstitialAdWrapper2, LoadAd loadAd) {
         this.adWrapper = interstitialAdWrapper2;
         this.loadAd = loadAd;
     }
 
     @Override
     public final void onAdClick() {
-        AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdClick", loadAd);
+        AdUtils.logWarn(BeiZiInterstitialLoader.getAdTag(adWrapper) + "___onAdClick", loadAd);
         AdInterstitialListener mInterstitialListener = adWrapper.getInterstitialListener();
         if (mInterstitialListener != null) {
             mInterstitialListener.onClick();
@@ -38,7 +38,7 @@ public final class InterstitialEventListener implements InterstitialAdListener {
 
     @Override
     public final void onAdClosed() {
-        AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdClosed", loadAd);
+        AdUtils.logWarn(BeiZiInterstitialLoader.getAdTag(adWrapper) + "___onAdClosed", loadAd);
         AdInterstitialListener mInterstitialListener = adWrapper.getInterstitialListener();
         if (mInterstitialListener != null) {
             mInterstitialListener.onAdClose();
@@ -47,8 +47,8 @@ public final class InterstitialEventListener implements InterstitialAdListener {
 
     @Override
     public final void onAdFailed(int code) {
-        AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdLoadFailure___code=" + code, loadAd);
-        InterstitialAdWrapper2 interstitialAdWrapper2 = adWrapper;
+        AdUtils.logWarn(BeiZiInterstitialLoader.getAdTag(adWrapper) + "___onAdLoadFailure___code=" + code, loadAd);
+        BeiZiInterstitialLoader interstitialAdWrapper2 = adWrapper;
         // Only the numeric code varies between failures.
         String errorCode = String.valueOf(code);
         // The message is always the fixed TYPE_ALLPision_LOAD_FAIL_ERROR content, whatever code
@@ -56,7 +56,7 @@ public final class InterstitialEventListener implements InterstitialAdListener {
         interstitialAdWrapper2.setError(new AdError(errorCode, ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
         Function1 mLoadCallBack = adWrapper.getLoadCallback();
         if (mLoadCallBack != null) {
-            Pair<Boolean, InterstitialAdWrapper2> result = Pair.<Boolean, InterstitialAdWrapper2>create(Boolean.valueOf(false), adWrapper);
+            Pair<Boolean, BeiZiInterstitialLoader> result = Pair.<Boolean, BeiZiInterstitialLoader>create(Boolean.valueOf(false), adWrapper);
             Intrinsics.checkNotNullExpressionValue(result, "create(...)");
             mLoadCallBack.invoke(result);
         }
@@ -66,13 +66,13 @@ public final class InterstitialEventListener implements InterstitialAdListener {
     public final void onAdLoaded() {
         // The price comes from the wrapper's ad at load time. It is 0 when that ad is null, and it
         // replaces any earlier price.
-        InterstitialAd ad = InterstitialAdWrapper2.getAd(adWrapper);
+        InterstitialAd ad = BeiZiInterstitialLoader.getAd(adWrapper);
         adWrapper.setPrice(ad != null ? ad.getECPM() : 0);
         // The price appears in the log only in debug mode.
-        AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + adWrapper.getPrice() + "___" : ""), loadAd);
+        AdUtils.logWarn(BeiZiInterstitialLoader.getAdTag(adWrapper) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + adWrapper.getPrice() + "___" : ""), loadAd);
         Function1 mLoadCallBack = adWrapper.getLoadCallback();
         if (mLoadCallBack != null) {
-            Pair<Boolean, InterstitialAdWrapper2> result = Pair.<Boolean, InterstitialAdWrapper2>create(Boolean.valueOf(true), adWrapper);
+            Pair<Boolean, BeiZiInterstitialLoader> result = Pair.<Boolean, BeiZiInterstitialLoader>create(Boolean.valueOf(true), adWrapper);
             Intrinsics.checkNotNullExpressionValue(result, "create(...)");
             mLoadCallBack.invoke(result);
         }
@@ -80,7 +80,7 @@ public final class InterstitialEventListener implements InterstitialAdListener {
 
     @Override
     public final void onAdShown() {
-        AdUtils.logWarn(InterstitialAdWrapper2.getAdTag(adWrapper) + "___onAdShown", loadAd);
+        AdUtils.logWarn(BeiZiInterstitialLoader.getAdTag(adWrapper) + "___onAdShown", loadAd);
         AdInterstitialListener mInterstitialListener = adWrapper.getInterstitialListener();
         if (mInterstitialListener != null) {
             mInterstitialListener.onShow();

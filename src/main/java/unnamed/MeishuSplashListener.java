@@ -11,7 +11,7 @@ public final class MeishuSplashListener implements SplashInteractionListener {
 
     @Override // com.meishu.sdk.core.ad.splash.SplashInteractionListener
     public final void onAdClicked() {
-        AdUtils.logWarn(SplashAd2.getLoadTag(this.adWrapper.splashAd) + "___onAdClicked", this.adWrapper.splashAd.getAdLoad());
+        AdUtils.logWarn(MeishuSplashAd.getLoadTag(this.adWrapper.splashAd) + "___onAdClicked", this.adWrapper.splashAd.getAdLoad());
         if (this.adWrapper.splashAd.getSplashListener() != null) {
             this.adWrapper.splashAd.getSplashListener().onClick();
         }
@@ -19,7 +19,7 @@ public final class MeishuSplashListener implements SplashInteractionListener {
 
     @Override // com.meishu.sdk.core.ad.splash.SplashInteractionListener
     public final void onAdClosed() {
-        AdUtils.logWarn(SplashAd2.getLoadTag(this.adWrapper.splashAd) + "___onAdClosed", this.adWrapper.splashAd.getAdLoad());
+        AdUtils.logWarn(MeishuSplashAd.getLoadTag(this.adWrapper.splashAd) + "___onAdClosed", this.adWrapper.splashAd.getAdLoad());
         if (this.adWrapper.splashAd.getSplashListener() != null) {
             this.adWrapper.splashAd.getSplashListener().onAdClose();
         }
@@ -27,7 +27,7 @@ public final class MeishuSplashListener implements SplashInteractionListener {
 
     @Override // com.meishu.sdk.core.ad.splash.SplashInteractionListener
     public final void onAdExposure() {
-        AdUtils.logWarn(SplashAd2.getLoadTag(this.adWrapper.splashAd) + "___onAdExposure", this.adWrapper.splashAd.getAdLoad());
+        AdUtils.logWarn(MeishuSplashAd.getLoadTag(this.adWrapper.splashAd) + "___onAdExposure", this.adWrapper.splashAd.getAdLoad());
         if (this.adWrapper.splashAd.getSplashListener() != null) {
             this.adWrapper.splashAd.getSplashListener().onShow();
         }
@@ -35,16 +35,16 @@ public final class MeishuSplashListener implements SplashInteractionListener {
 
     @Override // com.meishu.sdk.core.ad.splash.SplashInteractionListener
     public final void onSkip() {
-        AdUtils.logWarn(SplashAd2.getLoadTag(this.adWrapper.splashAd) + "___onSkip", this.adWrapper.splashAd.getAdLoad());
+        AdUtils.logWarn(MeishuSplashAd.getLoadTag(this.adWrapper.splashAd) + "___onSkip", this.adWrapper.splashAd.getAdLoad());
     }
 
     @Override // com.meishu.sdk.core.ad.splash.SplashInteractionListener
     public final void onTick(long millisUntilFinished) {
-        AdUtils.logWarn(SplashAd2.getLoadTag(this.adWrapper.splashAd) + "___onTick__leftMillisecond=" + millisUntilFinished, this.adWrapper.splashAd.getAdLoad());
+        AdUtils.logWarn(MeishuSplashAd.getLoadTag(this.adWrapper.splashAd) + "___onTick__leftMillisecond=" + millisUntilFinished, this.adWrapper.splashAd.getAdLoad());
     }
 
     @Override // com.meishu.sdk.core.ad.splash.SplashInteractionListener
     public final void onTimeOver() {
-        AdUtils.logWarn(SplashAd2.getLoadTag(this.adWrapper.splashAd) + "___onTimeOver", this.adWrapper.splashAd.getAdLoad());
+        AdUtils.logWarn(MeishuSplashAd.getLoadTag(this.adWrapper.splashAd) + "___onTimeOver", this.adWrapper.splashAd.getAdLoad());
     }
 }

@@ -18,19 +18,19 @@ import org.jetbrains.annotations.Nullable;
  * owner.
  */
 public final class PtgRewardVideoListener implements PtgAdNative.RewardVideoAdListener {
-    public PtgRewardVideoListener(RewardVideoAd2 owner, LoadAd loadAd) {
+    public PtgRewardVideoListener(PtgRewardVideoLoader owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }
 
-    public final RewardVideoAd2 owner;
+    public final PtgRewardVideoLoader owner;
     public final LoadAd loadAd;
 
     @Override
     public void onError(@Nullable AdError error) {
         // Error details are only logged. No AdError is stored on the owner before the failure
         // callback.
-        AdUtils.logWarn(RewardVideoAd2.getTag(owner)
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(owner)
                 + "___onError___code=" + (error != null ? error.getErrorCode() : null)
                 + ",message=" + (error != null ? error.getMessage() : null), loadAd);
         Function1 function = owner.getLoadCallback();
@@ -52,12 +52,12 @@ public final class PtgRewardVideoListener implements PtgAdNative.RewardVideoAdLi
     public void onRewardVideoAdLoad(@Nullable PtgRewardVideoAd ptgRewardVideoAd) {
         // The ad is stored first because price and listener setup read it back from the owner.
         // Price is 0 when the ad is null, and the int cast drops any fractional part.
-        RewardVideoAd2.setRewardVideoAd(owner, ptgRewardVideoAd);
-        owner.setPrice((int) (RewardVideoAd2.getRewardVideoAd(owner) != null ? RewardVideoAd2.getRewardVideoAd(owner).getEcpm() : 0));
+        PtgRewardVideoLoader.setRewardVideoAd(owner, ptgRewardVideoAd);
+        owner.setPrice((int) (PtgRewardVideoLoader.getRewardVideoAd(owner) != null ? PtgRewardVideoLoader.getRewardVideoAd(owner).getEcpm() : 0));
         // The cpm is logged only in debug mode.
-        AdUtils.logWarn(RewardVideoAd2.getTag(owner) + "___onRewardVideoAdLoad"
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(owner) + "___onRewardVideoAdLoad"
                 + (AdConfig2.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), loadAd);
-        PtgRewardVideoAd rewardVideoAd = RewardVideoAd2.getRewardVideoAd(owner);
+        PtgRewardVideoAd rewardVideoAd = PtgRewardVideoLoader.getRewardVideoAd(owner);
         if (rewardVideoAd != null) {
             // The interaction listener is set before success is reported, so show events can reach
             // the owner.

@@ -18,9 +18,9 @@ public final class ResultCallbackAdapter implements ResultCallback {
     public final void onResult(Pair pair) {
         Function1<Pair<Boolean, BaseLoadAd>, Unit> function1 = this.callback;
         Boolean bool;
-        // A null pair becomes (false, null). A non-null second element must be a SplashAd2, or the
+        // A null pair becomes (false, null). A non-null second element must be a MeishuSplashAd, or the
         // cast throws.
-        Pair pair2 = Pair.create(pair != null && (bool = (Boolean) pair.first) != null ? bool.booleanValue() : false, pair != null ? (SplashAd2) pair.second : null);
+        Pair pair2 = Pair.create(pair != null && (bool = (Boolean) pair.first) != null ? bool.booleanValue() : false, pair != null ? (MeishuSplashAd) pair.second : null);
         function1.invoke(pair2);
     }
 }

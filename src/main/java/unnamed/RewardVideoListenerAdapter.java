@@ -19,13 +19,13 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
      * The target whose listener receives the forwarded events. It is read again on every callback,
      * so a listener set after loading still gets them.
      */
-    @NotNull public final RewardVideoAd2 rewardAd;
+    @NotNull public final PtgRewardVideoLoader rewardAd;
     /**
      * Passed to every log call so each line is tied to this load request.
      */
     @NotNull public final LoadAd loadAd;
 
-    public RewardVideoListenerAdapter(@NotNull RewardVideoAd2 rewardAd, @NotNull LoadAd loadAd) {
+    public RewardVideoListenerAdapter(@NotNull PtgRewardVideoLoader rewardAd, @NotNull LoadAd loadAd) {
         this.rewardAd = rewardAd;
         this.loadAd = loadAd;
     }
@@ -34,7 +34,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
     public void onAdClose() {
         // Every callback logs first and then forwards. A null listener means the event is only
         // logged.
-        AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onAdClose", this.loadAd);
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(this.rewardAd) + "___onAdClose", this.loadAd);
         AdRewardVideoListener listener =
                 this.rewardAd.getRewardListener();
         if (listener != null) {
@@ -44,7 +44,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
 
     @Override
     public void onAdShow() {
-        AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onAdShow", this.loadAd);
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(this.rewardAd) + "___onAdShow", this.loadAd);
         AdRewardVideoListener listener =
                 this.rewardAd.getRewardListener();
         if (listener != null) {
@@ -54,7 +54,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
 
     @Override
     public void onAdVideoBarClick() {
-        AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onAdVideoBarClick", this.loadAd);
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(this.rewardAd) + "___onAdVideoBarClick", this.loadAd);
         AdRewardVideoListener listener =
                 this.rewardAd.getRewardListener();
         if (listener != null) {
@@ -66,7 +66,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
     public void onRenderError(@Nullable AdError adError) {
         // adError may be null. Both parts then print as "null", e.g. "code=null,message=null".
         StringBuilder sb = new StringBuilder();
-        sb.append(RewardVideoAd2.getTag(rewardAd));
+        sb.append(PtgRewardVideoLoader.getTag(rewardAd));
         sb.append("___onRenderError___code=");
         sb.append(adError != null ? Integer.valueOf(adError.getErrorCode()) : null);
         sb.append(",message=");
@@ -89,7 +89,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
     @Override
     public void onRewardVerify(boolean verify, @Nullable Bundle extra) {
         // verify is always logged, but the listener's onRewardVerify fires only when it is true.
-        AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onRewardVerify___verify=" + verify, this.loadAd);
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(this.rewardAd) + "___onRewardVerify___verify=" + verify, this.loadAd);
         if (verify) {
             AdRewardVideoListener listener =
                     this.rewardAd.getRewardListener();
@@ -103,12 +103,12 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
     public void onSkippedVideo() {
         // Skip, pause, progress, resume and start are logged only. The listener's onShow comes
         // from onAdShow instead.
-        AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onSkippedVideo", this.loadAd);
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(this.rewardAd) + "___onSkippedVideo", this.loadAd);
     }
 
     @Override
     public void onVideoComplete() {
-        AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onVideoComplete", this.loadAd);
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(this.rewardAd) + "___onVideoComplete", this.loadAd);
         AdRewardVideoListener listener =
                 this.rewardAd.getRewardListener();
         if (listener != null) {
@@ -120,7 +120,7 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
     public void onVideoError(int code, @Nullable String message) {
         // This log line carries the same "___onRenderError" tag as render failures. Only the
         // listener message prefix tells the two apart.
-        AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onRenderError___code=" + code + ",message=" + message, this.loadAd);
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(this.rewardAd) + "___onRenderError___code=" + code + ",message=" + message, this.loadAd);
         AdRewardVideoListener listener =
                 this.rewardAd.getRewardListener();
         if (listener != null) {
@@ -130,22 +130,22 @@ public final class RewardVideoListenerAdapter implements PtgRewardVideoAd.Reward
 
     @Override
     public void onVideoPause() {
-        AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onVideoPause", this.loadAd);
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(this.rewardAd) + "___onVideoPause", this.loadAd);
     }
 
     @Override
     public void onVideoProgressUpdate(long current, long total) {
         // Logs on every progress tick. current and total are not used.
-        AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onVideoProgressUpdate", this.loadAd);
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(this.rewardAd) + "___onVideoProgressUpdate", this.loadAd);
     }
 
     @Override
     public void onVideoResume() {
-        AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onVideoResume", this.loadAd);
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(this.rewardAd) + "___onVideoResume", this.loadAd);
     }
 
     @Override
     public void onVideoStart() {
-        AdUtils.logWarn(RewardVideoAd2.getTag(this.rewardAd) + "___onVideoStart", this.loadAd);
+        AdUtils.logWarn(PtgRewardVideoLoader.getTag(this.rewardAd) + "___onVideoStart", this.loadAd);
     }
 }

@@ -17,17 +17,17 @@ import kotlin.jvm.functions.Function1;
  * (success, owner) pairs, and display events go to the interstitial listener.
  */
 public final class SaInterstitialCallback implements SAAdInterstitial.SAInterstitialListener {
-    public final SigmobInterstitialLoader2 owner;
+    public final StarsInterstitialLoader owner;
     public final LoadAd loadAd;
 
-    public SaInterstitialCallback(SigmobInterstitialLoader2 owner, LoadAd loadAd) {
+    public SaInterstitialCallback(StarsInterstitialLoader owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }
 
     @Override
     public final void onAdClicked() {
-        AdUtils.logWarn(SigmobInterstitialLoader2.getLogTag(this.owner) + "___onAdClicked", this.loadAd);
+        AdUtils.logWarn(StarsInterstitialLoader.getLogTag(this.owner) + "___onAdClicked", this.loadAd);
         AdInterstitialListener listener = this.owner.getInterstitialListener();
         if (listener != null) {
             listener.onClick();
@@ -36,7 +36,7 @@ public final class SaInterstitialCallback implements SAAdInterstitial.SAIntersti
 
     @Override
     public final void onAdClose() {
-        AdUtils.logWarn(SigmobInterstitialLoader2.getLogTag(this.owner) + "___onAdClose", this.loadAd);
+        AdUtils.logWarn(StarsInterstitialLoader.getLogTag(this.owner) + "___onAdClose", this.loadAd);
         AdInterstitialListener listener = this.owner.getInterstitialListener();
         if (listener != null) {
             listener.onAdClose();
@@ -45,7 +45,7 @@ public final class SaInterstitialCallback implements SAAdInterstitial.SAIntersti
 
     @Override
     public final void onAdExposure() {
-        AdUtils.logWarn(SigmobInterstitialLoader2.getLogTag(this.owner) + "___onAdExposure", this.loadAd);
+        AdUtils.logWarn(StarsInterstitialLoader.getLogTag(this.owner) + "___onAdExposure", this.loadAd);
         AdInterstitialListener listener = this.owner.getInterstitialListener();
         if (listener != null) {
             listener.onShow();
@@ -54,7 +54,7 @@ public final class SaInterstitialCallback implements SAAdInterstitial.SAIntersti
 
     @Override
     public final void onAdFailed(StarsAdError stdError) {
-        String message = SigmobInterstitialLoader2.getLogTag(this.owner) + "___onAdFailed___code=" + (stdError != null ? stdError.getCode() : null) + ",message=" + (stdError != null ? stdError.getMsg() : null);
+        String message = StarsInterstitialLoader.getLogTag(this.owner) + "___onAdFailed___code=" + (stdError != null ? stdError.getCode() : null) + ",message=" + (stdError != null ? stdError.getMsg() : null);
         AdUtils.logWarn(message, this.loadAd);
         // String.valueOf turns a missing code into the text "null", so the stored AdError never
         // has a null code.
@@ -74,11 +74,11 @@ public final class SaInterstitialCallback implements SAAdInterstitial.SAIntersti
 
     @Override
     public final void onAdSucceed() {
-        SAAdInterstitial interstitial = SigmobInterstitialLoader2.getInterstitial(this.owner);
+        SAAdInterstitial interstitial = StarsInterstitialLoader.getInterstitial(this.owner);
         // The price is set before the success callback. It is 0 when the owner holds no
         // interstitial.
         this.owner.setPrice(interstitial != null ? interstitial.getECPM() : 0);
-        StringBuilder builder = (new StringBuilder()).append(SigmobInterstitialLoader2.getLogTag(this.owner)).append("___onAdSucceed");
+        StringBuilder builder = (new StringBuilder()).append(StarsInterstitialLoader.getLogTag(this.owner)).append("___onAdSucceed");
         // The cpm is added to the log only in debug mode.
         AdUtils.logWarn(builder.append(AdConfig2.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : "").toString(), this.loadAd);
         Function1 callback = this.owner.getLoadCallback();

@@ -7,14 +7,14 @@ import com.meishu.sdk.core.ad.splash.SplashAdLoadListener;
 import com.meishu.sdk.core.utils.AdError;
 
 /**
- * Handles SplashAdLoadListener results for SplashAd2. Load failure and render success report the
+ * Handles SplashAdLoadListener results for MeishuSplashAd. Load failure and render success report the
  * outcome through the load result listener. A plain load success reports nothing, so the load
  * counts as done only after rendering.
  */
 public final class SplashAdLoadCallback implements SplashAdLoadListener {
-    public final SplashAd2 splashAd;
+    public final MeishuSplashAd splashAd;
 
-    public SplashAdLoadCallback(SplashAd2 splashAd2) {
+    public SplashAdLoadCallback(MeishuSplashAd splashAd2) {
         splashAd = splashAd2;
     }
 
@@ -22,19 +22,19 @@ public final class SplashAdLoadCallback implements SplashAdLoadListener {
     public void onAdFail(Object t, AdError adError, int currentIndex) {
         ISplashAd iSplashAd = (ISplashAd) t;
         // A null error logs empty strings for both code and message.
-        AdUtils.logWarn(SplashAd2.getLoadTag(splashAd) + "___onAdFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : "") + ",msg=" + (adError != null ? adError.getMessage() : ""), splashAd.getAdLoad());
+        AdUtils.logWarn(MeishuSplashAd.getLoadTag(splashAd) + "___onAdFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : "") + ",msg=" + (adError != null ? adError.getMessage() : ""), splashAd.getAdLoad());
         // A failure here reaches the host as a show failure, not as a load result.
         if (splashAd.getSplashListener() != null) {
-            splashAd.getSplashListener().onShowFail(SplashAd2.getLoadTag(splashAd) + "___onAdFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : "") + ",msg=" + (adError != null ? adError.getMessage() : ""));
+            splashAd.getSplashListener().onShowFail(MeishuSplashAd.getLoadTag(splashAd) + "___onAdFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : "") + ",msg=" + (adError != null ? adError.getMessage() : ""));
         }
     }
 
     @Override
     public void onLoadFail(AdError adError) {
-        AdUtils.logWarn(SplashAd2.getLoadTag(splashAd) + "___onLoadFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : "") + ",msg=" + (adError != null ? adError.getMessage() : ""), splashAd.getAdLoad());
+        AdUtils.logWarn(MeishuSplashAd.getLoadTag(splashAd) + "___onLoadFail___code=" + (adError != null ? Integer.valueOf(adError.getCode()) : "") + ",msg=" + (adError != null ? adError.getMessage() : ""), splashAd.getAdLoad());
         splashAd.setError(new com.teltalor.sdk.loadAd.model.AdError(adError != null ? String.valueOf(adError.getCode()) : "", adError != null ? adError.getMessage() : ""));
-        if (SplashAd2.getListener(splashAd) != null) {
-            SplashEventListener listener = SplashAd2.getListener(splashAd);
+        if (MeishuSplashAd.getListener(splashAd) != null) {
+            SplashEventListener listener = MeishuSplashAd.getListener(splashAd);
             listener.onResult(Pair.create(Boolean.FALSE, splashAd));
         }
     }
@@ -42,22 +42,22 @@ public final class SplashAdLoadCallback implements SplashAdLoadListener {
     @Override
     public void onLoadSuccess(Object t) {
         ISplashAd iSplashAd = (ISplashAd) t;
-        AdUtils.logWarn(SplashAd2.getLoadTag(this.splashAd) + "___onLoadSuccess", this.splashAd.getAdLoad());
+        AdUtils.logWarn(MeishuSplashAd.getLoadTag(this.splashAd) + "___onLoadSuccess", this.splashAd.getAdLoad());
         // The ad and its price are stored here so they are in place when render success reports
         // the result. A missing ad or missing data gives a price of 0.
-        SplashAd2.setSplashAd(this.splashAd, iSplashAd);
-        SplashAd2 splashAd2 = this.splashAd;
-        splashAd2.setPrice((SplashAd2.getSplashAd(splashAd2) == null || SplashAd2.getSplashAd(this.splashAd).getData() == null) ? 0 : SplashAd2.getSplashAd(this.splashAd).getData().getPrice());
+        MeishuSplashAd.setSplashAd(this.splashAd, iSplashAd);
+        MeishuSplashAd splashAd2 = this.splashAd;
+        splashAd2.setPrice((MeishuSplashAd.getSplashAd(splashAd2) == null || MeishuSplashAd.getSplashAd(this.splashAd).getData() == null) ? 0 : MeishuSplashAd.getSplashAd(this.splashAd).getData().getPrice());
     }
 
     @Override
     public void onRenderSuccess(Object t) {
         ISplashAd iSplashAd = (ISplashAd) t;
-        AdUtils.logWarn(SplashAd2.getLoadTag(splashAd) + "___onRenderSuccess", splashAd.getAdLoad());
+        AdUtils.logWarn(MeishuSplashAd.getLoadTag(splashAd) + "___onRenderSuccess", splashAd.getAdLoad());
         // The interaction listener is attached after rendering, just before success is reported.
-        SplashAd2.getSplashAd(splashAd).setInteractionListener(new MeishuSplashListener(this));
-        if (SplashAd2.getListener(splashAd) != null) {
-            SplashEventListener listener = SplashAd2.getListener(splashAd);
+        MeishuSplashAd.getSplashAd(splashAd).setInteractionListener(new MeishuSplashListener(this));
+        if (MeishuSplashAd.getListener(splashAd) != null) {
+            SplashEventListener listener = MeishuSplashAd.getListener(splashAd);
             listener.onResult(Pair.create(Boolean.TRUE, splashAd));
         }
     }

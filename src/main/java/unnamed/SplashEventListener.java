@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Pair;
 
 /**
- * Receives the load result of the Meishu splash holder (SplashAd2): (true, holder) when the ad
+ * Receives the load result of the Meishu splash holder (MeishuSplashAd): (true, holder) when the ad
  * rendered, (false, holder) when it failed.
  */
 public interface SplashEventListener {

@@ -13,14 +13,14 @@ import com.teltalor.sdk.loadAd.splash.AdSplashListener;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts load and display callbacks for SplashAdLoader3. Load success or failure goes to its load
+ * Adapts load and display callbacks for BeiZiSplashLoader. Load success or failure goes to its load
  * callback as a pair of flag and loader. Display events go to its AdSplashListener.
  */
 public final class SplashLoadListener2 implements com.beizi.fusion.AdListener {
     public final LoadAd loadAd;
-    public final SplashAdLoader3 splashAd;
+    public final BeiZiSplashLoader splashAd;
 
-    public SplashLoadListener2(SplashAdLoader3 splashAdLoader, LoadAd loadAd) {
+    public SplashLoadListener2(BeiZiSplashLoader splashAdLoader, LoadAd loadAd) {
         this.splashAd = splashAdLoader;
         this.loadAd = loadAd;
     }
@@ -38,7 +38,7 @@ public final class SplashLoadListener2 implements com.beizi.fusion.AdListener {
 
     @Override
     public void onAdClosed() {
-        AdUtils.logWarn(SplashAdLoader3.getLogTag(splashAd) + "___onAdClosed", loadAd);
+        AdUtils.logWarn(BeiZiSplashLoader.getLogTag(splashAd) + "___onAdClosed", loadAd);
         AdSplashListener listener = splashAd.getSplashListener();
         if (listener != null) {
             listener.onAdClose();
@@ -47,7 +47,7 @@ public final class SplashLoadListener2 implements com.beizi.fusion.AdListener {
 
     @Override
     public void onAdFailedToLoad(int code) {
-        AdUtils.logWarn(SplashAdLoader3.getLogTag(splashAd) + "___onAdLoadFailure___code=" + code, loadAd);
+        AdUtils.logWarn(BeiZiSplashLoader.getLogTag(splashAd) + "___onAdLoadFailure___code=" + code, loadAd);
         // The numeric code is kept as a string. The message is always the fixed load-failure text,
         // not one taken from the callback.
         splashAd.setError(new AdError(String.valueOf(code), ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
@@ -61,10 +61,10 @@ public final class SplashLoadListener2 implements com.beizi.fusion.AdListener {
 
     @Override
     public void onAdLoaded() {
-        SplashAd splashAd2 = SplashAdLoader3.getSplashAd(splashAd);
+        SplashAd splashAd2 = BeiZiSplashLoader.getSplashAd(splashAd);
         // A missing underlying splash ad leaves the price at 0.
         splashAd.setPrice(splashAd2 != null ? splashAd2.getECPM() : 0);
-        AdUtils.logWarn(SplashAdLoader3.getLogTag(splashAd) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + splashAd.getPrice() + "___" : ""), loadAd);
+        AdUtils.logWarn(BeiZiSplashLoader.getLogTag(splashAd) + "___onAdLoaded" + (AdConfig2.getDebugMode() ? "___cpm=" + splashAd.getPrice() + "___" : ""), loadAd);
         Function1 loadCallback = splashAd.getLoadCallback();
         if (loadCallback != null) {
             Pair pair = Pair.create(Boolean.TRUE, splashAd);
@@ -75,7 +75,7 @@ public final class SplashLoadListener2 implements com.beizi.fusion.AdListener {
 
     @Override
     public void onAdShown() {
-        AdUtils.logWarn(SplashAdLoader3.getLogTag(splashAd) + "___onAdShown", loadAd);
+        AdUtils.logWarn(BeiZiSplashLoader.getLogTag(splashAd) + "___onAdShown", loadAd);
         AdSplashListener listener = splashAd.getSplashListener();
         if (listener != null) {
             listener.onShow();
@@ -87,6 +87,6 @@ public final class SplashLoadListener2 implements com.beizi.fusion.AdListener {
      */
     @Override
     public void onAdTick(long time) {
-        AdUtils.logWarn(SplashAdLoader3.getLogTag(splashAd) + "___onAdTick___" + time, loadAd);
+        AdUtils.logWarn(BeiZiSplashLoader.getLogTag(splashAd) + "___onAdTick___" + time, loadAd);
     }
 }

@@ -22,17 +22,17 @@ import kotlin.jvm.functions.Function1;
  * the owner's load callback as a Pair of a success flag and the owner.
  */
 public final class TopOnSplashListener implements ATSplashAdListener {
-   public final SplashAdLoader4 owner;
+   public final TopOnSplashLoader owner;
    public final LoadAd loadAd;
 
-   public TopOnSplashListener(SplashAdLoader4 owner, LoadAd loadAd) {
+   public TopOnSplashListener(TopOnSplashLoader owner, LoadAd loadAd) {
       this.owner = owner;
       this.loadAd = loadAd;
    }
 
    @Override
    public final void onAdClick(ATAdInfo atAdInfo) {
-      AdUtils.logWarn(SplashAdLoader4.getLogTag(this.owner) + "___onAdClick", this.loadAd);
+      AdUtils.logWarn(TopOnSplashLoader.getLogTag(this.owner) + "___onAdClick", this.loadAd);
       AdSplashListener splashListener = this.owner.getSplashListener();
       if (splashListener != null) {
          splashListener.onClick();
@@ -41,7 +41,7 @@ public final class TopOnSplashListener implements ATSplashAdListener {
 
    @Override
    public final void onAdDismiss(ATAdInfo atAdInfo, ATSplashAdExtraInfo atSplashAdExtraInfo) {
-      AdUtils.logWarn(SplashAdLoader4.getLogTag(this.owner) + "___onAdDismiss", this.loadAd);
+      AdUtils.logWarn(TopOnSplashLoader.getLogTag(this.owner) + "___onAdDismiss", this.loadAd);
       AdSplashListener splashListener = this.owner.getSplashListener();
       if (splashListener != null) {
          splashListener.onAdClose();
@@ -51,7 +51,7 @@ public final class TopOnSplashListener implements ATSplashAdListener {
    @Override
    public final void onAdLoadTimeout() {
       // A timeout is recorded as TYPE_LOAD_AD_TIMEOUT_ERROR and reported as a failure.
-      AdUtils.logWarn(SplashAdLoader4.getLogTag(this.owner) + "___onAdLoadTimeout___广告请求超时", this.loadAd);
+      AdUtils.logWarn(TopOnSplashLoader.getLogTag(this.owner) + "___onAdLoadTimeout___广告请求超时", this.loadAd);
       this.owner.setError(new AdError(String.valueOf(ErrorCodeEnum.TYPE_LOAD_AD_TIMEOUT_ERROR.getCode()), ErrorCodeEnum.TYPE_LOAD_AD_TIMEOUT_ERROR.getContent()));
       Function1 callback = this.owner.getLoadCallback();
       if (callback != null) {
@@ -66,7 +66,7 @@ public final class TopOnSplashListener implements ATSplashAdListener {
       // When isTimeout is true, the ad arrived after the timeout. That case is handled as a
       // failure, the same as onAdLoadTimeout.
       if (!isTimeout) {
-         ATSplashAd splashAd = SplashAdLoader4.getSplashAd(this.owner);
+         ATSplashAd splashAd = TopOnSplashLoader.getSplashAd(this.owner);
          if (splashAd != null) {
             ATAdStatusInfo checkAdStatus = splashAd.checkAdStatus();
             if (checkAdStatus != null) {
@@ -79,7 +79,7 @@ public final class TopOnSplashListener implements ATSplashAdListener {
             }
          }
 
-         StringBuilder append = new StringBuilder().append(SplashAdLoader4.getLogTag(this.owner)).append("___onAdLoaded");
+         StringBuilder append = new StringBuilder().append(TopOnSplashLoader.getLogTag(this.owner)).append("___onAdLoaded");
          // The cpm is appended to the log only in debug mode.
          AdUtils.logWarn(append.append(AdConfig2.getDebugMode() ? "___cpm=" + this.owner.getPrice() + "___" : "").toString(), this.loadAd);
          Function1 callback = this.owner.getLoadCallback();
@@ -89,7 +89,7 @@ public final class TopOnSplashListener implements ATSplashAdListener {
             callback.invoke(pair);
          }
       } else {
-         AdUtils.logWarn(SplashAdLoader4.getLogTag(this.owner) + "___onAdLoaded___广告请求超时", this.loadAd);
+         AdUtils.logWarn(TopOnSplashLoader.getLogTag(this.owner) + "___onAdLoaded___广告请求超时", this.loadAd);
          this.owner.setError(new AdError(String.valueOf(ErrorCodeEnum.TYPE_LOAD_AD_TIMEOUT_ERROR.getCode()), ErrorCodeEnum.TYPE_LOAD_AD_TIMEOUT_ERROR.getContent()));
          Function1 callback = this.owner.getLoadCallback();
          if (callback != null) {
@@ -103,7 +103,7 @@ public final class TopOnSplashListener implements ATSplashAdListener {
 
    @Override
    public final void onAdShow(ATAdInfo atAdInfo) {
-      AdUtils.logWarn(SplashAdLoader4.getLogTag(this.owner) + "___onAdShow", this.loadAd);
+      AdUtils.logWarn(TopOnSplashLoader.getLogTag(this.owner) + "___onAdShow", this.loadAd);
       AdSplashListener splashListener = this.owner.getSplashListener();
       if (splashListener != null) {
          splashListener.onShow();
@@ -114,7 +114,7 @@ public final class TopOnSplashListener implements ATSplashAdListener {
    public final void onNoAdError(com.anythink.core.api.AdError error) {
       // error may be null. In that case the log shows null, and the code passed to AdError becomes
       // the string "null".
-      AdUtils.logWarn(new StringBuilder().append(SplashAdLoader4.getLogTag(this.owner)).append("___onNoAdError___code=").append(error != null ? error.getCode() : null).append(",msg=").append(error != null ? error.getDesc() : null).toString(), this.loadAd);
+      AdUtils.logWarn(new StringBuilder().append(TopOnSplashLoader.getLogTag(this.owner)).append("___onNoAdError___code=").append(error != null ? error.getCode() : null).append(",msg=").append(error != null ? error.getDesc() : null).toString(), this.loadAd);
       this.owner.setError(new AdError(String.valueOf(error != null ? error.getCode() : null), error != null ? error.getDesc() : null));
       Function1 callback = this.owner.getLoadCallback();
       if (callback != null) {

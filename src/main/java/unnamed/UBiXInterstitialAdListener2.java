@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UBiXInterstitialAdListener2 implements UBiXInterstitialAdListener {
 
-    public final InterstitialAdLoader2 owner;
+    public final UbixInterstitialLoader owner;
     public final LoadAd loadAd;
 
-    public UBiXInterstitialAdListener2(InterstitialAdLoader2 owner, LoadAd loadAd) {
+    public UBiXInterstitialAdListener2(UbixInterstitialLoader owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }
@@ -30,7 +30,7 @@ public final class UBiXInterstitialAdListener2 implements UBiXInterstitialAdList
     public void onAdClicked() {
         // Click, close and exposure events are forwarded only when an interstitial listener is
         // set; otherwise they are just logged.
-        AdUtils.logWarn(InterstitialAdLoader2.getAdTag(owner) + "___onAdClicked", loadAd); // 广告点击
+        AdUtils.logWarn(UbixInterstitialLoader.getAdTag(owner) + "___onAdClicked", loadAd); // 广告点击
         AdInterstitialListener listener = owner.getInterstitialListener();
         if (listener != null) {
             listener.onClick();
@@ -39,7 +39,7 @@ public final class UBiXInterstitialAdListener2 implements UBiXInterstitialAdList
 
     @Override
     public void onAdClosed() {
-        AdUtils.logWarn(InterstitialAdLoader2.getAdTag(owner) + "___onAdClosed", loadAd); // 广告关闭
+        AdUtils.logWarn(UbixInterstitialLoader.getAdTag(owner) + "___onAdClosed", loadAd); // 广告关闭
         AdInterstitialListener listener = owner.getInterstitialListener();
         if (listener != null) {
             listener.onAdClose();
@@ -49,7 +49,7 @@ public final class UBiXInterstitialAdListener2 implements UBiXInterstitialAdList
     @Override
     public void onAdExposeFailed(AdError adError) {
         // A null adError logs "null" for both code and msg.
-        AdUtils.logWarn(InterstitialAdLoader2.getAdTag(owner) + "___onAdExposeFailed___code=" + (adError != null ? adError.getErrorCode() : null) + ",msg=" + (adError != null ? adError.getErrorMessage() : null), loadAd); // 广告曝光失败
+        AdUtils.logWarn(UbixInterstitialLoader.getAdTag(owner) + "___onAdExposeFailed___code=" + (adError != null ? adError.getErrorCode() : null) + ",msg=" + (adError != null ? adError.getErrorMessage() : null), loadAd); // 广告曝光失败
         AdInterstitialListener listener = owner.getInterstitialListener();
         if (listener != null) {
             // The show-failure message repeats the SDK code and msg so the listener can tell
@@ -60,7 +60,7 @@ public final class UBiXInterstitialAdListener2 implements UBiXInterstitialAdList
 
     @Override
     public void onAdExposed() {
-        AdUtils.logWarn(InterstitialAdLoader2.getAdTag(owner) + "___onAdExposed", loadAd); // 广告曝光完成
+        AdUtils.logWarn(UbixInterstitialLoader.getAdTag(owner) + "___onAdExposed", loadAd); // 广告曝光完成
         AdInterstitialListener listener = owner.getInterstitialListener();
         if (listener != null) {
             listener.onShow();
@@ -69,7 +69,7 @@ public final class UBiXInterstitialAdListener2 implements UBiXInterstitialAdList
 
     @Override
     public void onAdLoadFailed(AdError adError) {
-        AdUtils.logWarn(InterstitialAdLoader2.getAdTag(owner) + "___onAdLoadFailed___code=" + (adError != null ? adError.getErrorCode() : null) + ",msg=" + (adError != null ? adError.getErrorMessage() : null), loadAd); // 广告加载失败
+        AdUtils.logWarn(UbixInterstitialLoader.getAdTag(owner) + "___onAdLoadFailed___code=" + (adError != null ? adError.getErrorCode() : null) + ",msg=" + (adError != null ? adError.getErrorMessage() : null), loadAd); // 广告加载失败
         // The code goes through String.valueOf, so a null adError yields the code string "null"
         // and a null message.
         owner.setError(new com.teltalor.sdk.loadAd.model.AdError(String.valueOf(adError != null ? adError.getErrorCode() : null), adError != null ? adError.getErrorMessage() : null));
@@ -84,13 +84,13 @@ public final class UBiXInterstitialAdListener2 implements UBiXInterstitialAdList
 
     @Override
     public void onAdLoadSucceed() {
-        UBiXInterstitialManager interstitialManager = InterstitialAdLoader2.getInterstitialManager(owner);
+        UBiXInterstitialManager interstitialManager = UbixInterstitialLoader.getInterstitialManager(owner);
         // The cast drops any fraction of the SDK price (12.9 becomes 12). Without a manager the
         // price is 0.
         owner.setPrice(interstitialManager != null?(int) interstitialManager.getPrice():0);
         // The price is set before the log and the callback, so both see it. The cpm is logged only
         // in debug mode.
-        AdUtils.logWarn(InterstitialAdLoader2.getAdTag(owner) + "___onAdLoadSucceed" + (AdConfig2.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), loadAd); // 广告加载成功
+        AdUtils.logWarn(UbixInterstitialLoader.getAdTag(owner) + "___onAdLoadSucceed" + (AdConfig2.getDebugMode() ? "___cpm=" + owner.getPrice() + "___" : ""), loadAd); // 广告加载成功
         Function1<? super Pair<Boolean, BaseLoadAd>, Unit> callback = owner.getLoadCallback();
         if (callback != null) {
             Pair<Boolean, BaseLoadAd> resultPair = Pair.create(true, owner);

@@ -9,17 +9,17 @@ import com.teltalor.sdk.loadAd.splash.AdSplashListener;
  * Forwards splash interaction events to the splash listener. A skip is only logged.
  */
 public final class WelbetiaSplashListener implements HXSplashAdInteractionListener {
-	public final SplashAdLoader2 splashHolder;
+	public final HxSplashLoader splashHolder;
 	public final LoadAd loadAd;
 
-	public WelbetiaSplashListener(SplashAdLoader2 splashHolder, LoadAd loadAd) {
+	public WelbetiaSplashListener(HxSplashLoader splashHolder, LoadAd loadAd) {
 		this.splashHolder = splashHolder;
 		this.loadAd = loadAd;
 	}
 
 	@Override
 	public final void onAdClick() {
-		AdUtils.logWarn(SplashAdLoader2.getTag(this.splashHolder) + "___onAdClick", this.loadAd);
+		AdUtils.logWarn(HxSplashLoader.getTag(this.splashHolder) + "___onAdClick", this.loadAd);
 		AdSplashListener listener = this.splashHolder.getSplashListener();
 		if (listener != null) {
 			listener.onClick();
@@ -29,7 +29,7 @@ public final class WelbetiaSplashListener implements HXSplashAdInteractionListen
 
 	@Override
 	public final void onAdClose() {
-		AdUtils.logWarn(SplashAdLoader2.getTag(this.splashHolder) + "___onAdClose", this.loadAd);
+		AdUtils.logWarn(HxSplashLoader.getTag(this.splashHolder) + "___onAdClose", this.loadAd);
 		AdSplashListener listener = this.splashHolder.getSplashListener();
 		if (listener != null) {
 			listener.onAdClose();
@@ -39,7 +39,7 @@ public final class WelbetiaSplashListener implements HXSplashAdInteractionListen
 
 	@Override
 	public final void onAdShow() {
-		AdUtils.logWarn(SplashAdLoader2.getTag(this.splashHolder) + "___onAdShow", this.loadAd);
+		AdUtils.logWarn(HxSplashLoader.getTag(this.splashHolder) + "___onAdShow", this.loadAd);
 		AdSplashListener listener = this.splashHolder.getSplashListener();
 		if (listener != null) {
 			listener.onShow();
@@ -49,7 +49,7 @@ public final class WelbetiaSplashListener implements HXSplashAdInteractionListen
 
 	@Override
 	public final void onAdShowError(AdError error) {
-		AdUtils.logWarn(SplashAdLoader2.getTag(this.splashHolder) + "___onAdShowError", this.loadAd);
+		AdUtils.logWarn(HxSplashLoader.getTag(this.splashHolder) + "___onAdShowError", this.loadAd);
 		AdSplashListener listener = this.splashHolder.getSplashListener();
 		if (listener != null) {
 			// A null error or null message becomes an empty string, so onShowFail never receives
@@ -68,6 +68,6 @@ public final class WelbetiaSplashListener implements HXSplashAdInteractionListen
 	public final void onAdSkip() {
 		// A skip is not forwarded; the listener hears only the click, close, show and show-error
 		// events.
-		AdUtils.logWarn(SplashAdLoader2.getTag(this.splashHolder) + "___onAdSkip", this.loadAd);
+		AdUtils.logWarn(HxSplashLoader.getTag(this.splashHolder) + "___onAdSkip", this.loadAd);
 	}
 }

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 插屏广告
  */
-public final class InterstitialAdWrapper2 extends BaseLoadAd {
+public final class BeiZiInterstitialLoader extends BaseLoadAd {
     @Nullable
     public InterstitialAd ad;
     @Nullable
@@ -33,11 +33,11 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
     public String isLoadComplete;
 
     // Accessors used by the load listener.
-    public static final InterstitialAd getAd(InterstitialAdWrapper2 wrapper) {
+    public static final InterstitialAd getAd(BeiZiInterstitialLoader wrapper) {
         return wrapper.ad;
     }
 
-    public static final String getIsLoadComplete(InterstitialAdWrapper2 wrapper) {
+    public static final String getIsLoadComplete(BeiZiInterstitialLoader wrapper) {
         return wrapper.isLoadComplete;
     }
 
@@ -114,7 +114,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
         ad = null;
     }
 
-    public InterstitialAdWrapper2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+    public BeiZiInterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         loadCallBack = mLoadCallBack;
         // This is the prefix of the isReady log line, for example
@@ -149,7 +149,7 @@ public final class InterstitialAdWrapper2 extends BaseLoadAd {
         return loadCallBack;
     }
 
-    public static final String getAdTag(InterstitialAdWrapper2 loader) {
+    public static final String getAdTag(BeiZiInterstitialLoader loader) {
         return loader.isLoadComplete;
     }
 

@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * Reward video loader. The load outcome reaches loadCallback as a (success, loader) pair, and
  * bidding results are forwarded to the held ad.
  */
-public final class RewardVideoAd2 extends BaseLoadAd {
+public final class PtgRewardVideoLoader extends BaseLoadAd {
 
     @Nullable
     public Context context;
@@ -39,7 +39,7 @@ public final class RewardVideoAd2 extends BaseLoadAd {
     @Nullable
     public PtgRewardVideoAd rewardVideoAd;
 
-    public RewardVideoAd2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+    public PtgRewardVideoLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
 
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
 
@@ -49,19 +49,19 @@ public final class RewardVideoAd2 extends BaseLoadAd {
 
     }
 
-    public static final PtgRewardVideoAd getRewardVideoAd(RewardVideoAd2 loader) {
+    public static final PtgRewardVideoAd getRewardVideoAd(PtgRewardVideoLoader loader) {
 
         return loader.rewardVideoAd;
 
     }
 
-    public static final String getLogTag(RewardVideoAd2 loader) {
+    public static final String getLogTag(PtgRewardVideoLoader loader) {
 
         return loader.logTag;
 
     }
 
-    public static final void setRewardVideoAd(RewardVideoAd2 loader, PtgRewardVideoAd rewardVideoAd) {
+    public static final void setRewardVideoAd(PtgRewardVideoLoader loader, PtgRewardVideoAd rewardVideoAd) {
 
         loader.rewardVideoAd = rewardVideoAd;
 
@@ -222,7 +222,7 @@ public final class RewardVideoAd2 extends BaseLoadAd {
 
     }
 
-    public static final String getTag(RewardVideoAd2 loader) {
+    public static final String getTag(PtgRewardVideoLoader loader) {
         return loader.logTag;
     }
 }

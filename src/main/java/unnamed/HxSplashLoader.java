@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * Splash loader around one HXSplashAd. load replaces the ad and destroy2 releases it. Until load
  * runs, every SDK call here is skipped.
  */
-public final class SplashAdLoader2 extends BaseLoadAd {
+public final class HxSplashLoader extends BaseLoadAd {
     @Nullable
     public HXSplashAd splashAd;
     @Nullable
@@ -31,18 +31,18 @@ public final class SplashAdLoader2 extends BaseLoadAd {
     @NotNull
     public String tag;
 
-    public SplashAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+    public HxSplashLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
         this.tag = "loadSplash___HX";
     }
 
     // Accessors used by the SDK callback listener.
-    public static final HXSplashAd getSplashAd(SplashAdLoader2 loader) {
+    public static final HXSplashAd getSplashAd(HxSplashLoader loader) {
         return loader.splashAd;
     }
 
-    public static final String getTag(SplashAdLoader2 loader) {
+    public static final String getTag(HxSplashLoader loader) {
         return loader.tag;
     }
 

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Interstitial loader that counts as ready only while an ad object is held.
  */
-public final class SigmobInterstitialLoader2 extends BaseLoadAd {
+public final class StarsInterstitialLoader extends BaseLoadAd {
     @Nullable
     public SAAdInterstitial interstitial;
     @Nullable
@@ -30,15 +30,15 @@ public final class SigmobInterstitialLoader2 extends BaseLoadAd {
     @NotNull
     public String logTag;
 
-    public static final SAAdInterstitial getInterstitial(SigmobInterstitialLoader2 loader) {
+    public static final SAAdInterstitial getInterstitial(StarsInterstitialLoader loader) {
         return loader.interstitial;
     }
 
-    public static final String getLogTag(SigmobInterstitialLoader2 loader) {
+    public static final String getLogTag(StarsInterstitialLoader loader) {
         return loader.logTag;
     }
 
-    public SigmobInterstitialLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+    public StarsInterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         this.loadCallback = mLoadCallBack;
         this.logTag = "loadInterstitial___ZC";

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * UBiX interstitial loader. It needs an Activity context and reports through loadCallback.
  */
-public final class InterstitialAdLoader2 extends BaseLoadAd {
+public final class UbixInterstitialLoader extends BaseLoadAd {
     @NotNull
     public String adTag = "loadInterstitial___UBiX";
 
@@ -35,16 +35,16 @@ public final class InterstitialAdLoader2 extends BaseLoadAd {
     @Nullable
     public Activity activity14;
 
-    public InterstitialAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+    public UbixInterstitialLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
-    public static final UBiXInterstitialManager getInterstitialManager(InterstitialAdLoader2 loader) {
+    public static final UBiXInterstitialManager getInterstitialManager(UbixInterstitialLoader loader) {
         return loader.interstitialManager;
     }
 
-    public static final String getAdTag(InterstitialAdLoader2 loader) {
+    public static final String getAdTag(UbixInterstitialLoader loader) {
         return loader.adTag;
     }
 

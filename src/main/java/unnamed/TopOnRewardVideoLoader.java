@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * Loads and shows TopOn reward videos. It also sends bid win and loss notices back through the
  * ad's ADX handler, with prices converted from RMB to USD.
  */
-public final class RewardVideoAdLoader2 extends BaseLoadAd {
+public final class TopOnRewardVideoLoader extends BaseLoadAd {
     @NotNull
     public String tag;
     @NotNull
@@ -37,11 +37,11 @@ public final class RewardVideoAdLoader2 extends BaseLoadAd {
     @Nullable
     public Activity activity3;
 
-    public static final ATRewardVideoAd getRewardVideoAd(RewardVideoAdLoader2 loader) {
+    public static final ATRewardVideoAd getRewardVideoAd(TopOnRewardVideoLoader loader) {
         return loader.rewardVideoAd;
     }
 
-    public static final String getTag(RewardVideoAdLoader2 loader) {
+    public static final String getTag(TopOnRewardVideoLoader loader) {
         return loader.tag;
     }
 
@@ -179,7 +179,7 @@ public final class RewardVideoAdLoader2 extends BaseLoadAd {
         this.rewardVideoAd = null;
     }
 
-    public RewardVideoAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback) {
+    public TopOnRewardVideoLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback) {
         Intrinsics.checkNotNullParameter(loadCallback, "mLoadCallBack");
         this.loadCallback = loadCallback;
         this.tag = "loadRewardVideo___TopOn";

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  * Splash loader that keeps the ad and the callback given at construction. Bidding results go back
  * to the ad SDK through the top ad's ADX handler.
  */
-public final class SplashAdLoader4 extends BaseLoadAd {
+public final class TopOnSplashLoader extends BaseLoadAd {
     @Nullable
     public Activity activity;
     @NotNull
@@ -38,15 +38,15 @@ public final class SplashAdLoader4 extends BaseLoadAd {
     @Nullable
     public ATSplashAd splashAd;
 
-    public static final ATSplashAd getSplashAd(SplashAdLoader4 loader) {
+    public static final ATSplashAd getSplashAd(TopOnSplashLoader loader) {
         return loader.splashAd;
     }
 
-    public static final String getLogTag(SplashAdLoader4 loader) {
+    public static final String getLogTag(TopOnSplashLoader loader) {
         return loader.logTag;
     }
 
-    public SplashAdLoader4(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+    public TopOnSplashLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
         this.logTag = "loadSplash___TopOn";

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Splash loader for SplashAd. It holds the Activity so the ad can be cancelled on destroy, and it
  * reports bidding results as string maps.
  */
-public final class SplashAdLoader3 extends BaseLoadAd {
+public final class BeiZiSplashLoader extends BaseLoadAd {
     @Nullable
     public Context activity;
     @NotNull
@@ -34,16 +34,16 @@ public final class SplashAdLoader3 extends BaseLoadAd {
     @Nullable
     public SplashAd splashAd;
 
-    public SplashAdLoader3(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+    public BeiZiSplashLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
 
-    public static final SplashAd getSplashAd(SplashAdLoader3 loader) {
+    public static final SplashAd getSplashAd(BeiZiSplashLoader loader) {
         return loader.splashAd;
     }
 
-    public static final String getLogTag(SplashAdLoader3 loader) {
+    public static final String getLogTag(BeiZiSplashLoader loader) {
         return loader.logTag;
     }
 

@@ -25,17 +25,17 @@ import org.jetbrains.annotations.Nullable;
  * exists, so it reports ready as soon as createBannerAd returns one, before any load result
  * arrives.
  */
-public final class BannerAdapter2 extends BaseLoadAd {
+public final class JalnotraBannerAdapter extends BaseLoadAd {
     @Nullable
     public BannerManager bannerManager;
     @Nullable
     public Activity activity;
 
-    public static final BannerManager getBannerManager(BannerAdapter2 adapter) {
+    public static final BannerManager getBannerManager(JalnotraBannerAdapter adapter) {
         return adapter.bannerManager;
     }
 
-    public static final String getTag(BannerAdapter2 adapter) {
+    public static final String getTag(JalnotraBannerAdapter adapter) {
         return adapter.tag;
     }
 
@@ -45,7 +45,7 @@ public final class BannerAdapter2 extends BaseLoadAd {
         // The context must be an Activity; any other Context throws ClassCastException here.
         activity = (Activity) context;
         setAdLoad(loadAd);
-        BannerAdapter2 bannerAdapter2 = this;
+        JalnotraBannerAdapter bannerAdapter2 = this;
         bannerManager = AdManager.createBannerAd();
         if (bannerManager != null) {
             bannerManager.loadBannerAd(activity, loadAd.getAppId(), loadAd.getCodeId(), 5);
@@ -118,7 +118,7 @@ public final class BannerAdapter2 extends BaseLoadAd {
     @NotNull
     public String tag;
 
-    public BannerAdapter2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+    public JalnotraBannerAdapter(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         super();
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;

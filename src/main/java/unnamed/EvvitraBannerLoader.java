@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * Evvitra banner loader. It must be given an Activity, and it reports through loadCallback, which
  * the SDK listener set in load drives.
  */
-public final class BannerAdLoader2 extends BaseLoadAd {
+public final class EvvitraBannerLoader extends BaseLoadAd {
     @NotNull
     public String adTag = "loadBanner___Evvitra";
 
@@ -38,7 +38,7 @@ public final class BannerAdLoader2 extends BaseLoadAd {
     @Nullable
     public Activity activity13;
 
-    public BannerAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+    public EvvitraBannerLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallback = mLoadCallBack;
     }
@@ -46,11 +46,11 @@ public final class BannerAdLoader2 extends BaseLoadAd {
     /**
      * Static accessors let the listener read the private state of this loader.
      */
-    public static final EvvitraBannerAd getBannerAd(BannerAdLoader2 loader) {
+    public static final EvvitraBannerAd getBannerAd(EvvitraBannerLoader loader) {
         return loader.bannerAd;
     }
 
-    public static final String getAdTag(BannerAdLoader2 loader) {
+    public static final String getAdTag(EvvitraBannerLoader loader) {
         return loader.adTag;
     }
 

@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
  * Loads Adgain native feed ads for one request. It keeps the returned NativeAdData in adList for
  * bidding notices and teardown, and reports through loadCallback.
  */
-public final class FeedAdLoader2 extends BaseLoadAd {
+public final class AdGainFeedLoader extends BaseLoadAd {
     @Nullable
     public Context context;
     @NotNull
@@ -40,7 +40,7 @@ public final class FeedAdLoader2 extends BaseLoadAd {
     @NotNull
     public String tag;
 
-    public static final String getTag(FeedAdLoader2 loader) {
+    public static final String getTag(AdGainFeedLoader loader) {
         return loader.tag;
     }
 
@@ -59,7 +59,7 @@ public final class FeedAdLoader2 extends BaseLoadAd {
     }
 
     // Once every loaded ad has a view entry, drops entries without a view and reports the result
-    public static final void notifyIfAllRendered(FeedAdLoader2 loader, List list) {
+    public static final void notifyIfAllRendered(AdGainFeedLoader loader, List list) {
         // A null list is ignored. Nothing is reported until the view count equals the list size.
         // Example: 3 ads with 2 views does nothing; at 3 views, entries with no view are dropped;
         // if all 3 had none, the failure path runs.
@@ -160,7 +160,7 @@ public final class FeedAdLoader2 extends BaseLoadAd {
         this.adList.clear();
     }
 
-    public FeedAdLoader2(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback) {
+    public AdGainFeedLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallback) {
         Intrinsics.checkNotNullParameter(loadCallback, "mLoadCallBack");
         this.loadCallback = loadCallback;
         this.tag = "loadFeedAd___Adgain";

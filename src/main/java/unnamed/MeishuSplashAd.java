@@ -14,22 +14,22 @@ import java.util.HashMap;
  * Holds one splash ad requested through SplashAdEventLoader. isReady is true exactly while
  * splashAd is set, through setSplashAd, and destroy2 clears it.
  */
-public final class SplashAd2 extends BaseLoadAd {
+public final class MeishuSplashAd extends BaseLoadAd {
     public Context context;
     public SplashAdEventLoader eventLoader;
     public SplashEventListener listener;
     public ISplashAd splashAd;
     public String loadTag = "loadSplash___Ms";
 
-    public static String getLoadTag(SplashAd2 holder) {
+    public static String getLoadTag(MeishuSplashAd holder) {
         return holder.loadTag;
     }
 
-    public static ISplashAd getSplashAd(SplashAd2 holder) {
+    public static ISplashAd getSplashAd(MeishuSplashAd holder) {
         return holder.splashAd;
     }
 
-    public static void setSplashAd(SplashAd2 holder, ISplashAd splashAd) {
+    public static void setSplashAd(MeishuSplashAd holder, ISplashAd splashAd) {
         holder.splashAd = splashAd;
     }
 
@@ -38,11 +38,11 @@ public final class SplashAd2 extends BaseLoadAd {
         return this.splashAd != null;
     }
 
-    public SplashAd2(SplashEventListener listener) {
+    public MeishuSplashAd(SplashEventListener listener) {
         this.listener = listener;
     }
 
-    public static SplashEventListener getListener(SplashAd2 holder) {
+    public static SplashEventListener getListener(MeishuSplashAd holder) {
         return holder.listener;
     }
 
