@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Reward video loader for AdGain. The load outcome arrives through RewardVideoAdListener2; bidding
+ * Reward video loader for AdGain. The load outcome arrives through AdGainRewardVideoListener; bidding
  * notices carry the same fields as the AdGain interstitial loader.
  */
 public final class AdGainRewardVideoAdapter extends BaseLoadAd {
@@ -51,7 +51,7 @@ public final class AdGainRewardVideoAdapter extends BaseLoadAd {
         Intrinsics.checkNotNullParameter(loadAd, "loadAd");
         setAdLoad(loadAd);
         AdRequest request = new AdRequest.Builder().setCodeId(loadAd.getCodeId()).build();
-        RewardAd ad = new RewardAd(request, new RewardVideoAdListener2(this, loadAd));
+        RewardAd ad = new RewardAd(request, new AdGainRewardVideoListener(this, loadAd));
         this.rewardAd = ad;
         ad.loadAd();
     }

@@ -139,7 +139,7 @@ public final class AllianceRewardVideoAd extends BaseLoadAd {
 		allianceAd = SAAllianceAdSdk.getSAAllianceAdManager().createSAAllianceAd(activity);
 		SAAllianceAd ad = this.allianceAd;
 		if (ad != null) {
-			ad.loadSARewardAd(mAllianceAdParams, new RewardVideoLoadListener2(this, loadAd));
+			ad.loadSARewardAd(mAllianceAdParams, new AllianceRewardVideoLoadListener(this, loadAd));
 		}
 	}
 

@@ -138,7 +138,7 @@ public final class AllianceSplashAdapter extends BaseLoadAd {
         SASplashAd splashAd = this.splashAd;
         if (splashAd != null) {
             // The interaction listener is attached at show time, not at load time.
-            splashAd.setSplashAdInteractionListener(new SplashAdListenerAdapter2(this));
+            splashAd.setSplashAdInteractionListener(new AllianceSplashInteractionListener(this));
         }
         ViewGroup container = this.getContainer();
         // Nothing is shown when there is no container or allianceAd was never created.

@@ -47,7 +47,7 @@ public final class BaiduRewardVideoAdapter extends BaseLoadAd {
         setAdLoad(loadAd);
         // The context must be an Activity. Any other Context throws ClassCastException here.
         Activity activity = this.activity = (Activity) context;
-        (this.ad = new RewardVideoAd(activity, loadAd.getCodeId(), new RewardVideoListener3(this, loadAd))).setUserId(loadAd.getUserId());
+        (this.ad = new RewardVideoAd(activity, loadAd.getCodeId(), new BaiduRewardVideoListener(this, loadAd))).setUserId(loadAd.getUserId());
         RewardVideoAd ad = this.ad;
         if (ad != null) {
             // Extra info and user id are applied before load(), on the same ad instance.

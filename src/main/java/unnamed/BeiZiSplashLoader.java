@@ -92,7 +92,7 @@ public final class BeiZiSplashLoader extends BaseLoadAd {
         // The cast throws ClassCastException unless the context is an Activity.
         this.activity = (Activity) context;
         setAdLoad(loadAd);
-        this.splashAd = new SplashAd(context, null, loadAd.getCodeId(), new SplashLoadListener2(this, loadAd), 5000L);
+        this.splashAd = new SplashAd(context, null, loadAd.getCodeId(), new BeiZiSplashListener(this, loadAd), 5000L);
         SplashAd ad = this.splashAd;
         if (ad != null) {
             // The screen size in dp, rounded by getScreenWidthDp and getScreenHeightDp, is the

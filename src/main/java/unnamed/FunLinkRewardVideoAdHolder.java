@@ -66,7 +66,7 @@ public final class FunLinkRewardVideoAdHolder extends BaseLoadAd {
         if (userId == null) {
             userId = "";
         }
-        FLVideo build = ((FLVideo.Builder) with.setUserId(userId)).setCustomData(new Gson().toJson(baseAd)).setAdViewVideoCheckListener(new VideoCheckListener()).setVideoListener(new RewardVideoListener2(this, loadAd)).build();
+        FLVideo build = ((FLVideo.Builder) with.setUserId(userId)).setCustomData(new Gson().toJson(baseAd)).setAdViewVideoCheckListener(new VideoCheckListener()).setVideoListener(new FunLinkRewardVideoListener(this, loadAd)).build();
         this.rewardVideo = build;
         // The request is made only if build returned an ad. Otherwise rewardVideo stays null and
         // isReady is false.

@@ -51,7 +51,7 @@ public final class GdtInterstitialAd extends BaseLoadAd {
     this.setAdLoad(loadAd);
     Activity activity = (Activity)context;
     this.activity = activity;
-    this.gdtAd = new UnifiedInterstitialAD(this.activity, loadAd.getCodeId(), new InterstitialAdListenerAdapter2(this, loadAd));
+    this.gdtAd = new UnifiedInterstitialAD(this.activity, loadAd.getCodeId(), new GdtInterstitialListener(this, loadAd));
     if (loadAd.getLayoutType() == 1) {
       UnifiedInterstitialAD gdtAd = this.gdtAd;
       if (gdtAd != null) {

@@ -65,7 +65,7 @@ public final class GdtSplashAd extends BaseLoadAd {
         LoadAd adLoad = getAdLoad();
         // If getAdLoad yields null, nothing is fetched and no load result is reported from here.
         if (adLoad != null) {
-            SplashAD splashAD = new SplashAD(context, adLoad.getCodeId(),new SplashAdListener2(this,
+            SplashAD splashAD = new SplashAD(context, adLoad.getCodeId(),new GdtSplashListener(this,
                     loadAd));
             this.splashAd = splashAD;
             // Fetches without displaying. showAd later renders into the container.

@@ -86,7 +86,7 @@ public final class InterstitialAdProvider extends BaseLoadAd {
         this.allianceAd = SAAllianceAdSdk.getSAAllianceAdManager().createSAAllianceAd(activity);
         SAAllianceAd sAAllianceAd = this.allianceAd;
         if (sAAllianceAd != null) {
-            sAAllianceAd.loadSAInterstitialAd(sAAllianceAdParams, new InterstitialLoadListener2(this, loadAd));
+            sAAllianceAd.loadSAInterstitialAd(sAAllianceAdParams, new AllianceInterstitialLoadListener(this, loadAd));
         }
     }
 
@@ -95,7 +95,7 @@ public final class InterstitialAdProvider extends BaseLoadAd {
         SAInterstitialAd sAInterstitialAd = this.interstitialAd;
         if (sAInterstitialAd != null) {
             // The interaction listener is attached at show time, not at load time.
-            sAInterstitialAd.setInterstitialAdInteractionListener(new InterstitialInteractionListener2(this));
+            sAInterstitialAd.setInterstitialAdInteractionListener(new AllianceInterstitialInteractionListener(this));
         }
         // Showing needs both getActivity and allianceAd. If either is missing this does nothing,
         // and the activity saved in load is not used.

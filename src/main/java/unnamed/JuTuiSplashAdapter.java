@@ -57,7 +57,7 @@ public final class JuTuiSplashAdapter extends BaseLoadAd {
         setAdLoad(loadAd);
         LoadAd adLoad = getAdLoad();
         JuTuiAdSlot adSlot = new JuTuiAdSlot.Builder().setSlotId(loadAd.getCodeId()).setAdType(5).setWidth(AdUtils.getScreenWidthPx(context)).setHeight(context.getResources().getDisplayMetrics().heightPixels).setMuted(adLoad != null && adLoad.getVideoMuted() == 1).build();
-        this.splashAd = new JuTuiSplashAd(context, adSlot, new JuTuiSplashListener2(this, loadAd));
+        this.splashAd = new JuTuiSplashAd(context, adSlot, new JuTuiSplashAdListener(this, loadAd));
         this.splashAd.loadAd();
     }
 

@@ -79,7 +79,7 @@ public final class KsSplashAdProvider extends BaseLoadAd {
             // The code id must be numeric. A null id becomes "", and Long.parseLong throws
             // NumberFormatException on that or on any non-digit id.
             KsScene build = new KsScene.Builder(Long.parseLong(codeId == null ? "" : codeId)).setSplashExtraData(splashAdExtraData).build();
-            KsAdSDK.getLoadManager().loadSplashScreenAd(build, new SplashAdLoadListener2(this, loadAd));
+            KsAdSDK.getLoadManager().loadSplashScreenAd(build, new KsSplashLoadListener(this, loadAd));
         }
     }
 
@@ -89,7 +89,7 @@ public final class KsSplashAdProvider extends BaseLoadAd {
         View view = null;
         if (ksSplashScreenAd != null) {
             // The view is requested only when an ad is loaded. Otherwise splashView becomes null.
-            view = ksSplashScreenAd.getView(getActivity(), new SplashInteractionListener2(this));
+            view = ksSplashScreenAd.getView(getActivity(), new KsSplashInteractionListener(this));
         }
         this.splashView = view;
         View view2 = this.splashView;

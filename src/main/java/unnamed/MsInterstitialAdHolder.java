@@ -96,7 +96,7 @@ public final class MsInterstitialAdHolder extends BaseLoadAd {
         // A null code id becomes an empty pid. One ad is requested, sized to the full screen width
         // and height in pixels, with the skip button shown.
         MsAdSlot lossad = new MsAdSlot.Builder().setPid(codeId == null ? "" : codeId).setFetchCount(1).setWidth(AdUtils.getScreenWidthPx(context)).setHeight(context.getResources().getDisplayMetrics().heightPixels).setIsHideSkipBtn(false).build();
-        this.loader = new InterstitialAdEventLoader((Activity) context, lossad, new MeishuInterstitialListener2(this, loadAd));
+        this.loader = new InterstitialAdEventLoader((Activity) context, lossad, new MeishuInterstitialLoadListener(this, loadAd));
         InterstitialAdEventLoader eventLoader = this.loader;
         if (eventLoader != null) {
             eventLoader.loadAd();

@@ -117,7 +117,7 @@ public final class RewardVideoLoadListener implements RewardAdLoadListener {
         AdUtils.logWarn(MeishuRewardVideoAd.getTag(this.loader) + "___onRenderSuccess", this.loadAd);
         IAd rewardVideoAd = MeishuRewardVideoAd.getRewardVideoAd(this.loader);
         if (rewardVideoAd != null) {
-            rewardVideoAd.setInteractionListener(new RewardVideoInteractionListener2(this.loader, this.loadAd));
+            rewardVideoAd.setInteractionListener(new MeishuRewardVideoInteractionListener(this.loader, this.loadAd));
         }
         RewardVideoAd rewardVideoAd2 = MeishuRewardVideoAd.getRewardVideoAd(this.loader);
         if (rewardVideoAd2 != null) {

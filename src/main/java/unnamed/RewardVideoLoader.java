@@ -62,7 +62,7 @@ public final class RewardVideoLoader extends BaseLoadAd {
 
         // The video is muted only when videoMuted is 1. The ad is stored before loadAD so
         // callbacks can reach it.
-        rewardVideoAd = new RewardVideoAD(activity, loadAd.getCodeId(), new RewardVideoCallback2(this, loadAd), getAdLoad() != null && getAdLoad().getVideoMuted() == 1);
+        rewardVideoAd = new RewardVideoAD(activity, loadAd.getCodeId(), new GdtRewardVideoListener(this, loadAd), getAdLoad() != null && getAdLoad().getVideoMuted() == 1);
         rewardVideoAd.loadAD();
 
         // 激励视频服务端验证

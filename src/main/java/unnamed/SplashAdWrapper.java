@@ -69,12 +69,12 @@ public final class SplashAdWrapper extends BaseLoadAd {
                 .setPtgSlotId(loadAd.getCodeId())
                 .setExpressViewAcceptedDpSize(AdUtils.getScreenWidthDp(context), AdUtils.getScreenHeightDp(context))
                 .build();
-        // The result goes to SplashAdLoadListener3 with this wrapper and loadAd, not back to the
+        // The result goes to PtgSplashLoadListener with this wrapper and loadAd, not back to the
         // caller.
         PtgAdSdk.get().loadSplashAd(
                 context,
                 adSlot,
-                new SplashAdLoadListener3(
+                new PtgSplashLoadListener(
                         SplashAdWrapper.this,
                         loadAd
                 )

@@ -73,7 +73,7 @@ public final class SplashTemplateAd extends BaseLoadAd {
                 .setRequestId(loadAd.getAppId())
                 .setTemplateViewSize(AdUtils.getScreenWidthDp(context), AdUtils.getScreenHeightDp(context))//模板广告宽高
                 .setCodeId(loadAd.getCodeId());
-        DMAdSdk.getInstance().loadSplashAdTemplate(context, adConfig, new SplashLoadListener4(this, loadAd));
+        DMAdSdk.getInstance().loadSplashAdTemplate(context, adConfig, new DomobSplashListener(this, loadAd));
     }
 
     public final Function1<? super Pair<Boolean, BaseLoadAd>, Unit> getLoadCallback() {

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Loads and shows a TapTap splash. The outcome is reported through the TapSplashListener2 created
+ * Loads and shows a TapTap splash. The outcome is reported through the TapSplashLoadListener created
  * in load.
  */
 public final class TapSplashLoader extends BaseLoadAd {
@@ -116,7 +116,7 @@ public final class TapSplashLoader extends BaseLoadAd {
         AdRequest build = builder.build();
         TapAdNative tapAdNative = this.adNative;
         if (tapAdNative != null) {
-            tapAdNative.loadSplashAd(build, new TapSplashListener2(this, loadAd));
+            tapAdNative.loadSplashAd(build, new TapSplashLoadListener(this, loadAd));
         }
     }
 }

@@ -64,7 +64,7 @@ public final class UbixInterstitialLoader extends BaseLoadAd {
             mgr.loadInterstitialAd(
                     this.activity14,
                     loadAd.getCodeId(),
-                    new UBiXInterstitialAdListener2(this, loadAd)
+                    new UbixInterstitialListener(this, loadAd)
             );
         }
 

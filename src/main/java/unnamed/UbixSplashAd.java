@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * 继承自 BaseLoadAd，实现标准开屏广告接口
  *
  * @see UBiXSplashManager    Ubix 开屏广告管理器
- * @see SplashLoadListener3    开屏广告加载监听器包装器
+ * @see UbixSplashLoadListener    开屏广告加载监听器包装器
  */
 public final class UbixSplashAd extends BaseLoadAd {
 
@@ -84,7 +84,7 @@ public final class UbixSplashAd extends BaseLoadAd {
         if (splashManager != null) {
             // The listener is registered with the code id here. The request itself starts at
             // loadAd() below, after the skip time is set.
-            splashManager.loadSplashAd(activity, loadAd.getCodeId(), new SplashLoadListener3(this, loadAd));
+            splashManager.loadSplashAd(activity, loadAd.getCodeId(), new UbixSplashLoadListener(this, loadAd));
         }
 
         // 设置跳过时间（5 秒）

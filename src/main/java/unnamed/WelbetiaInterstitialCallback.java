@@ -53,7 +53,7 @@ public final class WelbetiaInterstitialCallback implements HXInterstitialAdListe
         if (adData != null) {
             // The interaction listener is attached before success is reported, so it is in place
             // if the ad is shown from within the callback.
-            adData.setInteractionListener(new InterstitialInteractionListener3(adapter, loadAd));
+            adData.setInteractionListener(new HxInterstitialInteractionListener(adapter, loadAd));
         }
         Function1 loadCallback = adapter.getLoadCallback();
         if (loadCallback != null) {

@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * 插屏广告加载回调
  */
-public final class UBiXInterstitialAdListener2 implements UBiXInterstitialAdListener {
+public final class UbixInterstitialListener implements UBiXInterstitialAdListener {
 
     public final UbixInterstitialLoader owner;
     public final LoadAd loadAd;
 
-    public UBiXInterstitialAdListener2(UbixInterstitialLoader owner, LoadAd loadAd) {
+    public UbixInterstitialListener(UbixInterstitialLoader owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }

@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function1;
  * forwarded to the reward listener, and each is skipped when that listener is null. Both are read
  * on every event.
  */
-public final class RewardVideoListener2 implements AdViewVideoListener {
+public final class FunLinkRewardVideoListener implements AdViewVideoListener {
     public final LoadAd loadAd;
     public final FunLinkRewardVideoAdHolder holder;
 
-    public RewardVideoListener2(FunLinkRewardVideoAdHolder funLinkRewardVideoAdHolder, LoadAd loadAd) {
+    public FunLinkRewardVideoListener(FunLinkRewardVideoAdHolder funLinkRewardVideoAdHolder, LoadAd loadAd) {
         this.holder = funLinkRewardVideoAdHolder;
         this.loadAd = loadAd;
     }

@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function1;
  * Load success alone does not complete loading. The callback gets true only after render success,
  * and false on load or render failure.
  */
-public final class SplashLoadListener4 implements DMSplashAdListener {
+public final class DomobSplashListener implements DMSplashAdListener {
 
     public final LoadAd loadAd;
     public final SplashTemplateAd owner;
 
-    public SplashLoadListener4(SplashTemplateAd owner, LoadAd loadAd) {
+    public DomobSplashListener(SplashTemplateAd owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }

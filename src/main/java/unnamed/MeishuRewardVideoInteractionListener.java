@@ -11,11 +11,11 @@ import java.util.Map;
  * Relays reward video events to the ad's AdRewardVideoListener. Logs use the LoadAd given at
  * construction, not one read from the ad.
  */
-public final class RewardVideoInteractionListener2 implements RewardInteractionListener {
+public final class MeishuRewardVideoInteractionListener implements RewardInteractionListener {
     public final MeishuRewardVideoAd rewardAd;
     public final LoadAd loadAd;
 
-    public RewardVideoInteractionListener2(MeishuRewardVideoAd rewardVideoAd, LoadAd loadAd) {
+    public MeishuRewardVideoInteractionListener(MeishuRewardVideoAd rewardVideoAd, LoadAd loadAd) {
         this.rewardAd = rewardVideoAd;
         this.loadAd = loadAd;
     }

@@ -12,13 +12,13 @@ import org.jetbrains.annotations.Nullable;
  * Forwards interstitial show, click and close events to the loader's interstitial listener,
  * logging each one. Events are dropped when no listener is set.
  */
-public final class InterstitialInteractionListener3 implements HXInterstitialAdInteractionListener {
+public final class HxInterstitialInteractionListener implements HXInterstitialAdInteractionListener {
     @NotNull
     public final LoadAd loadAd;
     @NotNull
     public final HxInterstitialLoader interstitialLoader;
 
-    public InterstitialInteractionListener3(@NotNull HxInterstitialLoader interstitialLoader2, @NotNull LoadAd loadAd2) {
+    public HxInterstitialInteractionListener(@NotNull HxInterstitialLoader interstitialLoader2, @NotNull LoadAd loadAd2) {
         this.interstitialLoader = interstitialLoader2;
         this.loadAd = loadAd2;
     }

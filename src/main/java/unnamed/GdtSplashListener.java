@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
  * Maps GDT splash events onto the owner's splash listener and reports load success or no-fill
  * through the owner's load callback.
  */
-public final class SplashAdListener2 implements SplashADListener {
+public final class GdtSplashListener implements SplashADListener {
     public final GdtSplashAd owner;
     public final LoadAd loadAd;
 
-    public SplashAdListener2(GdtSplashAd owner, LoadAd loadAd) {
+    public GdtSplashListener(GdtSplashAd owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }

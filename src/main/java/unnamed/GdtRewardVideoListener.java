@@ -15,11 +15,11 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RewardVideoCallback2 implements RewardVideoADListener {
+public final class GdtRewardVideoListener implements RewardVideoADListener {
     public final LoadAd loadAd;
     public final RewardVideoLoader loader;
 
-    public RewardVideoCallback2(RewardVideoLoader rewardVideoLoader, LoadAd loadAd) {
+    public GdtRewardVideoListener(RewardVideoLoader rewardVideoLoader, LoadAd loadAd) {
         this.loader = rewardVideoLoader;
         this.loadAd = loadAd;
     }

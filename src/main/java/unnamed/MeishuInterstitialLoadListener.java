@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function1;
  * Success is split over two callbacks. onLoadSuccess only stores the ad and its price, and only
  * onRenderSuccess reports true to the load callback.
  */
-public final class MeishuInterstitialListener2 implements InterstitialAdLoadListener {
+public final class MeishuInterstitialLoadListener implements InterstitialAdLoadListener {
     public final LoadAd loadAd;
     public final MsInterstitialAdHolder holder;
 
-    public MeishuInterstitialListener2(MsInterstitialAdHolder msInterstitialAdHolder, LoadAd loadAd) {
+    public MeishuInterstitialLoadListener(MsInterstitialAdHolder msInterstitialAdHolder, LoadAd loadAd) {
         this.holder = msInterstitialAdHolder;
         this.loadAd = loadAd;
     }

@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  * Reports the splash load outcome to the provider's load callback as a pair of success flag and
  * provider.
  */
-public final class SplashAdLoadListener2 implements KsLoadManager.SplashScreenAdListener {
+public final class KsSplashLoadListener implements KsLoadManager.SplashScreenAdListener {
     public final KsSplashAdProvider adapter;
     public final LoadAd loadAd;
 
-    public SplashAdLoadListener2(KsSplashAdProvider adapter, LoadAd loadAd) {
+    public KsSplashLoadListener(KsSplashAdProvider adapter, LoadAd loadAd) {
         this.adapter = adapter;
         this.loadAd = loadAd;
     }

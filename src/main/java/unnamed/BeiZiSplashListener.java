@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
  * Adapts load and display callbacks for BeiZiSplashLoader. Load success or failure goes to its load
  * callback as a pair of flag and loader. Display events go to its AdSplashListener.
  */
-public final class SplashLoadListener2 implements com.beizi.fusion.AdListener {
+public final class BeiZiSplashListener implements com.beizi.fusion.AdListener {
     public final LoadAd loadAd;
     public final BeiZiSplashLoader splashAd;
 
-    public SplashLoadListener2(BeiZiSplashLoader splashAdLoader, LoadAd loadAd) {
+    public BeiZiSplashListener(BeiZiSplashLoader splashAdLoader, LoadAd loadAd) {
         this.splashAd = splashAdLoader;
         this.loadAd = loadAd;
     }

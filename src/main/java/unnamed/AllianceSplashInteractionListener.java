@@ -3,10 +3,10 @@ package unnamed;
 import com.alliance.ssp.ad.api.splash.SASplashAdInteractionListener;
 import com.teltalor.sdk.loadAd.splash.AdSplashListener;
 
-public final class SplashAdListenerAdapter2 implements SASplashAdInteractionListener {
+public final class AllianceSplashInteractionListener implements SASplashAdInteractionListener {
     public final AllianceSplashAdapter adapter;
 
-    public SplashAdListenerAdapter2(AllianceSplashAdapter allianceSplashAdapter) {
+    public AllianceSplashInteractionListener(AllianceSplashAdapter allianceSplashAdapter) {
         this.adapter = allianceSplashAdapter;
     }
 

@@ -13,12 +13,12 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RewardVideoLoadListener2 implements SARewardVideoAdLoadListener {
+public final class AllianceRewardVideoLoadListener implements SARewardVideoAdLoadListener {
 
     public final LoadAd loadAd;
     public final AllianceRewardVideoAd owner;
 
-    public RewardVideoLoadListener2(AllianceRewardVideoAd owner, LoadAd loadAd) {
+    public AllianceRewardVideoLoadListener(AllianceRewardVideoAd owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Handles splash load results. On success it stores the splash, attaches the interaction listener
  * and records the price before reporting true to the load callback. On error it reports false.
  */
-public final class TapSplashListener2 implements TapAdNative.SplashAdListener {
+public final class TapSplashLoadListener implements TapAdNative.SplashAdListener {
 
     @NotNull
     public final TapSplashLoader loader;
@@ -26,7 +26,7 @@ public final class TapSplashListener2 implements TapAdNative.SplashAdListener {
     @NotNull
     public final LoadAd loadAd;
 
-    public TapSplashListener2(@NotNull TapSplashLoader tapSplashLoader, @NotNull LoadAd loadAd) {
+    public TapSplashLoadListener(@NotNull TapSplashLoader tapSplashLoader, @NotNull LoadAd loadAd) {
         this.loader = tapSplashLoader;
         this.loadAd = loadAd;
     }

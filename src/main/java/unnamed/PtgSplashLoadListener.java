@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
  * Splash load listener. Error and timeout both report false to the owner's load callback, so only
  * the log tells them apart.
  */
-public final class SplashAdLoadListener3 implements PtgAdNative.SplashAdListener {
+public final class PtgSplashLoadListener implements PtgAdNative.SplashAdListener {
     public final SplashAdWrapper owner;
     public final LoadAd loadAd;
 
-    public SplashAdLoadListener3(SplashAdWrapper splashAdWrapper, LoadAd loadAd) {
+    public PtgSplashLoadListener(SplashAdWrapper splashAdWrapper, LoadAd loadAd) {
         this.owner = splashAdWrapper;
         this.loadAd = loadAd;
     }
@@ -53,7 +53,7 @@ public final class SplashAdLoadListener3 implements PtgAdNative.SplashAdListener
         if (splashAd2 != null) {
             // The listener is attached before success is reported, so an immediate show already
             // delivers events.
-            splashAd2.setSplashInteractionListener(new SplashInteractionListener3(this.owner, this.loadAd));
+            splashAd2.setSplashInteractionListener(new PtgSplashInteractionListener(this.owner, this.loadAd));
         }
         Function1 callback = this.owner.getLoadCallback();
         if (callback != null) {

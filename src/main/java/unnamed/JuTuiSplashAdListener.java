@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function1;
  * outcomes go to the adapter's load callback as a pair of success flag and adapter. Display events
  * go to its AdSplashListener.
  */
-public final class JuTuiSplashListener2 implements JuTuiSplashListener {
+public final class JuTuiSplashAdListener implements JuTuiSplashListener {
     public final LoadAd loadAd;
     public final JuTuiSplashAdapter splashAd;
 
-    public JuTuiSplashListener2(JuTuiSplashAdapter juTuiSplashAdapter, LoadAd loadAd) {
+    public JuTuiSplashAdListener(JuTuiSplashAdapter juTuiSplashAdapter, LoadAd loadAd) {
         this.splashAd = juTuiSplashAdapter;
         this.loadAd = loadAd;
     }

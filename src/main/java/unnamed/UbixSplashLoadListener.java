@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
  * Reports the UBiX splash load result to the loader's load callback and forwards show, click and
  * close to its splash listener, like UbixBannerListener does for banners.
  */
-public final class SplashLoadListener3 implements UBiXSplashAdListener {
+public final class UbixSplashLoadListener implements UBiXSplashAdListener {
     public final UbixSplashAd adapter;
     public final LoadAd loadAd;
 
-    public SplashLoadListener3(UbixSplashAd adapter, LoadAd loadAd) {
+    public UbixSplashLoadListener(UbixSplashAd adapter, LoadAd loadAd) {
         this.adapter = adapter;
         this.loadAd = loadAd;
     }

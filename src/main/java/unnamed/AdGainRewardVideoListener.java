@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
  * of success flag and adapter. Click, show, close, show-error and reward events go to the reward
  * listener when one is set.
  */
-public final class RewardVideoAdListener2 implements RewardAdListener {
+public final class AdGainRewardVideoListener implements RewardAdListener {
     public final AdGainRewardVideoAdapter adapter;
     public final LoadAd loadAd;
 
-    public RewardVideoAdListener2(AdGainRewardVideoAdapter adapter, LoadAd loadAd) {
+    public AdGainRewardVideoListener(AdGainRewardVideoAdapter adapter, LoadAd loadAd) {
         this.adapter = adapter;
         this.loadAd = loadAd;
     }

@@ -8,10 +8,10 @@ import com.teltalor.sdk.loadAd.splash.AdSplashListener;
  * the wrapper's load request first. The listener is read again at each callback, so a listener set
  * later is still reached. A null listener means the event is logged and dropped.
  */
-public final class SplashInteractionListener2 implements KsSplashScreenAd.SplashScreenAdInteractionListener {
+public final class KsSplashInteractionListener implements KsSplashScreenAd.SplashScreenAdInteractionListener {
     public final KsSplashAdProvider adWrapper;
 
-    public SplashInteractionListener2(KsSplashAdProvider ksSplashAdProvider) {
+    public KsSplashInteractionListener(KsSplashAdProvider ksSplashAdProvider) {
         adWrapper = ksSplashAdProvider;
     }
 

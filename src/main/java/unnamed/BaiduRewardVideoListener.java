@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * Routes the ad SDK's reward-video callbacks to the loader. The load result goes to the loader's
  * load callback and playback events go to its reward listener, each only when it is set.
  */
-public final class RewardVideoListener3 implements RewardVideoAd.RewardVideoAdListener {
+public final class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
 
     @NotNull
     public final BaiduRewardVideoAdapter loader;
@@ -29,7 +29,7 @@ public final class RewardVideoListener3 implements RewardVideoAd.RewardVideoAdLi
     @NotNull
     public final LoadAd loadAd;
 
-    public RewardVideoListener3(@NotNull BaiduRewardVideoAdapter baiduRewardVideoAdapter, @NotNull LoadAd loadAd) {
+    public BaiduRewardVideoListener(@NotNull BaiduRewardVideoAdapter baiduRewardVideoAdapter, @NotNull LoadAd loadAd) {
         this.loader = baiduRewardVideoAdapter;
         this.loadAd = loadAd;
     }

@@ -7,11 +7,11 @@ import com.tuoxin.adsdk.lib.interf.PtgSplashAd;
 /**
  * Forwards Ptg splash events (show, click, dismiss) to the wrapper's splash listener.
  */
-public final class SplashInteractionListener3 implements PtgSplashAd.SplashInteractionListener {
+public final class PtgSplashInteractionListener implements PtgSplashAd.SplashInteractionListener {
     public final SplashAdWrapper owner;
     public final LoadAd loadAd;
 
-    public SplashInteractionListener3(SplashAdWrapper owner, LoadAd loadAd) {
+    public PtgSplashInteractionListener(SplashAdWrapper owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }

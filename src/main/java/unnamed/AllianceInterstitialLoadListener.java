@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
  * Maps the load callbacks to one Pair(success, provider) handed to the provider's load callback.
  * Each outcome reports once, or not at all when no load callback is set.
  */
-public final class InterstitialLoadListener2 implements SAInterstitialAdLoadListener {
+public final class AllianceInterstitialLoadListener implements SAInterstitialAdLoadListener {
     public final LoadAd loadAd;
     public final InterstitialAdProvider provider;
 
-    public InterstitialLoadListener2(InterstitialAdProvider interstitialAdProvider, LoadAd loadAd) {
+    public AllianceInterstitialLoadListener(InterstitialAdProvider interstitialAdProvider, LoadAd loadAd) {
         this.provider = interstitialAdProvider;
         this.loadAd = loadAd;
     }

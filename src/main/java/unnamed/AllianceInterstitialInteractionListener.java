@@ -8,10 +8,10 @@ import com.teltalor.sdk.loadAd.interstitial.AdInterstitialListener;
  * each one against the provider's load request. A null listener means the event is logged and
  * dropped.
  */
-public final class InterstitialInteractionListener2 implements SAInterstitialAdInteractionListener {
+public final class AllianceInterstitialInteractionListener implements SAInterstitialAdInteractionListener {
     public final InterstitialAdProvider interstitialAd;
 
-    public InterstitialInteractionListener2(InterstitialAdProvider interstitialAdProvider) {
+    public AllianceInterstitialInteractionListener(InterstitialAdProvider interstitialAdProvider) {
         interstitialAd = interstitialAdProvider;
     }
 

@@ -17,11 +17,11 @@ import org.jetbrains.annotations.Nullable;
  * Adapts GDT unified-interstitial events to the owner's AdInterstitialListener and reports the
  * load outcome as Pair(success, owner).
  */
-public final class InterstitialAdListenerAdapter2 implements UnifiedInterstitialADListener {
+public final class GdtInterstitialListener implements UnifiedInterstitialADListener {
     public final GdtInterstitialAd owner;
     public final LoadAd loadAd;
 
-    public InterstitialAdListenerAdapter2(GdtInterstitialAd owner, LoadAd loadAd) {
+    public GdtInterstitialListener(GdtInterstitialAd owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }
