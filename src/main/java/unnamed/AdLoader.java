@@ -139,7 +139,7 @@ public final class AdLoader extends BaseLoadAd {
         // Seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000.
         hashMap.put("ad_time", Long.valueOf(System.currentTimeMillis() / 1000));
         hashMap.put("bid_t", 3);
-        BiddingResultListener2 baiduBiddingListener = new BiddingResultListener2(this);
+        BaiduSplashBiddingListener baiduBiddingListener = new BaiduSplashBiddingListener(this);
         splashAd2 = splashAd;
         if (splashAd2 != null) {
             splashAd2.biddingSuccess(hashMap, baiduBiddingListener);
@@ -194,7 +194,7 @@ public final class AdLoader extends BaseLoadAd {
         hashMap.put("is_s", 2);
         hashMap.put("is_c", 2);
 
-        BiddingResultListener2 biddingResultListener = new BiddingResultListener2(this);
+        BaiduSplashBiddingListener biddingResultListener = new BaiduSplashBiddingListener(this);
         // Without a loaded splash ad, no bidding result is sent.
         if (splashAd != null) {
             splashAd.biddingFail(hashMap, biddingResultListener);

@@ -102,7 +102,7 @@ public final class BaiduExpressListener implements BaiduNativeManager.ExpressAdL
                                 Integer.parseInt(ad != null && ad.getECPMLevel() != null ? ad.getECPMLevel() : "0") : 0));
 
                 // 设置交互监听器
-                ad.setInteractionListener(new BaiduExpressListener2(adWrapper, ad));
+                ad.setInteractionListener(new BaiduFeedInteractionListener(adWrapper, ad));
 
                 // 设置关闭监听器
                 ad.setAdCloseListener(new FeedCloseListener(adWrapper));

@@ -158,7 +158,7 @@ public final class BaiduFeedLoader extends BaseLoadAd {
 
         // One map and one listener are shared by all responses. If the list is empty, no notice is
         // sent.
-        BaiduBiddingListener3 biddingListener7 = new BaiduBiddingListener3(this);
+        BaiduFeedBiddingWinListener biddingListener7 = new BaiduFeedBiddingWinListener(this);
         Iterable iterable = this.expressResponses;
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
@@ -211,7 +211,7 @@ public final class BaiduFeedLoader extends BaseLoadAd {
         map.put("is_s", 2);
         map.put("is_c", 2);
 
-        BaiduBiddingListener4 biddingListener6 = new BaiduBiddingListener4(this);
+        BaiduFeedBiddingLossListener biddingListener6 = new BaiduFeedBiddingLossListener(this);
         Iterable iterable = this.expressResponses;
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {

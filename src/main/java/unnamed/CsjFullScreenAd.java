@@ -135,7 +135,7 @@ public final class CsjFullScreenAd extends BaseLoadAd {
 						.setVolume(0.7f)
 						.setBidNotify(true)
 						.build()).build();
-		createAdNative.loadFullScreenVideoAd(adSlot, new CsjFullScreenVideoListener2(this, loadAd));
+		createAdNative.loadFullScreenVideoAd(adSlot, new CsjFullScreenVideoLoadListener(this, loadAd));
 	}
 
 

@@ -98,7 +98,7 @@ public final class DrawAdCallback implements DrawAdLoadListener {
 
         if (iDrawAd != null) {
 
-            iDrawAd.setOnDrawVideoListener(new DrawVideoListener2(this.owner, this.loadAd));
+            iDrawAd.setOnDrawVideoListener(new MeishuDrawVideoListener(this.owner, this.loadAd));
 
         }
 

@@ -34,7 +34,7 @@ public final class DrawAdLoadCallback implements SADrawAdLoadListener {
         }
         SADrawAd jadDrawAd2 = SaDrawAdLoader.getDrawAd(owner);
         if (jadDrawAd2 != null) {
-            jadDrawAd2.setDrawAdVideoListener(new DrawVideoListener3(owner, this.loadAd));
+            jadDrawAd2.setDrawAdVideoListener(new AllianceDrawVideoListener(owner, this.loadAd));
         }
         SADrawAd jadDrawAd3 = SaDrawAdLoader.getDrawAd(owner);
         if (jadDrawAd3 != null) {

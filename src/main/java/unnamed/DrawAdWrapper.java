@@ -68,10 +68,10 @@ public final class DrawAdWrapper extends BaseLoadAd {
         EvvitraDrawAd evvitraDrawAd = new EvvitraDrawAd(activity, evvitraSlotConfig);
         this.drawAd = evvitraDrawAd;
         // Both listeners are set before loadAd, so callbacks from the load find them in place.
-        evvitraDrawAd.setEvvitraDrawListener(new DrawAdListener2(this, loadAd));
+        evvitraDrawAd.setEvvitraDrawListener(new EvvitraDrawAdListener(this, loadAd));
         EvvitraDrawAd evvitraDrawAd2 = this.drawAd;
         if (evvitraDrawAd2 != null) {
-            evvitraDrawAd2.setAdVideoListener(new DrawVideoListener4(this, loadAd));
+            evvitraDrawAd2.setAdVideoListener(new EvvitraDrawVideoListener(this, loadAd));
         }
         EvvitraDrawAd evvitraDrawAd3 = this.drawAd;
         if (evvitraDrawAd3 != null) {

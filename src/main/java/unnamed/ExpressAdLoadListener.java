@@ -67,8 +67,8 @@ public final class ExpressAdLoadListener implements JuTuiNativeExpressAdLoadList
         owner.getNativeAdViews().clear();
         JuTuiFeedLoader.getAdList(owner).addAll(list);
         // Only the first ad in the owner's list is rendered. Its outcome, and any load callback
-        // after it, come through NativeExpressAdListener2.
+        // after it, come through JuTuiNativeExpressListener.
         NativeExpressAd nativeExpressAd = (NativeExpressAd) JuTuiFeedLoader.getAdList(owner).get(0);
-        nativeExpressAd.render(new NativeExpressAdListener2(owner, loadAd, nativeExpressAd));
+        nativeExpressAd.render(new JuTuiNativeExpressListener(owner, loadAd, nativeExpressAd));
     }
 }

@@ -121,7 +121,7 @@ public final class GdtBannerAdapter extends BaseLoadAd {
         setAdLoad(loadAd);
         // The context must be an Activity; any other Context type throws ClassCastException here.
         this.activity = (Activity) context;
-        UnifiedBannerView unifiedBannerView = new UnifiedBannerView(this.activity, loadAd.getCodeId(), new BannerAdListener3(this, loadAd));
+        UnifiedBannerView unifiedBannerView = new UnifiedBannerView(this.activity, loadAd.getCodeId(), new GdtBannerListener(this, loadAd));
         this.bannerView = unifiedBannerView;
         unifiedBannerView.loadAD();
     }

@@ -172,7 +172,7 @@ public final class GdtExpressLoader extends BaseLoadAd {
      * pattern type is 2.
      */
     public void bindAdListeners(@NotNull NativeExpressADView nativeAdView) {
-        nativeAdView.setNegativeFeedbackListener(new ComplainListener2(this));
+        nativeAdView.setNegativeFeedbackListener(new GdtExpressComplainListener(this));
         AdData boundData = nativeAdView.getBoundData();
         if (boundData != null && boundData.getAdPatternType() == 2) {
             AdUtils.logWarn(this.logTag + "___设置视频播放监听", this.getAdLoad());

@@ -59,7 +59,7 @@ public final class JalnotraBannerAdapter extends BaseLoadAd {
         // Logged after the manager is configured but before the listener is attached.
         AdUtils.logWarn(bannerAdapter2.tag + "___startLoad", bannerAdapter2.getAdLoad());
         if (bannerManager != null) {
-            bannerManager.setBannerListener(new BannerAdListener2(bannerAdapter2, loadAd));
+            bannerManager.setBannerListener(new JalnotraBannerListener(bannerAdapter2, loadAd));
         }
 
     }

@@ -91,7 +91,7 @@ public final class NativeAdLoader extends BaseLoadAd {
         if (nativeManager != null) {
             // The listener is attached after loadNativeAd but before requestAd, so it is in place
             // when ads are requested.
-            nativeManager.setNativeListener(new NativeAdListener2(this, loadAd));
+            nativeManager.setNativeListener(new JalnotraFeedListener(this, loadAd));
         }
         NativeManager nativeManager2 = this.nativeManager;
         if (nativeManager2 != null) {

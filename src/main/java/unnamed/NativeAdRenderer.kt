@@ -310,7 +310,7 @@ object NativeAdRenderer {
             logoLayout?.visibility = View.GONE
             // Without a network logo view, the bundled drawable is loaded into logoView while
             // logoLayout stays hidden.
-            Glide.with(context as Context).asBitmap().load(R.drawable.icon_ad_logo).into(ImageTarget2(logoView))
+            Glide.with(context as Context).asBitmap().load(R.drawable.icon_ad_logo).into(TopOnLogoImageTarget(logoView))
         }
 
         val adFrom = adMaterial?.adFrom

@@ -170,7 +170,7 @@ public final class NativeExpressFeedAd extends BaseLoadAd {
         // The listener is registered before loadAd() starts the request, so results always have a
         // receiver.
         if (expressManager != null) {
-            expressManager.loadNativeExpressAd(activity, loadAd.getCodeId(), adSize, new NativeExpressLoadListener2(this, loadAd));
+            expressManager.loadNativeExpressAd(activity, loadAd.getCodeId(), adSize, new UbixFeedLoadListener(this, loadAd));
         }
         if (expressManager != null) {
             expressManager.loadAd();

@@ -50,7 +50,7 @@ class NativeExpressLoadListener(
 
         val expressAdView = Ref.ObjectRef<View?>()
         expressAdView.element = loader.nativeAd?.getExpressAdView()
-        loader.nativeAd?.setExpressInteractionListener(NativeExpressAdListener3(loader, loadAd, expressAdView))
+        loader.nativeAd?.setExpressInteractionListener(PtgFeedInteractionListener(loader, loadAd, expressAdView))
         // Self-rendered ads are unsupported. They are reported as failed and never rendered.
         if (loader.nativeAd?.isSelfRender == true) {
             AdUtils.logWarn(loader.tag + "___" + "不支持自渲染", loadAd)

@@ -49,7 +49,7 @@ public final class PtgExpressListener implements PtgAdNative.NativeExpressAdList
         PtgNativeExpressAd bannerAd2 = FanweiBannerAd.getBannerAd(adWrapper);
         if (bannerAd2 != null) {
             // The interaction listener is set before render so that render results reach it.
-            bannerAd2.setExpressInteractionListener(new BannerInteractionListener2(adWrapper, loadAd));
+            bannerAd2.setExpressInteractionListener(new PtgBannerInteractionListener(adWrapper, loadAd));
         }
         PtgNativeExpressAd bannerAd3 = FanweiBannerAd.getBannerAd(adWrapper);
         if (bannerAd3 != null) {

@@ -61,7 +61,7 @@ class TopOnFeedAd(mLoadCallBack: (Pair<Boolean, BaseLoadAd?>) -> Unit) : BaseLoa
         activity = context as Activity
         adLoad = loadAd
         atNative =
-            ATNative(context, loadAd.codeId, NativeAdLoadListener4(this, loadAd))
+            ATNative(context, loadAd.codeId, TopOnFeedLoadListener(this, loadAd))
 
         val localMap = HashMap<String, Any>()
 

@@ -79,7 +79,7 @@ public final class WelbetiaInterstitialAd extends BaseLoadAd {
         // Muted only when videoMuted is exactly 1. This reads the load record set just above.
         builder.setMute(adLoad != null && adLoad.getVideoMuted() == 1);
         HXNativeAdRequest build = builder.build();
-        HXNativeAd hXNativeAd = new HXNativeAd(context, build, new NativeAdLoadListener2(this, loadAd));
+        HXNativeAd hXNativeAd = new HXNativeAd(context, build, new HxFeedLoadListener(this, loadAd));
         // Stored before loadAd() runs, so a callback delivered during that call already finds
         // nativeAd set.
         this.nativeAd = hXNativeAd;

@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function1;
  * Relays TopOn native load results to the owning feed ad. Each outcome reaches the owner's load
  * callback as a (success, owner) pair, but only when a callback is set.
  */
-public final class NativeAdLoadListener4 implements ATNativeNetworkListener {
+public final class TopOnFeedLoadListener implements ATNativeNetworkListener {
     public final TopOnFeedAd owner;
     public final LoadAd loadAd;
 
-    public NativeAdLoadListener4(TopOnFeedAd owner, LoadAd loadAd) {
+    public TopOnFeedLoadListener(TopOnFeedAd owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }

@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function1;
  * Relays BannerManager events to the adapter's banner listener and reports the load result through
  * the load callback.
  */
-public final class BannerAdListener2 implements AdViewBannerListener {
+public final class JalnotraBannerListener implements AdViewBannerListener {
     public final LoadAd loadAd;
     public final JalnotraBannerAdapter owner;
 
-    public BannerAdListener2(JalnotraBannerAdapter owner, LoadAd loadAd) {
+    public JalnotraBannerListener(JalnotraBannerAdapter owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }

@@ -19,13 +19,13 @@ import org.jetbrains.annotations.Nullable;
 /**
  *  * 华小广告原生广告回调
  */
-public final class NativeAdLoadListener2 implements HXNativeAdListener {
+public final class HxFeedLoadListener implements HXNativeAdListener {
 
     public final WelbetiaInterstitialAd provider;
 
     public final LoadAd loadAd;
 
-    public NativeAdLoadListener2(WelbetiaInterstitialAd mProvider, LoadAd loadAd) {
+    public HxFeedLoadListener(WelbetiaInterstitialAd mProvider, LoadAd loadAd) {
         this.provider = mProvider;
         this.loadAd = loadAd;
     }

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * ads are stored and the first one is rendered, while the load result is left to the render
  * listener.
  */
-public final class NativeAdListener2 implements AdViewNativeListener {
+public final class JalnotraFeedListener implements AdViewNativeListener {
 
     @NotNull
     public final NativeAdLoader loader;
@@ -30,7 +30,7 @@ public final class NativeAdListener2 implements AdViewNativeListener {
     @NotNull
     public final LoadAd loadAd;
 
-    public NativeAdListener2(@NotNull NativeAdLoader nativeAdLoader, @NotNull LoadAd loadAd) {
+    public JalnotraFeedListener(@NotNull NativeAdLoader nativeAdLoader, @NotNull LoadAd loadAd) {
         this.loader = nativeAdLoader;
         this.loadAd = loadAd;
     }

@@ -7,11 +7,11 @@ import java.util.HashMap;
 /**
  * The bidding result is ignored, and owner is kept but not read here.
  */
-public final class BiddingResultListener2 implements BiddingListener {
+public final class BaiduSplashBiddingListener implements BiddingListener {
 
     public final AdLoader owner;
 
-    public BiddingResultListener2(AdLoader owner) {
+    public BaiduSplashBiddingListener(AdLoader owner) {
         this.owner = owner;
     }
 

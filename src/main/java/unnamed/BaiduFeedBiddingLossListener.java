@@ -4,10 +4,10 @@ import com.baidu.mobads.sdk.api.BiddingListener;
 
 import java.util.HashMap;
 
-public final class BaiduBiddingListener4 implements BiddingListener {
+public final class BaiduFeedBiddingLossListener implements BiddingListener {
 	public final BaiduFeedLoader bidCallback;
 
-	public BaiduBiddingListener4(BaiduFeedLoader loader) {
+	public BaiduFeedBiddingLossListener(BaiduFeedLoader loader) {
 		this.bidCallback = loader;
 	}
 

@@ -8,12 +8,12 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
  * The draw listener is fetched from loadAd2 on every event, so a listener set after construction
  * is still used. With none set, the event is only logged.
  */
-public final class DrawVideoListener3 implements SADrawAdVideoListener {
+public final class AllianceDrawVideoListener implements SADrawAdVideoListener {
 
     public final LoadAd loadAd;
     public final SaDrawAdLoader loadAd2;
 
-    public DrawVideoListener3(SaDrawAdLoader loadAd2, LoadAd loadAd) {
+    public AllianceDrawVideoListener(SaDrawAdLoader loadAd2, LoadAd loadAd) {
         this.loadAd2 = loadAd2;
         this.loadAd = loadAd;
     }

@@ -7,10 +7,10 @@ import java.util.HashMap;
 /**
  * Bound to one BaiduFeedLoader. onBiddingResult ignores its success, price and data.
  */
-public final class BaiduBiddingListener3 implements BiddingListener {
+public final class BaiduFeedBiddingWinListener implements BiddingListener {
     public final BaiduFeedLoader bidder;
 
-    public BaiduBiddingListener3(BaiduFeedLoader bidder) {
+    public BaiduFeedBiddingWinListener(BaiduFeedLoader bidder) {
         this.bidder = bidder;
     }
 

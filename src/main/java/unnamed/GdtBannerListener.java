@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
  * forwards close, exposure and click to the banner listener. Leaving the application is only
  * logged.
  */
-public final class BannerAdListener3 implements UnifiedBannerADListener {
+public final class GdtBannerListener implements UnifiedBannerADListener {
     public final LoadAd loadAd;
     public final GdtBannerAdapter adapter;
 
-    public BannerAdListener3(GdtBannerAdapter gdtBannerAdapter, LoadAd loadAd) {
+    public GdtBannerListener(GdtBannerAdapter gdtBannerAdapter, LoadAd loadAd) {
         this.adapter = gdtBannerAdapter;
         this.loadAd = loadAd;
     }

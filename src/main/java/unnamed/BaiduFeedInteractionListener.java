@@ -10,11 +10,11 @@ import com.teltalor.sdk.loadAd.model.NativeAdView;
  * Relays one express ad's events to the owning loader's feed listener. Each render callback,
  * success or failure, adds exactly one entry to the loader's view list.
  */
-public final class BaiduExpressListener2 implements ExpressResponse.ExpressInteractionListener {
+public final class BaiduFeedInteractionListener implements ExpressResponse.ExpressInteractionListener {
     public final BaiduFeedLoader feedAdController;
     public final ExpressResponse expressResponse;
 
-    public BaiduExpressListener2(BaiduFeedLoader feedAdController, ExpressResponse expressResponse) {
+    public BaiduFeedInteractionListener(BaiduFeedLoader feedAdController, ExpressResponse expressResponse) {
         this.feedAdController = feedAdController;
         this.expressResponse = expressResponse;
     }

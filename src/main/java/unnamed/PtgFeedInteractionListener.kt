@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Forwards express-ad events to the owner's feed listener and always passes adView.element, not a
  * view taken from the callback.
  */
-public class NativeExpressAdListener3(
+public class PtgFeedInteractionListener(
     private val owner: PtgFeedLoader,
     private val loadAd: LoadAd,
     private val adView: Ref.ObjectRef<View?>

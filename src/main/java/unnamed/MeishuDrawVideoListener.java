@@ -8,11 +8,11 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
  * Forwards Meishu draw-video playback events. Every event is logged, but only completion, pause
  * and resume reach the owner's draw listener, and only when one is set.
  */
-public final class DrawVideoListener2 implements DrawAd.IDrawVideoListener {
+public final class MeishuDrawVideoListener implements DrawAd.IDrawVideoListener {
     public final DrawAdLoader owner;
     public final LoadAd loadAd;
 
-    public DrawVideoListener2(DrawAdLoader owner, LoadAd loadAd) {
+    public MeishuDrawVideoListener(DrawAdLoader owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }

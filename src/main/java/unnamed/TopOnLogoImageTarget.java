@@ -15,10 +15,10 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Glide target that shows a loaded bitmap in the ad image view and makes the view visible.
  */
-public final class ImageTarget2 extends CustomTarget<Bitmap> {
+public final class TopOnLogoImageTarget extends CustomTarget<Bitmap> {
     public final ATNativeImageView imageView;
 
-    public ImageTarget2(ATNativeImageView aTNativeImageView) {
+    public TopOnLogoImageTarget(ATNativeImageView aTNativeImageView) {
         this.imageView = aTNativeImageView;
     }
 

@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function1;
  * Handles the full-screen video load result: it stores the error or the ad, then calls the
  * loader's callback with false or true.
  */
-public final class CsjFullScreenVideoListener2 implements TTAdNative.FullScreenVideoAdListener {
+public final class CsjFullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
     public final CsjFullScreenAd adLoader;
     public final LoadAd loadAd;
 
-    public CsjFullScreenVideoListener2(CsjFullScreenAd adLoader, LoadAd loadAd) {
+    public CsjFullScreenVideoLoadListener(CsjFullScreenAd adLoader, LoadAd loadAd) {
         this.adLoader = adLoader;
         this.loadAd = loadAd;
     }

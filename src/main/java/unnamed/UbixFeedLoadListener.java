@@ -20,13 +20,13 @@ import org.jetbrains.annotations.Nullable;
  * Load listener for native express ads. A load failure goes to the load callback, while a load
  * success only starts rendering of each ad.
  */
-public final class NativeExpressLoadListener2 implements UBiXNativeExpressAdListener {
+public final class UbixFeedLoadListener implements UBiXNativeExpressAdListener {
     @NotNull
     public final LoadAd loadAd;
     @NotNull
     public final NativeExpressFeedAd nativeLoader;
 
-    public NativeExpressLoadListener2(@NotNull NativeExpressFeedAd nativeLoader2, @NotNull LoadAd loadAd2) {
+    public UbixFeedLoadListener(@NotNull NativeExpressFeedAd nativeLoader2, @NotNull LoadAd loadAd2) {
         this.nativeLoader = nativeLoader2;
         this.loadAd = loadAd2;
     }

@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function1;
  * Forwards express-ad events for a FanweiBannerAd to its banner listener, logging each one with
  * the load's details.
  */
-public final class BannerInteractionListener2 implements PtgNativeExpressAd.AdInteractionListener {
+public final class PtgBannerInteractionListener implements PtgNativeExpressAd.AdInteractionListener {
 
     public final FanweiBannerAd loader;
 
     public final LoadAd loadAd;
 
-    public BannerInteractionListener2(FanweiBannerAd loader, LoadAd loadAd) {
+    public PtgBannerInteractionListener(FanweiBannerAd loader, LoadAd loadAd) {
         this.loader = loader;
         this.loadAd = loadAd;
     }

@@ -10,7 +10,7 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
  * wrapper's load tag. The listener is looked up per event, so one set after construction still
  * receives later events. Events are dropped when none is set.
  */
-public final class DrawVideoListener4 implements EvvitraNativesAdVideoListener {
+public final class EvvitraDrawVideoListener implements EvvitraNativesAdVideoListener {
     public final DrawAdWrapper adHolder;
     public final LoadAd loadAd;
 
@@ -78,7 +78,7 @@ public final class DrawVideoListener4 implements EvvitraNativesAdVideoListener {
         AdUtils.logWarn(DrawAdWrapper.getLoadTag(this.adHolder) + "___onVideoLoad", this.loadAd);
     }
 
-    public DrawVideoListener4(DrawAdWrapper adHolder, LoadAd loadAd) {
+    public EvvitraDrawVideoListener(DrawAdWrapper adHolder, LoadAd loadAd) {
         this.adHolder = adHolder;
         this.loadAd = loadAd;
     }

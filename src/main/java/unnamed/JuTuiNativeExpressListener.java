@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function1;
  * Routes the events of one NativeExpressAd to its feed loader. The render outcome goes to the load
  * callback, and interactions go to the feed listener.
  */
-public final class NativeExpressAdListener2 implements JuTuiNativeExpressADListener {
+public final class JuTuiNativeExpressListener implements JuTuiNativeExpressADListener {
     public final JuTuiFeedLoader loader;
     public final LoadAd loadAd;
     public final NativeExpressAd nativeExpressAd;
 
-    public NativeExpressAdListener2(JuTuiFeedLoader juTuiFeedLoader, LoadAd loadAd, NativeExpressAd nativeExpressAd) {
+    public JuTuiNativeExpressListener(JuTuiFeedLoader juTuiFeedLoader, LoadAd loadAd, NativeExpressAd nativeExpressAd) {
         this.loader = juTuiFeedLoader;
         this.loadAd = loadAd;
         this.nativeExpressAd = nativeExpressAd;

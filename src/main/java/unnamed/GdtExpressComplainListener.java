@@ -2,10 +2,10 @@ package unnamed;
 
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
 
-public final class ComplainListener2 implements NegativeFeedbackListener {
+public final class GdtExpressComplainListener implements NegativeFeedbackListener {
 	public final GdtExpressLoader adHolder;
 
-	public ComplainListener2(GdtExpressLoader loader) {
+	public GdtExpressComplainListener(GdtExpressLoader loader) {
 		this.adHolder = loader;
 	}
 

@@ -21,12 +21,12 @@ import kotlin.jvm.functions.Function1;
  * Load success does not complete loading. The callback gets true only on render success, and false
  * on load or render failure.
  */
-public final class DrawAdListener2 implements EvvitraDrawListener {
+public final class EvvitraDrawAdListener implements EvvitraDrawListener {
 
     public final LoadAd loadAd;
     public final DrawAdWrapper owner;
 
-    public DrawAdListener2(DrawAdWrapper owner, LoadAd loadAd) {
+    public EvvitraDrawAdListener(DrawAdWrapper owner, LoadAd loadAd) {
         this.owner = owner;
         this.loadAd = loadAd;
     }
