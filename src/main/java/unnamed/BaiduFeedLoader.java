@@ -158,11 +158,11 @@ public final class BaiduFeedLoader extends BaseLoadAd {
 
         // One map and one listener are shared by all responses. If the list is empty, no notice is
         // sent.
-        BaiduFeedBiddingWinListener biddingListener7 = new BaiduFeedBiddingWinListener(this);
+        BaiduFeedBiddingWinListener winListener = new BaiduFeedBiddingWinListener(this);
         Iterable iterable = this.expressResponses;
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            ((ExpressResponse) iterator.next()).biddingSuccess(map, biddingListener7);
+            ((ExpressResponse) iterator.next()).biddingSuccess(map, winListener);
         }
     }
 
@@ -211,11 +211,11 @@ public final class BaiduFeedLoader extends BaseLoadAd {
         map.put("is_s", 2);
         map.put("is_c", 2);
 
-        BaiduFeedBiddingLossListener biddingListener6 = new BaiduFeedBiddingLossListener(this);
+        BaiduFeedBiddingLossListener lossListener = new BaiduFeedBiddingLossListener(this);
         Iterable iterable = this.expressResponses;
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            ((ExpressResponse) iterator.next()).biddingFail(map, biddingListener6);
+            ((ExpressResponse) iterator.next()).biddingFail(map, lossListener);
         }
     }
 

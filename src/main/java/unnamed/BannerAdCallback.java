@@ -24,8 +24,8 @@ public final class BannerAdCallback implements EvvitraBannerListener {
     public final EvvitraBannerLoader loader;
     public final LoadAd loadAd;
 
-    public BannerAdCallback(EvvitraBannerLoader bannerAdLoader2, LoadAd loadAd) {
-        this.loader = bannerAdLoader2;
+    public BannerAdCallback(EvvitraBannerLoader loader, LoadAd loadAd) {
+        this.loader = loader;
         this.loadAd = loadAd;
     }
 

@@ -22,8 +22,8 @@ public final class InterstitialEventListener implements InterstitialAdListener {
     public final BeiZiInterstitialLoader adWrapper;
     public final LoadAd loadAd;
 
-    public InterstitialEventListener(BeiZiInterstitialLoader interstitialAdWrapper2, LoadAd loadAd) {
-        this.adWrapper = interstitialAdWrapper2;
+    public InterstitialEventListener(BeiZiInterstitialLoader adWrapper, LoadAd loadAd) {
+        this.adWrapper = adWrapper;
         this.loadAd = loadAd;
     }
 
@@ -48,12 +48,12 @@ public final class InterstitialEventListener implements InterstitialAdListener {
     @Override
     public final void onAdFailed(int code) {
         AdUtils.logWarn(BeiZiInterstitialLoader.getAdTag(adWrapper) + "___onAdLoadFailure___code=" + code, loadAd);
-        BeiZiInterstitialLoader interstitialAdWrapper2 = adWrapper;
+        BeiZiInterstitialLoader loader = adWrapper;
         // Only the numeric code varies between failures.
         String errorCode = String.valueOf(code);
         // The message is always the fixed TYPE_ALLPision_LOAD_FAIL_ERROR content, whatever code
         // arrived.
-        interstitialAdWrapper2.setError(new AdError(errorCode, ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
+        loader.setError(new AdError(errorCode, ErrorCodeEnum.TYPE_ALLPision_LOAD_FAIL_ERROR.getContent()));
         Function1 mLoadCallBack = adWrapper.getLoadCallback();
         if (mLoadCallBack != null) {
             Pair<Boolean, BeiZiInterstitialLoader> result = Pair.<Boolean, BeiZiInterstitialLoader>create(Boolean.valueOf(false), adWrapper);

@@ -45,7 +45,7 @@ public final class JalnotraBannerAdapter extends BaseLoadAd {
         // The context must be an Activity; any other Context throws ClassCastException here.
         activity = (Activity) context;
         setAdLoad(loadAd);
-        JalnotraBannerAdapter bannerAdapter2 = this;
+        JalnotraBannerAdapter adapter = this;
         bannerManager = AdManager.createBannerAd();
         if (bannerManager != null) {
             bannerManager.loadBannerAd(activity, loadAd.getAppId(), loadAd.getCodeId(), 5);
@@ -57,9 +57,9 @@ public final class JalnotraBannerAdapter extends BaseLoadAd {
             bannerManager.setRefreshTime(15);
         }
         // Logged after the manager is configured but before the listener is attached.
-        AdUtils.logWarn(bannerAdapter2.tag + "___startLoad", bannerAdapter2.getAdLoad());
+        AdUtils.logWarn(adapter.tag + "___startLoad", adapter.getAdLoad());
         if (bannerManager != null) {
-            bannerManager.setBannerListener(new JalnotraBannerListener(bannerAdapter2, loadAd));
+            bannerManager.setBannerListener(new JalnotraBannerListener(adapter, loadAd));
         }
 
     }

@@ -14,8 +14,8 @@ import com.meishu.sdk.core.utils.AdError;
 public final class SplashAdLoadCallback implements SplashAdLoadListener {
     public final MeishuSplashAd splashAd;
 
-    public SplashAdLoadCallback(MeishuSplashAd splashAd2) {
-        splashAd = splashAd2;
+    public SplashAdLoadCallback(MeishuSplashAd splashAd) {
+        this.splashAd = splashAd;
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class SplashAdLoadCallback implements SplashAdLoadListener {
         // The ad and its price are stored here so they are in place when render success reports
         // the result. A missing ad or missing data gives a price of 0.
         MeishuSplashAd.setSplashAd(this.splashAd, iSplashAd);
-        MeishuSplashAd splashAd2 = this.splashAd;
-        splashAd2.setPrice((MeishuSplashAd.getSplashAd(splashAd2) == null || MeishuSplashAd.getSplashAd(this.splashAd).getData() == null) ? 0 : MeishuSplashAd.getSplashAd(this.splashAd).getData().getPrice());
+        MeishuSplashAd ad = this.splashAd;
+        ad.setPrice((MeishuSplashAd.getSplashAd(ad) == null || MeishuSplashAd.getSplashAd(this.splashAd).getData() == null) ? 0 : MeishuSplashAd.getSplashAd(this.splashAd).getData().getPrice());
     }
 
     @Override
