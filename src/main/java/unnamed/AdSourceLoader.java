@@ -838,7 +838,7 @@ public final class AdSourceLoader {
                 } else {
                     code = PostionEnum.TYPE_Feed.getCode();
                     if (type != null && type == code) {
-                        WelbetiaInterstitialAd loader = new WelbetiaInterstitialAd(callBack);
+                        HxFeedLoader loader = new HxFeedLoader(callBack);
                         Context ctx = this.context;
                         loader.loadAd(ctx, loadAd);
                     } else {

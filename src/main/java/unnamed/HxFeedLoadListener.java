@@ -21,11 +21,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class HxFeedLoadListener implements HXNativeAdListener {
 
-    public final WelbetiaInterstitialAd provider;
+    public final HxFeedLoader provider;
 
     public final LoadAd loadAd;
 
-    public HxFeedLoadListener(WelbetiaInterstitialAd mProvider, LoadAd loadAd) {
+    public HxFeedLoadListener(HxFeedLoader mProvider, LoadAd loadAd) {
         this.provider = mProvider;
         this.loadAd = loadAd;
     }
@@ -34,7 +34,7 @@ public final class HxFeedLoadListener implements HXNativeAdListener {
     public final void onAdLoadError(@Nullable AdError adError) {
         // A null adError turns both the logged code and the stored code into the string "null".
         AdUtils.logWarn(
-                WelbetiaInterstitialAd.getLogTag(provider) + "___onAdLoadError___code" +
+                HxFeedLoader.getLogTag(provider) + "___onAdLoadError___code" +
                         "=" + (adError != null ? adError.getCode() : null) + ",message" +
                         "=" + (adError != null ? adError.getMsg() : null), loadAd
         );
@@ -54,7 +54,7 @@ public final class HxFeedLoadListener implements HXNativeAdListener {
         if (mutableAdList != null) {
             if (!mutableAdList.isEmpty()) {
                 AdUtils.logWarn(
-                        WelbetiaInterstitialAd.getLogTag(provider) + "___onAdLoadSuccess",
+                        HxFeedLoader.getLogTag(provider) + "___onAdLoadSuccess",
                         loadAd
                 );
                 // Only the first response is used; any further ones in the list are ignored.
@@ -86,7 +86,7 @@ public final class HxFeedLoadListener implements HXNativeAdListener {
                 callErrorInfo
         ));
         AdUtils.logWarn(
-                WelbetiaInterstitialAd.getLogTag(provider) + "___onFeedAdLoad___暂无广告填充",
+                HxFeedLoader.getLogTag(provider) + "___onFeedAdLoad___暂无广告填充",
                 loadAd
         );
         Function1 callback = provider.getLoadCallBack();

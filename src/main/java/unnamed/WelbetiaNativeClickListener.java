@@ -12,11 +12,11 @@ import com.teltalor.sdk.loadAd.model.LoadAd;
  * first, and the listener always gets the view given at construction.
  */
 public final class WelbetiaNativeClickListener implements HXNativeAdInteractionListener {
-    public final WelbetiaInterstitialAd owner;
+    public final HxFeedLoader owner;
     public final LoadAd loadAd;
     public final View adView;
 
-    public WelbetiaNativeClickListener(WelbetiaInterstitialAd owner, LoadAd loadAd, View adView) {
+    public WelbetiaNativeClickListener(HxFeedLoader owner, LoadAd loadAd, View adView) {
         this.owner = owner;
         this.loadAd = loadAd;
         this.adView = adView;
@@ -24,7 +24,7 @@ public final class WelbetiaNativeClickListener implements HXNativeAdInteractionL
 
     @Override
     public final void onAdClick() {
-        AdUtils.logWarn(WelbetiaInterstitialAd.getLogTag(this.owner) + "___onAdClick", this.loadAd);
+        AdUtils.logWarn(HxFeedLoader.getLogTag(this.owner) + "___onAdClick", this.loadAd);
         AdFeedListener listener = this.owner.getFeedListener();
         // If no feed listener is set, the event is only logged.
         if (listener != null) {
@@ -34,7 +34,7 @@ public final class WelbetiaNativeClickListener implements HXNativeAdInteractionL
 
     @Override
     public final void onAdClose() {
-        AdUtils.logWarn(WelbetiaInterstitialAd.getLogTag(this.owner) + "___onAdClose", this.loadAd);
+        AdUtils.logWarn(HxFeedLoader.getLogTag(this.owner) + "___onAdClose", this.loadAd);
         AdFeedListener listener = this.owner.getFeedListener();
         if (listener != null) {
             listener.onAdClose(this.adView);
@@ -43,7 +43,7 @@ public final class WelbetiaNativeClickListener implements HXNativeAdInteractionL
 
     @Override
     public final void onAdShow() {
-        AdUtils.logWarn(WelbetiaInterstitialAd.getLogTag(this.owner) + "___onAdShow", this.loadAd);
+        AdUtils.logWarn(HxFeedLoader.getLogTag(this.owner) + "___onAdShow", this.loadAd);
         AdFeedListener listener = this.owner.getFeedListener();
         if (listener != null) {
             listener.onADShow(this.adView);
@@ -53,7 +53,7 @@ public final class WelbetiaNativeClickListener implements HXNativeAdInteractionL
     @Override
     public final void onAdShowError(AdError error) {
         // A null error is logged as "code=null,msg=null".
-        StringBuilder builder = (new StringBuilder()).append(WelbetiaInterstitialAd.getLogTag(this.owner)).append("___onAdShowError____code=");
+        StringBuilder builder = (new StringBuilder()).append(HxFeedLoader.getLogTag(this.owner)).append("___onAdShowError____code=");
         AdUtils.logWarn(builder.append(error != null ? Integer.valueOf(error.getCode()) : null).append(",msg=")
                 .append(error != null ? error.getMsg() : null).toString(), this.loadAd);
         AdFeedListener listener = this.owner.getFeedListener();

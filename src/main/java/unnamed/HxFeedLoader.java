@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Wraps a Welbetia native ad as a BaseLoadAd. Unlike the other wrappers, it creates and stores its
  * HXNativeAd inside loadAd().
  */
-public final class WelbetiaInterstitialAd extends BaseLoadAd {
+public final class HxFeedLoader extends BaseLoadAd {
     @Nullable
     public HXNativeAd nativeAd;
     @Nullable
@@ -30,7 +30,7 @@ public final class WelbetiaInterstitialAd extends BaseLoadAd {
     @NotNull
     public Function1<? super Pair<Boolean, BaseLoadAd>, Unit> loadCallBack;
 
-    public static final String getLogTag(WelbetiaInterstitialAd ad) {
+    public static final String getLogTag(HxFeedLoader ad) {
         return ad.logTag;
     }
 
@@ -103,7 +103,7 @@ public final class WelbetiaInterstitialAd extends BaseLoadAd {
         }
     }
 
-    public WelbetiaInterstitialAd(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
+    public HxFeedLoader(@NotNull Function1<? super Pair<Boolean, BaseLoadAd>, Unit> mLoadCallBack) {
         Intrinsics.checkNotNullParameter(mLoadCallBack, "mLoadCallBack");
         this.loadCallBack = mLoadCallBack;
         this.logTag = "loadInterstitial___HX";
