@@ -18,6 +18,7 @@ import com.jalnotra.open.interfaces.AdNativeInteractionListener;
 import com.jalnotra.utils.AdUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -118,7 +119,7 @@ public class NativeExpressAdapter extends AdAdapter implements TTAdNative.Native
                 dataAdItem.put("adItem", ad);
                 dataAdItem.put("adType", 4);
                 adItems.add(dataAdItem);
-                loadAds(adItems);
+                loadAds(new ArrayList<>(Collections.singletonList(dataAdItem)));
                 ad.render();
             }
         } catch (Throwable e) {
