@@ -108,8 +108,11 @@ public final class JalnotraBannerAdapter extends BaseLoadAd {
 
     @Override
     public void destroy2() {
-        // Only the reference is dropped. Afterwards isReady is false and the bidding notifications
-        // above do nothing.
+        // The manager is destroyed, so its banner stops refreshing, and then dropped. Afterwards
+        // isReady is false and the bidding notifications above do nothing.
+        if (bannerManager != null) {
+            bannerManager.destroy();
+        }
         bannerManager = null;
     }
 
