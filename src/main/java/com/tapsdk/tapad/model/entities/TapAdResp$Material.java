@@ -53,7 +53,7 @@ import com.tapsdk.tapad.ze;
                 case 1:
                     return null;
                 case 2:
-                    Object[] os = new Object[]{"title_", "subTitle_", "description_", "materialType_", "images_", TapAdResp$ImageInfo.class, "videos_", TapAdResp$VideoInfo.class, "", TapAdResp$HtmlInfo.class};
+                    Object[] os = new Object[]{"title_", "subTitle_", "description_", "materialType_", "images_", TapAdResp$ImageInfo.class, "videos_", TapAdResp$VideoInfo.class, "htmls_", TapAdResp$HtmlInfo.class};
                     return new bg(DEFAULT_INSTANCE, "", os);
                 case 3:
                     return new TapAdResp$Material();
