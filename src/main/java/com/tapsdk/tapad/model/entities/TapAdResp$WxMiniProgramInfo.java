@@ -41,7 +41,7 @@ public final class TapAdResp$WxMiniProgramInfo extends GeneratedMessageLite<TapA
             case 1:
                 return null;
             case 2: {
-                Object[] fieldNames = {"wxMiniProgramId_", "wxMiniProgramPath_", "", "packageName_"};
+                Object[] fieldNames = {"wxMiniProgramId_", "wxMiniProgramPath_", "wxAppId_", "packageName_"};
                 return new MessageInfo(DEFAULT_INSTANCE, "", fieldNames);
             }
             case 3:
