@@ -71,6 +71,7 @@ class TagItemView @JvmOverloads constructor(
 
     private fun setOrientation(orientation: Orientation?) {
         // Child order sets which side the image sits on; a null alignment adds no children at all.
+        removeAllViews()
         when (orientation) {
             Orientation.LEFT -> {
                 this@TagItemView.orientation = HORIZONTAL
