@@ -68,6 +68,8 @@ class TrafficRulersTestActivity :
                     // falls in neither total.
                     val correctCount = testAdapter.data.count { it.everIsRight == 1 }
                     val incorrectCount = testAdapter.data.count { it.everIsRight == 0 }
+                    testAdapter.correctCount = correctCount
+                    testAdapter.inCorrectCount = incorrectCount
                     mViewBinding.tvIncorrect.text = incorrectCount.toString()
                     mViewBinding.tvCorrect.text = correctCount.toString()
                 }

@@ -139,6 +139,19 @@ class TrafficScreensTest {
     }
 
     @Test
+    fun rulesTestAnswerAddsToTheRecordedCounts() {
+        CourseCenterViewModel().saveQuestionRecord(2, 21, 1)
+        settle()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TrafficRulersTestActivity::class.java).putExtra("id", 1)
+        val test = Robolectric.buildActivity(TrafficRulersTestActivity::class.java, intent).setup().get()
+        val counts = { listOf(R.id.tv_correct, R.id.tv_incorrect).map { test.findViewById<TextView>(it).text.toString() } }
+        awaitThat { counts() == listOf("1", "0") }
+        // 30公里 on the first question, a wrong answer, keeps the second question's recorded right answer
+        tap(row({ row({ test.findViewById(R.id.rv_pager) }, 0).findViewById(R.id.rv_option) }, 0).findViewById(R.id.card_option))
+        assertEquals(listOf("1", "1"), counts())
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun collectedSignOpensFromTheCollectionTabOnAWholePage() {
         val model = TrafficViewModel()

@@ -33,7 +33,8 @@ class TrafficRulersTestAdapter(val supportFragmentManager: FragmentManager) :
     BaseQuickAdapter<TrafficRulersQuestion, BaseViewHolder>(R.layout.item_traffic_test) {
 
     /**
-     * Running totals across all questions. The shown code only ever increments them.
+     * Totals across all questions, started by the screen from the recorded answers (everIsRight).
+     * A question counts once: right if it was ever answered right, else wrong.
      */
     var correctCount = 0
     var inCorrectCount = 0
@@ -103,10 +104,13 @@ class TrafficRulersTestAdapter(val supportFragmentManager: FragmentManager) :
                             option.isSelected = 1
                             selectedOption = option
                             if (option.isRight == 1) {
-                                correctCount += 1
+                                if (item.everIsRight != 1) correctCount += 1
+                                if (item.everIsRight == 0) inCorrectCount -= 1
+                                item.everIsRight = 1
                                 item.isRight = 1
                             } else {
-                                inCorrectCount += 1
+                                if (item.everIsRight == null) inCorrectCount += 1
+                                item.everIsRight = item.everIsRight ?: 0
                                 isRight = false
                                 item.isRight = 0
                             }
