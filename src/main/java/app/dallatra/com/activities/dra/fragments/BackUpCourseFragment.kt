@@ -30,14 +30,15 @@ import com.velviren.stepcounter.utils.registerInBus
 import java.io.Serializable
 
 class BackUpCourseFragment: BaseFragment<FragmentBackupCourseHomeBinding>(), StatusHelper.StatusAction {
-    // 0 requests the unlearned courses, any other value the home list
-    private var pageType: Int? = null
+    // 0 requests the unlearned courses, any other value the home list; read from the arguments, so
+    // a page the system recreates keeps it
+    private val pageType: Int? get() = arguments?.takeIf { it.containsKey("pageType") }?.getInt("pageType")
     private val viewModel: CourseCenterViewModel by viewModels()
 
     companion object {
         fun newInstance(type: Int?): BackUpCourseFragment {
             val fragment = BackUpCourseFragment()
-            fragment.pageType = type
+            fragment.arguments = Bundle().apply { type?.let { putInt("pageType", it) } }
             return fragment
         }
     }
