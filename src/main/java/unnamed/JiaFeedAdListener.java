@@ -73,10 +73,8 @@ public final class JiaFeedAdListener implements AdListener {
 	public final void onAdLoaded(TemplateAd nativeAd) {
 		AdUtils.logWarn(AdvistaFeedAd.getTag(this.feedAd) + "___onAdSucceed", this.loadAd);
 		BaseLoadAd baseAd = this.feedAd;
-		// This runs before setTemplateAd, so it adds the eCPM of the previously stored ad, or 0
-		// when there is none. Example: price 100 with a previous ad at eCPM 30 becomes 130. A
-		// first load leaves the price unchanged.
-		baseAd.setPrice(baseAd.getPrice() + (AdvistaFeedAd.getTemplateAd(this.feedAd) == null ? 0 : (AdvistaFeedAd.getTemplateAd(this.feedAd).getAdControllerProxy() == null ? 0 : AdvistaFeedAd.getTemplateAd(this.feedAd).getAdControllerProxy().getECPM())));
+		// Replaces the price with the new ad's eCPM, or 0 when it or its controller proxy is missing.
+		baseAd.setPrice(nativeAd == null ? 0 : (nativeAd.getAdControllerProxy() == null ? 0 : nativeAd.getAdControllerProxy().getECPM()));
 		AdvistaFeedAd.setTemplateAd(this.feedAd, nativeAd);
 		// The list is cleared so it holds only one entry, for the latest ad.
 		this.feedAd.getNativeAdViews().clear();
