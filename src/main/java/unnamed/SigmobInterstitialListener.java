@@ -52,6 +52,14 @@ public final class SigmobInterstitialListener implements WindNewInterstitialAdLi
         }
     }
 
+    private static int parsePrice(String ecpm) {
+        try {
+            return (int) Double.parseDouble(ecpm);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override // com.sigmob.windad.newInterstitial.WindNewInterstitialAdListener
     public final void onInterstitialAdLoadSuccess(String str) {
         c sigmobAd = SigmobInterstitialLoader.getAd(sigmobInterstitialLoader);
@@ -59,7 +67,8 @@ public final class SigmobInterstitialListener implements WindNewInterstitialAdLi
         if (sigmobAd == null || (ecpm = sigmobAd.getEcpm()) == null) {
             ecpm = "";
         }
-        sigmobInterstitialLoader.setPrice(Integer.parseInt(ecpm));
+        // A missing or non-numeric eCPM counts as 0; a decimal eCPM is truncated to an int.
+        sigmobInterstitialLoader.setPrice(parsePrice(ecpm));
         StringBuilder sb = new StringBuilder();
         sb.append(SigmobInterstitialLoader.getTag(sigmobInterstitialLoader));
         sb.append("___onInterstitialAdLoadSuccess");
