@@ -31,7 +31,7 @@ public final class SigmobSplashCallback implements WindSplashADListener {
             ecpm = "";
         }
         // A missing price counts as zero
-        sigmobSplashAdapter.setPrice(ecpm.isEmpty() ? 0 : Integer.parseInt(ecpm));
+        sigmobSplashAdapter.setPrice(ecpm.isEmpty() ? 0 : (int) Double.parseDouble(ecpm));
         StringBuilder append = new StringBuilder().append(SigmobSplashAdapter.getTag(this.adapter)).append("___onSplashAdLoadSuccess");
         AdUtils.logWarn(append.append(AdConfig2.getDebugMode() ? "" + this.adapter.getPrice() + "___" : "").toString(), this.loadAd);
         Function1 callback = this.adapter.getLoadCallback();
