@@ -78,7 +78,7 @@ public final class WindRewardVideoAdListenerAdapter implements WindRewardVideoAd
         if (rewardVideoAd == null || (ecpm = rewardVideoAd.getEcpm()) == null) {
             ecpm = "";
         }
-        sigmobRewardVideoAdapter.setPrice(ecpm.isEmpty() ? 0 : Integer.parseInt(ecpm));
+        sigmobRewardVideoAdapter.setPrice(ecpm.isEmpty() ? 0 : (int) Double.parseDouble(ecpm));
         StringBuilder sbAppend = new StringBuilder().append(SigmobRewardVideoAdapter.getTag(this.adapter)).append("___onRewardAdLoadSuccess");
         AdConfig2.INSTANCE.getClass();
         AdUtils.logWarn(sbAppend.append(AdConfig2.getDebugMode() ? "" + this.adapter.getPrice() + "___" : "").toString(), this.loadAd);

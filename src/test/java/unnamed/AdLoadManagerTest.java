@@ -144,6 +144,16 @@ public class AdLoadManagerTest {
         assertEquals(150, pair.second.getPrice());
     }
 
+    @Test
+    public void sigmobRewardVideoWithADecimalEcpmLoadsAtItsWholePrice() throws Exception {
+        AtomicReference<android.util.Pair<Boolean, BaseLoadAd>> answer = new AtomicReference<>();
+        new AdSourceLoader(activity, null, PostionEnum.TYPE_rewardVideo.getCode()).loadAd("track", source(SdkEnum.TYPE_SigMob.getCode(), "fill-150.5", 0),
+                pair -> { answer.set(pair); return kotlin.Unit.INSTANCE; });
+        android.util.Pair<Boolean, BaseLoadAd> pair = await(answer);
+        assertEquals(true, pair.first);
+        assertEquals(150, pair.second.getPrice());
+    }
+
     /** The app gives the SDK no privacy controller, so the device's Android ID is not the SDK's to read: its stored device record has none. */
     @Test
     public void deviceRecordLeavesOutTheAndroidIdTheHostDoesNotAllow() {
