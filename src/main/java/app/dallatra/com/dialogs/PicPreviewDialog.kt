@@ -14,20 +14,21 @@ import app.dallatra.com.utils.DensityUtils
 import com.bumptech.glide.Glide
 
 /**
- * Full-screen image viewer that closes when the image is tapped. The url is set by create on the
- * instance, not passed in arguments.
+ * Full-screen image viewer that closes when the image is tapped. The url is passed by create in
+ * arguments, so a recreated dialog still has it.
  */
 class PicPreviewDialog : BaseDialogFragment() {
 
     companion object {
         fun create(imageUrl: String?): PicPreviewDialog {
-            return PicPreviewDialog().also { it.imageUrl = imageUrl }
+            return PicPreviewDialog().also { it.arguments = Bundle().apply { putString("imageUrl", imageUrl) } }
         }
     }
 
     private lateinit var binding: DialogPicPreviewBinding
 
-    private var imageUrl: String? = null
+    private val imageUrl: String?
+        get() = arguments?.getString("imageUrl")
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -15,14 +15,18 @@ import com.velviren.core.R
 class PicPreviewDialog : BaseDialogFragment<DialogPicPreviewBinding>() {
 
     /**
-     * Set only by newInstance, and passed to Glide as is.
+     * Set only by newInstance, kept in arguments so a recreated dialog still has it, and passed
+     * to Glide as is.
      */
-    private var imageUrl: String? = null
+    private val imageUrl: String?
+        get() = arguments?.getString(IMAGE_URL_KEY)
 
     companion object {
+        const val IMAGE_URL_KEY = "image_url"
+
         fun newInstance(imageUrl: String?): PicPreviewDialog {
             return PicPreviewDialog().apply {
-                this.imageUrl = imageUrl
+                arguments = Bundle().apply { putString(IMAGE_URL_KEY, imageUrl) }
             }
         }
     }

@@ -1,6 +1,9 @@
 package com.solrino.coach.course.traffic
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.ImageView
+import java.io.File
 import app.dallatra.com.testing.awaitEvent
 import com.solrino.coach.course.awaitText
 import com.solrino.coach.course.settle
@@ -51,6 +54,22 @@ class TrafficScreensTest {
         awaitText(test, "1/3")
         tap(test.findViewById(R.id.cl_answer))
         closesOnItsWord(test.supportFragmentManager.findFragmentByTag("TrafficSheetFragment") as DialogFragment)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun signPreviewStillShowsItsImageAfterTheScreenTurns() {
+        val image = File(RuntimeEnvironment.getApplication().cacheDir, "sign.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), TrafficTestActivity::class.java).putExtra("title", "test")
+        val screen = Robolectric.buildActivity(TrafficTestActivity::class.java, intent).setup()
+        awaitText(screen.get(), "1/3")
+        screen.get().testAdapter.run { data[0].imgUrl = image.path; notifyItemChanged(0) } // a sign the server gives with its image
+        tap(row({ screen.get().findViewById(R.id.rv_pager) }, 0).findViewById(R.id.iv_sign))
+        awaitThat { screen.get().supportFragmentManager.findFragmentByTag("PicPreviewDialog") != null }
+        screen.recreate() // the screen turns while the preview is open
+        awaitThat { (screen.get().supportFragmentManager.findFragmentByTag("PicPreviewDialog") as? DialogFragment)
+            ?.dialog?.findViewById<ImageView>(R.id.photo_preview)?.drawable != null }
     }
 
     @Test
