@@ -19,8 +19,11 @@ import app.dallatra.com.testing.StubServer
 import app.dallatra.com.testing.awaitEvent
 import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.ja.TripContext
+import cn.evvitra.ad.inland.util.ApiClientManager
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.gyf.cactus.core.bean.ArticleResponse
+import com.gyf.cactus.core.bean.CenterBean
 import com.gyf.cactus.core.bean.MeBean
 import com.gyf.cactus.core.bean.UserInfoData
 import com.gyf.cactus.core.manager.MainManager
@@ -111,6 +114,29 @@ class MainActivityTest {
         list.scrollToPosition(medalRow)
         idleUntil { list.findViewHolderForAdapterPosition(medalRow) != null }
         assertEquals("共1枚勋章", list.findViewHolderForAdapterPosition(medalRow)!!.itemView.findViewById<TextView>(R.id.tv_all).text.toString())
+    }
+
+    @Test
+    fun anArticleOnAnotherSiteOpensWithoutTheUsersToken() {
+        val home = start().shown() as HomeFragment
+        idleUntil { home.homeAdapter.data.isNotEmpty() }
+        // the articles as the server would list them (the stand-in's have no link): one on another site, one on the app's web host
+        val own = ApiClientManager.getWebUrl("article/2")
+        val articles = Gson().fromJson("""{"nonPayArticle":[{"id":1,"mainTitle":"外站文章","h5Link":"https://example.invalid/a"},
+            {"id":2,"mainTitle":"本站文章","h5Link":"$own"}]}""", ArticleResponse::class.java)
+        awaitThat { home.homeViewModel.homeBeanModel.tryEmit(CenterBean().apply { articleResponse = articles }) }
+        idleUntil { home.homeAdapter.data.any { it.itemType == 6 } }
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rv_home)
+        val row = home.homeAdapter.data.indexOfFirst { it.itemType == 6 }
+        list.scrollToPosition(row)
+        idleUntil { list.findViewHolderForAdapterPosition(row) != null }
+        val rows = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(R.id.rv_article)
+        idleUntil { rows.findViewHolderForAdapterPosition(1) != null }
+        val urls = (0..1).map {
+            Taps.tap(rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById(R.id.root_article))
+            shadowOf(home.requireActivity()).nextStartedActivity.getStringExtra("url")
+        }
+        assertEquals(listOf("https://example.invalid/a", "$own?token=$token"), urls)
     }
 
     @Test

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivityDrivingBehaviorDetectBinding
 import app.dallatra.com.databinding.ItemDrivingBluetoothDeviceBinding
+import cn.evvitra.ad.inland.util.ApiClientManager
 import cn.evvitra.ad.inland.util.OnPermissionCallback
 import cn.evvitra.ad.inland.util.PermissionChecker
 import cn.evvitra.ad.inland.util.DeviceInfo2
@@ -628,8 +629,9 @@ class DrivingBehaviorDetectActivity :
             MainManager.artcle = article
             startActivityWithExtras(ArticleActivity::class.java, "title" to article.mainTitle)
         } else {
-            // The token is appended as an encoded query parameter, and any existing query is kept.
-            val url = Uri.parse(h5Link).buildUpon()
+            // The token is appended as an encoded query parameter to a page on the app's own hosts
+            // only, and any existing query is kept.
+            val url = if (!ApiClientManager.isOwnHost(h5Link)) h5Link else Uri.parse(h5Link).buildUpon()
                 .appendQueryParameter("token", DrivingPrefs.token)
                 .build()
                 .toString()

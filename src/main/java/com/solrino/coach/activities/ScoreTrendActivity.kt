@@ -16,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.databinding.ActivityScoreTrendBinding
 import cn.hutool.core.date.DateUtil
+import cn.evvitra.ad.inland.util.ApiClientManager
 import cn.evvitra.ad.inland.util.DateHelper
 import cn.evvitra.ad.inland.util.DensityUtils
 import cn.evvitra.ad.inland.util.DeviceInfo2
@@ -156,7 +157,7 @@ class ScoreTrendActivity : BaseActivity<ActivityScoreTrendBinding>(ActivityScore
                 val url = article.h5Link
                 // An empty h5Link opens the native article screen. The article goes through
                 // MainManager, and only the title goes in the bundle. Otherwise the link opens in
-                // a WebView with the token added as a query parameter.
+                // a WebView, with the token added as a query parameter on the app's own hosts.
                 if (TextUtils.isEmpty(url)){
                     MainManager.setArtcle(article)
                     val bundle = bundleOf(
@@ -176,7 +177,7 @@ class ScoreTrendActivity : BaseActivity<ActivityScoreTrendBinding>(ActivityScore
                     val param = JsonUtils.buildJsonStr(activityShare)
 
                     val bundle = bundleOf(
-                        "url" to url + (if (url?.contains("?") == true) "&" else "?") + "token=${TripContext.getToken()}",
+                        "url" to if (!ApiClientManager.isOwnHost(url)) url else url + (if (url?.contains("?") == true) "&" else "?") + "token=${TripContext.getToken()}",
                         "title" to article.mainTitle,
                         "showWebTitle" to false,
                         "param" to param

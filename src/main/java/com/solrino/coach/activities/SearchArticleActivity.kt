@@ -12,6 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dallatra.com.R
 import app.dallatra.com.databinding.ActivitySearchArticleBinding
+import cn.evvitra.ad.inland.util.ApiClientManager
 import cn.evvitra.ad.inland.util.DeviceInfo2
 import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.util.StatusAction
@@ -90,7 +91,7 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(Activit
                 activityShare.brand = Build.BRAND + "-" + Build.MODEL
                 val param: String = JsonSerializer.buildJsonStr(activityShare)
                 var url: String? = mArticle.h5Link
-                url += (if (url?.contains("?") == true) "&" else "?") + "token=" + TripContext.getToken()
+                if (ApiClientManager.isOwnHost(url)) url += (if (url?.contains("?") == true) "&" else "?") + "token=" + TripContext.getToken()
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("url", url)
                 mArticle.mainTitle?.let { intent.putExtra("title", it) }

@@ -713,9 +713,9 @@ class HomeAdapter(val childFragmentManager: FragmentManager) :
                 )
                 brand = Build.BRAND + "-" + Build.MODEL
             }
-            // The token is appended as a query parameter. The same token, the device id and the
-            // brand-model pair also travel as JSON in "param".
-            val url = h5Link + (if (h5Link?.contains("?") == true) "&" else "?") + "token=" + TripContext.INSTANCE.getToken()
+            // The token is appended as a query parameter to a page on the app's own hosts only. The
+            // same token, the device id and the brand-model pair also travel as JSON in "param".
+            val url = if (!ApiClientManager.isOwnHost(h5Link)) h5Link else h5Link + (if (h5Link?.contains("?") == true) "&" else "?") + "token=" + TripContext.INSTANCE.getToken()
             startActivity<WebViewActivity>(
                 "url" to url, "title" to title, "showWebTitle" to false,
                 "param" to JsonSerializer.buildJsonStr(activityShare)

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dallatra.com.R
 import cn.hutool.core.date.DateUtil
 import cn.hutool.core.util.DesensitizedUtil
+import cn.evvitra.ad.inland.util.ApiClientManager
 import cn.evvitra.ad.inland.util.DensityUtils
 import cn.evvitra.ad.inland.ja.TripContext
 import cn.evvitra.ad.inland.util.DateHelper
@@ -250,7 +251,7 @@ class MeAdapter(private val fragmentManager: FragmentManager) :
                         }
                         mContext.startActivity<WebViewActivity>(
                             "fullScreen" to true,
-                            "url" to model.activityUrl + (if (model.activityUrl?.contains('?') == true) "&" else "?") + "token=" + TripContext.INSTANCE.token,
+                            "url" to if (!ApiClientManager.isOwnHost(model.activityUrl)) model.activityUrl else model.activityUrl + (if (model.activityUrl?.contains('?') == true) "&" else "?") + "token=" + TripContext.INSTANCE.token,
                             "param" to JsonSerializer.buildJsonStr(share)
                         )
 

@@ -14,11 +14,13 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.dallatra.com.R
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
+import cn.evvitra.ad.inland.util.ApiClientManager
 import com.solrino.coach.base.BaseDialogFragment
 
 /**
  * Promotion of an activity (type 1: the membership activity shown to non-members): the activity's
- * web page in a dialog with a close button (关闭). The page gets the user's token as a query.
+ * web page in a dialog with a close button (关闭). A page on the app's own hosts gets the user's
+ * token as a query.
  */
 class ActivityDialog : BaseDialogFragment<ViewBinding>() {
 
@@ -75,7 +77,7 @@ class ActivityDialog : BaseDialogFragment<ViewBinding>() {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             webViewClient = WebViewClient()
-            loadUrl("$url${if (url.contains('?')) "&" else "?"}token=${TripContext.getToken()}")
+            loadUrl(if (!ApiClientManager.isOwnHost(url)) url else "$url${if (url.contains('?')) "&" else "?"}token=${TripContext.getToken()}")
         }
     }
 

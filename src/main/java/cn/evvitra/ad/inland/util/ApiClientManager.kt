@@ -1,5 +1,6 @@
 package cn.evvitra.ad.inland.util
 
+import android.net.Uri
 import android.text.TextUtils
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as DrivingPrefs
 import java.security.KeyStore
@@ -43,6 +44,15 @@ object ApiClientManager {
             base = "https://www.site-host.example/"
         }
         return base + path
+    }
+
+    /**
+     * Whether url lies on one of the app's own hosts for the current env (getWebUrl's or
+     * buildRetrofit's): only such pages are given the user's token.
+     */
+    fun isOwnHost(url: String?): Boolean {
+        val host = Uri.parse(url ?: return false).host ?: return false
+        return host == Uri.parse(getWebUrl("")).host || host == buildRetrofit().baseUrl().host()
     }
 
     fun buildRetrofit(pre: String = ""): RetrofitBuilder {
