@@ -186,12 +186,13 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
 
             }
 
-            // An empty field leaves the stored threshold unchanged. Each non-empty edit is saved
-            // to DrivingPrefs at once, and the label is refreshed.
+            // An empty field, or one not yet a number (a lone '-' or '.'), leaves the stored
+            // threshold unchanged. Each edit that reads as a number is saved to DrivingPrefs at
+            // once, and the label is refreshed.
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toFloat()
+                    val value = string.toFloatOrNull() ?: return
                     DrivingPrefs.sensorValue = value
                     mViewBinding?.tvSensor?.text = "当前sensor阈值：${DrivingPrefs.sensorValue}"
                 }
@@ -209,7 +210,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toFloat()
+                    val value = string.toFloatOrNull() ?: return
                     DrivingPrefs.startSensorMinValue = value
                     mViewBinding?.tvStartMinSensor?.text =
                         "当前行程启动最低sensor阈值：${DrivingPrefs.startSensorMinValue}"
@@ -228,7 +229,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toFloat()
+                    val value = string.toFloatOrNull() ?: return
                     DrivingPrefs.startSensorMaxValue = value
                     mViewBinding?.tvStartMaxSensor?.text =
                         "当前行程启动最大sensor阈值：${DrivingPrefs.startSensorMaxValue}"
@@ -249,7 +250,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
                 if (!TextUtils.isEmpty(string)) {
                     // rangeTime, sensorTime and endDrivingSensorTime are stored as Int. Most other
                     // thresholds are stored as Float.
-                    val value = string.toInt()
+                    val value = string.toIntOrNull() ?: return
                     DrivingPrefs.rangeTime = value
                     mViewBinding?.tvRangeTime?.text =
                         "启动连续时间阈值：${DrivingPrefs.rangeTime}"
@@ -268,7 +269,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toInt()
+                    val value = string.toIntOrNull() ?: return
                     DrivingPrefs.sensorTime = value
                     mViewBinding?.tvSensorTime?.text =
                         "当前传感器收集数据时间阈值：${DrivingPrefs.sensorTime}"
@@ -287,7 +288,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toInt()
+                    val value = string.toIntOrNull() ?: return
                     DrivingPrefs.endDrivingSensorTime = value
                     mViewBinding?.tvSensorEndTime?.text =
                         "当前传感器结束行程时间阈值：${DrivingPrefs.endDrivingSensorTime}"
@@ -306,7 +307,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toFloat()
+                    val value = string.toFloatOrNull() ?: return
                     DrivingPrefs.endDrivingSensorValue = value
                     mViewBinding?.tvSensorEndValue?.text =
                         "当前传感器结束行程阈值：${DrivingPrefs.endDrivingSensorValue}"
@@ -341,7 +342,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toFloat()
+                    val value = string.toFloatOrNull() ?: return
                     DrivingPrefs.angleValue = value
                 }
             }
@@ -358,7 +359,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toFloat()
+                    val value = string.toFloatOrNull() ?: return
                     DrivingPrefs.angleFilterValue = value
                 }
             }
@@ -375,7 +376,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toFloat()
+                    val value = string.toFloatOrNull() ?: return
                     DrivingPrefs.direction = value.toInt()
                 }
             }
@@ -392,7 +393,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toFloat()
+                    val value = string.toFloatOrNull() ?: return
                     DrivingPrefs.w = value
                 }
             }
@@ -409,7 +410,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toFloat()
+                    val value = string.toFloatOrNull() ?: return
                     DrivingPrefs.wxy = value
                 }
             }
@@ -426,7 +427,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toFloat()
+                    val value = string.toFloatOrNull() ?: return
                     DrivingPrefs.aNorm = value
                 }
             }
@@ -443,7 +444,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toFloat()
+                    val value = string.toFloatOrNull() ?: return
                     DrivingPrefs.still = value
                 }
             }
@@ -461,7 +462,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
                     // stableTime is stored as Int, unlike the Float thresholds around it.
-                    val value = string.toInt()
+                    val value = string.toIntOrNull() ?: return
                     DrivingPrefs.stableTime = value
                 }
             }
@@ -484,7 +485,7 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             override fun afterTextChanged(s: Editable?) {
                 val string = s?.toString() ?: ""
                 if (!TextUtils.isEmpty(string)) {
-                    val value = string.toFloat()
+                    val value = string.toFloatOrNull() ?: return
                     DrivingPrefs.hmsConfidence = value
                     // hmsConfidence is also redrawn on each refresh, so this label holds the
                     // latest saved value.

@@ -1,8 +1,10 @@
 package com.solrino.coach.activities
 
+import android.widget.EditText
 import android.widget.TextView
 import app.dallatra.com.R
 import app.dallatra.com.testing.awaitThat
+import cn.evvitra.ad.inland.ja.TripContext
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -57,5 +59,16 @@ class AlgTestActivityTest {
         assertEquals(result, "离线状态：平稳回放完成，平稳起步=1，平稳刹车=1，安全行为=1", status.text.toString())
         val stop = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA).format(1777336162913L + 75_000)
         assertTrue(result, result.contains("检测到的平稳刹车\n1. $stop speed=0.00"))
+    }
+
+    /** The driving debug screen, which opens this one, takes thresholds typed from a minus sign or a decimal point on. */
+    @Test
+    fun theDrivingDebugScreenTakesThresholdsTypedFromAMinusSignOrAPoint() {
+        val activity = Robolectric.buildActivity(DrivingTestActivity::class.java).setup().get()
+        val sensor = activity.findViewById<EditText>(R.id.et_sensor)
+        val startMin = activity.findViewById<EditText>(R.id.et_start_min_sensor)
+        "-0.5".forEach { sensor.append(it.toString()) }
+        ".25".forEach { startMin.append(it.toString()) }
+        assertEquals(listOf(-0.5f, 0.25f), listOf(TripContext.INSTANCE.sensorValue, TripContext.INSTANCE.startSensorMinValue))
     }
 }
