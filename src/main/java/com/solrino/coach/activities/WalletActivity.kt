@@ -127,8 +127,10 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(
         private val activity: WalletActivity
     ) : FlowCollector<ProductResponse?> {
         override suspend fun emit(value: ProductResponse?) {
-            // The refresh header is closed first, even when the response is null.
+            // The refresh header and a retry's progress view are closed first, even when the
+            // response is null.
             activity.mViewBinding.refreshLayout.finishRefresh()
+            activity.dismissPD()
 
             val products = value?.records
             if (NetWorkUtils.isNetworkAvailable()) {

@@ -9,6 +9,7 @@ import com.solrino.coach.model.PointGoods
 import com.solrino.coach.model.PointService
 import com.solrino.coach.dialogs.CommonMessageDialog
 import com.solrino.coach.dialogs.WelfareDetailDialog
+import com.solrino.coach.utils.NetWorkUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Point tasks and the point mall against the server stand-in. */
@@ -129,6 +131,21 @@ class WelfareTest {
             }
             idleUntil { detailView(activity) == null }
         }
+    }
+
+    @Test
+    fun offlineMyPrizesRetryClosesItsProgressOnceLoaded() {
+        val connectivity = shadowOf(NetWorkUtils.getConnectivityManager())
+        val online = NetWorkUtils.getConnectivityManager().activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val activity = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<android.view.View>(app.dallatra.com.R.id.iv_status_retry)?.isShown == true }
+        connectivity.setActiveNetworkInfo(online)
+        Taps.tap(activity.findViewById(app.dallatra.com.R.id.iv_status_retry))
+        val progress = ShadowDialog.getLatestDialog()
+        // a new user has no prizes: the reload ends on the empty state's words
+        idleUntil { activity.findViewById<android.widget.TextView>(app.dallatra.com.R.id.iv_status_text).text.toString() == "暂无数据" }
+        assertFalse(progress.isShowing)
     }
 
     @Test
