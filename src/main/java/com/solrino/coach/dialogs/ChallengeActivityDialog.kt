@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.dallatra.com.databinding.DialogChallengeActivityBinding
+import cn.evvitra.ad.inland.util.ApiClientManager
 import cn.evvitra.ad.inland.util.DeviceInfo2
 import cn.evvitra.ad.inland.util.JsonSerializer
 import cn.evvitra.ad.inland.ja.TripContext.INSTANCE as TripContext
@@ -45,13 +46,13 @@ class ChallengeActivityDialog : BaseDialogFragment<DialogChallengeActivityBindin
     var drivingActivity: DrivingActivity? = null
 
     /**
-     * Starts WebViewActivity with three extras: fullScreen, the activity URL with the token
-     * appended as a query, and an ActivityShare serialized to JSON under "param".
+     * Starts WebViewActivity with three extras: fullScreen, the activity URL (on the app's own hosts
+     * with the token appended as a query), and an ActivityShare serialized to JSON under "param".
      */
     private fun openActivityPage(view: View) {
         val params = arrayOf<Pair<String, Any?>>(
             Pair("fullScreen", true),
-            Pair("url", "${drivingActivity?.activityUrl}${if (drivingActivity?.activityUrl?.contains('?') == true) "&" else "?"}token=${TripContext.getToken()}"),
+            Pair("url", if (!ApiClientManager.isOwnHost(drivingActivity?.activityUrl)) drivingActivity?.activityUrl else "${drivingActivity?.activityUrl}${if (drivingActivity?.activityUrl?.contains('?') == true) "&" else "?"}token=${TripContext.getToken()}"),
             Pair("param", JsonSerializer.buildJsonStr(
                 ActivityShare().apply {
                     token = TripContext.getToken()
