@@ -16,24 +16,20 @@ import app.dallatra.com.base.BaseDialogFragment
 import app.dallatra.com.databinding.DialogCoreCourseBinding
 
 /**
- * Configuration lives in plain fields that show() assigns before display; none of it is stored in
- * a Bundle.
+ * show() passes the icon, colour, title and content in the arguments, so a dialog recreated after
+ * rotation still shows them; the confirm callback is a plain field that show() assigns.
  */
 class CoreCourseTipDialogFragment : BaseDialogFragment() {
 
-    @JvmField
-    @DrawableRes
-    var iconRes: Int = -1
+    @get:DrawableRes
+    val iconRes: Int get() = arguments?.getInt("iconRes", -1) ?: -1
 
-    @JvmField
-    @ColorInt
-    var confirmColor: Int = -1
+    @get:ColorInt
+    val confirmColor: Int get() = arguments?.getInt("confirmColor", -1) ?: -1
 
-    @JvmField
-    var title: String = ""
+    val title: String get() = arguments?.getString("title") ?: ""
 
-    @JvmField
-    var content: String = ""
+    val content: String get() = arguments?.getString("content") ?: ""
 
     @JvmField
     var onConfirm: (() -> Unit)? = null
@@ -69,7 +65,7 @@ class CoreCourseTipDialogFragment : BaseDialogFragment() {
         binding?.apply {
             tvTitle.text = title
             tvContent.text = content
-            // iconRes and confirmColor keep their -1 defaults unless show() or a caller sets them.
+            // iconRes and confirmColor are -1 unless show() passed them.
             ivTips.setImageResource(iconRes)
             tvConfirm.setTextColor(confirmColor)
         }
@@ -92,10 +88,12 @@ class CoreCourseTipDialogFragment : BaseDialogFragment() {
             onConfirm: () -> Unit
         ) {
             CoreCourseTipDialogFragment().apply {
-                this.iconRes = iconRes
-                this.title = title
-                this.content = content
-                this.confirmColor = confirmColor
+                arguments = Bundle().apply {
+                    putInt("iconRes", iconRes)
+                    putString("title", title)
+                    putString("content", content)
+                    putInt("confirmColor", confirmColor)
+                }
                 this.onConfirm = onConfirm
             }.showSafely(fragmentManager, "CoreCourseTipDialogFragment")
         }
