@@ -20,17 +20,17 @@ import com.velviren.core.R
 
 class CoreCourseTipDialogFragment : BaseDialogFragment<DialogCoreCourseBinding>() {
     /**
-     * Set by showCommonDialog before showing and held only in fields, so a fragment recreated by
-     * the system shows these defaults and has no confirm action.
+     * Passed by showCommonDialog in the arguments, so a fragment recreated by the system still
+     * shows them; the confirm action is held only in a field, so such a fragment has none.
      */
-    var title: String = ""
-    var content: String = ""
+    val title: String get() = arguments?.getString("title") ?: ""
+    val content: String get() = arguments?.getString("content") ?: ""
 
-    @DrawableRes
-    var tipIconRes: Int = -1
+    @get:DrawableRes
+    val tipIconRes: Int get() = arguments?.getInt("tipIconRes", -1) ?: -1
 
-    @ColorInt
-    var confirmTextColor: Int = Color.WHITE
+    @get:ColorInt
+    val confirmTextColor: Int get() = arguments?.getInt("confirmTextColor", Color.WHITE) ?: Color.WHITE
 
     private var confirmView: AppCompatTextView? = null
     private var confirmAction: (() -> Unit)? = null
@@ -45,10 +45,12 @@ class CoreCourseTipDialogFragment : BaseDialogFragment<DialogCoreCourseBinding>(
             block: () -> Unit
         ) {
             CoreCourseTipDialogFragment().apply {
-                tipIconRes = iconRes
-                this.title = title
-                this.content = content
-                this.confirmTextColor = confirmColor
+                arguments = Bundle().apply {
+                    putInt("tipIconRes", iconRes)
+                    putString("title", title)
+                    putString("content", content)
+                    putInt("confirmTextColor", confirmColor)
+                }
                 this.confirmAction = block
                 showSelf(fragmentManager, "CoreCourseTipDialogFragment")
             }

@@ -124,6 +124,17 @@ class CoreCourseScreensTest {
     }
 
     @Test
+    fun unfinishedCoursesTipKeepsItsWordsWhenTheScreenTurns() {
+        val core = Robolectric.buildActivity(CoreCourseActivity::class.java).setup()
+        tap(core.get().findViewById(R.id.card_test))
+        val tip = { (core.get().supportFragmentManager.findFragmentByTag("CoreCourseTipDialogFragment") as? DialogFragment)?.view }
+        awaitThat { tip() != null }
+        core.recreate() // the screen turns while the tip is open
+        awaitThat { tip() != null }
+        assertEquals("课程未完成", tip()!!.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun recordShowsATakenTestAndItsWrongAnswer() {
         val model = CourseCenterViewModel()
