@@ -26,7 +26,7 @@ class RouteDialog : BaseDialogFragment() {
             record: DRARecordRoute?,
             @DrawableRes iconRes: Int?
         ) = RouteDialog().also {
-            it.record = record
+            it.arguments = Bundle().apply { putSerializable("record", record) }
             it.iconRes = iconRes
         }
     }
@@ -40,7 +40,9 @@ class RouteDialog : BaseDialogFragment() {
    @DrawableRes
     private var iconRes : Int? = R.mipmap.icon_map_address_main
 
-    private var record : DRARecordRoute? = null
+    // Kept in the arguments, so a dialog recreated after rotation still has it.
+    private val record : DRARecordRoute?
+        get() = arguments?.getSerializable("record") as? DRARecordRoute
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

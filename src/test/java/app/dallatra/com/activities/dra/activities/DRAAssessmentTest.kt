@@ -23,6 +23,8 @@ import app.dallatra.com.R
 import app.dallatra.com.activities.dra.adapters.DRAAnalyseAdapter
 import app.dallatra.com.activities.dra.adapters.DRADrivesAdapter
 import app.dallatra.com.bean.dra.DRAHomeBean
+import app.dallatra.com.bean.dra.DRARecordRoute
+import app.dallatra.com.dialogs.RouteDialog
 import app.dallatra.com.fragments.DRADrivesFragment
 import app.dallatra.com.testing.StubServer
 import app.dallatra.com.viewmodel.DraViewModel
@@ -174,6 +176,18 @@ class DRAAssessmentTest {
         awaitThat { kinds.childCount == 6 }
         Taps.tap(kinds.getChildAt(4)) // 超速: the map shows its markers
         assertEquals("1", kinds.getChildAt(4).findViewById<TextView>(R.id.tv_dangerous_num).text.toString())
+    }
+
+    @Test
+    fun anEventsSheetKeepsItsDetailsWhenTheScreenTurns() {
+        val detail = Robolectric.buildActivity(DRADrivesDetailActivity::class.java).setup()
+        RouteDialog.newInstance(DRARecordRoute().apply { dangerousBehavior = 1; address = "人民路" }, R.mipmap.icon_map_address_main)
+            .showSafely(detail.get().supportFragmentManager, "RouteDialog") // as a tapped marker opens it
+        val sheet = { (detail.get().supportFragmentManager.findFragmentByTag("RouteDialog") as? DialogFragment)?.view }
+        awaitThat { sheet() != null }
+        detail.recreate() // the screen turns while the sheet is open
+        awaitThat { sheet() != null }
+        assertEquals("地点：人民路", sheet()!!.findViewById<TextView>(R.id.tv_address).text.toString())
     }
 
     @Test
