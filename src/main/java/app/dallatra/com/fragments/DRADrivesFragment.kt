@@ -29,14 +29,14 @@ class DRADrivesFragment : BaseFragment<FragmentDraDrivesBinding>(), StatusLayout
     companion object {
         fun newInstance(page: Int): DRADrivesFragment {
             return DRADrivesFragment().apply {
-                // page is set on the instance rather than stored in the fragment's arguments.
-                this.page = page
+                // page is kept in the fragment's arguments, so a recreated fragment still has it.
+                arguments = Bundle().apply { putInt("page", page) }
             }
         }
     }
 
     /** 标识 **/
-    var page: Int = 0
+    val page: Int get() = arguments?.getInt("page") ?: 0
 
     /** ViewModel **/
     private val viewModel: DraViewModel by viewModels()
