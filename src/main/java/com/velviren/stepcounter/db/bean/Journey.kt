@@ -1,5 +1,6 @@
 package com.velviren.stepcounter.db.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.gyf.cactus.core.bean.DangerousAddress
@@ -8,6 +9,7 @@ import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -44,4 +46,49 @@ class Journey : Parcelable {
     @JvmField
     @Transient
     var __boxStore: BoxStore? = null
+
+    companion object : Parceler<Journey> {
+        override fun Journey.write(parcel: Parcel, flags: Int) {
+            parcel.writeLong(id)
+            parcel.writeDouble(startLongitude)
+            parcel.writeDouble(startLatitude)
+            parcel.writeDouble(endLongitude)
+            parcel.writeDouble(endLatitude)
+            parcel.writeDouble(totalDistance)
+            parcel.writeInt(type)
+            parcel.writeInt(mapType)
+            parcel.writeDouble(distance)
+            parcel.writeValue(userId)
+            parcel.writeStringList(trip)
+            parcel.writeList(detailDaoList)
+            parcel.writeString(startLocation)
+            parcel.writeString(endLocation)
+            parcel.writeString(startTime)
+            parcel.writeString(endTime)
+            parcel.writeString(wayUrl)
+            parcel.writeString(fileName)
+        }
+
+        @Suppress("DEPRECATION")
+        override fun create(parcel: Parcel): Journey = Journey().apply {
+            id = parcel.readLong()
+            startLongitude = parcel.readDouble()
+            startLatitude = parcel.readDouble()
+            endLongitude = parcel.readDouble()
+            endLatitude = parcel.readDouble()
+            totalDistance = parcel.readDouble()
+            type = parcel.readInt()
+            mapType = parcel.readInt()
+            distance = parcel.readDouble()
+            userId = parcel.readValue(Int::class.java.classLoader) as Int?
+            parcel.readStringList(trip)
+            parcel.readList(detailDaoList, DangerousAddress::class.java.classLoader)
+            startLocation = parcel.readString().orEmpty()
+            endLocation = parcel.readString().orEmpty()
+            startTime = parcel.readString().orEmpty()
+            endTime = parcel.readString().orEmpty()
+            wayUrl = parcel.readString().orEmpty()
+            fileName = parcel.readString().orEmpty()
+        }
+    }
 }
