@@ -1,5 +1,6 @@
 package com.gyf.cactus.core.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -7,9 +8,9 @@ import com.google.gson.annotations.SerializedName
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
-// Properties live in the class body, so parceling keeps only the instance and they come back unset.
 @Parcelize
 @Entity
 class DangerousAddress : Parcelable {
@@ -52,4 +53,46 @@ class DangerousAddress : Parcelable {
   var callTime: Long? = null
   @SerializedName("gravityValue")
   var gravityValue: Float? = null
+
+  companion object : Parceler<DangerousAddress> {
+    override fun DangerousAddress.write(parcel: Parcel, flags: Int) {
+      parcel.writeLong(id)
+      parcel.writeValue(journeyId)
+      parcel.writeValue(longitude)
+      parcel.writeValue(latitude)
+      parcel.writeString(address)
+      parcel.writeString(happenTime)
+      parcel.writeValue(speedType)
+      parcel.writeValue(speedTime)
+      parcel.writeValue(speed)
+      parcel.writeValue(limitSpeed)
+      parcel.writeValue(dangerousBehavior)
+      parcel.writeString(happenTimeEnd)
+      parcel.writeValue(lngEnd)
+      parcel.writeValue(latEnd)
+      parcel.writeValue(angle)
+      parcel.writeValue(callTime)
+      parcel.writeValue(gravityValue)
+    }
+
+    override fun create(parcel: Parcel): DangerousAddress = DangerousAddress().apply {
+      id = parcel.readLong()
+      journeyId = parcel.readValue(Long::class.java.classLoader) as Long?
+      longitude = parcel.readValue(Double::class.java.classLoader) as Double?
+      latitude = parcel.readValue(Double::class.java.classLoader) as Double?
+      address = parcel.readString()
+      happenTime = parcel.readString()
+      speedType = parcel.readValue(Int::class.java.classLoader) as Int?
+      speedTime = parcel.readValue(Int::class.java.classLoader) as Int?
+      speed = parcel.readValue(Float::class.java.classLoader) as Float?
+      limitSpeed = parcel.readValue(Float::class.java.classLoader) as Float?
+      dangerousBehavior = parcel.readValue(Int::class.java.classLoader) as Int?
+      happenTimeEnd = parcel.readString()
+      lngEnd = parcel.readValue(Double::class.java.classLoader) as Double?
+      latEnd = parcel.readValue(Double::class.java.classLoader) as Double?
+      angle = parcel.readValue(Float::class.java.classLoader) as Float?
+      callTime = parcel.readValue(Long::class.java.classLoader) as Long?
+      gravityValue = parcel.readValue(Float::class.java.classLoader) as Float?
+    }
+  }
 }
