@@ -1,11 +1,13 @@
 package com.gyf.cactus.core.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.amap.api.location.AMapLocation
 
 import java.util.LinkedList
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -37,4 +39,39 @@ class GnsBean(var location: AMapLocation) : Parcelable
 
     // Starts at -1 until a reading is assigned, like heading.
     var sensorValue: Float = -1f
+
+    companion object : Parceler<GnsBean> {
+        override fun GnsBean.write(parcel: Parcel, flags: Int) {
+            parcel.writeParcelable(location, flags)
+            parcel.writeFloat(speed)
+            parcel.writeLong(time)
+            parcel.writeString(dangerousTimes)
+            parcel.writeFloat(heading)
+            parcel.writeValue(lowSpeedEndSpeedKmh)
+            parcel.writeList(accelerometerXs)
+            parcel.writeList(accelerometerYs)
+            parcel.writeList(accelerometerZs)
+            parcel.writeList(calcDataMaxWs)
+            parcel.writeList(calcDataMaxAs)
+            parcel.writeList(calcDataMaxWxys)
+            parcel.writeFloat(sensorValue)
+        }
+
+        @Suppress("DEPRECATION")
+        override fun create(parcel: Parcel): GnsBean =
+            GnsBean(parcel.readParcelable(AMapLocation::class.java.classLoader)!!).apply {
+                speed = parcel.readFloat()
+                time = parcel.readLong()
+                dangerousTimes = parcel.readString().orEmpty()
+                heading = parcel.readFloat()
+                lowSpeedEndSpeedKmh = parcel.readValue(Float::class.java.classLoader) as Float?
+                parcel.readList(accelerometerXs, Float::class.java.classLoader)
+                parcel.readList(accelerometerYs, Float::class.java.classLoader)
+                parcel.readList(accelerometerZs, Float::class.java.classLoader)
+                parcel.readList(calcDataMaxWs, Double::class.java.classLoader)
+                parcel.readList(calcDataMaxAs, Double::class.java.classLoader)
+                parcel.readList(calcDataMaxWxys, Double::class.java.classLoader)
+                sensorValue = parcel.readFloat()
+            }
+    }
 }
