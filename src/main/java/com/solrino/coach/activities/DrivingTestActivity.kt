@@ -909,9 +909,11 @@ class DrivingTestActivity : BaseActivity<ActivityDrivingDebugBinding>(ActivityDr
             mViewBinding?.tvHmsValue?.visibility = View.GONE
         }
         // refreshDisplay runs every second, so this field is reset to DrivingPrefs.direction each
-        // tick. Its watcher then stores the same value back, which leaves the pref unchanged as
-        // long as the text parses.
-        mViewBinding?.etNewDirectionValue?.setText(DrivingPrefs.direction.toString())
+        // tick while the user is not typing in it. Its watcher then stores the same value back,
+        // which leaves the pref unchanged as long as the text parses.
+        if (mViewBinding?.etNewDirectionValue?.isFocused != true) {
+            mViewBinding?.etNewDirectionValue?.setText(DrivingPrefs.direction.toString())
+        }
         mViewBinding?.tvBluetoothName?.text = "连接蓝牙名称：${MainManager.bluetoothName}"
         mViewBinding?.tvAlgConfig?.text = "算法配置：${JsonUtils.buildJsonStr(MainManager.algorithmConfig)}"
     }

@@ -1,5 +1,6 @@
 package com.solrino.coach.activities
 
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.dallatra.com.R
@@ -7,6 +8,7 @@ import app.dallatra.com.testing.awaitThat
 import cn.evvitra.ad.inland.ja.TripContext
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The shipped sample drive (10 Hz, phone flat, heading 75 deg) accelerates at 2.6 m/s² from 8 s to
@@ -70,5 +73,19 @@ class AlgTestActivityTest {
         "-0.5".forEach { sensor.append(it.toString()) }
         ".25".forEach { startMin.append(it.toString()) }
         assertEquals(listOf(-0.5f, 0.25f), listOf(TripContext.INSTANCE.sensorValue, TripContext.INSTANCE.startSensorMinValue))
+    }
+
+    /** A direction typed digit by digit across the screen's one-second refresh is kept as typed. */
+    @Test
+    fun theDrivingDebugScreenKeepsADirectionTypedAcrossItsRefresh() {
+        val activity = Robolectric.buildActivity(DrivingTestActivity::class.java).setup().get()
+        val direction = activity.findViewById<EditText>(R.id.et_new_direction_value)
+        direction.requestFocus()
+        direction.selectAll()
+        val keyboard = direction.onCreateInputConnection(EditorInfo())
+        keyboard.commitText("3", 1)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        keyboard.commitText("5", 1)
+        assertEquals("35" to 35, direction.text.toString() to TripContext.INSTANCE.direction)
     }
 }
