@@ -94,7 +94,7 @@ class YAxisView @JvmOverloads constructor(
         this.maxValue = max
         this.step = step
         // Waits for a layout with positive height, then unregisters. Until then the listener runs
-        // on every layout pass.
+        // on every layout pass; one is requested, so a view already laid out relabels too.
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (measuredHeight > 0) {
@@ -103,6 +103,7 @@ class YAxisView @JvmOverloads constructor(
                 }
             }
         })
+        requestLayout()
     }
 
     fun invalidateLabels() {
@@ -114,5 +115,6 @@ class YAxisView @JvmOverloads constructor(
                 }
             }
         })
+        requestLayout()
     }
 }
