@@ -188,13 +188,18 @@ suspend fun RouteDetailFragment.buildRiskTypeBlock(routeModel: RouteDetailModel?
             }
 
             // The second dispatch chooses the detail rows and header. Types 1, 5 and 11 load
-            // brakesList; 2, 3, 4, 6, 21 and 22 load their own lists.
+            // brakesList; 2, 3, 4, 6, 20, 21 and 22 load their own lists; 10 has none.
             when (clickedType) {
-                20, 10 -> {
+                10 -> {
                     // Skips the refresh when a detail adapter exists and already holds no rows. A
                     // null adapter falls through, and the safe call then does nothing.
                     if (mRiskDetailAdapter != null && mRiskDetailAdapter?.getData()?.isEmpty() == true) return@setOnItemChildClickListener
-                    mRiskDetailAdapter?.setNewData(riskTypeAdapter.data)
+                    mRiskDetailAdapter?.setNewData(null)
+                }
+
+                20 -> {
+                    mRiskDetailAdapter?.setHeaderView(createGoodDetailHeadView())
+                    mRiskDetailAdapter?.setNewData(routeModel?.goodBrakeList)
                 }
 
                 1 -> {
