@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.teltalor.sdk.loadAd.bannerAd.AdBannerListener;
 
 /**
@@ -30,10 +29,5 @@ public final class BannerDislikeCallback implements TTAdDislike.DislikeInteracti
 
     @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
     public final void onCancel() {
-        // Cancelling the dislike dialog destroys the banner ad.
-        TTNativeExpressAd bannerAd = CsjBannerAdapter.getBannerAd(this.adapter);
-        if (bannerAd != null) {
-            bannerAd.destroy();
-        }
     }
 }

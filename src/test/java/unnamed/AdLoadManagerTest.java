@@ -177,4 +177,21 @@ public class AdLoadManagerTest {
             sdk.setMConfig(config);
         }
     }
+
+    /** The user cancels the dislike dialog of a CSJ banner, keeping the ad: it stays alive. */
+    @Test
+    public void csjBannerDislikeDialogCancelledKeepsTheBanner() {
+        List<String> calls = new ArrayList<>();
+        AtomicReference<com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback> dislike = new AtomicReference<>();
+        CsjBannerAdapter banner = new CsjBannerAdapter(pair -> kotlin.Unit.INSTANCE);
+        banner.bannerAd = (com.bytedance.sdk.openadsdk.TTNativeExpressAd) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{com.bytedance.sdk.openadsdk.TTNativeExpressAd.class}, (ad, method, args) -> {
+                    calls.add(method.getName());
+                    if (method.getName().equals("setDislikeCallback")) dislike.set((com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback) args[1]);
+                    return null;
+                });
+        banner.showAd();
+        dislike.get().onCancel();
+        assertEquals(false, calls.contains("destroy"));
+    }
 }
