@@ -9,6 +9,7 @@ import com.teltalor.sdk.datasource.bean.PostionEnum;
 import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.initsdk.init.TosinInitConfig;
 import com.teltalor.sdk.initsdk.init.TosinSDK;
+import com.teltalor.sdk.loadAd.ReflowAdLoadUtils;
 import com.teltalor.sdk.loadAd.model.AdInfoData;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,6 +98,25 @@ public class AdLoadManagerTest {
             Thread.sleep(25);
         }
         assertEquals(Arrays.asList("fill-100"), answers);
+    }
+
+    /** A reflow that is off, or whose load fails, leaves no once-a-second poll on the main thread. */
+    @Test
+    public void reflowThatIsOffOrFailsToLoadStopsPolling() throws Exception {
+        ReflowAdLoadUtils reflow = ReflowAdLoadUtils.getInstance();
+        PositionData config = new PositionData();
+        reflow.loadReflowCallBack(activity, PostionEnum.TYPE_splash.getCode(), config);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        StubServer.start();
+        AdConfig2.cacheEnabled = true; // the reflow position's config comes from the stand-in, with no source that fills
+        config.setReflow(new PositionData.ReflowData("none", PostionEnum.TYPE_interaction.getCode(), 1, 0));
+        reflow.loadReflowCallBack(activity, PostionEnum.TYPE_splash.getCode(), config);
+        for (int i = 0; i < 100 && !Duration.ZERO.equals(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(25);
+        }
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

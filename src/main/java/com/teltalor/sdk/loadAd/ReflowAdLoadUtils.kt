@@ -41,7 +41,8 @@ class ReflowAdLoadUtils private constructor() {
         // load type and reflow data of the last loaded reflow ad.
         if (mRunnable == null) mRunnable = object : Runnable {
             override fun run() {
-                // Polls once a second until showReflowAd has run and a reflow ad has loaded.
+                // Polls once a second until showReflowAd has run and a reflow ad has loaded, or
+                // until the reflow load fails.
                 if (isCanShow && mAdPosition != null) {//可以展示
                     AdUtils.logDebug("广告关闭，开始展示回流")
                     isCanShow = false
@@ -129,11 +130,6 @@ class ReflowAdLoadUtils private constructor() {
                 }
             }
         }
-        // Polling starts before the frequency checks, so it also runs when no reflow will be
-        // loaded.
-        mRunnable?.let {
-            mHandler?.postDelayed(it, 1000)
-        }
         // 开始计算回流
         //----------根据频次展示回流------------
         if (postionData.reflow == null) return
@@ -161,10 +157,15 @@ class ReflowAdLoadUtils private constructor() {
         if (reflow != null) {
             // A loadType outside these three skips counting and reaches here on every call.
             adLoadUtils = AdLoadUtils()
+            // Polling starts only here, once a reflow ad is being loaded.
+            mRunnable?.let {
+                mHandler?.postDelayed(it, 1000)
+            }
 
             fun onReflowLoadSuccess(positionData: PositionData, adPosition: BaseLoadAd) {
                 AdUtils.logWarn("reflowCallBack_loadSuccess", null)
-                // Until this runs, mAdPosition stays null and the runnable keeps polling.
+                // Until this or a load error runs, mAdPosition stays null and the runnable keeps
+                // polling.
                 mLoadType = loadType
                 mReflowPostionData = postionData
                 mAdPosition = adPosition
@@ -172,6 +173,8 @@ class ReflowAdLoadUtils private constructor() {
 
             fun onReflowLoadError(error: AdError?) {
                 AdUtils.logWarn("reflowCallBack_loadError:code=" + error?.errorCode + ",msg=" + error?.errorMsg, null)
+                // With no loaded reflow ad left to show, the polling stops.
+                if (mAdPosition == null) mRunnable?.let { mHandler?.removeCallbacks(it) }
             }
             adLoadUtils?.loadAd(context, reflow.id, reflow.type, { error ->
                 onReflowLoadError(error)
