@@ -339,12 +339,19 @@ public final class CrashHandler {
             boolean startLoop = false;
             try {
                 if (isSdkException(e)) {
-                    // Formatting and upload run on a new thread, so they neither block nor depend
-                    // on the failing thread.
-                    new Thread(() -> uploadException(t, e)).start();
+                    // Formatting and upload run on a new thread, so they do not depend on the
+                    // failing thread; only mode 0 waits for them, below.
+                    Thread upload = new Thread(() -> uploadException(t, e));
+                    upload.start();
                     // 模式 0：SDK 异常也交由原始处理器
                     if (mode == 0) {
                         Log2.info(TAG, "SDK异常按允许崩溃模式处理，交由原始异常处理器");
+                        // The original handler usually ends the process, so the upload gets up to
+                        // 3 seconds to finish first; in the other modes the process lives on.
+                        try {
+                            upload.join(3000);
+                        } catch (InterruptedException ignored) {
+                        }
                         if (originalHandler != null) {
                             originalHandler.uncaughtException(t, e);
                         } else {
