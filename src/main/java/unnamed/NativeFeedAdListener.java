@@ -164,10 +164,9 @@ public final class NativeFeedAdListener implements NativeExpressAD.NativeExpress
             AdUtils.logWarn(GdtFeedLoader.getLogTag(gdtFeedLoader) + "___onRenderSuccess", loadAd);
             // Set up the view before pricing and recording it.
             gdtFeedLoader.setupAdView(nativeExpressADView);
-            // Price accumulates across every successful render, with negatives counted as 0. For
-            // example, eCPMs of 120 and 80 raise it by 200. Failed renders add nothing, and price
-            // is not reset per batch here.
-            gdtFeedLoader.setPrice(gdtFeedLoader.getPrice() + (nativeExpressADView.getECPM() < 0 ? 0 : nativeExpressADView.getECPM()));
+            // Price is the highest eCPM among the rendered views, with negatives counted as 0. For
+            // example, eCPMs of 120 and 80 give 120. Failed renders count for nothing.
+            gdtFeedLoader.setPrice(Math.max(gdtFeedLoader.getPrice(), nativeExpressADView.getECPM() < 0 ? 0 : nativeExpressADView.getECPM()));
             List<NativeAdView> nativeAdViews = gdtFeedLoader.getNativeAdViews();
             LoadAd adLoad = gdtFeedLoader.getAdLoad();
             int ecpm = 0;

@@ -10,6 +10,7 @@ import com.teltalor.sdk.datasource.bean.SdkEnum;
 import com.teltalor.sdk.initsdk.init.TosinInitConfig;
 import com.teltalor.sdk.initsdk.init.TosinSDK;
 import com.teltalor.sdk.loadAd.ReflowAdLoadUtils;
+import com.teltalor.sdk.loadAd.model.AdConfig;
 import com.teltalor.sdk.loadAd.model.AdInfoData;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -152,6 +153,17 @@ public class AdLoadManagerTest {
             if (reached == null) missed.add(network.name());
         }
         assertEquals(new ArrayList<String>(), missed);
+    }
+
+    /** A load of several feed ads bids the price of its best ad, not the sum of their eCPMs. */
+    @Test
+    public void aGdtFeedLoadOfTwoAdsBidsOneAdsPrice() throws Exception {
+        AtomicReference<android.util.Pair<Boolean, BaseLoadAd>> answer = new AtomicReference<>();
+        new AdSourceLoader(activity, new AdConfig("", "", "", 2, 0, 0, "", 0), PostionEnum.TYPE_Feed.getCode()).loadAd("track", source(SdkEnum.TYPE_GDT.getCode(), "fill-120", 0),
+                pair -> { answer.set(pair); return kotlin.Unit.INSTANCE; });
+        android.util.Pair<Boolean, BaseLoadAd> pair = await(answer);
+        assertEquals(true, pair.first);
+        assertEquals(120, pair.second.getPrice());
     }
 
     @Test
