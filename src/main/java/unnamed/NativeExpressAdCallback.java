@@ -215,9 +215,9 @@ public final class NativeExpressAdCallback implements NativeExpressAD.NativeExpr
             // Listeners are bound only to views that rendered.
             gdtExpressLoader.bindAdListeners(nativeExpressADView);
 
-            // Price sums the eCPM of every rendered view, and a negative eCPM counts as 0. For
-            // example, 120 and -1 give 120.
-            gdtExpressLoader.setPrice(gdtExpressLoader.getPrice() + (nativeExpressADView.getECPM() < 0 ? 0 : nativeExpressADView.getECPM()));
+            // Price is the highest eCPM among the rendered views, and a negative eCPM counts as 0.
+            // For example, 120 and 80 give 120, and 120 and -1 give 120.
+            gdtExpressLoader.setPrice(Math.max(gdtExpressLoader.getPrice(), nativeExpressADView.getECPM() < 0 ? 0 : nativeExpressADView.getECPM()));
 
             List list = gdtExpressLoader.getNativeAdViews();
 

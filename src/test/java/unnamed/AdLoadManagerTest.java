@@ -155,15 +155,17 @@ public class AdLoadManagerTest {
         assertEquals(new ArrayList<String>(), missed);
     }
 
-    /** A load of several feed ads bids the price of its best ad, not the sum of their eCPMs. */
+    /** A load of several feed or draw ads bids the price of its best ad, not the sum of their eCPMs. */
     @Test
-    public void aGdtFeedLoadOfTwoAdsBidsOneAdsPrice() throws Exception {
-        AtomicReference<android.util.Pair<Boolean, BaseLoadAd>> answer = new AtomicReference<>();
-        new AdSourceLoader(activity, new AdConfig("", "", "", 2, 0, 0, "", 0), PostionEnum.TYPE_Feed.getCode()).loadAd("track", source(SdkEnum.TYPE_GDT.getCode(), "fill-120", 0),
-                pair -> { answer.set(pair); return kotlin.Unit.INSTANCE; });
-        android.util.Pair<Boolean, BaseLoadAd> pair = await(answer);
-        assertEquals(true, pair.first);
-        assertEquals(120, pair.second.getPrice());
+    public void aGdtFeedOrDrawLoadOfTwoAdsBidsOneAdsPrice() throws Exception {
+        for (int type : new int[]{PostionEnum.TYPE_Feed.getCode(), PostionEnum.TYPE_drawFeed.getCode()}) {
+            AtomicReference<android.util.Pair<Boolean, BaseLoadAd>> answer = new AtomicReference<>();
+            new AdSourceLoader(activity, new AdConfig("", "", "", 2, 0, 0, "", 0), type).loadAd("track", source(SdkEnum.TYPE_GDT.getCode(), "fill-120", 0),
+                    pair -> { answer.set(pair); return kotlin.Unit.INSTANCE; });
+            android.util.Pair<Boolean, BaseLoadAd> pair = await(answer);
+            assertEquals(true, pair.first);
+            assertEquals(120, pair.second.getPrice());
+        }
     }
 
     @Test
