@@ -66,7 +66,7 @@ public final class KuaishouFeedListener implements KsLoadManager.FeedAdListener 
         for (Object item : list) {
             KsFeedAd ksFeedAd = (KsFeedAd) item;
             int price = ksFeedLoader.getPrice();
-            ksFeedLoader.setPrice(ksFeedAd.getECPM() + price);
+            ksFeedLoader.setPrice(Math.max(ksFeedAd.getECPM(), price));
             ksFeedAd.setVideoPlayConfig(new KsAdVideoPlayConfig.Builder().dataFlowAutoStart(false).videoAutoPlayType(1).build());
             ksFeedAd.render(new KsFeedRenderListener(ksFeedAd, ksFeedLoader, loadAd, list));
         }

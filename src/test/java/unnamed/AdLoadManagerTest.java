@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
+import com.kwad.sdk.api.KsFeedAd;
 import com.solrino.coach.ads.AdSdkCleaner;
 import com.teltalor.sdk.datasource.bean.PositionData;
 import com.teltalor.sdk.datasource.bean.PostionEnum;
@@ -12,6 +13,7 @@ import com.teltalor.sdk.initsdk.init.TosinSDK;
 import com.teltalor.sdk.loadAd.ReflowAdLoadUtils;
 import com.teltalor.sdk.loadAd.model.AdConfig;
 import com.teltalor.sdk.loadAd.model.AdInfoData;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -166,6 +168,19 @@ public class AdLoadManagerTest {
             assertEquals(true, pair.first);
             assertEquals(120, pair.second.getPrice());
         }
+    }
+
+    @Test
+    public void aKsFeedLoadOfTwoAdsBidsItsBestAdsPrice() {
+        KsFeedLoader ksFeed = new KsFeedLoader(pair -> kotlin.Unit.INSTANCE);
+        new KuaishouFeedListener(ksFeed, null).onFeedAdLoad(Arrays.asList(ad(KsFeedAd.class, 120), ad(KsFeedAd.class, 80)));
+        assertEquals(120, ksFeed.getPrice());
+    }
+
+    /** A loaded ad of a network whose price getter (getECPM, getECPMLevel or getPrice) answers ecpm; its other methods do nothing. */
+    private static <T> T ad(Class<T> type, int ecpm) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
+                !method.getName().matches("getECPM.*|getPrice") ? null : method.getReturnType() == String.class ? String.valueOf(ecpm) : (Object) ecpm));
     }
 
     @Test
