@@ -41,15 +41,15 @@ public final class AdgainLoadListener implements NativeAdLoadListener {
         // Only a non-null, non-empty list counts as a fill; anything else falls through to the
         // 30004 failure below.
         if (list != null && !list.isEmpty()) {
-            // The views are cleared but the price is not reset, so each ad's price adds to the
-            // existing total. For example, prices 30 and 50 raise it by 80.
+            // The views are cleared, and the price is the highest ad price of the load. For example,
+            // prices 30 and 50 give 50.
             this.tab.getNativeAdViews().clear();
             AdGainFeedLoader loader = this.tab;
             LoadAd ad = this.adLoad;
             Iterator<NativeAdData> it = list.iterator();
             while (it.hasNext()) {
                 NativeAdData next = it.next();
-                loader.setPrice(loader.getPrice() + next.getPrice());
+                loader.setPrice(Math.max(loader.getPrice(), next.getPrice()));
                 // The event listener is attached only when a feed view exists. A view entry is
                 // still added for an ad without one.
                 if (next.getFeedView() != null) {

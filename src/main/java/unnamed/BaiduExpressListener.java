@@ -96,9 +96,9 @@ public final class BaiduExpressListener implements BaiduNativeManager.ExpressAdL
 
             // 遍历每条广告
             for (ExpressResponse ad : ads) {
-                // 累加价格
-                adWrapper.setPrice(adWrapper.getPrice() +
-                        (ad != null && !TextUtils.isEmpty(ad.getECPMLevel()) ?
+                // 取最高价格
+                adWrapper.setPrice(Math.max(adWrapper.getPrice(),
+                        ad != null && !TextUtils.isEmpty(ad.getECPMLevel()) ?
                                 Integer.parseInt(ad != null && ad.getECPMLevel() != null ? ad.getECPMLevel() : "0") : 0));
 
                 // 设置交互监听器

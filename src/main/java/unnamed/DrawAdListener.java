@@ -42,11 +42,11 @@ public final class DrawAdListener implements KsLoadManager.DrawAdListener {
             ksDrawAdLoader.getNativeAdViews().clear();//避免重复添加
             KsDrawAdLoader loadManager = this.host;
             Context context = this.context;
-            //计算总价格
+            //计算最高价格
             for (KsDrawAd ksDrawAd : list) {
-                // The eCPM of each ad is added to the host's current total. For example, ads at
-                // 300 and 200 on a total of 0 leave 500.
-                loadManager.setPrice(loadManager.getPrice() + ksDrawAd.getECPM());
+                // The host's price is the highest eCPM of the ads. For example, ads at 300 and 200
+                // leave 300.
+                loadManager.setPrice(Math.max(loadManager.getPrice(), ksDrawAd.getECPM()));
                 Intrinsics.checkNotNullParameter(ksDrawAd, "ksDrawAd");
                 ksDrawAd.setAdInteractionListener(new DrawAdInteractionListener(loadManager));
                 // Each ad gets one view entry that carries its own eCPM.

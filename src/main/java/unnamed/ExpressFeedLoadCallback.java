@@ -49,12 +49,12 @@ public final class ExpressFeedLoadCallback implements SAExpressFeedAdLoadListene
         YouTFeedAd.getFeedAds(owner).addAll(list);
         owner.getNativeAdViews().clear();
 
-        // Each ad's eCPM must parse as an int. It is added to the owner's existing price, which is
-        // not reset first. For example, a price of 0 with eCPMs "30" and "45" ends at 75.
+        // Each ad's eCPM must parse as an int. The owner's price is the highest of them. For
+        // example, eCPMs "30" and "45" give 45.
         for (SAExpressFeedAd ad : (List<SAExpressFeedAd>) list) {
             YouTFeedAd youTFeedAd = owner;
             LoadAd loadAd = this.loadAd;
-            youTFeedAd.setPrice(youTFeedAd.getPrice() + Integer.parseInt(ad.getECPM()));
+            youTFeedAd.setPrice(Math.max(youTFeedAd.getPrice(), Integer.parseInt(ad.getECPM())));
             // The listener is attached before render() so that render callbacks for this ad are
             // received.
             ad.setExpressFeedAdInteractionListener(new SaFeedInteractionListener(youTFeedAd, loadAd, ad));

@@ -21,7 +21,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Turns recycler load results into the loader's state. A failure or an empty result sets an error
- * and invokes loadCallback with false. Otherwise prices are summed and express items are rendered.
+ * and invokes loadCallback with false. Otherwise the highest price is kept and express items are
+ * rendered.
  */
 public final class RecyclerAdListener implements RecyclerAdLoadListener {
 
@@ -96,9 +97,9 @@ public final class RecyclerAdListener implements RecyclerAdLoadListener {
             while (it.hasNext()) {
                 RecyclerAdData recyclerAdData = (RecyclerAdData) it.next();
                 ResultBean resultBean;
-                // Prices add onto the loader's existing price. An item whose getData() is null
-                // adds 0. For example, a start of 0 plus items of 100 and 250 gives 350.
-                recyclerAdLoader2.setPrice(recyclerAdLoader2.getPrice() + ((recyclerAdData == null || (resultBean = recyclerAdData.getData()) == null) ? 0 : resultBean.getPrice()));
+                // The loader's price is the highest item price. An item whose getData() is null
+                // counts as 0. For example, items of 100 and 250 give 250.
+                recyclerAdLoader2.setPrice(Math.max(recyclerAdLoader2.getPrice(), (recyclerAdData == null || (resultBean = recyclerAdData.getData()) == null) ? 0 : resultBean.getPrice()));
                 // Only native express items are rendered. The listener is attached before render()
                 // so it is in place for the render outcome.
                 if (recyclerAdData.isNativeExpress()) {

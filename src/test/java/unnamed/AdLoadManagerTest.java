@@ -3,6 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
+import com.adgain.sdk.api.NativeAdData;
+import com.alliance.ssp.ad.api.expressfeed.SAExpressFeedAd;
+import com.baidu.mobads.sdk.api.ExpressResponse;
+import com.kwad.sdk.api.KsDrawAd;
 import com.kwad.sdk.api.KsFeedAd;
 import com.solrino.coach.ads.AdSdkCleaner;
 import com.teltalor.sdk.datasource.bean.PositionData;
@@ -171,10 +175,18 @@ public class AdLoadManagerTest {
     }
 
     @Test
-    public void aKsFeedLoadOfTwoAdsBidsItsBestAdsPrice() {
+    public void aKsBaiduYoutOrAdgainLoadOfTwoAdsBidsItsBestAdsPrice() {
         KsFeedLoader ksFeed = new KsFeedLoader(pair -> kotlin.Unit.INSTANCE);
         new KuaishouFeedListener(ksFeed, null).onFeedAdLoad(Arrays.asList(ad(KsFeedAd.class, 120), ad(KsFeedAd.class, 80)));
-        assertEquals(120, ksFeed.getPrice());
+        KsDrawAdLoader ksDraw = new KsDrawAdLoader(pair -> kotlin.Unit.INSTANCE);
+        new DrawAdListener(ksDraw, null, activity).onDrawAdLoad(Arrays.asList(ad(KsDrawAd.class, 120), ad(KsDrawAd.class, 80)));
+        BaiduFeedLoader baidu = new BaiduFeedLoader(pair -> kotlin.Unit.INSTANCE);
+        new BaiduExpressListener(baidu, null).onNativeLoad(Arrays.asList(ad(ExpressResponse.class, 120), ad(ExpressResponse.class, 80)));
+        YouTFeedAd yout = new YouTFeedAd(pair -> kotlin.Unit.INSTANCE);
+        new ExpressFeedLoadCallback(yout, null).onExpressFeedAdLoad(Arrays.asList(ad(SAExpressFeedAd.class, 120), ad(SAExpressFeedAd.class, 80)));
+        AdGainFeedLoader adgain = new AdGainFeedLoader(pair -> kotlin.Unit.INSTANCE);
+        new AdgainLoadListener(adgain, null).onAdLoad(Arrays.asList(ad(NativeAdData.class, 120), ad(NativeAdData.class, 80)));
+        assertEquals(Arrays.asList(120, 120, 120, 120, 120), Arrays.asList(ksFeed.getPrice(), ksDraw.getPrice(), baidu.getPrice(), yout.getPrice(), adgain.getPrice()));
     }
 
     /** A loaded ad of a network whose price getter (getECPM, getECPMLevel or getPrice) answers ecpm; its other methods do nothing. */
