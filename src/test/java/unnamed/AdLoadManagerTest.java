@@ -6,6 +6,8 @@ import android.provider.Settings;
 import com.adgain.sdk.api.NativeAdData;
 import com.alliance.ssp.ad.api.expressfeed.SAExpressFeedAd;
 import com.baidu.mobads.sdk.api.ExpressResponse;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.kwad.sdk.api.KsDrawAd;
 import com.kwad.sdk.api.KsFeedAd;
 import com.solrino.coach.ads.AdSdkCleaner;
@@ -243,12 +245,12 @@ public class AdLoadManagerTest {
     @Test
     public void csjBannerDislikeDialogCancelledKeepsTheBanner() {
         List<String> calls = new ArrayList<>();
-        AtomicReference<com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback> dislike = new AtomicReference<>();
+        AtomicReference<TTAdDislike.DislikeInteractionCallback> dislike = new AtomicReference<>();
         CsjBannerAdapter banner = new CsjBannerAdapter(pair -> kotlin.Unit.INSTANCE);
-        banner.bannerAd = (com.bytedance.sdk.openadsdk.TTNativeExpressAd) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{com.bytedance.sdk.openadsdk.TTNativeExpressAd.class}, (ad, method, args) -> {
+        banner.bannerAd = (TTNativeExpressAd) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{TTNativeExpressAd.class}, (ad, method, args) -> {
                     calls.add(method.getName());
-                    if (method.getName().equals("setDislikeCallback")) dislike.set((com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback) args[1]);
+                    if (method.getName().equals("setDislikeCallback")) dislike.set((TTAdDislike.DislikeInteractionCallback) args[1]);
                     return null;
                 });
         banner.showAd();
