@@ -6,7 +6,9 @@ import android.widget.SeekBar
  * fromUser separates user drags from progress set in code.
  */
 data class SeekBarProgressChangeEvent(
-    override val view: SeekBar,
+    private val view: SeekBar,
     val progress: Int,
     val fromUser: Boolean
-) : SeekBarHolder()
+) : SeekBarHolder() {
+    override fun getView(): SeekBar = view
+}
