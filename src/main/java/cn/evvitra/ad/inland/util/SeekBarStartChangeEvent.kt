@@ -7,5 +7,7 @@ import android.widget.SeekBar
  * */
 
 data class SeekBarStartChangeEvent(
-    override val view: SeekBar
-) : SeekBarHolder()
+    private val view: SeekBar
+) : SeekBarHolder() {
+    override fun getView(): SeekBar = view
+}

@@ -5,4 +5,6 @@ import android.widget.SeekBar
 /**
  * 拖动停止事件
  */
-data class SeekBarStopChangeEvent(override val view: SeekBar) : SeekBarHolder()
+data class SeekBarStopChangeEvent(private val view: SeekBar) : SeekBarHolder() {
+    override fun getView(): SeekBar = view
+}
