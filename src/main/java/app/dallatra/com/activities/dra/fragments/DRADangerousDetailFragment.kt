@@ -48,6 +48,7 @@ class DRADangerousDetailFragment : Fragment() {
             2 -> record.quickTurnList
             3 -> record.overSpeedList
             4 -> record.distractionList
+            // Fatigue (5) has no event list in the detail, only tiredTime, which the tab's dot shows.
             else -> null
         }
         adapter.setNewData(list?.toMutableList() ?: mutableListOf())
