@@ -17,21 +17,21 @@ public final class KsContentPageListener implements KsContentPage.PageListener {
     public final void onPageEnter(KsContentPage.ContentItem contentItem) {
         // Each event serializes the whole content item with a new Gson; a null item is logged as
         // "null".
-        AdUtils.logWarn(KsContentPageAd.tagOf(this.pageAd) + "___onPageEnter___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(KsContentPageAd.getPageTag(this.pageAd) + "___onPageEnter___contentItem=" + new Gson().toJson(contentItem), null);
     }
 
     @Override
     public final void onPageLeave(KsContentPage.ContentItem contentItem) {
-        AdUtils.logWarn(KsContentPageAd.tagOf(this.pageAd) + "___onPageLeave___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(KsContentPageAd.getPageTag(this.pageAd) + "___onPageLeave___contentItem=" + new Gson().toJson(contentItem), null);
     }
 
     @Override
     public final void onPagePause(KsContentPage.ContentItem contentItem) {
-        AdUtils.logWarn(KsContentPageAd.tagOf(this.pageAd) + "___onPagePause___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(KsContentPageAd.getPageTag(this.pageAd) + "___onPagePause___contentItem=" + new Gson().toJson(contentItem), null);
     }
 
     @Override
     public final void onPageResume(KsContentPage.ContentItem contentItem) {
-        AdUtils.logWarn(KsContentPageAd.tagOf(this.pageAd) + "___onPageResume___contentItem=" + new Gson().toJson(contentItem), null);
+        AdUtils.logWarn(KsContentPageAd.getPageTag(this.pageAd) + "___onPageResume___contentItem=" + new Gson().toJson(contentItem), null);
     }
 }
