@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Loads and shows a TapTap interstitial. The outcome is reported through the
- * TapInterstitialListener created in load.
+ * TapInterstitialLoadListener created in load.
  */
 public final class TapInterstitialLoader extends BaseLoadAd {
 
@@ -116,7 +116,7 @@ public final class TapInterstitialLoader extends BaseLoadAd {
         AdRequest build = builder.build();
         TapAdNative tapAdNative = this.adNative;
         if (tapAdNative != null) {
-            tapAdNative.loadInterstitialAd(build, new TapInterstitialListener(this, loadAd));
+            tapAdNative.loadInterstitialAd(build, new TapInterstitialLoadListener(this, loadAd));
         }
     }
 }

@@ -208,6 +208,17 @@ public class AdLoadManagerTest {
     }
 
     @Test
+    public void aTapTapInterstitialLoadAnswersItsNoFill() throws Exception {
+        AtomicReference<android.util.Pair<Boolean, BaseLoadAd>> answer = new AtomicReference<>();
+        new AdSourceLoader(activity, null, PostionEnum.TYPE_interaction.getCode()).loadAd("track", source(SdkEnum.TYPE_TapTapSDK.getCode(), "1001", 0),
+                pair -> { answer.set(pair); return kotlin.Unit.INSTANCE; });
+        android.util.Pair<Boolean, BaseLoadAd> pair = await(answer);
+        assertNotNull("the caller gets an answer", pair);
+        assertEquals(false, pair.first);
+        assertEquals("no fill", pair.second.getError().getErrorMsg());
+    }
+
+    @Test
     public void sigmobRewardVideoWithADecimalEcpmLoadsAtItsWholePrice() throws Exception {
         AtomicReference<android.util.Pair<Boolean, BaseLoadAd>> answer = new AtomicReference<>();
         new AdSourceLoader(activity, null, PostionEnum.TYPE_rewardVideo.getCode()).loadAd("track", source(SdkEnum.TYPE_SigMob.getCode(), "fill-150.5", 0),

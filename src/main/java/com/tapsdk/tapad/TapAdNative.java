@@ -25,6 +25,11 @@ public class TapAdNative {
         void onRewardVideoCached(TapRewardVideoAd ad);
     }
 
+    public interface InterstitialAdListener {
+        void onError(int code, String message);
+        void onInterstitialAdLoad(TapInterstitialAd ad);
+    }
+
     public void loadSplashAd(AdRequest request, SplashAdListener listener) {
         MAIN.post(() -> listener.onError(NO_FILL, NO_FILL_MSG));
     }
@@ -37,8 +42,7 @@ public class TapAdNative {
         MAIN.post(() -> listener.onError(NO_FILL, NO_FILL_MSG));
     }
 
-    /** The interstitial loader reports through the interaction listener the adapter passes. */
-    public void loadInterstitialAd(AdRequest request, TapInterstitialAd.InterstitialAdInteractionListener listener) {
-        MAIN.post(listener::onAdError);
+    public void loadInterstitialAd(AdRequest request, InterstitialAdListener listener) {
+        MAIN.post(() -> listener.onError(NO_FILL, NO_FILL_MSG));
     }
 }

@@ -14,5 +14,7 @@ public interface TapInterstitialAd {
 
     boolean isValid();
     void dispose();
+    int getPrice();
+    void setInteractionListener(InterstitialAdInteractionListener listener);
     void show(Activity activity);
 }
