@@ -66,6 +66,8 @@ class GridImageAdapter(context: Context, val data: ArrayList<LocalMedia>) :
             if (index != RecyclerView.NO_POSITION && index < data.size) {
                 data.removeAt(index)
                 notifyItemRemoved(index)
+                // A full grid gets its add cell back, so the item count stays the same.
+                if (data.size + 1 == selectMax) notifyItemInserted(data.size)
                 notifyItemRangeChanged(index, data.size + 1)
                 listener?.onRemove(index, data, TYPE_PICTURE)
             }
