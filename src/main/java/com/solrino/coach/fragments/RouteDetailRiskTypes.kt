@@ -5,7 +5,8 @@ import com.gyf.cactus.core.net.driving.bean.RouteDetailModel
 
 /**
  * The tabs of a journey-detail page: argType 0 the risk tabs (types 1, 2, 3, 4, 6, 10, 11), any other value the
- * smooth-driving tabs (20, 21, 22); the tab of [riskType] starts selected.
+ * smooth-driving tabs (20, 21, 22); the tab of [riskType] starts selected, but the fatigue tabs (10, 11) start
+ * unselected and the callers select the tab of [riskType] themselves.
  */
 fun riskTypesOf(routeModel: RouteDetailModel?, argType: Int, riskType: Int): ArrayList<RiskType> {
     val riskTypes = ArrayList<RiskType>()
